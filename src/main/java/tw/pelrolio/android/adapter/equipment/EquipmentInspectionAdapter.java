@@ -1,0 +1,111 @@
+package tw.pelrolio.android.adapter.equipment;
+
+import android.content.Context;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.bean.Equipment.EquipmentBean;
+import tw.pelrolio.android.util.CommonUtils;
+
+/**
+ * Uses the same layout and holder fields as EquipmentResultAdapter. The difference is that a
+ * failed check is matched as "异常" here, where the result list uses "不正常".
+ */
+public class EquipmentInspectionAdapter extends RecyclerView.Adapter<EquipmentInspectionAdapter.InspectionViewHolder> {
+  private List<EquipmentBean> equipments;
+  private Context context;
+  private OnInspectionClickListener listener;
+
+  @Override public InspectionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+    return new InspectionViewHolder(
+        LayoutInflater.from(context).inflate(R.layout.item_equipment_maintenance_equipment, parent,
+            false));
+  }
+
+  public EquipmentInspectionAdapter(Context context, OnInspectionClickListener listener) {
+    this.context = context;
+    this.equipments = new ArrayList<>();
+    this.listener = listener;
+  }
+
+  /**
+   * The given list is kept, not copied. Null becomes an empty list.
+   */
+  public void setEquipments(List<EquipmentBean> equipments) {
+    this.equipments = equipments == null ? new ArrayList<EquipmentBean>() : equipments;
+    notifyDataSetChanged();
+  }
+
+  @Override public void onBindViewHolder(InspectionViewHolder holder, int position) {
+    bindItem(holder, position);
+  }
+
+  public void bindItem(InspectionViewHolder holder, int position) {
+    final EquipmentBean equipment = equipments.get(position);
+    if (equipment != null) {
+      holder.nameText.setText(CommonUtils.isStringEmpty(equipment.getEquiIdName()) ? "无" : equipment.getEquiIdName());
+      // An empty or missing result is shown as "未查".
+      holder.resultText.setText(CommonUtils.isStringEmpty(equipment.getPollingResult()) ? "未查" : equipment.getPollingResult());
+      // Only exact strings change the look. An empty result sets just the icon, while "异常" and
+      // "正常" set both the text colour and the icon. Any other value sets neither.
+      if (CommonUtils.isStringEmpty(equipment.getPollingResult())) {
+       //黄色
+        holder.resultIcon.setImageResource(R.mipmap.arrow_right_yellow);
+      } else if("异常".equals(equipment.getPollingResult())){
+       //红色
+        holder.resultText.setTextColor(ContextCompat.getColor(context, R.color.text_fail));
+        holder.resultIcon.setImageResource(R.mipmap.arrow_right_red);
+      } else if("正常".equals(equipment.getPollingResult())){
+       //绿色
+        holder.resultText.setTextColor(ContextCompat.getColor(context, R.color.text_success));
+        holder.resultIcon.setImageResource(R.mipmap.arrow_right_green);
+      }
+      // Only 1 counts as repaired. Every other value shows "否".
+      holder.repairText.setText(equipment.getIsMend() == 1 ? "是" : "否");
+      // The tap reports the bean bound here. Without a listener, nothing happens.
+      holder.contentLayout.setOnClickListener(new View.OnClickListener() {
+        @Override public void onClick(View v) {
+          if (listener != null) {
+            listener.onSelect(equipment);
+          }
+        }
+      });
+    }
+  }
+
+  @Override public int getItemCount() {
+    return CommonUtils.isListEmpty(equipments) ? 0 : equipments.size();
+  }
+
+  public static class InspectionViewHolder extends RecyclerView.ViewHolder {
+
+    public final TextView nameText,resultText,repairText;
+    public final ImageView resultIcon;
+    public final LinearLayout contentLayout;
+
+    public InspectionViewHolder(View v) {
+      super(v);
+      contentLayout = (LinearLayout) v.findViewById(R.id.main_content);
+      nameText = (TextView) v.findViewById(R.id.tv_equipment_name);
+      resultText = (TextView) v.findViewById(R.id.tv_maintenance_result);
+      repairText = (TextView) v.findViewById(R.id.tv_isrepair);
+      resultIcon = (ImageView) v.findViewById(R.id.im_result);
+    }
+  }
+
+  public interface OnInspectionClickListener {
+
+    void onSelect(EquipmentBean equipment);
+  }
+}

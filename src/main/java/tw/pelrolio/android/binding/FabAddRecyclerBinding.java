@@ -1,0 +1,95 @@
+package tw.pelrolio.android.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import tw.pelrolio.android.R;
+
+/**
+ * Binding for a recycler view with an add button and an empty-content include.
+ */
+public class FabAddRecyclerBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(1, new String[]{"include_no_content"}, new int[]{2}, new int[]{R.layout.include_no_content});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rv_main, 3);
+        sViewsWithIds.put(R.id.fab_add, 4);
+    }
+
+    @NonNull
+    public final FloatingActionButton addFab;
+
+    @Nullable
+    public final EmptyContentBinding noContentBinding;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+    private long dirtyFlags = -1;
+
+    @NonNull
+    private final LinearLayout rootLayout;
+
+    @NonNull
+    private final RelativeLayout contentLayout;
+
+    public FabAddRecyclerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 1);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.addFab = (FloatingActionButton) bindings[4];
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.contentLayout = (RelativeLayout) bindings[1];
+        this.contentLayout.setTag(null);
+        this.noContentBinding = (EmptyContentBinding) bindings[2];
+        setContainedBinding(noContentBinding);
+        this.recyclerView = (RecyclerView) bindings[3];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        noContentBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (noContentBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        executeBindingsOn(noContentBinding);
+
+    }
+}

@@ -1,0 +1,76 @@
+package tw.pelrolio.android.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import tw.pelrolio.android.R;
+
+/**
+ * Same shape as the other list-root bindings: a LinearLayout root at slot 0 and the list at slot
+ * 1.
+ */
+public class ListItemBinding extends ViewDataBinding {
+    @Nullable
+    private static final IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    private final LinearLayout rootLayout;
+    @NonNull
+    public final RecyclerView recyclerView;
+    /**
+     * All bits are set until invalidateAll narrows them to 0x1.
+     */
+    private long dirtyFlags = -1;
+
+    static {
+        // This static block runs at class initialisation, after the field declarations but before
+        // any constructor reads sViewsWithIds.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rl_view, 1);
+    }
+
+    public ListItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        // 2 slots cover the root and rl_view. The count must stay above the highest slot.
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.recyclerView = (RecyclerView) bindings[1];
+        a(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x1;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        // Nothing to bind; only the pending flags are cleared.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package tw.pelrolio.android.binding;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import tw.pelrolio.android.R;
+
+public class RaiseKeepBinding extends ViewDataBinding
+{
+    @Nullable
+    private static final ViewDataBinding.b_2 includes =
+            new ViewDataBinding.b_2(
+                    4);
+    @Nullable
+    private static final SparseIntArray viewsWithIds;
+
+    static
+    {
+        includes.a(
+                0,
+                new String[]{"include_title_bar"},
+                new int[]{1},
+                new int[]{R.layout.include_title_bar});
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.tv_raise, 2);
+        viewsWithIds.put(R.id.tv_keep, 3);
+    }
+
+    private long dirtyFlags = -1;
+
+    @Nullable
+    public final ToolbarBinding titleBar;
+    @NonNull
+    private final LinearLayout rootView;
+    @NonNull
+    public final TextView tvKeep;
+    @NonNull
+    public final TextView tvRaise;
+
+    public RaiseKeepBinding(
+            @NonNull final android.databinding.f bindingComponent,
+            @NonNull final View root)
+    {
+        super(bindingComponent, root, 1);
+        final Object[] bindings =
+                a(
+                        bindingComponent,
+                        root,
+                        4,
+                        includes,
+                        viewsWithIds);
+        this.rootView = (LinearLayout) bindings[0];
+        this.rootView.setTag(null);
+        this.titleBar = (ToolbarBinding) bindings[1];
+        b(this.titleBar);
+        this.tvKeep = (TextView) bindings[3];
+        this.tvRaise = (TextView) bindings[2];
+        a(root);
+        this.h();
+    }
+
+    public void h()
+    {
+        synchronized (this)
+        {
+            dirtyFlags = 0x2L;
+        }
+        titleBar.h();
+        e();
+    }
+
+    @Override
+    public boolean c()
+    {
+        synchronized (this)
+        {
+            if (dirtyFlags != 0)
+            {
+                return true;
+            }
+        }
+        if (titleBar.c())
+        {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void b()
+    {
+        long dirtyFlags = 0;
+        synchronized (this)
+        {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        a(titleBar);
+    }
+}

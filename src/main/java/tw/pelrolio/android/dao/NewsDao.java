@@ -1,0 +1,28 @@
+package tw.pelrolio.android.dao;
+
+import android.support.annotation.Nullable;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.News.NewsInfoBean;
+
+public interface NewsDao {
+
+    boolean saveNewsList(List<NewsInfoBean> shiftList);
+
+    List<NewsInfoBean> listNews();
+    /**
+     * Callers must handle a null result.
+     */
+    @Nullable
+    List<NewsInfoBean> listNewsByType(int type);
+
+    boolean saveNews(NewsInfoBean bean);
+
+    long countNews();
+
+    boolean deleteNews(int id);
+
+    NewsInfoBean findNews(int id);
+
+}

@@ -1,0 +1,29 @@
+package tw.pelrolio.android.service.response;
+
+import com.c.a.e_2;
+
+public class BaseResponseBean {
+
+    private boolean Result;
+    private Object data;
+
+    public boolean isResult() {
+        return Result;
+    }
+
+    public void setResult(boolean Result) {
+        this.Result = Result;
+    }
+
+    public Object getData() {
+        if (data instanceof String) {
+            return data;
+        } else {
+            return new e_2().a(data);
+        }
+    }
+
+    public void setData(Object data) {
+        this.data = data;
+    }
+}

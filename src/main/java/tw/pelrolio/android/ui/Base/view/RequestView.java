@@ -1,0 +1,17 @@
+package tw.pelrolio.android.ui.Base.view;
+
+import b.a.h_2;
+
+import com.chainstrong.httpmodel.base.BaseObserver;
+
+//网络请求视图接口
+public interface RequestView {
+
+    /**
+     * 请求网络
+     */
+    <T> void request(h_2<T> observable, BaseObserver<T> observer);
+
+    void display(String command);
+
+}

@@ -1,0 +1,17 @@
+package tw.pelrolio.android.ui.DailyWork.presenter;
+
+/**
+ * Holds the chosen date and builds the report screen title from it.
+ */
+public interface CalendarPresenter {
+
+    void init();
+
+    void updateTitle();
+
+    void setDate(int year, int month, int day);
+
+    void showDatePicker(); // 展示日期选择器
+
+    void openReport(); // 进入日报表
+}

@@ -1,0 +1,20 @@
+package tw.pelrolio.android.ui.Equipment.view;
+
+import tw.pelrolio.android.ui.Base.view.BaseView;
+
+public interface EquipmentCommitView extends BaseView {
+    @Override
+    void showMsg(String msg);
+
+    void initActionBar();
+
+    void initSetOncliclsner();
+
+    /**
+     * now is the submission time built by the presenter. equipmentId comes from the launching
+     * intent.
+     */
+    void getCommit(String startTime, String endTime, String content, String event, String equipmentId, String now);
+
+    void exit();
+}

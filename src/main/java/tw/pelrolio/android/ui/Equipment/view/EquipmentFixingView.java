@@ -1,0 +1,41 @@
+package tw.pelrolio.android.ui.Equipment.view;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.Equipment.EquipmentFixingBean;
+import tw.pelrolio.android.bean.Equipment.EquipmentNameBean;
+
+/**
+ * Contract for picking a fixing within a space. setResult hands the chosen fixing back to the
+ * caller.
+ */
+public interface EquipmentFixingView {
+    void setList(List<EquipmentNameBean> bean);
+
+    void setTvtitleText(String bean);
+    /**
+     * Takes the space id and one further string, which are passed straight on.
+     */
+    void getFixing(String spaceId, String s);
+
+    void setFixngList(List<EquipmentFixingBean> select);
+
+    void isVisible(int visible);
+    void setEdText(String value);
+    void setResult(EquipmentFixingBean fixingBean);
+    void showMsg(String msg);
+
+    void setNoContent(int visibility);
+
+    void initActionBar();
+
+    void initRecycleview();
+
+    void initOncliclisner();
+
+    void hideEdtext();
+
+    void getEquipment(String spaceId);
+
+    void exti();
+}

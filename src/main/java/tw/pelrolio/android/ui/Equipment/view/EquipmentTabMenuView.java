@@ -1,0 +1,32 @@
+package tw.pelrolio.android.ui.Equipment.view;
+
+/**
+ * Equipment management.
+ */
+public interface EquipmentTabMenuView {
+
+    void setTvEquipmentTextColor(int color);
+
+    void setTvTaskTextColor(int color);
+
+    void initCursorPos();
+
+    void initViewPager();
+
+    void switchView(int flag);
+
+    void initActionBar();
+
+    /**
+     * Same contract as EquipmentTabView except that initMenuTools takes no filter flag.
+     */
+    void initMenuTools();
+
+    void toScanView(int requestCode);
+
+    void initTask();
+
+    void result(boolean flag);
+
+    void showMsg(String msg);
+}

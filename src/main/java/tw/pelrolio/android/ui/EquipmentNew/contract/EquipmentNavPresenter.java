@@ -1,0 +1,11 @@
+package tw.pelrolio.android.ui.EquipmentNew.contract;
+
+import android.os.Bundle;
+
+public interface EquipmentNavPresenter {
+
+    void onLoad();
+
+    void openRoute(String route, Bundle bundle);
+
+}

@@ -1,0 +1,28 @@
+package tw.pelrolio.android.ui.LinePayment.contract;
+
+/**
+ * ParkingFeeFragment passes 0 to onFreeCountLoaded both when the request fails and when its Result
+ * is false.
+ */
+public interface FeeContract {
+    interface Presenter {
+        void init();
+        void onPlateChanged(String plate);
+        void onFreeCountLoaded(int count);
+        void onSubmit(String plate, String memo);
+        void onFeeQueried(String feeText, String plate);
+    }
+
+    interface View2 {
+        void bindListeners();
+        void setTvFeeText(String feeText);
+        void requestFeeQuery(String plate, String memo);
+        void navigateToPayment(String feesId, String costTitle, String title);
+        void setSecondInputEnabled(boolean enabled);
+        void loadFreeCount();
+        void setSubmitEnabled(boolean enabled);
+        void showContactDialog();
+        void setPlateEnabled(boolean enabled);
+        void showMsg(String msg);
+    }
+}

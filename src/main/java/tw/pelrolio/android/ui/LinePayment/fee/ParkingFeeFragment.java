@@ -1,0 +1,220 @@
+package tw.pelrolio.android.ui.LinePayment.fee;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.chainstrong.httpmodel.base.BaseObserver;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.binding.FeePaymentBinding;
+import tw.pelrolio.android.service.PropertyApi;
+import tw.pelrolio.android.service.response.BaseResponseBean;
+import tw.pelrolio.android.ui.Base.BaseNewFragment;
+import tw.pelrolio.android.ui.LinePayment.PaymentActivity;
+import tw.pelrolio.android.ui.LinePayment.contract.FeeContract;
+import tw.pelrolio.android.ui.LinePayment.presenter.TempParkingPresenter;
+import tw.pelrolio.android.util.ConfirmDialog;
+
+/**
+ * Temporary parking fee screen. TempParkingPresenter holds the logic; this fragment only issues
+ * requests, toggles widgets and passes results back.
+ */
+public class ParkingFeeFragment extends BaseNewFragment implements FeeContract.View2 {
+
+    private FeeContract.Presenter presenter;
+
+    private FeePaymentBinding binding;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container itself.
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_car, container, false);
+        presenter = new TempParkingPresenter(this);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // init() runs here, after onCreateView has set binding, so the callbacks it triggers find
+        // the views already bound.
+        presenter.init();
+    }
+
+    @Override
+    public void bindListeners() {
+        binding.etPaidAmount.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Every edit of etPaidAmount is sent trimmed to onPlateChanged.
+                presenter.onPlateChanged(s.toString().trim());
+            }
+        });
+
+        binding.tvPay.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // etPaidAmount goes in the plate slot and etFeeMemo in the memo slot, both
+                // trimmed.
+                presenter.onSubmit(binding.etPaidAmount.getText().toString().trim(),
+                        binding.etFeeMemo.getText().toString().trim());
+            }
+        });
+    }
+
+    @Override
+    public void loadFreeCount() {
+        addRequest(PropertyApi.checkTempParkingCostSet(), new BaseObserver() {
+            @Override
+            protected void onSuccess(Object o) {
+                handleResult((String) o);
+            }
+
+            @Override
+            protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
+                // A failed request still reports a count, 0, so the presenter always gets a value.
+                presenter.onFreeCountLoaded(0);
+            }
+
+            protected void handleResult(String data) {
+                try {
+                    JSONObject obj = new JSONObject(data);
+                    // "data" is read before "Result" is checked. A reply such as
+                    // {"Result":false,"data":"x"} therefore throws in getInt, lands in the catch,
+                    // and the presenter receives no call at all.
+                    boolean result = obj.getBoolean("Result");
+                    int free = obj.getInt("data");
+                    if (result) {
+                        presenter.onFreeCountLoaded(free);
+                    } else {
+                        presenter.onFreeCountLoaded(0);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            protected void onStart() {
+                setProgressVisible(true);
+            }
+
+            @Override
+            protected void onFinish() {
+                setProgressVisible(false);
+            }
+        });
+    }
+
+    @Override
+    public void setTvFeeText(String text) {
+        binding.tvAmount.setText(text);
+    }
+
+    @Override
+    public void requestFeeQuery(final String house, String plate) {
+        // The presenter's (plate, memo) arrive here as (house, plate) and are sent to the server
+        // in that order.
+        addRequest(PropertyApi.saveTempParkingCost(house, plate), new BaseObserver() {
+            @Override
+            protected void onSuccess(Object o) {
+                handleResult((String) o);
+            }
+
+            @Override
+            protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
+                showMsg(msg);
+            }
+
+            protected void handleResult(String date) {
+                BaseResponseBean data = new Gson().fromJson(date, new TypeToken<BaseResponseBean>() {
+                }.getType());
+                if (data.isResult()) {
+                    // The trimmed reply text becomes the cost title that is passed on to the
+                    // presenter together with house.
+                    String costTitle = data.getData().toString().trim();
+                    presenter.onFeeQueried(costTitle, house);
+                } else {
+                    // On a false Result, the server's data text is shown as the message.
+                    showMsg(data.getData().toString());
+                }
+            }
+
+            @Override
+            protected void onStart() {
+                setProgressVisible(true);
+            }
+
+            @Override
+            protected void onFinish() {
+                setProgressVisible(false);
+            }
+        });
+    }
+
+    @Override
+    public void navigateToPayment(String feesID, String costTitle, String house) {
+        Intent intent = new Intent();
+        // SINGLE_TOP reuses a PaymentActivity already on top of the stack instead of stacking a
+        // second one.
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.setClass(getActivity(), PaymentActivity.class);
+        // PaymentActivity receives only these three extras: Title, mFeesID and costTitle.
+        intent.putExtra("Title", "车位服务费");
+        intent.putExtra("mFeesID", feesID);
+        intent.putExtra("costTitle", costTitle);
+        startActivity(intent);
+    }
+
+    @Override
+    public void setPlateEnabled(boolean enabled) {
+        binding.etPaidAmount.setEnabled(enabled);
+    }
+
+    @Override
+    public void setSecondInputEnabled(boolean enabled) {
+        binding.etFeeMemo.setEnabled(enabled);
+    }
+
+    @Override
+    public void setSubmitEnabled(boolean enabled) {
+        binding.tvPay.setEnabled(enabled);
+    }
+
+    @Override
+    public void showContactDialog() {
+        // The callback is empty, so the dialog only informs the user and triggers no further
+        // action.
+        ConfirmDialog.getInstance().showDialog(
+                getContext(),
+                new ConfirmDialog.ActionCallback() {
+                    @Override
+                    public void onAction() {
+                    }
+                }, "提示", "请联系客服，建立临时客户", R.color.text_blue, true);
+    }
+}

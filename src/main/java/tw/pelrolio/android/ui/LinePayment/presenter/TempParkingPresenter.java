@@ -1,0 +1,70 @@
+package tw.pelrolio.android.ui.LinePayment.presenter;
+
+import android.annotation.SuppressLint;
+
+import tw.pelrolio.android.ui.LinePayment.contract.FeeContract;
+import tw.pelrolio.android.util.CommonUtils;
+
+/*
+* 类说明：此类为临时停车缴费界面的 Presenter
+*
+* */
+
+public class TempParkingPresenter implements FeeContract.Presenter{
+
+    private FeeContract.View2 view;
+
+    public TempParkingPresenter(FeeContract.View2 view) {
+        this.view = view;
+    }
+
+    @Override
+    public void init() {
+        view.bindListeners();
+        view.loadFreeCount();
+    }
+
+    @SuppressLint("DefaultLocale")
+    @Override
+    public void onPlateChanged(String s) {
+        // The text is shown as given plus a unit suffix, e.g. "12" becomes "12 元".
+        view.setTvFeeText(s + " 元");
+    }
+
+    @Override
+    public void onSubmit(String plate, String fee) {
+        //判断有无
+        if(CommonUtils.isStringEmpty(plate)){
+            view.showMsg("请输入收费金额");
+            return;
+        }
+        // An empty fee does not block the query; it is sent as "".
+        if(CommonUtils.isStringEmpty(fee)){
+            fee = "";
+        }
+        view.requestFeeQuery(plate,fee);
+    }
+
+    @Override
+    public void onFeeQueried(String fee, String plate) {
+        // The payment screen always receives this fixed item name for temporary parking.
+        String name = "临时停车费";
+        view.navigateToPayment(fee,name,plate);
+    }
+
+    @Override
+    public void onFreeCountLoaded(int isFree) {
+        // Only the value 1 enables the plate, second input and submit. Any other value disables
+        // all three and shows the contact dialog.
+        if (1 == isFree) {
+            view.setPlateEnabled(true);
+            view.setSecondInputEnabled(true);
+            view.setSubmitEnabled(true);
+        } else {
+            view.setPlateEnabled(false);
+            view.setSecondInputEnabled(false);
+            view.setSubmitEnabled(false);
+            view.showContactDialog();
+        }
+    }
+}

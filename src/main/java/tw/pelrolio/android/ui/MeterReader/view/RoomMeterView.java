@@ -1,0 +1,73 @@
+package tw.pelrolio.android.ui.MeterReader.view;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.MeterReaderRoom.MeterReaderRoomBean;
+import tw.pelrolio.android.bean.Report.RoomSignBean;
+
+/**
+ * View side of the per-room meter screen. The text setters mirror those of MeterReaderView and
+ * take ready-to-show Strings.
+ */
+public interface RoomMeterView {
+    void initActionBar(boolean isBackVisible);
+
+    void initOncliclisner();
+
+    void setTvMeterHintText(String meterHintText);
+
+    void showMsg(String msg);
+
+    void setTvTotalText(String totalText);
+
+    void setTvNumberText(String numberText);
+
+    void setTvNameText(String nameText);
+
+    void setTvLevelText(String levelText);
+
+    void setTvOldWatchLevelText(String oldWatchLevelText);
+
+    void setTvPriceText(String priceText);
+
+    void setTvMaterDataText(String materDataText);
+
+    void setTvRoomNumberText(String roomNumberText);
+
+    void setTvStartCountText(String startCountText);
+
+    void setTvEndCountText(String endCountText);
+
+    void setTvLossText(String lossText);
+
+    void setTvRatioText(String ratioText);
+
+    void setTvStyleText(String styleText);
+
+    void setTvAmountText(String amountText);
+
+    void setTvFreezeText(String freezeText);
+
+    void setTvUserNameText(String userNameText);
+
+    void setRoomList(List<RoomSignBean> roomSignBeanList);
+
+    void getRoomSign(String roomNo);
+
+    void getCustMeterHistory(String custNo);
+
+    /**
+     * The business type travels with the room so the next screen knows which kind of reading it
+     * handles.
+     */
+    void toTableRoomActivity(MeterReaderRoomBean roomBean,String businesstype);
+
+    /**
+     * Takes a visibility value as a plain int.
+     */
+    void btSwitchVisible(int btVisibility);
+
+    void toSelectRoom();
+
+    void changDialog(List<MeterReaderRoomBean> roomBeanList);
+}

@@ -1,0 +1,166 @@
+package tw.pelrolio.android.ui.Quality.checkin.presenter;
+
+import android.Manifest;
+import android.view.View;
+
+import java.io.File;
+import java.util.List;
+
+import org.xutils.x;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.bean.Quality.QualityImprovement;
+import tw.pelrolio.android.model.QualityModel;
+import tw.pelrolio.android.model.impl.QualityModelImpl;
+import tw.pelrolio.android.ui.Quality.presenter.IQualityListPresenter;
+import tw.pelrolio.android.ui.Quality.view.QualityListView;
+import tw.pelrolio.android.util.EmptyUtils;
+
+public class QualityListPresenter implements IQualityListPresenter {
+    private QualityListView view;
+    private QualityModel qualityModel;
+
+    private int tabIndex = 5;// 5=待整改,6=待验收
+    private boolean completeMode;
+    private String taskId;
+
+    public QualityListPresenter(QualityListView view) {
+        this.view = view;
+        this.qualityModel = QualityModelImpl.getInstance();
+    }
+
+    @Override
+    public void showEmpty() {// 初始化
+        view.initActionBar();
+        view.initRecyclerView();
+    }
+
+    @Override
+    public void showProgress() {// 切换模式
+        this.completeMode = !this.completeMode;
+
+        if (this.completeMode) {
+            view.setFabSrc(R.mipmap.uncomplete);
+        } else {
+            view.setFabSrc(R.mipmap.complete);
+        }
+
+        hideProgress();
+    }
+
+    @Override
+    public void hideProgress() {// 刷新列表
+        view.setProgressVisible(true);
+
+        switch (tabIndex) {
+            case 5: {
+                view.setRectificationBg(-1);
+                view.setAcceptanceBg(0);
+            }
+            break;
+            case 6: {
+                view.setRectificationBg(0);
+                view.setAcceptanceBg(-1);
+            }
+            break;
+            default:
+                break;
+        }
+
+        view.initWorkCount("", "");
+        view.setList(null);
+
+        x.task().run(new Runnable() {
+            @Override
+            public void run() {
+                final List<QualityImprovement> list = qualityModel.listImprovementsPage(completeMode, tabIndex);
+                final long num_wait_correct = qualityModel.countImprovements(5, completeMode);// (待整改)数量
+                final long num_wait_check = qualityModel.countImprovements(6, completeMode);// (待验收)数量
+
+                x.task().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        view.setNoContentVisible(EmptyUtils.isListEmpty(list) ? View.VISIBLE : View.GONE);
+                        view.initWorkCount(String.valueOf(num_wait_correct), String.valueOf(num_wait_check));
+                        view.setList(list);
+                        view.setProgressVisible(false);
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    public void setTabIndex(int index) {
+        tabIndex = index;
+        hideProgress();
+    }
+
+    @Override
+    public void showToast(String itemData) {
+        taskId = itemData;
+        view.toCheckIn(taskId);
+    }
+
+    @Override
+    public void setTitleCount(int count) {// 唤醒照相机
+        if (view.checkPermission(Manifest.permission.CAMERA)) {
+            view.toCameraView(count);
+        } else {
+            view.showMsg("由于用户拒绝授权,无法打开相机");
+        }
+    }
+
+    @Override
+    public void setBadgeCount(int count) {
+        view.toRecordView(count);
+    }
+
+    @Override
+    public void setTitle(String subtitle) {
+        if (EmptyUtils.isStringEmpty(subtitle)) {
+            view.showMsg("");
+        } else {
+            File file = new File(subtitle);
+            if (!file.exists()) {
+                view.showMsg("");
+            } else {
+                view.toPictureEditerView(subtitle);
+            }
+        }
+    }
+
+    // 添加图片
+    @Override
+    public void setSubtitle(String description) {
+        if (EmptyUtils.isStringEmpty(description)) {
+            view.showMsg("添加失败,图片不存在");
+            return;
+        }
+
+        File file = new File(description);
+        if (!file.exists()) {
+            view.showMsg("添加失败,图片不存在");
+            return;
+        }
+
+        QualityImprovement entity = qualityModel.findImprovement(taskId);
+
+        if (entity == null) {
+            view.showMsg("");
+            return;
+        }
+
+        String files = entity.getFiles();
+        files = EmptyUtils.isStringEmpty(files) ? description : files + "," + description;
+
+        entity.setFiles(files);
+        qualityModel.saveImprovement(entity);
+    }
+
+    // 判断模式
+    @Override
+    public boolean isEmpty() {
+        return completeMode;
+    }
+}

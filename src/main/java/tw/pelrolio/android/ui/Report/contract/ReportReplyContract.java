@@ -1,0 +1,53 @@
+package tw.pelrolio.android.ui.Report.contract;
+
+import android.support.annotation.NonNull;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.Report.ReportReplyBean;
+
+/**
+ * Groups the reply screen contract with a smaller list-operations contract that has no paging.
+ */
+public interface ReportReplyContract {
+
+    interface ReportReplyView {
+
+        void getReportDealList(String reportId, int page, int pageSize);
+
+        void exit();
+
+        void initActionBar();
+
+        void initRecyclerView();
+
+        void addReportList(@NonNull List<ReportReplyBean> d);
+
+        void setNoContentVisible(int visibility);
+
+        void setReportList(@NonNull List<ReportReplyBean> d);
+
+        void setCanLoadMore(boolean canLoadMore);
+
+        void showMsg(String msg);
+
+        void initMaterialRefresh();
+
+        void toReportDealDetailActivity(String tag, ReportReplyBean bean);
+    }
+
+    /**
+     * Neither interface extends the other, so a class may implement either one or both.
+     */
+    interface ReplyListOperations {
+        void refreshReplies();
+
+        void addReply(ReportReplyBean reply);
+
+        void setReplies(List<ReportReplyBean> replies);
+
+        void clearReplies();
+
+        void showEmpty();
+    }
+}

@@ -1,0 +1,26 @@
+package tw.pelrolio.android.ui.Report.contract;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.Report.RetreatVisitBean;
+
+/**
+ * Loads by report id and status through getReplyBackList.
+ */
+public interface RetreatVisitView {
+    void getReplyBackList(String reportId, String status);
+
+    void setVisible(int visibility);
+
+    void setList(List<RetreatVisitBean> list);
+
+    void initRecycleView();
+
+    void exit();
+
+    void initActionBar();
+
+    void initFresh();
+
+    void showMsg(String msg);
+}

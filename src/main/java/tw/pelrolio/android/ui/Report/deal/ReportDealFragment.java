@@ -1,0 +1,617 @@
+package tw.pelrolio.android.ui.Report.deal;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.databinding.DataBindingUtil;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import b.a.d.d_2;
+
+import com.g.b.r;
+import com.h.a.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.xutils.x;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.adapter.DividerItemDecoration;
+import tw.pelrolio.android.adapter.Base.GridSpanSizeLookup;
+import tw.pelrolio.android.adapter.quality.FileListAdapter;
+import tw.pelrolio.android.adapter.report.PhoneAdapter;
+import tw.pelrolio.android.adapter.report.ScheduleAdapter;
+import tw.pelrolio.android.binding.RecyclerBinding;
+import tw.pelrolio.android.binding.ReportDetailBinding3;
+import tw.pelrolio.android.bean.Quality.FileTypeBean;
+import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
+import tw.pelrolio.android.bean.Report.ReportWarningBean;
+import tw.pelrolio.android.ui.Base.BaseActivity;
+import tw.pelrolio.android.ui.Report.ReportCancelCompleteActivity;
+import tw.pelrolio.android.ui.Report.ReportFollowActivity;
+import tw.pelrolio.android.ui.Report.ReportShutActivity;
+import tw.pelrolio.android.ui.Report.presenter.ReportDetailsPresenter;
+import tw.pelrolio.android.ui.Report.presenter.impl.ReportDealPresenter;
+import tw.pelrolio.android.ui.Report.contract.ReportFieldView;
+import tw.pelrolio.android.util.CommonUtils;
+import tw.pelrolio.android.view.PictureViewer.ImagePagerActivity;
+import tw.pelrolio.android.view.PictureViewer.PictureConfig;
+
+/**
+ * Fragment片段：处理报事的fragment
+ */
+public class ReportDealFragment extends Fragment implements FileListAdapter.FileClickListener, ScheduleAdapter.PhoneClickListener, PhoneAdapter.PhoneItemListener, ReportFieldView {
+    //---------------------------布局相关-------------------------------
+    private ReportDetailBinding3 binding;//布局的管理者
+    private AlertDialog phoneDialog;
+    //---------------------------业务相关-------------------------------
+    private ReportDetailsPresenter presenter;//业务处理
+    private BaseActivity activity;//基类
+    private PhoneAdapter phoneAdapter;//电话adapter
+    private ScheduleAdapter infoAdapter;//电话本适配器
+    private FileListAdapter fileTypeAdapter;//文件展示adapter
+
+    @Override
+    @Nullable
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        //初始化布局和视图
+        //加载数据:布局管理者和视图
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_shu, container, false);
+        //创建业务处理
+        presenter = new ReportDealPresenter(this);
+        //获取activity
+        activity = (BaseActivity) getActivity();
+        // This runs only after binding, presenter and activity are all assigned, because presenter
+        // callbacks such as clearInput and hideProgress read binding and activity.
+        presenter.showLoading();
+        //返回布局
+        return binding.d();
+    }
+
+    public void loadDealDetail(String commId, String incidentId, int isOverDue, ReportDealDetailBean dealBean, boolean isReSub, int ReSubNumber) {
+        presenter.submitWarning(commId, incidentId, isOverDue, dealBean, isReSub, ReSubNumber);
+    }
+
+    public void loadWarning(String commId, ReportWarningBean warningBean) {
+        presenter.showWarning(commId, warningBean);
+    }
+
+    /**
+     * Each call replaces the four click listeners rather than adding to them, so repeated calls
+     * are harmless.
+     */
+    @Override
+    public void hideProgress() {
+        binding.btnFinish.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.finishPage();
+            }
+        });
+        binding.btnCall.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // This sends the displayed text, which is the output of maskPhone from setName.
+                presenter.showMessage(binding.reportPhoneText.getText().toString());
+            }
+        });
+        binding.btnClear.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.clearForm();
+            }
+        });
+        binding.btnRefresh.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.refresh();
+            }
+        });
+    }
+
+    /**
+     * This creates fileTypeAdapter and infoAdapter, so it must run before setFileList, which calls
+     * setGroups on fileTypeAdapter.
+     */
+    @Override
+    public void clearInput() {
+        //部分版本隐藏非物业类选项
+        switch (x.app().getString(R.string.VERSION_TYPE)) {
+            case "lichuang":
+            case "shidi_test":
+            case "shidi":
+                binding.rbNonProperty.setVisibility(View.GONE);
+                break;
+        }
+        //绑定适配器
+        fileTypeAdapter = new FileListAdapter(getContext(), this);
+        fileTypeAdapter.setShowDelete(true);
+        // The file grid is 3 columns wide. Per-item span sizes come from GridSpanSizeLookup over
+        // the same adapter.
+        GridLayoutManager manager = new GridLayoutManager(getContext(), 3);
+        manager.setSpanSizeLookup(new GridSpanSizeLookup(fileTypeAdapter, manager));
+        binding.rvFiles.setLayoutManager(manager);
+        binding.rvFiles.setHasFixedSize(true);
+        binding.rvFiles.setItemAnimator(new DefaultItemAnimator());
+        // With nested scrolling off, the list scrolls with the surrounding page instead of taking
+        // the gesture itself.
+        binding.rvFiles.setNestedScrollingEnabled(false);
+        binding.rvFiles.addItemDecoration(new DividerItemDecoration(getContext(), R.drawable.main_recyclerview_divider));
+        binding.rvFiles.setAdapter(fileTypeAdapter);
+        infoAdapter = new ScheduleAdapter(getActivity(), this);
+        binding.rvSchedule.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.rvSchedule.setNestedScrollingEnabled(false);
+        binding.rvSchedule.setHasFixedSize(true);
+        binding.rvSchedule.setItemAnimator(new DefaultItemAnimator());
+        binding.rvSchedule.setAdapter(infoAdapter);
+        // The non-test and test value of the same flavour share the second label. Every other
+        // value gets the first label.
+        if ((!activity.getResources().getString(R.string.VERSION_TYPE).equals("huayu")) && (!activity.getResources().getString(R.string.VERSION_TYPE).equals("huayu_test"))) {
+            binding.tvDealTimeLabel.setText("要求处理时间");
+        } else {
+            binding.tvDealTimeLabel.setText("预约处理时间");
+        }
+    }
+
+    @Override
+    public void showMessage(String message) {
+        activity.showMsg(message);
+    }
+
+    @Override
+    public void resetForm() {
+        activity.finish();
+    }
+
+    @Override
+    public void setFileList(List<FileTypeBean> groups) {
+        fileTypeAdapter.setGroups(groups);
+    }
+
+    @Override
+    public void setHint(String description) {
+        binding.tvHint.setText(description);
+    }
+
+    @Override
+    public void setItemText(String name, int isRequired) {
+        binding.tvItemName.setText(CommonUtils.buildStars(name, isRequired));
+    }
+
+    @Override
+    public void setLabel(String data) {
+        // Only the exact string "是" checks yes. Any other value, including null, checks no.
+        if ("是".equals(data)) {
+            binding.rbNo.setChecked(false);
+            binding.rbYes.setChecked(true);
+        } else {
+            binding.rbNo.setChecked(true);
+            binding.rbYes.setChecked(false);
+        }
+    }
+
+    @Override
+    public void setDetailText(String data) {
+        binding.tvDetail.setText(data);
+    }
+
+    @Override
+    public void setErrorText(String data) {
+        binding.tvError.setText(data);
+    }
+
+    @Override
+    public void setImageUrl(String data) {
+        //初始化报事类型
+        if ("物业类".equals(data)) {
+            binding.rbProperty.setChecked(true);
+            binding.rbNonProperty.setChecked(false);
+        } else {
+            binding.rbProperty.setChecked(false);
+            binding.rbNonProperty.setChecked(true);
+        }
+    }
+
+    @Override
+    public void setBgText(String data) {
+        binding.tvBgText.setText(data);
+    }
+
+    @Override
+    public void setCode(String code) {
+        binding.tvCode.setText(CommonUtils.colorParenthesisPart(code, R.color.text_red));
+    }
+
+    @Override
+    public void setPhone(String data) {
+        binding.tvPhone.setText(data);
+    }
+
+    @Override
+    public void setAddress(String data) {
+        binding.tvAddress.setText(data);
+    }
+
+    @Override
+    public void setName(String data) {
+        // The masked value is what btnCall later reads from reportPhoneText, so the presenter gets
+        // the masked text, not the raw data.
+        String name = CommonUtils.maskPhone(data);
+        binding.reportPhoneText.setText(name);
+    }
+
+    @Override
+    public void setDate(String data) {
+        binding.tvDate.setText(data);
+    }
+
+    @Override
+    public void setRemark(String data) {
+        binding.tvRemark.setText(data);
+    }
+
+    @Override
+    public void setNumber(String data) {
+        binding.tvNumber.setText(data);
+    }
+
+    @Override
+    public void setStatus(String data) {
+        binding.tvStatus.setText(data);
+    }
+
+    @Override
+    public void setPath(String data) {
+        binding.tvPath.setText(data);
+    }
+
+    @Override
+    public void setCategory(String data) {
+        binding.tvCategory.setText(data);
+    }
+
+    @Override
+    public void setOwner(String data) {
+        // The owner row shows for one VERSION_TYPE only. For all others the row is hidden and data
+        // is ignored.
+        if (activity.getResources().getString(R.string.VERSION_TYPE).equals("hailiang")) {
+            binding.layoutOwner.setVisibility(View.VISIBLE);
+            binding.tvOwner.setText(data);
+        } else {
+            binding.layoutOwner.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void setLocation(String data) {
+        binding.tvLocation.setText(data);
+    }
+
+    @Override
+    public void setTime(String data) {
+        binding.tvTime.setText(data);
+    }
+
+    @Override
+    public void setType(String data) {
+        binding.tvType.setText(data);
+    }
+
+    @Override
+    public void setVisibility(int itemType) {
+        binding.layoutItemType.setVisibility(itemType);
+    }
+
+    @Override
+    public void setUnit(String text) {
+        r.a(getContext()).a(text).b(480, 270).a(binding.ivImage);
+    }
+
+    @Override
+    public void setPairText(String commId, String incidentId) {
+        Intent intent = new Intent();
+        // SINGLE_TOP reuses the target activity when it is already at the top of the stack,
+        // instead of stacking a second copy.
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.setClass(getContext(), ReportCancelCompleteActivity.class);
+        // The extra keys differ in case across the three launches ("commID", "commid", "CommID").
+        // Each must match exactly the key its target activity reads.
+        intent.putExtra("commID", commId);
+        intent.putExtra("incidentId", incidentId);
+        // 0x12 must stay equal to the case in onActivityResult, or a successful cancel no longer
+        // closes the page.
+        startActivityForResult(intent, 0x12);
+    }
+
+    @Override
+    public void setCount(final String phone) {
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getContext());
+        builder.setTitle("提示");
+        builder.setMessage("拨打:" + phone + "?");
+        builder.setPositiveButton("拨打", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
+                // ACTION_CALL needs CALL_PHONE at runtime. Without it the number goes to the
+                // clipboard and the dialog stays open.
+                if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    //获取系统剪贴板
+                    ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(getActivity().CLIPBOARD_SERVICE);
+                    ClipData clipData = ClipData.newPlainText("报事联系电话", phone);
+                    cm.setPrimaryClip(clipData);
+                    showMessage("未授予拨打电话权限,已将电话号码复制到剪切板,请自行拨打");
+                } else {
+                    startActivity(callIntent);
+                    dialog.dismiss();
+                }
+            }
+        });
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+            }
+        });
+        builder.create().show();
+    }
+
+    @Override
+    public void setBothText(String commId, String incidentId) {
+        Intent intent = new Intent();
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.setClass(getContext(), ReportShutActivity.class);
+        intent.putExtra("commid", commId);
+        intent.putExtra("incidentId", incidentId);
+        // 0x39 must stay equal to the case in onActivityResult.
+        startActivityForResult(intent, 0x39);
+    }
+
+    @Override
+    public void setLabels(String commId, String incidentId) {
+        Intent intent = new Intent();
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.setClass(getContext(), ReportFollowActivity.class);
+        intent.putExtra("CommID", commId);
+        intent.putExtra("dispose", "已完成跟进");
+        intent.putExtra("IncidentID", incidentId);
+        // This is passed as a boolean, so the receiver must read it as a boolean extra.
+        intent.putExtra("IsOverDue", false);
+        // 65 is decimal, not hex, and must match the decimal case in onActivityResult.
+        startActivityForResult(intent, 65);
+    }
+
+    @Override
+    public void setColor(int visibility) {
+        binding.layoutColor.setVisibility(visibility);
+    }
+
+    @Override
+    public void setEnabled(boolean enable) {
+        binding.btnRefresh.setEnabled(enable);
+    }
+
+    @Override
+    @SuppressLint("NewApi")
+    public void setIcon(int nowRefreshIcon) {
+        binding.btnRefresh.setBackground(ContextCompat.getDrawable(activity, nowRefreshIcon));
+    }
+
+    @Override
+    public void setChecked(boolean enabled) {
+        binding.btnClear.setEnabled(enabled);
+    }
+
+    @Override
+    @SuppressLint("NewApi")
+    public void setMaxCount(int spell) {
+        binding.btnClear.setBackground(ContextCompat.getDrawable(activity, spell));
+    }
+
+    @Override
+    public void setSelected(boolean enabled) {
+        binding.btnFinish.setEnabled(enabled);
+    }
+
+    @Override
+    @SuppressLint("NewApi")
+    public void setMinValue(int spell) {
+        binding.btnFinish.setBackground(ContextCompat.getDrawable(activity, spell));
+    }
+
+    @Override
+    public void setResId(int visibility) {
+        binding.layoutResId.setVisibility(visibility);
+    }
+
+    @Override
+    public void onclick(String[] image) {
+        presenter.showImages(image);
+    }
+
+    /**
+     * Picking a number closes the list dialog first. phoneDialog is null until uploadImages has
+     * run once.
+     */
+    @Override
+    public void onclick(String tip) {
+        if (phoneDialog != null) {
+            phoneDialog.dismiss();
+        }
+        presenter.showTitle(tip);
+    }
+
+    /**
+     * The adapter is reused across calls, but every call builds a new dialog. phoneDialog keeps
+     * only the latest one, and onclick dismisses only that one.
+     */
+    @Override
+    public void uploadImages(String[] phones) {
+        if (phoneAdapter == null) {
+            phoneAdapter = new PhoneAdapter(getContext(), this);
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        RecyclerBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_phone_list, null, false);
+        dialogBinding.rvPhones.setLayoutManager(new LinearLayoutManager(getContext()));
+        dialogBinding.rvPhones.setHasFixedSize(true);
+        phoneAdapter.setPhones(phones);
+        dialogBinding.rvPhones.setAdapter(phoneAdapter);
+        builder.setView(dialogBinding.d());
+        phoneDialog = builder.create();
+        phoneDialog.show();
+    }
+
+    @Override
+    public void confirmCall(final String text) {
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setMessage("是否拨打电话:" + text);
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                builder.create().dismiss();
+            }
+        });
+        builder.setPositiveButton("立即呼叫", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                presenter.showContent(text);
+                builder.create().dismiss();
+            }
+        });
+        builder.create().show();
+    }
+
+    @Override
+    public void setDescription(final String phone) {
+        // On grant this opens the dialer prefilled with the number. On denial the number is copied
+        // to the clipboard.
+        requestPermission(Manifest.permission.CALL_PHONE, new d_2<Boolean>() {
+            @Override
+            @SuppressLint("MissingPermission")
+            public void a(Boolean aBoolean) throws Exception {
+                if (aBoolean) {
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
+                    startActivity(intent);
+                } else {
+                    //获取系统剪贴板
+                    ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(getActivity().CLIPBOARD_SERVICE);
+                    ClipData clipData = ClipData.newPlainText("报事联系电话", phone);
+                    assert cm != null;
+                    cm.setPrimaryClip(clipData);
+                    showMessage("未授予拨打电话权限,已将电话号码复制到剪切板,请自行拨打");
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setTag(String hint) {
+        binding.tvTag.setText(hint);
+    }
+
+    @Override
+    public void setTitleText(String title) {
+        //设置标题
+        binding.tvTitle.setText(title);
+    }
+
+    @Override
+    public void setSubTitleText(String hint) {
+        //设置副标题
+        binding.tvSubTitle.setText(hint);
+    }
+
+    @Override
+    public void setContentText(String content) {
+        //设置内容
+        binding.tvContent.setText(content);
+    }
+
+    @Override
+    public void setBgColor(int visibility) {
+        binding.layoutBgColor.setVisibility(visibility);
+    }
+
+    /**
+     * The returned subscription is not kept, which is why the CheckResult lint is suppressed.
+     */
+    @SuppressLint("CheckResult")
+    public void requestPermission(String permission, d_2<Boolean> callback) {
+        b_2 rxPermission = new b_2(getActivity());
+        rxPermission.c(permission)
+                .a(b.a.a.b.a_2.a())
+                .a(callback);
+    }
+
+    @Override
+    public void onListClick(int position, String imageUrl, List<String> imageUrls) {
+        // imageUrls must be an ArrayList at runtime, or this cast throws ClassCastException.
+        PictureConfig config = new PictureConfig.Builder()
+                .setListData((ArrayList<String>) imageUrls)         // 图片集合
+                .setPosition(position)
+                .setDownloadPath("pictureviewer")
+                .setIsShowNumber(true)
+                .needDownload(true)
+                .setPlacrHolder(R.mipmap.sync_no_imgae)
+                .build();
+        // The viewer opens at position within the full list, showing the index and offering
+        // download.
+        ImagePagerActivity.startActivity(getActivity(), config);
+    }
+
+    @Override
+    public void onDelClick(String path) {
+    }
+
+    /**
+     * Request codes match the launches: 0x12 (18) from setPairText, 0x39 (57) from setBothText,
+     * and decimal 65 from setLabels. Results other than RESULT_OK are ignored.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        switch (requestCode) {
+            // A completed cancel closes the host activity through resetForm.
+            case 0x12:
+                if (resultCode == activity.RESULT_OK) {
+                    resetForm();
+                }
+                break;
+            case 0x39:
+                if (resultCode == activity.RESULT_OK) {
+                    resetForm();
+                }
+                break;
+            // A completed follow-up returns its image list under the "dataImge" key, which the
+            // presenter receives.
+            case 65:
+                if (resultCode == activity.RESULT_OK) {
+                    if (resultCode == activity.RESULT_OK) {
+                        if (data != null) {
+                            List<String> images = data.getStringArrayListExtra("dataImge");
+                            Log.e("查看跟进图片", "" + images.size());
+                            presenter.showStrings(images);
+                        }
+                    }
+                }
+                break;
+        }
+    }
+}

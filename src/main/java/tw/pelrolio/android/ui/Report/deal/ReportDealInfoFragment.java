@@ -1,0 +1,1466 @@
+package tw.pelrolio.android.ui.Report.deal;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.databinding.DataBindingUtil;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.annotation.IdRes;
+import android.support.annotation.Nullable;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.RadioGroup;
+
+import com.chainstrong.httpmodel.base.BaseObserver;
+import com.g.b.r;
+import com.iflytek.cloud.InitListener;
+import com.iflytek.cloud.RecognizerResult;
+import com.iflytek.cloud.SpeechError;
+import com.iflytek.cloud.SpeechRecognizer;
+import com.iflytek.cloud.ui.RecognizerDialog;
+import com.iflytek.cloud.ui.RecognizerDialogListener;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import me.nereo.multi_image_selector.MultiImageSelector;
+
+import org.xutils.x;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.adapter.Base.GridSpanSizeLookup;
+import tw.pelrolio.android.adapter.DividerItemDecoration;
+import tw.pelrolio.android.adapter.quality.FileListAdapter;
+import tw.pelrolio.android.adapter.report.OverDueReasonAdapter;
+import tw.pelrolio.android.adapter.report.PhoneAdapter;
+import tw.pelrolio.android.adapter.report.ScheduleAdapter;
+import tw.pelrolio.android.app.AppPaths;
+import tw.pelrolio.android.binding.RecyclerBinding;
+import tw.pelrolio.android.binding.ReportFormBinding2;
+import tw.pelrolio.android.bean.Equipment.EquipmentFixingBean;
+import tw.pelrolio.android.bean.Quality.FileTypeBean;
+import tw.pelrolio.android.bean.Report.JhReportTypeBean;
+import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
+import tw.pelrolio.android.bean.Report.ReportOverDueReasonBean;
+import tw.pelrolio.android.bean.Report.ReportWarningBean;
+import tw.pelrolio.android.service.PropertyApi;
+import tw.pelrolio.android.service.response.BaseResponse;
+import tw.pelrolio.android.ui.Base.BaseActivity;
+import tw.pelrolio.android.ui.Equipment.EquipmentNameActivity;
+import tw.pelrolio.android.ui.Report.ReportAccomplishActivity;
+import tw.pelrolio.android.ui.Report.ReportDealDetailActivity;
+import tw.pelrolio.android.ui.Report.ReportDealServiceFeeAddActivity;
+import tw.pelrolio.android.ui.Report.ReportDelActivity;
+import tw.pelrolio.android.ui.Report.ReportFollowActivity;
+import tw.pelrolio.android.ui.Report.ReportForwardActivity;
+import tw.pelrolio.android.ui.Report.ReportSignUserActivity;
+import tw.pelrolio.android.ui.Report.ReportTypeSelectActivity;
+import tw.pelrolio.android.ui.Report.contract.DealDetailView;
+import tw.pelrolio.android.ui.Report.presenter.impl.DealPresenter;
+import tw.pelrolio.android.ui.Utils.PictureEditerActivity;
+import tw.pelrolio.android.ui.Utils.PictureViewActivity;
+import tw.pelrolio.android.ui.apply.ApplyActivity;
+import tw.pelrolio.android.util.CommonUtils;
+import tw.pelrolio.android.util.DateUtils;
+import tw.pelrolio.android.util.FileUtils;
+import tw.pelrolio.android.util.SpeechResultParser;
+import tw.pelrolio.android.view.PictureViewer.ImagePagerActivity;
+import tw.pelrolio.android.view.PictureViewer.PictureConfig;
+
+/**
+ * Detail page for handling a report, hosted only in ReportDealDetailActivity. The presenter drives
+ * it through the DealDetailView callbacks. Most results come back through onActivityResult, keyed
+ * by the request codes used below.
+ */
+public class ReportDealInfoFragment extends Fragment implements FileListAdapter.FileClickListener, ScheduleAdapter.PhoneClickListener, PhoneAdapter.PhoneItemListener, DealDetailView {
+    private ReportFormBinding2 binding;
+    private tw.pelrolio.android.ui.Report.presenter.ReportDealDetailView presenter;
+    private ReportDealDetailActivity activity;
+    private FileListAdapter fileTypeAdapter;
+    private ScheduleAdapter phoneAdapter;
+    private View cameraView;
+    private PopupWindow cameraPopup;
+    private AlertDialog phoneDialog;
+    private PhoneAdapter phoneListAdapter;
+    private OverDueReasonAdapter overdueAdapter;
+
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // The host must be ReportDealDetailActivity, or the cast throws. The speech objects are
+        // created here, before hideLoading attaches the link click that uses them.
+        activity = (ReportDealDetailActivity) getActivity();
+        if (activity == null) {
+            getActivity().finish();
+        }
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_report_deal_info, container, false);
+        presenter = new DealPresenter(this);
+        speechRecognizer = SpeechRecognizer.createRecognizer(getContext(), initListener);
+        recognizerDialog = new RecognizerDialog(getContext(), initListener);
+        presenter.showLoading();
+        return binding.d();
+    }
+
+    @Override
+    public void loadDetail() {
+        // VERSION_TYPE is a per-build string resource. This hides the second responsible radio for
+        // the three listed variants.
+        switch (x.app().getString(R.string.VERSION_TYPE)) {
+            case "lichuang":
+            case "shidi_test":
+            case "shidi":
+                binding.responsible2Radio.setVisibility(View.GONE);
+                break;
+            default:
+                break;
+        }
+
+        // Assist apply is shown only for huayu.
+        if (!x.app().getString(R.string.VERSION_TYPE).equals("huayu")) {
+            binding.assistApplyButton.setVisibility(View.GONE);
+        }
+
+        // Delay apply is shown only for zl and dafa.
+        if (!x.app().getString(R.string.VERSION_TYPE).equals("zl") && !x.app().getString(R.string.VERSION_TYPE).equals("dafa")) {
+            binding.delayApplyButton.setVisibility(View.GONE);
+        }
+        fileTypeAdapter = new FileListAdapter(getContext(), this);
+        fileTypeAdapter.setShowDelete(true);
+        // Three columns. Span sizes come from the adapter, so an item may take more than one
+        // column.
+        GridLayoutManager manager = new GridLayoutManager(getContext(), 3);
+        manager.setSpanSizeLookup(new GridSpanSizeLookup(fileTypeAdapter, manager));
+        binding.mainList.setLayoutManager(manager);
+        binding.mainList.setHasFixedSize(true);
+        binding.mainList.setItemAnimator(new DefaultItemAnimator());
+        // Nested scrolling is off on both lists, so they do not take part in nested scrolling with
+        // the page around them.
+        binding.mainList.setNestedScrollingEnabled(false);
+        binding.mainList.addItemDecoration(new DividerItemDecoration(getContext(), R.drawable.main_recyclerview_divider));
+        binding.mainList.setAdapter(fileTypeAdapter);
+
+        phoneAdapter = new ScheduleAdapter(getActivity(), this);
+        binding.scheduleList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.scheduleList.setNestedScrollingEnabled(false);
+        binding.scheduleList.setHasFixedSize(true);
+        binding.scheduleList.setItemAnimator(new DefaultItemAnimator());
+        binding.scheduleList.setAdapter(phoneAdapter);
+    }
+
+    public void saveWarning(String date, ReportWarningBean warningBean) {
+        presenter.showWarning(date, warningBean);
+    }
+
+    @Override
+    public void showPhoto(String message) {
+        activity.showMsg(message);
+    }
+
+    @Override
+    public void clearInput() {
+        activity.exit();
+    }
+
+    @Override
+    public void setItemCount(String level, int score) {
+        binding.reportNumText.setText(CommonUtils.buildStars(level, score));
+    }
+
+    @Override
+    public void showReasonDialog(String msg) {
+        binding.reportUsernameText.setText(msg);
+    }
+
+    @Override
+    public void setTypeText(String text) {
+        binding.reportRoomSignText.setVisibility(View.VISIBLE);
+        binding.reportRoomSignText.setText(CommonUtils.colorParenthesisPart(text, R.color.text_red));
+    }
+
+    @Override
+    public void setRemark(String remark) {
+        binding.reportRoomNameText.setText(CommonUtils.colorParenthesisPart(remark, R.color.text_red));
+    }
+
+    @Override
+    public void setDurationText(String duration) {
+        binding.reportCategoryText.setText(duration);
+    }
+
+    @Override
+    public void setAmountText(String amount) {
+        binding.dealLimitText.setText(amount);
+    }
+
+    @Override
+    public void setContactText(String content) {
+        binding.reportContent.setText(content);
+    }
+
+    @Override
+    public void setAddressText(String address) {
+        binding.reserveTimeText.setText(address);
+    }
+
+    @Override
+    public void setOwnerText(String phone) {
+        // Only the masked number is displayed.
+        phone = CommonUtils.maskPhone(phone);
+        binding.reportContactText.setText(phone);
+    }
+
+    @Override
+    public void setLevelText(String level) {
+        // Confirm-then-call dialog. Despite the parameter name, level is the phone number that
+        // gets dialled.
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
+        builder.setTitle("提示");
+        builder.setMessage("拨打:" + level + "?");
+        //"拨打"的按钮点击事件
+        builder.setPositiveButton("拨打", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                // ACTION_CALL places the call directly without the dialer screen, which is why
+                // CALL_PHONE is checked first.
+                Intent dialIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + level));
+                if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    ClipboardManager cmb = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+                    cmb.setPrimaryClip(ClipData.newPlainText("报事联系电话", level));
+                    showPhoto("未授予拨打电话权限,已将电话号码复制到剪切板,请自行拨打");
+                    // Without CALL_PHONE, the number is copied to the clipboard instead, and
+                    // neither the call nor the time stamp happens.
+                    return;
+                } else {
+                    // The contact time is stamped with the current minute only while the arrival
+                    // time is still blank. Each call before arrival stamps it again, and calls
+                    // after arrival leave it alone.
+                    if (CommonUtils.isStringEmpty(binding.arriveTimeText.getText().toString())) {
+                        binding.linkTimeText.setText(DateUtils.formatNow("yyyy-MM-dd HH:mm"));
+                    }
+                    startActivity(dialIntent);
+                    dialogInterface.dismiss();
+                }
+            }
+        });
+        //"取消"的按钮点击事件
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                // 点击取消按钮关闭Dialog
+                dialogInterface.dismiss();
+            }
+        });
+        builder.create().show();
+    }
+
+    @Override
+    public void onListClick(int position, String path, List<String> list) {
+        // list is cast to ArrayList, so a caller passing another List type gets a
+        // ClassCastException.
+        PictureConfig config = new PictureConfig.Builder().setListData((ArrayList<String>) list)
+                .setPosition(position).setDownloadPath("pictureviewer")
+                .setIsShowNumber(true).needDownload(true).setPlacrHolder(R.mipmap.sync_no_imgae).build();
+        ImagePagerActivity.startActivity(getActivity(), config);
+    }
+
+    @Override
+    public void onDelClick(String tag) {
+        presenter.showMessage(tag);
+    }
+
+    @Override
+    public void showFileList(List<FileTypeBean> groups) {
+        fileTypeAdapter.setGroups(groups);
+    }
+
+    @Override
+    public void setNoteText(String filePath) {
+        Intent intent = new Intent();
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.setClass(getActivity(), PictureViewActivity.class);
+        intent.putExtra("Path", filePath);
+        startActivity(intent);
+    }
+
+    @Override
+    public void setPhotoCount(int position) {
+        // On M and above, storage must already be granted, because only the camera permission is
+        // requested here (request code 1). When either permission is missing, no capture starts on
+        // this call.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // requireNonNull throws if the fragment is no longer attached.
+            if (Objects.requireNonNull(getActivity()).checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                showPhoto("未授予访问设备存储内容的权限，请前往设置授权");
+            } else {
+                if (getActivity().checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                    requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);
+                } else {
+                    //权限已经打开，创建照相机intent对象，调用系统照相机
+                    Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                    // Both branches write to image.jpg in the image dir, the same file that case 3
+                    // of onActivityResult decodes.
+                    File file = new File(AppPaths.getImageDir(), "image.jpg");
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getActivity(), BaseActivity.getFileProviderName(getActivity()), file));
+                    startActivityForResult(intent, position);
+                }
+            }
+        } else {
+            //API是23以前，使用图片拍摄功能创建intent对象，调用系统相机
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+
+            // Below M, a plain file Uri is passed to the camera app.
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(AppPaths.getImageDir(), "image.jpg")));
+            startActivityForResult(intent, position);
+        }
+    }
+
+    @Override
+    public void setCountText(String path) {
+        Intent intent = new Intent();
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.setClass(activity, PictureEditerActivity.class);
+        intent.putExtra("picture_editer_file_path", path);
+        startActivityForResult(intent, 4);
+    }
+
+    @Override
+    public void setLimitText(String result) {
+        binding.arriveTimeText.setText(result);
+    }
+
+    @Override
+    public boolean isInputValid(String text) {
+        return new com.h.a.b_2(getActivity()).a(text);
+    }
+
+    @Override
+    public void setDealInfo(String commId, String id) {
+        activity.addRequest(PropertyApi.getReportAddress(commId, id), new BaseObserver() {
+            @Override
+            protected void onSuccess(Object retObj) {
+                // Casts the raw object and hands it to the typed overload. Progress is shown
+                // between onStart and onFinish.
+                onResponse((BaseResponse) retObj);
+            }
+
+            protected void onResponse(BaseResponse<String> baseResponse) {
+                presenter.showAddress(baseResponse.getData());
+            }
+
+            @Override
+            protected void onFailure(Throwable e, boolean isNetWorkError, String message) {
+                showPhoto(message);
+            }
+
+            @Override
+            protected void onStart() {
+                activity.setProgressVisible(true);
+            }
+
+            @Override
+            protected void onFinish() {
+                activity.setProgressVisible(false);
+            }
+        });
+    }
+
+    @Override
+    public void setReasonText(String str, String incidentID) {
+        activity.addRequest(PropertyApi.getReportPhone(str, incidentID), new BaseObserver() {
+            @Override
+            protected void onSuccess(Object retObj) {
+                // Same pattern as setDealInfo, but the data string goes to presenter.showPhone.
+                onResponse((BaseResponse) retObj);
+            }
+
+            protected void onResponse(BaseResponse<String> baseResponse) {
+                presenter.showPhone(baseResponse.getData());
+            }
+
+            @Override
+            protected void onFailure(Throwable e, boolean isNetWorkError, String message) {
+                showPhoto(message);
+            }
+
+            @Override
+            protected void onStart() {
+                activity.setProgressVisible(true);
+            }
+
+            @Override
+            protected void onFinish() {
+                activity.setProgressVisible(false);
+            }
+        });
+    }
+
+    @Override
+    public void hideDialog() {
+        // The popup view and window are built once and reused. The button listeners are rebound on
+        // each call, replacing the previous ones.
+        if (cameraView == null) {
+            cameraView = LayoutInflater.from(activity)
+                    .inflate(R.layout.pop_select_camera, null);
+        }
+        if (cameraPopup == null) {
+            //自定义要弹出的视图
+            cameraPopup = new PopupWindow(cameraView,
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT);
+
+            // Focusable, so the popup takes touch and back-key input while it is shown.
+            cameraPopup.setFocusable(true);//设置获取焦点
+            // 0xB0000000 is ARGB: alpha 0xB0 is 176 of 255, about 69% opaque black over the page.
+            cameraPopup.setBackgroundDrawable(new ColorDrawable(0xB0000000));//设置背景颜色
+            cameraPopup.setAnimationStyle(R.style.pop_anim_style);//设置动画效果
+        }
+
+        cameraView.findViewById(R.id.btn_to_camera).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                cameraPopup.dismiss();
+                // The camera button passes 3 and the select button passes 9. These match the
+                // request codes that onActivityResult handles for the camera file and the picker
+                // list.
+                presenter.setPosition(3);
+            }
+        });
+
+        cameraView.findViewById(R.id.btn_to_select).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                cameraPopup.dismiss();
+                presenter.setStatus(9);
+            }
+        });
+
+        cameraView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                cameraPopup.dismiss();
+            }
+        });
+        cameraPopup.showAtLocation(activity.getWindow().getDecorView().getRootView(), Gravity.CENTER, 0, 0);
+    }
+
+    @Override
+    public void setStatusVisible(int status) {
+        // status is used as the request code for the picker. onActivityResult reads select_result
+        // under code 9.
+        MultiImageSelector.a().a(false).a(1).b().a(this, status);
+    }
+
+    @Override
+    public void addDealRecord(String commId, int flag, String typeCode, String taskCode) {
+        // commId goes under "place" and flag under "type"; the chosen type comes back under code
+        // 16 as ReportTypeBean.
+        Intent intent = new Intent();
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.setClass(activity, ReportTypeSelectActivity.class);
+        intent.putExtra("place", commId);
+        intent.putExtra("type", flag);
+        intent.putExtra("ReportBigTypeCode", typeCode);
+        intent.putExtra("duty", taskCode);
+        startActivityForResult(intent, 16);
+    }
+
+    @Override
+    public void setTvPlaceText(String commId) {
+        binding.reportSmallTypeText.setText(commId);
+    }
+
+    @Override
+    public void setTvCategoryText(String typeCode) {
+        activity.addRequest(PropertyApi.getOverDueReasons(typeCode), new BaseObserver() {
+            @Override
+            protected void onSuccess(Object retObj) {
+                onResponse((BaseResponse) retObj);
+            }
+
+            protected void onResponse(BaseResponse<List<ReportOverDueReasonBean>> baseResponse) {
+                presenter.showReasons(baseResponse.getData());
+            }
+
+            @Override
+            protected void onFailure(Throwable e, boolean isNetWorkError, String message) {
+                // On failure the presenter still receives null, so it gets an outcome for every
+                // request.
+                presenter.showReasons(null);
+                showPhoto(message);
+            }
+
+            @Override
+            protected void onStart() {
+                activity.setProgressVisible(true);
+            }
+
+            @Override
+            protected void onFinish() {
+                activity.setProgressVisible(false);
+            }
+        });
+    }
+
+    @Override
+    public void showOverDueReasonList(List<ReportOverDueReasonBean> list) {
+        if (overdueAdapter == null) {
+            overdueAdapter = new OverDueReasonAdapter(getContext());
+        }
+        // The adapter is kept across dialogs, and its items are replaced with the new list each
+        // time.
+        overdueAdapter.setItems(list);
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getContext());
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_select_over_due_reason, null);
+        EditText editText = view.findViewById(R.id.et_text);
+        ImageView clean = view.findViewById(R.id.iv_clean);
+        ListView listView = view.findViewById(R.id.lv_list);
+        clean.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                editText.setText("");
+            }
+        });
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // The clean icon shows only while there is text. Clearing it, by typing or through
+                // the icon, filters with the empty string.
+                if (CommonUtils.isStringEmpty(editable.toString())) {
+                    clean.setVisibility(View.GONE);
+                } else {
+                    clean.setVisibility(View.VISIBLE);
+                }
+                overdueAdapter.filter(editable.toString());
+            }
+        });
+        listView.setAdapter(overdueAdapter);
+        builder.setView(view);
+        android.support.v7.app.AlertDialog alertDialog = builder.create();
+        alertDialog.show();
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                alertDialog.dismiss();
+                // position refers to the list as currently shown, which may be filtered.
+                presenter.showReason(overdueAdapter.getBean(position));
+            }
+        });
+    }
+
+    @Override
+    public void setTvTimeText(String content) {
+        binding.overdueReasonText.setText(content);
+    }
+
+    @Override
+    public void setDealEnable(String commId, String incidentId, boolean enable) {
+        // The enable flag is sent as IsOverDue, and the dispose label is fixed.
+        Intent intent = new Intent();
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.putExtra("dispose", "处理中跟进");
+        intent.setClass(activity, ReportFollowActivity.class);
+        intent.putExtra("CommID", commId);
+        intent.putExtra("IncidentID", incidentId);
+        intent.putExtra("IsOverDue", enable);
+        startActivityForResult(intent, 65);
+    }
+
+    @Override
+    public void uploadDeal(String commId, String code, String taskCode, int flag, int type, String typeCode, String own, String remark) {
+        // Values go under keys that differ from their parameter names: code as IncidentID,
+        // taskCode as IncidentPlace, flag as DrClass, typeCode as BigTypeName, own as CorpTypeID,
+        // remark as Dyty.
+        Intent intent = new Intent();
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.setClass(activity, ReportForwardActivity.class);
+        intent.putExtra("CommID", commId);
+        intent.putExtra("IncidentID", code);
+        intent.putExtra("IncidentPlace", taskCode);
+        intent.putExtra("DrClass", flag);
+        // IsTouSu is true only when type is exactly 1.
+        intent.putExtra("IsTouSu", type == 1);
+        intent.putExtra("BigTypeName", typeCode);
+        intent.putExtra("CorpTypeID", own);
+        intent.putExtra("Dyty", remark);
+        startActivityForResult(intent, 17);
+    }
+
+    @Override
+    public void setTypeInfo(String commId, String id) {
+        Intent intent = new Intent();
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.setClass(activity, ReportDelActivity.class);
+        intent.putExtra("CommID", commId);
+        intent.putExtra("IncidentID", id);
+        startActivityForResult(intent, 15);
+    }
+
+    @Override
+    public void setTvPersonText(String remark) {
+        binding.sourceText.setText(remark);
+    }
+
+    @Override
+    public void setTvCodeText(String commId) {
+        Intent intent = new Intent(getContext(), EquipmentNameActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.putExtra("commid", commId);
+        startActivityForResult(intent, 18);
+    }
+
+    @Override
+    public void setTvAddressText(String text) {
+        binding.deviceNameText.setText(text);
+    }
+
+    @Override
+    public void setTvStatusText(String text) {
+        binding.statusText.setText(text);
+    }
+
+    @Override
+    public void saveDetail(String reportCode, String custId, String id, String code, String corpTypeId) {
+        // Values are placed by position: reportCode under param_cust_id, custId under
+        // param_room_id, id under param_incident_id, code under param_coordinate_num, corpTypeId
+        // under commId.
+        Intent intent = new Intent();
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.setClass(getActivity(), ReportDealServiceFeeAddActivity.class);
+        intent.putExtra("param_cust_id", reportCode);
+        intent.putExtra("param_room_id", custId);
+        intent.putExtra("param_incident_id", id);
+        intent.putExtra("param_coordinate_num", code);
+        intent.putExtra("commId", corpTypeId);
+        startActivityForResult(intent, 51);
+    }
+
+    @Override
+    public void showDealDetail(String title, ReportDealDetailBean fixDealBean) {
+        Intent intent = new Intent();
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.setClass(getContext(), ApplyActivity.class);
+        intent.putExtra("mTitle", title);
+        intent.putExtra("ReportDealDetailBean", fixDealBean);
+        startActivity(intent);
+    }
+
+    @Override
+    public void showJhDealDetail(String corpId, ReportDealDetailBean detailBean, JhReportTypeBean typeBean) {
+        Intent intent = new Intent(getContext(), ReportAccomplishActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.putExtra("commId", corpId);
+        intent.putExtra("ReportDealDetailBean", detailBean);
+        intent.putExtra("ReportSmallTypeBean", typeBean);
+        startActivityForResult(intent, 54);
+    }
+
+    @Override
+    public void setReasonPosition(String code, int position) {
+        activity.addRequest(PropertyApi.getReportCount(code, position), new BaseObserver() {
+            @Override
+            protected void onSuccess(Object retObj) {
+                onResponse((String) retObj);
+            }
+
+            protected void onResponse(String ret) {
+                // This body arrives as a raw String and is parsed here into a
+                // BaseResponse<Integer>. The other requests receive a BaseResponse object
+                // directly.
+                com.c.a.e_2 gson = new com.c.a.e_2();
+                BaseResponse<Integer> baseResponse = gson.a(ret, new com.c.a.c.a_2<BaseResponse<Integer>>() {
+                }.getType());
+                // The count is passed on only when isResult is true, so a false result is dropped
+                // without a message. No progress is shown for this request.
+                if (baseResponse.isResult()) {
+                    presenter.showNote(baseResponse.getData().toString());
+                }
+            }
+
+            @Override
+            protected void onFailure(Throwable e, boolean isNetWorkError, String message) {
+                showPhoto(message);
+            }
+
+            @Override
+            protected void onStart() {
+
+            }
+
+            @Override
+            protected void onFinish() {
+
+            }
+        });
+    }
+
+    @Override
+    public void setSubmitEnable(boolean enable) {
+        binding.deleteButton.setEnabled(enable);
+    }
+
+    /**
+     * The int is a drawable resource id used as the button background. Each
+     * setXxxEnable/setXxxVisible pair here styles one action button.
+     */
+    @Override
+    @SuppressLint("NewApi")
+    public void setTypeVisible(int type) {
+        binding.deleteButton.setBackground(ContextCompat.getDrawable(activity, type));
+    }
+
+    @Override
+    public void setOverDueEnable(boolean enable) {
+        binding.receivingButton.setEnabled(enable);
+    }
+
+    @Override
+    @SuppressLint("NewApi")
+    public void setProgress(int progress) {
+        binding.receivingButton.setBackground(ContextCompat.getDrawable(activity, progress));
+    }
+
+    @Override
+    public void setTypeEnable(boolean enble) {
+        binding.arriveButton.setEnabled(enble);
+    }
+
+    @Override
+    @SuppressLint("NewApi")
+    public void setDurationVisible(int duration) {
+        binding.arriveButton.setBackground(ContextCompat.getDrawable(activity, duration));
+    }
+
+    @Override
+    public void setRemarkEnable(boolean enable) {
+        binding.followUpButton.setEnabled(enable);
+    }
+
+    @Override
+    @SuppressLint("NewApi")
+    public void setAmountVisible(int amount) {
+        binding.followUpButton.setBackground(ContextCompat.getDrawable(activity, amount));
+    }
+
+    @Override
+    public void setDurationEnable(boolean enable) {
+        binding.forwardButton.setEnabled(enable);
+    }
+
+    @Override
+    @SuppressLint("NewApi")
+    public void setContactVisible(int contact) {
+        binding.forwardButton.setBackground(ContextCompat.getDrawable(activity, contact));
+    }
+
+    @Override
+    public void setAmountEnable(boolean b) {
+        binding.completeButton.setEnabled(b);
+    }
+
+    @Override
+    @SuppressLint("NewApi")
+    public void setAddressVisible(int address) {
+        binding.completeButton.setBackground(ContextCompat.getDrawable(activity, address));
+    }
+
+    @Override
+    public void setContactEnable(boolean enable) {
+        binding.assistApplyButton.setEnabled(enable);
+    }
+
+    @Override
+    @SuppressLint("NewApi")
+    public void setOwnerVisible(int drawable) {
+        binding.assistApplyButton.setBackground(ContextCompat.getDrawable(activity, drawable));
+    }
+
+    /**
+     * visible is passed straight to setVisibility, so it must be a View visibility constant.
+     */
+    @Override
+    public void setLevelVisible(int visible) {
+        binding.scheduleLayout.setVisibility(visible);
+    }
+
+    @Override
+    public void onclick(String[] phone) {
+        presenter.showImages(phone);
+    }
+
+    @Override
+    public void onclick(String phone) {
+        // The list dialog is closed before the chosen number is handed on, so it does not stay
+        // behind the next dialog.
+        if (phoneDialog != null) {
+            phoneDialog.dismiss();
+        }
+        presenter.showLabel(phone);
+    }
+
+    @Override
+    public void showPhotoList(String[] phone) {
+        // The adapter is created once and reused. Each call builds a new dialog and replaces
+        // phoneDialog, which onclick(String) dismisses.
+        if (phoneListAdapter == null) {
+            phoneListAdapter = new PhoneAdapter(getContext(), this);
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        RecyclerBinding listBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_phone_list, null, false);
+        listBinding.rlView.setLayoutManager(new LinearLayoutManager(getContext()));
+        listBinding.rlView.setHasFixedSize(true);
+        phoneListAdapter.setPhones(phone);
+        listBinding.rlView.setAdapter(phoneListAdapter);
+        builder.setView(listBinding.d());
+        phoneDialog = builder.create();
+        phoneDialog.show();
+    }
+
+    @Override
+    public void setTvSourceText(String phone) {
+        // Confirm dialog. Only the positive button hands the number to the presenter.
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getContext());
+        builder.setMessage("是否拨打电话:" + phone);
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                builder.create().dismiss();
+            }
+        });
+        builder.setPositiveButton("立即呼叫", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                presenter.showValue(phone);
+                builder.create().dismiss();
+            }
+        });
+        builder.create().show();
+    }
+
+    @Override
+    public void setTvLevelText(String phone) {
+        // Asks for CALL_PHONE at runtime. If granted, the dialer opens with the number. If
+        // refused, the number is copied to the clipboard and the user is told.
+        requestPermission(Manifest.permission.CALL_PHONE, new b.a.d.d_2<Boolean>() {
+            @Override
+            @SuppressLint("MissingPermission")
+            public void a(Boolean aBoolean) throws Exception {
+                //授予拨打电话权限
+                if (aBoolean) {
+                    // ACTION_DIAL only opens the dialer with the number filled in, and the user
+                    // places the call.
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
+                    startActivity(intent);
+                } else {
+                    //复制到剪切板
+                    ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipData mClipData = ClipData.newPlainText("报事联系电话", phone);
+                    assert cmb != null;
+                    cmb.setPrimaryClip(mClipData);
+                    showPhoto("未授予拨打电话权限,已将电话号码复制到剪切板,请自行拨打");
+                }
+            }
+        });
+    }
+
+    @Override
+    public void submitDeal(String code, String id, String url) {
+        activity.addRequest(PropertyApi.submitReportDeal(code, id, url), new BaseObserver() {
+            @Override
+            protected void onSuccess(Object retObj) {
+                onResponse((String) retObj);
+            }
+
+            // The success body is ignored, and only failures reach the user. No progress is shown.
+            protected void onResponse(String baseResponse) {
+            }
+
+            @Override
+            protected void onFailure(Throwable e, boolean isNetWorkError, String message) {
+                showPhoto(message);
+            }
+
+            @Override
+            protected void onStart() {
+
+            }
+
+            @Override
+            protected void onFinish() {
+
+            }
+        });
+
+
+    }
+
+    @Override
+    public void showLoading() {
+        Intent intent = new Intent();
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.setClass(getActivity(), ReportSignUserActivity.class);
+        startActivityForResult(intent, 12);
+    }
+
+    @Override
+    public void setTvNoteText(String path) {
+        binding.signUserText.setText(path);
+    }
+
+    @Override
+    public void setNoteVisible(int visibility) {
+        binding.signUserPreviewLayout.setVisibility(visibility);
+    }
+
+    @Override
+    public void setTvRecordText(String path) {
+        r.a(getContext()).a(path).b(480, 270).a(binding.signUserImage);
+    }
+
+    /**
+     * Wires every click handler. Handlers that pass field text read it at click time, so later
+     * edits are used.
+     */
+    @Override
+    public void hideLoading() {
+        binding.deviceLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                presenter.retry();
+            }
+        });
+
+        binding.cleanImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                presenter.showDialog();
+            }
+        });
+        binding.callImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                presenter.hideLoading();
+            }
+        });
+        binding.cameraButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                presenter.clearForm();
+            }
+        });
+
+        binding.receivingButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                presenter.submitForm();
+            }
+        });
+
+        binding.arriveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                presenter.showDate(binding.receivingTimeText.getText().toString());
+            }
+        });
+
+        binding.overdueReasonText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                presenter.showImage(binding.receivingTimeText.getText().toString());
+            }
+        });
+
+        binding.signUserText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                presenter.finishPage();
+            }
+        });
+
+        binding.signUserImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                presenter.refresh();
+            }
+        });
+
+        binding.conclusionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i) {
+                // Checking the true radio enables. Any other id disables, including -1 when the
+                // group is cleared.
+                if (binding.conclusionTrueRadio.getId() == i) {
+                    presenter.setEnabled(true);
+                } else {
+                    presenter.setEnabled(false);
+                }
+            }
+        });
+        binding.reportSmallTypeText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                presenter.reset();
+            }
+        });
+
+        binding.followUpButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                presenter.confirm();
+            }
+        });
+        binding.forwardButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                presenter.cancel();
+            }
+        });
+
+        binding.deleteButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                presenter.close();
+            }
+        });
+
+        binding.completeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Passes the content, small type, completion text and overdue reason as they stand
+                // at the click.
+                presenter.showDetails(binding.reportContent.getText().toString(), binding.reportSmallTypeText.getText().toString(), binding.completeContentEdit.getText().toString(), binding.overdueReasonText.getText().toString());
+            }
+        });
+
+        binding.deleteImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Clearing the overdue reason only blanks the text, and the presenter is not told.
+                setTvTimeText("");
+            }
+        });
+        binding.amountButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                presenter.dismissDialog();
+            }
+        });
+        binding.assistApplyButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                presenter.showExtra("协助申请");
+            }
+        });
+
+        binding.delayApplyButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                presenter.showExtra("延期申请");
+            }
+        });
+        binding.linkText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Parameters are applied on every tap, before the listener is attached and the
+                // dialog shown.
+                setSpeechParams();
+                recognizerDialog.setListener(recognizerListener);
+                recognizerDialog.show();
+            }
+        });
+    }
+
+    @Override
+    public void setRedAlertChecked(boolean redAlertheader) {
+        binding.complaints1Radio.setChecked(redAlertheader);
+    }
+
+    @Override
+    public void setOwnerEnable(boolean responsibleHaveUsername) {
+        binding.complaints2Radio.setChecked(responsibleHaveUsername);
+    }
+
+    @Override
+    public void setLevelEnable(boolean responsibleUnHaveUsername) {
+        binding.responsible1Radio.setChecked(responsibleUnHaveUsername);
+    }
+
+    @Override
+    public void setNoteEnable(boolean responsibleUnHaveUsernameConfirm) {
+        binding.responsible2Radio.setChecked(responsibleUnHaveUsernameConfirm);
+    }
+
+    @Override
+    public void setTvTagText(String reportSource) {
+        binding.dispatchTimeText.setText(reportSource);
+    }
+
+    @Override
+    public void setTvReportNumText(String reportNum) {
+        binding.receivingTimeText.setText(reportNum);
+    }
+
+    @Override
+    public void setCountVisible(int count) {
+        binding.receivingButton.setVisibility(count);
+    }
+
+    @Override
+    public void setLimitVisible(int limit) {
+        binding.arriveButton.setVisibility(limit);
+    }
+
+    @Override
+    public void setTvReportDateText(String reportDate) {
+        binding.reportDateText.setText(reportDate);
+    }
+
+    @Override
+    public void setTvReportStatusText(String reportStatus) {
+        // The assistant text is shown for every variant except jh and jhtest.
+        if (!activity.getResources().getString(R.string.VERSION_TYPE).equals("jh")
+                &&
+                !activity.getResources().getString(R.string.VERSION_TYPE).equals("jhtest")) {
+            binding.assistantManText.setVisibility(View.VISIBLE);
+            binding.assistantManText.setText(reportStatus);
+        } else {
+            binding.assistantManText.setVisibility(View.GONE);
+        }
+
+    }
+
+    @Override
+    public void setTvDealUserText(String dealUser) {
+        binding.completeContentEdit.setText(dealUser);
+    }
+
+    @Override
+    public void setTvRemarkText(String remark) {
+        binding.ratedWorkHourText.setText(remark);
+    }
+
+    @Override
+    public void setTvPhotoText(String count) {
+        binding.photoText.setText(count);
+    }
+
+    @Override
+    public void setCheckVisible(int needShow) {
+        binding.dealLayout.setVisibility(needShow);
+    }
+
+    /**
+     * Entry point for the host activity, forwarded to the presenter.
+     */
+    public void saveDealDetail(String type, ReportDealDetailBean reportDealDetailBean) {
+        presenter.showDealDetail(type, reportDealDetailBean);
+    }
+
+    /**
+     * Entry point for the host activity. Both flags are passed unchanged to the presenter.
+     */
+    public void setButtonStates(boolean isNotSubmited, boolean enableUser) {
+        presenter.setButtons(isNotSubmited, enableUser);
+
+    }
+
+    /**
+     * Request codes: 3 is the camera file, 4 the picture editor, 9 the picker list, 12 the sign
+     * user, 15 delete, 16 type select, 17 forward, 18 equipment name, 51 service fee, 54
+     * completion and 65 follow-up. Results other than RESULT_OK are ignored. On success, 15 and 17
+     * close the host page.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        switch (requestCode) {
+            case 3:
+                if (resultCode == Activity.RESULT_OK) {
+                    activity.setProgressVisible(true);
+                    // Decoding and saving run through x.task().run. The presenter gets the path
+                    // only after a successful save, posted back through x.task().post.
+                    x.task().run(new Runnable() {
+                        @Override
+                        public void run() {
+                            // Reads the fixed file that the camera intent in setPhotoCount writes,
+                            // so a capture is only picked up when it was started with request code
+                            // 3. Each capture overwrites image.jpg, and the copy below gives it a
+                            // unique name.
+                            Bitmap bitmap = BitmapFactory.decodeFile(AppPaths.getImageDir() + File.separator + "image.jpg");
+                            // The name is 14 timestamp digits (yyyyMMddHHmmss) plus 5 random
+                            // digits, making a 19-digit stem before ".jpg". Two saves in the same
+                            // second differ only in the random part.
+                            String path = AppPaths.getPhotoDir() + DateUtils.formatNow("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
+                            if (!FileUtils.saveBitmapAsJpeg(path, bitmap)) {
+                                showPhoto("图片保存失败,请重试");
+                            } else {
+                                // The bitmap is recycled only after the save succeeded.
+                                if (bitmap != null && !bitmap.isRecycled()) {
+                                    bitmap.recycle();
+                                }
+                                x.task().post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        activity.setProgressVisible(false);
+                                        presenter.showTitle(path);
+                                    }
+                                });
+                            }
+
+                        }
+                    });
+                }
+                break;
+            case 4:
+                if (resultCode == Activity.RESULT_OK && data != null) {
+                    // The picture editor returns the edited image path under key_image_path.
+                    String stringExtra = data.getStringExtra("key_image_path");
+                    presenter.showContent(stringExtra);
+                }
+                break;
+            case 9:
+                if (resultCode == Activity.RESULT_OK && data != null) {
+
+                    List<String> path = data.getStringArrayListExtra("select_result");
+                    // Only the first selected path is used. An empty list or a blank first path
+                    // stops here with a message.
+                    if (CommonUtils.isListEmpty(path) || CommonUtils.isStringEmpty(path.get(0))) {
+                        showPhoto("图片读取失败,请重试(路径不存在)");
+                        return;
+                    }
+                    File file = new File(path.get(0));
+                    if (!file.exists()) {
+                        showPhoto("图片读取失败,请重试(文件不存在)");
+                        return;
+                    }
+                    activity.setProgressVisible(true);
+                    x.task().run(new Runnable() {
+                        @Override
+                        public void run() {
+                            Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                            String filepath = AppPaths.getPhotoDir() + DateUtils.formatNow("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
+                            if (!FileUtils.saveBitmapAsJpeg(filepath, bitmap)) {
+                                showPhoto("图片保存失败,请重试");
+                            } else {
+                                if (bitmap != null && !bitmap.isRecycled()) {
+                                    bitmap.recycle();
+                                }
+                                activity.setProgressVisible(false);
+                                x.task().post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        presenter.showTitle(filepath);
+                                    }
+                                });
+                            }
+                        }
+                    });
+                }
+                break;
+            case 12:
+                if (resultCode == Activity.RESULT_OK && data != null) {
+                    // The sign user screen returns its image path under result_path.
+                    String showStatus = data.getStringExtra("result_path");
+                    presenter.showRemark(showStatus);
+                }
+                break;
+            case 15:
+                if (resultCode == Activity.RESULT_OK) {
+                    activity.exit();
+                }
+                break;
+            case 16:
+                if (resultCode == Activity.RESULT_OK && data != null) {
+                    JhReportTypeBean bean = data.getParcelableExtra("ReportTypeBean");
+                    presenter.showReportType(bean);
+                }
+                break;
+            case 17:
+                if (resultCode == Activity.RESULT_OK) {
+                    activity.exit();
+                }
+                break;
+            case 18:
+                if (resultCode == Activity.RESULT_OK && data != null) {
+                    EquipmentFixingBean equipmentFixingBean = data.getParcelableExtra("FixingBean");
+                    presenter.showEquipment(equipmentFixingBean);
+                }
+                break;
+            case 51:
+                if (resultCode == Activity.RESULT_OK && data != null) {
+                    // A missing "amount" reads as 0 and is still passed on, unlike the completion
+                    // result, which skips amounts of 0 or less.
+                    double num = data.getDoubleExtra("amount", 0);
+                    setAmount(num);
+                }
+                break;
+            case 54:
+                if (resultCode == Activity.RESULT_OK && data != null) {
+                    double aDouble = data.getDoubleExtra("Amount", 0.0);
+                    boolean finish = data.getBooleanExtra("Close", false);
+                    boolean amount = data.getBooleanExtra("isAmount", false);
+                    Log.e("返回金额", aDouble + "");
+                    // When isAmount is set, both Amount and Close are ignored. Otherwise a
+                    // positive Amount replaces the amount, and 0 or less leaves it unchanged.
+                    // Close then finishes the host activity.
+                    if (!amount) {
+                        if (0 < aDouble) {
+                            setAmount(aDouble);
+                        }
+                        if (finish) {
+                            getActivity().finish();
+                        }
+                    }
+                    Log.e("返回金额", aDouble + "");
+                }
+                break;
+            case 65:
+                if (resultCode == Activity.RESULT_OK && data != null) {
+                    List<String> strings = data.getStringArrayListExtra("dataImge");
+                    Log.e("查看跟进图片", strings.size() + "");
+                    presenter.showStrings(strings);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The presenter is notified on every resume, including returns from any screen started
+        // here.
+        presenter.showEmpty();
+    }
+
+    /**
+     * Also used by the service fee and completion results.
+     */
+    public void setAmount(double num) {
+        presenter.setAmount(num);
+    }
+
+    /**
+     * Entry point for the host activity, forwarded to the presenter as the total.
+     */
+    public void setChargeAmount(double num) {
+        presenter.setTotal(num);
+    }
+
+    @SuppressLint("CheckResult")
+    public void requestPermission(String permission, b.a.d.d_2<Boolean> conseumer) {
+        com.h.a.b_2 rxPermissions = new com.h.a.b_2(getActivity());
+        rxPermissions.c(permission)
+                .a(b.a.a.b.a_2.a())
+                .a(conseumer);
+    }
+
+    //讯飞
+    private SpeechRecognizer speechRecognizer;
+    private RecognizerDialog recognizerDialog;
+
+    /**
+     * Field initializers run when the fragment is constructed, so initListener is already set when
+     * onCreateView passes it, even though it is declared at the end of the class. Any init code
+     * other than 0 is shown to the user.
+     */
+    private InitListener initListener = new InitListener() {
+        @Override
+        public void onInit(int i) {
+            if (i != 0) {
+                showPhoto("初始化失败，错误码：" + i);
+            }
+        }
+    };
+
+    private RecognizerDialogListener recognizerListener = new RecognizerDialogListener() {
+        @Override
+        public void onResult(RecognizerResult recognizerResult, boolean b) {
+            // Each result chunk is appended rather than replacing the text, so dictating twice
+            // adds to what is already there. The caret is then moved to the end. The last-result
+            // flag is not checked.
+            String text = SpeechResultParser.parseResultText(recognizerResult.getResultString());
+            binding.linkContentEdit.append(text);
+            binding.linkContentEdit.setSelection(binding.linkContentEdit.length());
+        }
+
+        @Override
+        public void onError(SpeechError speechError) {
+            showPhoto(speechError.getPlainDescription(true));
+        }
+    };
+
+    /**
+     * Sets dictation parameters on speechRecognizer: cloud engine, JSON results (parsed by
+     * SpeechResultParser), Mandarin, punctuation on. Worked numbers: vad_bos 4000 ends the session
+     * if nothing is said within 4 s, and vad_eos 1000 stops 1 s after speech ends. The audio path
+     * is fixed, so every session uses the same file.
+     */
+    private void setSpeechParams() {
+        // 设置听写引擎
+        speechRecognizer.setParameter("engine_type", "cloud");
+        // 设置返回结果格式
+        speechRecognizer.setParameter("result_type", "json");
+        // 设置语言
+        speechRecognizer.setParameter("language", "zh_cn");
+        // 设置语言区域
+        speechRecognizer.setParameter("accent", "mandarin");
+        // 设置语音前端点:静音超时时间，即用户多长时间不说话则当做超时处理
+        speechRecognizer.setParameter("vad_bos", "4000");
+        // 设置语音后端点:后端点静音检测时间，即用户停止说话多长时间内即认为不再输入， 自动停止录音
+        speechRecognizer.setParameter("vad_eos", "1000");
+        // 设置标点符号,设置为"0"返回结果无标点,设置为"1"返回结果有标点
+        speechRecognizer.setParameter("asr_ptt", "1");
+        // 设置音频保存格式和路径
+        speechRecognizer.setParameter("audio_format", "wav");
+        // The path is built from external storage, so it depends on that storage being present and
+        // writable.
+        speechRecognizer.setParameter("asr_audio_path", Environment.getExternalStorageDirectory() + "/msc/iat.wav");
+    }
+
+}

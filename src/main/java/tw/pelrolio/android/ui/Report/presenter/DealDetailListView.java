@@ -1,0 +1,25 @@
+package tw.pelrolio.android.ui.Report.presenter;
+
+import android.content.Intent;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
+import tw.pelrolio.android.bean.Report.ReportPublicAreaBean;
+
+/**
+ * Same method set as DealDetailView; the two are separate types and cannot stand in for each
+ * other.
+ */
+public interface DealDetailListView {
+    void showLoading();
+
+    void handleIntent(Intent intent);
+
+    void showDealDetails(List<ReportDealDetailBean> detailBeen);
+
+    void showPublicArea(ReportPublicAreaBean publicAreaBean);
+
+    void setPosition(int index);
+
+}

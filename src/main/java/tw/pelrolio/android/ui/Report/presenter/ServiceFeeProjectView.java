@@ -1,0 +1,28 @@
+package tw.pelrolio.android.ui.Report.presenter;
+
+import android.content.Intent;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.Report.ReportServiceFeeProjectBean;
+
+/**
+ * View contract for picking a ReportServiceFeeProjectBean. It declares no hideLoading, so hiding
+ * the loading state has no method here.
+ */
+public interface ServiceFeeProjectView {
+    void showLoading();
+
+    void handleIntent(Intent intent);
+
+    void showProjects(List<ReportServiceFeeProjectBean> projectBeen);
+
+    void showProject(ReportServiceFeeProjectBean projectBean);
+
+    /**
+     * The second argument is an unnamed boolean; its meaning comes from the implementing class,
+     * not from this contract.
+     */
+    void showProjectSelection(ReportServiceFeeProjectBean projectBean, boolean b);
+
+}

@@ -1,0 +1,8 @@
+package tw.pelrolio.android.ui.Report.presenter;
+
+/**
+ * Single-method contract, identical in shape to SimpleActionView.
+ */
+public interface SimpleLoadView {
+    void showLoading();
+}

@@ -1,0 +1,295 @@
+package tw.pelrolio.android.ui.Report.presenter2;
+
+import android.util.Log;
+import android.view.View;
+
+import org.xutils.x;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.app.AppPreferences;
+import tw.pelrolio.android.bean.Quality.FileTypeBean;
+import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
+import tw.pelrolio.android.bean.Report.ReportWarningBean;
+import tw.pelrolio.android.ui.Report.contract.ReportFieldView;
+import tw.pelrolio.android.ui.Report.presenter.ReportWarningView;
+import tw.pelrolio.android.util.CommonUtils;
+
+/**
+ * Presenter for the deal detail screen. It fills the view from one ReportDealDetailBean and gates
+ * the close and follow actions on the flags stored by submitWarning.
+ */
+public class ReportDealPresenter implements ReportWarningView {
+
+    private ReportFieldView view;
+
+    private ReportDealDetailBean reportDetail;
+
+    private String commId;
+
+    private int closeAuth;
+
+    private int followAuth;
+
+    private String incidentId;
+
+    private String pictureList = "";
+
+    /**
+     * Follow-up picture paths added on this screen. Every entry ends with a comma, so the string
+     * can be appended straight after the other lists.
+     */
+    private String followPictures = "";
+
+    private boolean closeEnabled;
+
+    public ReportDealPresenter(ReportFieldView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void showLoading() {
+        this.view.hideProgress();
+        this.view.clearInput();
+    }
+
+    @Override
+    public void submitWarning(String commId, String incidentId, int closeAuth, ReportDealDetailBean warningBean, boolean closeEnabled, int followAuth) {
+        // Fields are stored before validation, so finishPage, clearForm and refresh see the passed
+        // flags even when this call fails.
+        this.commId = commId;
+        this.incidentId = incidentId;
+        this.closeAuth = closeAuth;
+        this.followAuth = followAuth;
+        this.reportDetail = warningBean;
+        this.closeEnabled = closeEnabled;
+
+        if (CommonUtils.isStringEmpty(incidentId) || warningBean == null) {
+            this.view.showMessage("参数错误");
+            // The reset waits one second so the error message is visible first.
+            x.task().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    view.resetForm();
+                }
+            }, 1000);
+            return;
+        }
+        fillView();
+    }
+
+    public void fillView() {
+        ReportDealDetailBean warningBean = reportDetail;
+        // Guards calls made before submitWarning has stored a bean.
+        if (warningBean == null) return;
+
+        refreshImages();
+        // Empty text fields show "无" instead of a blank.
+        this.view.setHint(CommonUtils.isStringEmpty(warningBean.getCommName()) ? "无" : warningBean.getCommName());
+        this.view.setItemText(CommonUtils.isStringEmpty(warningBean.getIncidentNum()) ? "无" : warningBean.getIncidentNum(), warningBean.getIncidentLevel());
+        this.view.setLabel(warningBean.getIsTouSu() == 1 ? "是" : "否");
+        this.view.setDefaultText(CommonUtils.isStringEmpty(warningBean.getIncidentSource()) ? "无" : warningBean.getIncidentSource());
+        this.view.setErrorText(CommonUtils.isStringEmpty(warningBean.getIncidentContent()) ? "无" : warningBean.getIncidentContent());
+        this.view.setImageUrl(CommonUtils.isStringEmpty(warningBean.getDuty()) ? "无" : warningBean.getDuty());
+        this.view.setBgText(CommonUtils.isStringEmpty(warningBean.getBigTypeName()) ? "无" : warningBean.getBigTypeName());
+        // This field has no "无" fallback; both values are joined as they are, inside full-width
+        // parentheses.
+        this.view.setCode(warningBean.getRoomSign() + "（" + warningBean.getPaidServiceType() + "）");
+        this.view.setPhone(CommonUtils.isStringEmpty(warningBean.getRegionalPlace()) ? "无" : warningBean.getRegionalPlace());
+        this.view.setAddress(CommonUtils.isStringEmpty(warningBean.getIncidentMan()) ? "无" : warningBean.getIncidentMan());
+        this.view.setName(CommonUtils.isStringEmpty(warningBean.getPhone()) ? "无" : warningBean.getPhone());
+        this.view.setDate(CommonUtils.isStringEmpty(warningBean.getReserveDate()) ? "无" : warningBean.getReserveDate());
+        // The deal limit is a count of hours, so 24 is shown as "24小时".
+        this.view.setRemark(warningBean.getDealLimit() + "小时");
+        this.view.setNumber(CommonUtils.isStringEmpty(warningBean.getDispDate()) ? "无" : warningBean.getDispDate());
+        this.view.setStatus(CommonUtils.isStringEmpty(warningBean.getReceivingDate()) ? "无" : warningBean.getReceivingDate());
+        this.view.setPath(CommonUtils.isStringEmpty(warningBean.getArriveData()) ? "无" : warningBean.getArriveData());
+        this.view.setCategory(CommonUtils.isStringEmpty(warningBean.getDealMan()) ? "无" : warningBean.getDealMan());
+        this.view.setOwner(CommonUtils.isStringEmpty(warningBean.getAssistant()) ? "无" : warningBean.getAssistant());
+        this.view.setLocation(CommonUtils.isStringEmpty(warningBean.getFineTypeName()) ? "无" : warningBean.getFineTypeName());
+        this.view.setTime(CommonUtils.isStringEmpty(warningBean.getDealSituation()) ? "无" : warningBean.getDealSituation());
+        this.view.setType(CommonUtils.isStringEmpty(warningBean.getOverdueReason()) ? "无" : warningBean.getOverdueReason());
+        this.view.setTag(CommonUtils.isStringEmpty(warningBean.getCloseUserName()) ? "无" : warningBean.getCloseUserName());
+        this.view.setTitleText(CommonUtils.isStringEmpty(warningBean.getCloseType()) ? "无" : warningBean.getCloseType());
+        this.view.setSubTitleText(CommonUtils.isStringEmpty(warningBean.getCloseSituation()) ? "无" : warningBean.getCloseSituation());
+        this.view.setContentText(CommonUtils.isStringEmpty(warningBean.getCloseTime()) ? "无" : warningBean.getCloseTime());
+        // The signature views change only when an image path exists; otherwise they keep their
+        // current visibility.
+        if (!CommonUtils.isStringEmpty(warningBean.getSignatoryImg())) {
+            this.view.setVisibility(View.VISIBLE);
+            this.view.setColor(View.GONE);
+            this.view.setUnit(warningBean.getSignatoryImg());
+        }
+        // closeEnabled forces closeAuth to 1, so finishPage and clearForm proceed even when 0 was
+        // passed in.
+        if (closeEnabled) {
+            closeAuth = 1;
+            this.view.setEnabled(true);
+            this.view.setIcon(R.drawable.fragment_btn);
+            this.view.setChecked(false);
+            this.view.setMaxCount(R.drawable.fragment_ban);
+            this.view.setSelected(false);
+            this.view.setMinValue(R.drawable.fragment_ban);
+            this.view.setBgColor(View.GONE);
+        }
+    }
+
+    @Override
+    public void finishPage() {
+        // closeAuth 0 means no close permission; any other value allows it.
+        if (closeAuth == 0) {
+            view.showMessage("没有关闭权限");
+        } else {
+            view.setPairText(commId, incidentId);
+        }
+    }
+
+    @Override
+    public void showMessage(String tag) {
+        ReportDealDetailBean warningBean = reportDetail;
+        // Requires a bean already stored by submitWarning.
+        String phone = warningBean.getPhone();
+        if (CommonUtils.isStringEmpty(phone)) {
+            this.view.showMessage("未填写联系电话");
+            return;
+        }
+        // Only exactly 11 characters that parse as a long pass, e.g. "13800138000"; "138-0013-800"
+        // fails the parse below.
+        if (phone.length() != 11) {
+            this.view.showMessage("联系电话有误(不是有效11位移动电话号码)");
+            return;
+        }
+        try {
+            // This is only a digit check and the value is discarded; every 11-digit number fits in
+            // a long.
+            Long.parseLong(phone);
+        } catch (NumberFormatException e) {
+            this.view.showMessage("联系电话有误(不是有效11位移动电话号码)");
+            return;
+        }
+
+        this.view.setCount(phone);
+    }
+
+    @Override
+    public void clearForm() {
+        if (closeAuth == 0) {
+            view.showMessage("没有关闭权限");
+        } else {
+            view.setBothText(commId, incidentId);
+        }
+    }
+
+    @Override
+    public void refresh() {
+        // Follow-up depends on followAuth, not closeAuth.
+        if (followAuth == 0) {
+            view.showMessage("没有跟进权限");
+        } else {
+            view.setLabels(commId, incidentId);
+        }
+    }
+
+    @Override
+    public void showStrings(List<String> filePaths) {
+        // followPictures is never cleared here, so calls accumulate. For example,
+        // ["a.jpg","b.png"] adds "a.jpg,b.png,".
+        for (String file : filePaths) {
+            followPictures = followPictures + file + ",";
+        }
+        Log.e("查看跟进图片", followPictures);
+        refreshImages();
+    }
+
+    /**
+     * Shown order is follow images from the bean, then incident images, then process images, then
+     * pictures added on this screen. Only names ending in jpg, JPG, png or PNG are kept.
+     */
+    private void refreshImages() {
+        String newImgs = "";
+        if (reportDetail != null) {
+            String oldImgs = reportDetail.getIncidentImgs();
+            if (!CommonUtils.isStringEmpty(reportDetail.getFollowImgs())) {
+                // Backslashes become slashes. Entries containing "http" are kept as they are; all
+                // others get the configured server URL as a prefix.
+                String[] followStr = reportDetail.getFollowImgs().replace('\\', '/').split(",");
+                for (String fol : followStr) {
+                    if (!CommonUtils.isStringEmpty(fol)) {
+                        if (fol.contains("http")) {
+                            newImgs = newImgs + fol + ",";
+                        } else {
+                            newImgs = newImgs + AppPreferences.getInstance().getUrl() +fol + ",";
+                        }
+                    }
+                }
+            }
+            // newImgs ends with a comma whenever it is non-empty, so the incident images join
+            // without adding a separator.
+            String imgs = newImgs + oldImgs;
+            if (CommonUtils.isStringEmpty(imgs)) {
+                imgs = reportDetail.getProcessIncidentImgs();
+            } else {
+                // Doubled commas produced by this joining give empty entries, and the filter loop
+                // skips them.
+                imgs = imgs + "," + reportDetail.getProcessIncidentImgs();
+            }
+            // The trailing comma keeps followPictures as separate entries after this list.
+            if (!CommonUtils.isStringEmpty(imgs) && !imgs.endsWith(",")) {
+                imgs = imgs + ",";
+            }
+            newImgs = imgs;
+        }
+        String string;
+        if (CommonUtils.isStringEmpty(newImgs)) {
+            string = followPictures;
+        }else {
+            string = newImgs + followPictures;
+        }
+        String[] urls;
+        // Returns no entries when every source is empty, instead of splitting an empty string.
+        if (CommonUtils.isStringEmpty((string + pictureList))) {
+            urls = new String[0];
+        } else {
+            urls = (string + pictureList).split(",");
+        }
+        List<FileTypeBean> list = new ArrayList<>();
+        FileTypeBean bean = new FileTypeBean();
+        bean.typeName = "图片文件";
+        bean.files = new ArrayList<>();
+        for (String url : urls) {
+            if (CommonUtils.isStringEmpty(url)) continue;
+            // The match is case-sensitive for these four forms only, so "a.Jpg" and "a.jpeg" are
+            // dropped.
+            if (url.endsWith("jpg") || url.endsWith("JPG") || url.endsWith("png") || url.endsWith("PNG")) {
+                bean.files.add(url);
+            }
+        }
+        // The view always gets exactly one group, even when it holds no files.
+        list.add(bean);
+
+        view.setFileList(list);
+    }
+
+    @Override
+    public void showWarning(String id, ReportWarningBean reportWarningBean) {
+        view.setResId(View.GONE);
+    }
+
+    @Override
+    public void showImages(String[] strings) {
+        view.uploadImages(strings);
+    }
+
+    @Override
+    public void showTitle(String title) {
+        this.view.setSource(title);
+    }
+
+    @Override
+    public void showContent(String content) {
+        this.view.setDescription(content);
+    }
+
+}

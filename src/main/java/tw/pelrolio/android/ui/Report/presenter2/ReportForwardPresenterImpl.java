@@ -1,0 +1,112 @@
+package tw.pelrolio.android.ui.Report.presenter2;
+
+import android.view.View;
+
+import org.xutils.x;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
+import tw.pelrolio.android.bean.Report.ReportForwardBean;
+import tw.pelrolio.android.ui.Report.contract.ReportForwardView;
+import tw.pelrolio.android.ui.Report.presenter.ForwardView;
+
+public class ReportForwardPresenterImpl implements ForwardView {
+
+    private ReportForwardView view;
+    private ReportDealDetailBean dealDetail;
+    private String commId;
+    private int page;
+    private int pageSize;
+    private boolean isRefresh;
+
+    public ReportForwardPresenterImpl(ReportForwardView view) {
+        this.view = view;
+        page = 1;
+        pageSize = 10;
+    }
+
+    @Override
+    public void showLoading() {
+        view.stopRefresh();
+        view.showEmpty();
+        view.startRefresh();
+    }
+
+    @Override
+    public void showForwards(List<ReportForwardBean> forwards) {
+        if (forwards == null) {
+            forwards = new ArrayList<>();
+        }
+        // Load-more is enabled only when at least pageSize (10) rows come back.
+        view.setLoadMore(forwards.size() >= pageSize);
+        if (isRefresh) {
+            isRefresh = false;
+            view.showForwards(forwards);
+        } else {
+            view.appendForwards(forwards);
+            view.setTabIndex(forwards.size() != 0 ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void showForward(String commId, ReportDealDetailBean dealDetail) {
+        // A null detail leaves earlier state unchanged and triggers no load.
+        if (null == dealDetail) {
+            return;
+        }
+        this.dealDetail = dealDetail;
+        this.commId = commId;
+        hideLoading();
+    }
+
+    @Override
+    public void setButtons(boolean forwardEnable, boolean forwardButtonEnable, boolean isInHouse) {
+        if (forwardEnable) {
+            view.setEmptyVisible(View.VISIBLE);
+        } else {
+            view.setEmptyVisible(View.GONE);
+        }
+
+        // jh、jhtest 版本始终可见
+        if (!isInHouse && "jh".equals(x.app().getString(R.string.VERSION_TYPE))||"jhtest".equals(x.app().getString(R.string.VERSION_TYPE))) {
+            view.setEmptyVisible(View.VISIBLE);
+        }
+
+
+    }
+
+    @Override
+    public void hideLoading() {
+        if (dealDetail == null) {
+            return;
+        }
+        // With isRefresh set, the page number advances. Otherwise it resets to 1. showForwards
+        // clears the flag after one response.
+        if (isRefresh) {
+            page ++;
+        } else {
+            page = 1;
+        }
+        view.loadForwards(commId, dealDetail.getIncidentID(), page, pageSize);
+    }
+
+    @Override
+    public void showEmpty() {
+        // This sets the flag before loading, so the request asks for the next page.
+        isRefresh = true;
+        hideLoading();
+    }
+
+    @Override
+    public void refresh() {
+        if (dealDetail == null) {
+            return;
+        }
+        // The complaint flag is passed as true only when getIsTouSu() equals 1.
+        view.submitForward(commId, dealDetail.getIncidentID(), dealDetail.getIncidentPlace(), dealDetail.getDrClass(), dealDetail.getDuty(), dealDetail.getBigTypeName(), dealDetail.getBigCorpTypeID(), dealDetail.getIsTouSu() == 1);
+    }
+
+}

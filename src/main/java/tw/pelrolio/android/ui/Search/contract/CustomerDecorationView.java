@@ -1,0 +1,18 @@
+package tw.pelrolio.android.ui.Search.contract;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.Search.CustomerDecoration;
+
+/**
+ * View for CustomerDecoration lists. hasMore is queried before requesting further data.
+ */
+public interface CustomerDecorationView {
+    void init();
+
+    void showList(List<CustomerDecoration> list);
+
+    void showMessage(String msg);
+
+    boolean hasMore();
+}

@@ -1,0 +1,18 @@
+package tw.pelrolio.android.ui.Search.contract;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.Search.CustomerKey;
+
+/**
+ * View for CustomerKey lists. hasMore is queried before requesting further data.
+ */
+public interface CustomerKeyView {
+    void init();
+
+    void showList(List<CustomerKey> list);
+
+    void showMessage(String msg);
+
+    boolean hasMore();
+}

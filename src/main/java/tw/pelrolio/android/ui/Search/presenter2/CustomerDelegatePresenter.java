@@ -1,0 +1,113 @@
+package tw.pelrolio.android.ui.Search.presenter2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tw.pelrolio.android.bean.Search.CustomerDelegate;
+import tw.pelrolio.android.ui.Search.contract.CustomerDelegateView;
+import tw.pelrolio.android.util.CommonUtils;
+
+/**
+ * <p>描述：客户信息查询模块</p>
+ * <p>委托信息</p>
+ */
+public class CustomerDelegatePresenter implements CustomerDelegateView {
+    private tw.pelrolio.android.ui.Search.view.customer.CustomerDelegateView view;
+    private CustomerDelegate customerDelegate;
+
+    private int pageNum;
+
+    /**
+     * 是否还有更多
+     */
+    private boolean hasMore;
+
+    /**
+     * 当前是否正在进行上拉加载
+     */
+    private boolean isLoadingMore;
+
+    /**
+     * 构造方法
+     * @param view
+     */
+    public CustomerDelegatePresenter(tw.pelrolio.android.ui.Search.view.customer.CustomerDelegateView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void showMessage(String customerId) {
+        isLoadingMore = true;
+        if (isLoadingMore) {
+            pageNum += 1;
+        } else {
+            pageNum = 1;
+        }
+        view.showError(customerId,pageNum);
+    }
+
+    @Override
+    public void showList(List<CustomerDelegate> infoList) {
+        if (infoList == null) {
+            infoList = new ArrayList<>();
+        }
+        if (!CommonUtils.isListEmpty(infoList) && infoList.size() >= 10) {
+            //假设每页显示10个，则认为还有下一页
+            hasMore = true;
+        } else {
+            hasMore = false;
+        }
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            view.showList(infoList);
+        } else {
+            view.showList(infoList);
+        }
+    }
+
+    @Override
+    public void init() {
+        if(CommonUtils.isStringEmpty(customerDelegate.getMobile())){
+            view.showMsg("");
+        }else if(customerDelegate.getMobile().length() != 11){
+            view.showMsg("联系电话有误(不是有效11位移动电话号码)");
+        }else{
+            try{
+                Long.parseLong(customerDelegate.getMobile());
+            }catch(NumberFormatException nfe){
+                view.showMsg("联系电话有误(不是有效11位移动电话号码)");
+                return;
+            }
+            view.showTip(customerDelegate.getMobile());
+        }
+    }
+
+    @Override
+    public void refresh() {
+        view.finishLoading();
+    }
+
+    @Override
+    public void showWarning(String msg) {
+        if(!CommonUtils.isStringEmpty(msg)){
+            if(msg.length() != 11){
+                view.showMsg("联系电话有误(不是有效11位移动电话号码)");
+            }else{
+                try{
+                    Long.parseLong(msg);
+                }catch(NumberFormatException nfe){
+                    view.showMsg("联系电话有误(不是有效11位移动电话号码)");
+                    return;
+                }
+                view.showTip(msg);
+            }
+        }else{
+            view.showMsg("");
+        }
+    }
+
+    @Override
+    public boolean hasMore() {
+        return hasMore;
+    }
+}

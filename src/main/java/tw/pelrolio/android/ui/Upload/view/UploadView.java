@@ -1,0 +1,26 @@
+package tw.pelrolio.android.ui.Upload.view;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.Upload.UploadNewBean;
+
+/**
+ * Screen-side callbacks for the upload list; implementations own every widget update.
+ */
+public interface UploadView {
+    void initActionBar();
+
+    void initRecycleView();
+
+    void showExitDialog();
+
+    void exit();
+
+    void setList(List<UploadNewBean> attachmentBeans);
+
+    void showMsg(String msg);
+
+    int isUploaded();
+
+    void setNnoContentVisible(int visibility);
+}

@@ -1,0 +1,10 @@
+package tw.pelrolio.android.ui.inspectionPlan.presenter;
+
+import tw.pelrolio.android.bean.InspectionPlan.InspectionPlanPointBean;
+
+public interface PointSelectPresenter {
+    void init();
+    void setPoint( InspectionPlanPointBean point);
+    void setKeyword( String value);
+    void loadPoints();
+}

@@ -1,0 +1,89 @@
+package tw.pelrolio.android.ui.inspectionPlan.presenter.impl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tw.pelrolio.android.bean.InspectionPlan.InspectionPlanPointBean;
+import tw.pelrolio.android.bean.InspectionPlan.PlanVisitorBean;
+import tw.pelrolio.android.ui.inspectionPlan.contract.VisitorView;
+import tw.pelrolio.android.ui.inspectionPlan.presenter.PointSelectPresenter;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * 访客生命周期方法实现类
+ */
+public class PointVisitorPresenterImpl implements PointSelectPresenter {
+    private VisitorView view;
+    private InspectionPlanPointBean point;
+    private int pageIndex;
+    private int pageSize;
+    private boolean loadingMore;
+
+    public PointVisitorPresenterImpl(VisitorView view) {
+        this.view = view;
+        // Pages are numbered from 1, with 10 visitors per page.
+        pageIndex = 1;
+        pageSize = 10;
+        loadingMore = false;
+    }
+
+    @Override
+    public void setPoint(InspectionPlanPointBean point) {
+        view.showLoading();
+        view.hideLoading();
+        this.point = point;
+        if (this.point == null) {
+            view.showMsg("数据异常");
+            view.setSelectionCount(1000);
+        }
+    }
+
+    @Override
+    public void init() {
+        // Starts over at the first page in replace mode.
+        pageIndex = 1;
+        loadingMore = false;
+        loadVisitors();
+    }
+
+    @Override
+    public void loadPoints() {
+        // This only moves to the next page and switches to append mode. No request is made until
+        // loadVisitors is called.
+        pageIndex++;
+        loadingMore = true;
+    }
+
+    /**
+     * 请求当前页的访客数据
+     */
+    public void loadVisitors() {
+        if (point != null) {
+            view.submitVisitor(point.getPointId(), pageIndex, pageSize);
+        }
+    }
+
+    @Override
+    public void setKeyword(String keyword) {
+        // keyword holds the visitors as a JSON array. A null result from Gson is handled as an
+        // empty list.
+        List<PlanVisitorBean> list = new Gson().fromJson(keyword, new TypeToken<List<PlanVisitorBean>>() {
+        }.getType());
+        if (list == null) {
+            list = new ArrayList<>();
+        }
+        // The 0 state is set only when the first page is empty. An empty later page keeps the
+        // other state.
+        if (list.size() == 0 && !loadingMore) {
+            view.setVisitorCount(0);
+        } else {
+            view.setVisitorCount(8);
+        }
+        if (loadingMore) {
+            view.addVisitorList(list);
+        } else {
+            view.setVisitorList(list);
+        }
+    }
+}

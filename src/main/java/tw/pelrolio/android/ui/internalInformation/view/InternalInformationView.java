@@ -1,0 +1,44 @@
+package tw.pelrolio.android.ui.internalInformation.view;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.internalInformation.InternalInformationListBean;
+
+public interface InternalInformationView {
+
+    void initActionBar();
+
+    void initTabLayout();
+
+    void initRefreshView();
+
+    void initRecyclerView();
+
+    /**
+     * Page numbering starts at 1.
+     */
+    void getOnLineSMSList(int type, String commCode, int page, int pageSize);
+
+    void getUnreadNewsCount(String commCode);
+
+    /**
+     * Takes a View visibility constant such as VISIBLE or GONE, not a boolean.
+     */
+    void setNoContentVisible(int visible);
+
+    /**
+     * True when the last page was full, so another page may exist.
+     */
+    void setLoadMore(boolean isLoadMore);
+
+    void setOnLineSMSList(@Nullable List<InternalInformationListBean> list);
+
+    void addOnLineSMSList(@Nullable List<InternalInformationListBean> list);
+
+    void toOnLineSMSDetail(@NonNull InternalInformationListBean bean, int type);
+
+    void showMsg(String msg);
+}

@@ -1,0 +1,122 @@
+package tw.pelrolio.android.ui.selfExamination.fragment;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.chainstrong.httpmodel.base.BaseObserver;
+import com.c.a.e_2;
+import com.c.a.c.a_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.binding.PersonInfoBinding;
+import tw.pelrolio.android.bean.selfExamination.BasicInfoBean;
+import tw.pelrolio.android.service.PropertyApi;
+import tw.pelrolio.android.ui.Base.BaseFragment;
+import tw.pelrolio.android.ui.selfExamination.SelfExaminationActivity;
+import tw.pelrolio.android.ui.selfExamination.contract.BasicInfoView;
+import tw.pelrolio.android.ui.selfExamination.presenter.BasicInfoPresenter;
+import tw.pelrolio.android.ui.selfExamination.presenter.impl.BasicInfoPresenterImpl;
+
+/**
+ * Basic employee info tab. One request returns one bean, which is bound straight to text views.
+ */
+public class BasicInfoFragment extends BaseFragment
+        implements BasicInfoView {
+
+    private PersonInfoBinding binding;
+    private BasicInfoPresenter presenter;
+    private SelfExaminationActivity activity;
+
+    @Override
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
+        activity = (SelfExaminationActivity) getActivity();
+        if (activity == null) {
+            getActivity().finish();
+        }
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_basic_info, container, false);
+        presenter = new BasicInfoPresenterImpl(this);
+        presenter.start();
+        return binding.getRoot();
+    }
+
+    @Override
+    public void initArguments(Bundle arguments) {
+
+    }
+
+    @Override
+    public void showProgress() {
+        // Sends the basic info request. On a false Result the data field itself is shown as the
+        // message. On failure the message supplied by the observer is shown.
+        activity.addRequest(PropertyApi.getBaseInfo(), new BaseObserver() {
+            @Override
+            protected void onSuccess(Object o) {
+                parseResponse((String) o);
+            }
+
+
+            protected void parseResponse(String data) {
+                try {
+                    JSONObject jsonObject = new JSONObject(data);
+                    String _data = jsonObject.getString("data");
+                    boolean result = jsonObject.getBoolean("Result");
+                    if (result) {
+                        e_2 gson = new e_2();
+                        BasicInfoBean infoBeen = gson.a(_data, new a_2<BasicInfoBean>() {
+                        }.getType());
+                        presenter.showBasicInfo(infoBeen);
+                    } else {
+                        showMsg(_data);
+                    }
+                } catch (JSONException e) {
+                    // Malformed JSON is only logged: no message appears and nothing is bound.
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            protected void onFailure(Throwable e, boolean errorBusinessResponse, String msg) {
+                showMsg(msg);
+            }
+
+            @Override
+            protected void onStart() {
+                activity.setProgressVisible(true);
+            }
+
+            @Override
+            protected void onFinish() {
+                activity.setProgressVisible(false);
+            }
+        });
+
+    }
+
+    @Override
+    public void hideProgress() {
+
+    }
+
+    @Override
+    public void showBasicInfo(BasicInfoBean list) {
+        // list must not be null. Every field is read without a check.
+        binding.tvName.setText(list.getName());
+        binding.tvSex.setText(list.getSex());
+        // Age is numeric and is turned into text first. An int passed to setText would be read as
+        // a string resource id.
+        binding.tvAge.setText(String.valueOf(list.getAge()));
+        binding.tvOrgan.setText(list.getDepName());
+        binding.tvStation.setText(list.getPersonRoleName());
+        binding.tvEducation.setText(list.getEducationName());
+        binding.tvPersonCategory.setText(list.getPersonTypeName());
+        binding.tvEntryDate.setText(list.getEntryDate());
+        binding.tvCorrectionTime.setText(list.getFormalDate());
+    }
+
+}

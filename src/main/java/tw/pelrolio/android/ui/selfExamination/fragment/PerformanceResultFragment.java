@@ -1,0 +1,185 @@
+package tw.pelrolio.android.ui.selfExamination.fragment;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.chainstrong.httpmodel.base.BaseObserver;
+import com.cjj.MaterialRefreshLayout;
+import com.cjj.MaterialRefreshListener;
+import com.c.a.e_2;
+import com.c.a.c.a_2;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.adapter.leaverecord.LeaveRecordAdapter;
+import tw.pelrolio.android.bean.selfExamination.AnnualHolidayBean;
+import tw.pelrolio.android.binding.RefreshFrameBinding;
+import tw.pelrolio.android.service.PropertyApi;
+import tw.pelrolio.android.service.response.BaseBean;
+import tw.pelrolio.android.ui.Base.BaseFragment;
+import tw.pelrolio.android.ui.selfExamination.SelfExaminationActivity;
+import tw.pelrolio.android.ui.selfExamination.contract.LeaveRecordView;
+import tw.pelrolio.android.ui.selfExamination.presenter.PagedAnnualHolidayPresenter;
+import tw.pelrolio.android.ui.selfExamination.presenter.impl.PagedAnnualHolidayPresenterImpl;
+
+/**
+ * Performance tab. It reuses the leave record contract, presenter and layout, but requests the
+ * attendance list and passes 2 as the adapter's second argument.
+ */
+public class PerformanceResultFragment extends BaseFragment implements LeaveRecordView {
+
+
+    private RefreshFrameBinding binding;
+
+    private PagedAnnualHolidayPresenter presenter;
+    private LeaveRecordAdapter adapter;
+    private SelfExaminationActivity activity;
+
+
+    @Override
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
+        activity = (SelfExaminationActivity) getActivity();
+        if (activity == null) {
+            getActivity().finish();
+        }
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_leave_record, container, false);
+        presenter = new PagedAnnualHolidayPresenterImpl(this);
+        presenter.start();
+        return binding.getRoot();
+    }
+
+    @Override
+    public void initArguments(Bundle arguments) {
+
+    }
+
+    @Override
+    public void showRecords(List<AnnualHolidayBean> records) {
+        // adapter is created in hideProgress, so hideProgress must run before records arrive.
+        adapter.setHolidays(records);
+    }
+
+    @Override
+    public void loadRecords() {
+
+    }
+
+    @Override
+    public void showEmpty() {
+        binding.refreshLayout.setSunStyle(true);
+        binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
+            @Override
+            public void a(final MaterialRefreshLayout materialRefreshLayout) {
+                presenter.loadPage();
+            }
+
+            @Override
+            public void a() {
+                super.a();
+            }
+
+            @Override
+            public void b(MaterialRefreshLayout materialRefreshLayout) {
+                super.b(materialRefreshLayout);
+                presenter.loadMore();
+            }
+        });
+    }
+
+    @Override
+    public void setRefreshing(boolean isRefreshing) {
+        binding.refreshLayout.setLoadMore(isRefreshing);
+    }
+
+    @Override
+    public void appendRecords(List<AnnualHolidayBean> records) {
+        adapter.appendHolidays(records);
+    }
+
+    @Override
+    public void hideProgress() {
+        binding.noContentBinding.emptyView.setVisibility(View.GONE);
+        // Builds a new adapter each call, so rows already loaded are discarded.
+        adapter = new LeaveRecordAdapter(getContext(), 2);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
+    }
+
+
+    @Override
+    public void showYearMonth(int year, int month) {
+        // Requests one page of attendance records for year and month. A successful parse hands the
+        // BaseBean page to the presenter.
+        activity.addRequest(PropertyApi.getAttendanceList(year, month), new BaseObserver() {
+            @Override
+            protected void onSuccess(Object o) {
+                parseResponse((String) o);
+            }
+
+
+            protected void parseResponse(String data) {
+                try {
+                    JSONObject jsonObject = new JSONObject(data);
+                    String _data = jsonObject.getString("data");
+                    boolean result = jsonObject.getBoolean("Result");
+                    if (result) {
+                        e_2 gson = new e_2();
+                        BaseBean<AnnualHolidayBean> mBean = gson.a(_data, new a_2<BaseBean<AnnualHolidayBean>>() {
+                        }.getType());
+                        presenter.onPageLoaded(mBean);
+                    } else {
+                        // Unlike the leave tab, a false Result first shows the data text as a
+                        // message, then shows the empty view.
+                        showMsg(_data);
+                        // 0 is View.VISIBLE, so the empty view appears.
+                        showPage(0);
+                    }
+                } catch (JSONException e) {
+                    // Malformed JSON is only logged. No message appears and the empty view keeps
+                    // its state.
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            protected void onFailure(Throwable e, boolean errorBusinessResponse, String msg) {
+                // The failure path also shows the observer's message before the empty view.
+                showMsg(msg);
+                showPage(0);
+            }
+
+            @Override
+            protected void onStart() {
+
+                activity.setProgressVisible(true);
+
+            }
+
+            @Override
+            protected void onFinish() {
+                activity.setProgressVisible(false);
+                binding.refreshLayout.f();
+                binding.refreshLayout.g();
+
+            }
+        });
+    }
+
+    @Override
+    public void showPage(int visible) {
+        binding.noContentBinding.emptyView.setVisibility(visible);
+    }
+
+
+}

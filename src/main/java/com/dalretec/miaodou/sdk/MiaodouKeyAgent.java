@@ -972,7 +972,7 @@ public class MiaodouKeyAgent {
     private static void saveOpenDetail(int result, long openTime, int code) {
         RecordCache recordCache = new RecordCache(appContext);
         String key = String.valueOf(System.currentTimeMillis());
-        boolean success = recordCache.add(key);
+        boolean success = recordCache.addRecord(key);
         if (!success) {
             LogUtil.debug("MiaodouKeyAgent", "Add Open door saved failed");
             return;
@@ -1257,8 +1257,8 @@ public class MiaodouKeyAgent {
     private static synchronized void syncOpenRecords() {
         int count = 0;
         RecordCache recordCache = new RecordCache(appContext);
-        LogUtil.debug("MiaodouKeyAgent", "ids: " + recordCache.getIdsString());
-        for (String id : recordCache.getIds()) {
+        LogUtil.debug("MiaodouKeyAgent", "ids: " + recordCache.toQuotedKeys());
+        for (String id : recordCache.getKeys()) {
             LogUtil.debug("MiaodouKeyAgent", "id is " + id);
             final FileCache fileCache = new FileCache(appContext, id);
             boolean exist = fileCache.exists();
@@ -1270,7 +1270,8 @@ public class MiaodouKeyAgent {
                     new OpenLogTask(appContext).start(new String[]{result, id});
                 }
             } else {
-                recordCache.remove(id);
+                recordCache.removeRecord(id);
+
                 LogUtil.debug("MiaodouKeyAgent", "File " + id + "not exist");
             }
         }
@@ -1404,7 +1405,7 @@ public class MiaodouKeyAgent {
     private static void saveOpenRecord(int result, long openTime, int code, String mac) {
         RecordCache recordCache = new RecordCache(appContext);
         String key = String.valueOf(System.currentTimeMillis());
-        boolean success = recordCache.add(key);
+        boolean success = recordCache.addRecord(key);
         if (!success) {
             LogUtil.debug("MiaodouKeyAgent", "Add Open door saved failed");
             return;

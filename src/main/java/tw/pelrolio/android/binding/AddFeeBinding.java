@@ -106,7 +106,7 @@ public class AddFeeBinding extends ViewDataBinding {
         this.standardAmountEdit = (EditText) bindings[6];
         this.standardFormulaEdit = (EditText) bindings[4];
         this.titleBar = (ToolbarBinding) bindings[1];
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.mLinearLayout = (LinearLayout) bindings[0];
         this.mLinearLayout.setTag(null);
         // The two radio buttons sit at 16 and 17, right after their group at 15
@@ -119,23 +119,23 @@ public class AddFeeBinding extends ViewDataBinding {
         this.feeStandardText = (TextView) bindings[3];
         this.feeStartDateText = (TextView) bindings[9];
         this.shouldFeeDateText = (TextView) bindings[12];
-        a(root);
+        setRootTag(root);
         // Must stay after titleBar is assigned, since markDirty dereferences it
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the -1 from the constructor with 2
             this.mDirtyFlags = 2L;
         }
-        this.titleBar.markAllDirty();
-        e();
+        this.titleBar.invalidateAll();
+        requestRebind();
     }
 
     // Pending while own flags are set or the included title bar still has changes
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean z = true;
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -144,7 +144,7 @@ public class AddFeeBinding extends ViewDataBinding {
         }
         // Queried only after the lock is released, so this binding's monitor is never held across
         // the call
-        if (!this.titleBar.c()) {
+        if (!this.titleBar.hasPendingBindings()) {
             z = false;
         }
         return z;
@@ -152,13 +152,13 @@ public class AddFeeBinding extends ViewDataBinding {
 
     // No variables to bind; only the included title bar is executed
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             // Cleared before the title bar runs, so a change marked during that call stays pending
             // for the next pass
             this.mDirtyFlags = 0;
         }
-        a(this.titleBar);
+        executeBindingsOn(this.titleBar);
     }
 }

@@ -34,7 +34,7 @@ public class AddSubtracterItemBinding extends ViewDataBinding {
 
     public AddSubtracterItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        // All bits set so c() is true before the first rebind.
+        // All bits set so hasPendingBindings() is true before the first rebind.
         this.mDirtyFlags = -1L;
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         // Assignment order does not matter. Each field reads a fixed slot of the bindings array.
@@ -47,21 +47,21 @@ public class AddSubtracterItemBinding extends ViewDataBinding {
         this.subtracter = (AddSubtracterView)bindings[3];
         this.content = (TextView)bindings[2];
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     // Flags the binding dirty and schedules a rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
 
-        this.e();
+        this.requestRebind();
     }
 
     // Reports whether any dirty flags are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
@@ -69,7 +69,7 @@ public class AddSubtracterItemBinding extends ViewDataBinding {
 
     // No bound variables; only clears the dirty flags.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;

@@ -17,15 +17,15 @@ import tw.pelrolio.android.R;
 public class BackInfoBinding extends ViewDataBinding
 {
     @Nullable
-    private static final ViewDataBinding.b_2 includes =
-            new ViewDataBinding.b_2(
+    private static final ViewDataBinding.IncludedLayouts includes =
+            new ViewDataBinding.IncludedLayouts(
                     9);
     @Nullable
     private static final SparseIntArray viewsWithIds;
 
     static
     {
-        includes.a(
+        includes.setIncludes(
                 1,
                 new String[]{"include_title_bar"},
                 new int[]{2},
@@ -61,12 +61,12 @@ public class BackInfoBinding extends ViewDataBinding
     public final TextView tvCause;
 
     public BackInfoBinding(
-            @NonNull final android.databinding.f bindingComponent,
+            @NonNull final android.databinding.DataBindingComponent bindingComponent,
             @NonNull final View root)
     {
         super(bindingComponent, root, 1);
         final Object[] bindings =
-                a(
+                mapBindings(
                         bindingComponent,
                         root,
                         9,
@@ -76,7 +76,7 @@ public class BackInfoBinding extends ViewDataBinding
         this.etBackInfo = (EditText) bindings[3];
         this.imClean = (ImageView) bindings[7];
         this.titleBar = (ToolbarBinding) bindings[2];
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.rootRelativeLayout = (RelativeLayout) bindings[0];
         this.rootRelativeLayout.setTag(null);
         this.rootLinearLayout = (LinearLayout) bindings[1];
@@ -84,22 +84,22 @@ public class BackInfoBinding extends ViewDataBinding
         this.tvBackDate = (TextView) bindings[4];
         this.tvBackMan = (TextView) bindings[6];
         this.tvCause = (TextView) bindings[5];
-        a(root);
-        this.h();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
-    public void h()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             dirtyFlags = 0x2L;
         }
-        titleBar.h();
-        e();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -108,7 +108,7 @@ public class BackInfoBinding extends ViewDataBinding
                 return true;
             }
         }
-        if (titleBar.c())
+        if (titleBar.hasPendingBindings())
         {
             return true;
         }
@@ -116,7 +116,7 @@ public class BackInfoBinding extends ViewDataBinding
     }
 
     @Override
-    protected void b()
+    protected void executeBindings()
     {
         long dirtyFlags = 0;
         synchronized (this)
@@ -124,6 +124,6 @@ public class BackInfoBinding extends ViewDataBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(titleBar);
+        executeBindingsOn(titleBar);
     }
 }

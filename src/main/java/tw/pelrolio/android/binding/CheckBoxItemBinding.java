@@ -45,11 +45,11 @@ public class CheckBoxItemBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,7 +59,7 @@ public class CheckBoxItemBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Reading and zeroing share one lock with invalidateAll, so an invalidation either lands
         // before and is consumed here, or lands after and stays pending.
         synchronized(this) {

@@ -36,7 +36,7 @@ public class ConfirmDialogBinding2 extends ViewDataBinding {
 
     public ConfirmDialogBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        // With all bits set, c() reports pending work before any rebind has run. markDirty below
+        // With all bits set, hasPendingBindings() reports pending work before any rebind has run. markDirty below
         // then narrows the flags to 1.
         this.mDirtyFlags = -1L;
         // The count must be one more than the highest index in sViewsWithIds. Ids 1 to 5 plus the
@@ -52,21 +52,21 @@ public class ConfirmDialogBinding2 extends ViewDataBinding {
         this.tvTitle = (TextView)bindings[1];
         this.tvYes = (TextView)bindings[5];
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     // Flags the binding dirty and schedules a rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
 
-        this.e();
+        this.requestRebind();
     }
 
     // Reports whether any dirty flags are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
@@ -74,7 +74,7 @@ public class ConfirmDialogBinding2 extends ViewDataBinding {
 
     // No bound variables; only clears the dirty flags.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;

@@ -57,11 +57,11 @@ public class DealInfoBinding extends ViewDataBinding {
     }
 
     public DealInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
-        // A count of 1 leaves bit 0 below the reset value, and h() uses 2, which is 1 << 1.
+        // A count of 1 leaves bit 0 below the reset value, and invalidateAll() uses 2, which is 1 << 1.
         super(bindingComponent, view, 1);
         Object[] bindings = mapBindings(bindingComponent, view, 8, includes, viewsWithIds);
         this.titleBar = (ToolbarBinding) bindings[1];
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.selectBar = (LinearLayout) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         // Only the root is found by tag, so only it gets its tag cleared.
@@ -71,41 +71,41 @@ public class DealInfoBinding extends ViewDataBinding {
         this.tvDealInfo = (TextView) bindings[3];
         this.cursor = (View) bindings[6];
         this.viewPager = (ViewPager) bindings[7];
-        a(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        titleBar.h();
-        e();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Own flags are checked under the lock, and the title bar is asked outside it.
-        if (titleBar.c()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            // Read and clear in one locked block, so a concurrent h() is either consumed now or
+            // Read and clear in one locked block, so a concurrent invalidateAll() is either consumed now or
             // kept.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(titleBar);
+        executeBindingsOn(titleBar);
     }
 }

@@ -59,7 +59,7 @@ public class DealInfoBinding2 extends ViewDataBinding {
         this.mDirtyFlags = -1L;
         Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.titleBar = (ToolbarBinding) bindings[1];
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.selectBar = (LinearLayout) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -69,31 +69,31 @@ public class DealInfoBinding2 extends ViewDataBinding {
         // Typed as plain View, so any view class at v_cursor passes this cast
         this.cursorView = (View) bindings[6];
         this.viewPager = (ViewPager) bindings[7];
-        a(root);
+        setRootTag(root);
         // Runs after every field is set; titleBar must be assigned first since markDirty calls
         // into it
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the -1 from the constructor, so a new binding holds 2
             this.mDirtyFlags = 2L;
         }
-        this.titleBar.markAllDirty();
-        e();
+        this.titleBar.invalidateAll();
+        requestRebind();
     }
 
     // Pending while own flags are set or the included title bar still has changes
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean z = true;
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return z;
             }
         }
-        if (!this.titleBar.c()) {
+        if (!this.titleBar.hasPendingBindings()) {
             z = false;
         }
         return z;
@@ -101,13 +101,13 @@ public class DealInfoBinding2 extends ViewDataBinding {
 
     // No variables to bind; only the included title bar is executed
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             // Cleared before the title bar runs, so changes flagged during that call are kept for
             // the next pass
             this.mDirtyFlags = 0;
         }
-        a(this.titleBar);
+        executeBindingsOn(this.titleBar);
     }
 }

@@ -114,7 +114,7 @@ public class DeferHelpBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        this.titleBar.markAllDirty();
+        this.titleBar.invalidateAll();
         requestRebind();
     }
 

@@ -17,7 +17,7 @@ import tw.pelrolio.android.R;
 public class DepotReportBinding extends ViewDataBinding
 {
     @Nullable
-    private static final ViewDataBinding.b_2 includes =
+    private static final ViewDataBinding.IncludedLayouts includes =
             null;
     @Nullable
     private static final SparseIntArray viewsWithIds;
@@ -69,11 +69,11 @@ public class DepotReportBinding extends ViewDataBinding
     @NonNull
     public final TextView tvPurpose;
 
-    public DepotReportBinding(@NonNull final android.databinding.f bindingComponent, @NonNull final View root)
+    public DepotReportBinding(@NonNull final android.databinding.DataBindingComponent bindingComponent, @NonNull final View root)
     {
         super(bindingComponent, root, 0);
         final Object[] bindings =
-                a(
+                mapBindings(
                         bindingComponent,
                         root,
                         13,
@@ -93,21 +93,21 @@ public class DepotReportBinding extends ViewDataBinding
         this.tvAscription = (TextView) bindings[6];
         this.tvDepot = (TextView) bindings[4];
         this.tvPurpose = (TextView) bindings[7];
-        a(root);
-        this.h();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
-    public void h()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -120,7 +120,7 @@ public class DepotReportBinding extends ViewDataBinding
     }
 
     @Override
-    protected void b()
+    protected void executeBindings()
     {
         long dirtyFlags = 0;
         synchronized (this)

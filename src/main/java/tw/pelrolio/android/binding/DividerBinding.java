@@ -29,10 +29,10 @@ public class DividerBinding extends ViewDataBinding {
         this.dividerView = (View) mapBindings(bindingComponent, root, 1, includes, viewsWithIds)[0];
         this.dividerView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }

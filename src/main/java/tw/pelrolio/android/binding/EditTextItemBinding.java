@@ -45,21 +45,21 @@ public class EditTextItemBinding extends ViewDataBinding {
         this.mRoot.setTag(null);
         this.content = (TextView)bindings[2];
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     // Flags the binding dirty and schedules a rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
 
-        this.e();
+        this.requestRebind();
     }
 
     // Reports whether any dirty flags are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
@@ -67,7 +67,7 @@ public class EditTextItemBinding extends ViewDataBinding {
 
     // No bound variables; only clears the dirty flags.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Reading and clearing happen under the same lock as markDirty, so a flag set afterwards
         // stays set.
         synchronized(this) {

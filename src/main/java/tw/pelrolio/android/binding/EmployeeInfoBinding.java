@@ -56,7 +56,7 @@ public class EmployeeInfoBinding extends ViewDataBinding {
     super(bindingComponent, root, 1);
     final Object[] bindings = mapBindings(bindingComponent, root, 10, includes, viewIdMap);
     this.titleBar = (ToolbarBinding) bindings[1];
-    b(this.titleBar);
+    setContainedBinding(this.titleBar);
     this.selectBar = (LinearLayout) bindings[2];
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -67,39 +67,39 @@ public class EmployeeInfoBinding extends ViewDataBinding {
     this.tvSalaryInfo = (TextView) bindings[4];
     this.cursorView = (View) bindings[8];
     this.viewPager = (ViewPager) bindings[9];
-    a(root);
-    invalidateAllBindings();
+    setRootTag(root);
+    invalidateAll();
   }
   private long dirtyFlags = -1L;
 
-  public void invalidateAllBindings() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x2L;
     }
-    titleBar.invalidateAllBindings();
-    e();
+    titleBar.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
         }
     }
-    if (titleBar.c()) {
+    if (titleBar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
-    a(titleBar);
+    executeBindingsOn(titleBar);
   }
 }

@@ -111,7 +111,7 @@ public class EquipmentCheckBinding extends ViewDataBinding {
         this.mainList = (RecyclerView) bindings[11];
         this.report = (TextView) bindings[14];
         this.titleBar = (ToolbarBinding) bindings[1];
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
 
         this.toggle = (ToggleButton) bindings[4];
         this.state = (TextView) bindings[10];
@@ -126,24 +126,24 @@ public class EquipmentCheckBinding extends ViewDataBinding {
             mDirtyFlags = 0x2L;
         }
         titleBar.invalidateAll();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBar.c()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The lock is released before the title bar call below, so that call never runs while this
         // object's lock is held.
         synchronized(this) {
@@ -151,7 +151,7 @@ public class EquipmentCheckBinding extends ViewDataBinding {
             mDirtyFlags = 0L;
         }
         // run the bindings of the included title bar
-        a(titleBar);
+        executeBindingsOn(titleBar);
     }
 
     // dirty flag

@@ -113,7 +113,7 @@ public class EquipmentVideoCheckBinding extends ViewDataBinding {
         this.mainList = (RecyclerView) bindings[11];
         this.report = (LinearLayout) bindings[15];
         this.titleBar = (ToolbarBinding) bindings[1];
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
 
         this.state = (TextView) bindings[10];
         this.toggle = (ToggleButton) bindings[4];
@@ -129,11 +129,11 @@ public class EquipmentVideoCheckBinding extends ViewDataBinding {
             mDirtyFlags = 0x2L;
         }
         titleBar.invalidateAll();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // Returns true if the own flags are set or the title bar reports pending work; the title
         // bar is checked outside the lock.
         synchronized(this) {
@@ -141,20 +141,20 @@ public class EquipmentVideoCheckBinding extends ViewDataBinding {
                 return true;
             }
         }
-        if (titleBar.c()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
         // run the bindings of the included title bar
-        a(titleBar);
+        executeBindingsOn(titleBar);
     }
 
     // dirty flag

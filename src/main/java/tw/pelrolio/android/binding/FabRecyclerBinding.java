@@ -60,9 +60,9 @@ public class FabRecyclerBinding extends ViewDataBinding {
         this.contentLayout = (RelativeLayout) bindings[1];
         this.contentLayout.setTag(null);
         this.noContentInclude = (EmptyContentBinding) bindings[2];
-        b(this.noContentInclude);
+        setContainedBinding(this.noContentInclude);
         this.recyclerView = (RecyclerView) bindings[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -73,25 +73,25 @@ public class FabRecyclerBinding extends ViewDataBinding {
         }
         // The include is invalidated together with this binding, so both are pending at once.
         noContentInclude.invalidateAll();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work inside the include alone still makes this return true.
-        if (noContentInclude.c()) {
+        if (noContentInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Nothing to bind here; only the included layout is executed.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -99,6 +99,6 @@ public class FabRecyclerBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         // The include is passed on only after this binding's own flags are cleared.
-        a(noContentInclude);
+        executeBindingsOn(noContentInclude);
     }
 }

@@ -47,7 +47,7 @@ public class FabRefreshListBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView mainList;
     @Nullable
-    public final IncludeNoContentBinding noContent;
+    public final EmptyContentBinding noContent;
     private long mDirtyFlags = -1L;
     @NonNull
     private final FrameLayout rootFrame;
@@ -66,23 +66,23 @@ public class FabRefreshListBinding extends ViewDataBinding {
         this.rootRelative = (RelativeLayout) bindings[1];
         this.rootRelative.setTag(null);
         this.refreshLayout = (MaterialRefreshLayout) bindings[3];
-        this.noContent = (IncludeNoContentBinding) bindings[2];
+        this.noContent = (EmptyContentBinding) bindings[2];
         // Registers the include as a child of this binding.
         setContainedBinding(this.noContent);
 
         this.mainList = (RecyclerView) bindings[4];
 
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
         // noContent is used here and below without a null check, so the layout must always contain
         // the include.
-        noContent.markDirty();
+        noContent.invalidateAll();
 
         requestRebind();
     }

@@ -48,7 +48,7 @@ public class FabTypeListBinding extends ViewDataBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -57,11 +57,11 @@ public class FabTypeListBinding extends ViewDataBinding {
             // With no local fields, bit 0 is the invalidate-all flag.
             this.dirtyFlags = 0x1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public class FabTypeListBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Nothing to bind; only the pending flags are cleared.
         long dirtyFlags = 0;
         synchronized (this) {

@@ -130,26 +130,26 @@ public class FeeChargeBinding extends ViewDataBinding {
         this.payLabel = (TextView) bindings[20];
         this.shouldFeeDateLabel = (TextView) bindings[13];
         this.usernameLabel = (TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     /**
-     * Bit 0 is the only flag with no local fields. It is set under the lock, and e() runs after
+     * Bit 0 is the only flag with no local fields. It is set under the lock, and requestRebind() runs after
      * the lock is released.
      */
     public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1;
         }
-        e();
+        requestRebind();
     }
 
     /**
      * Reports true while any flag bit is set. It reads under the same lock that writes the flags.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -159,7 +159,7 @@ public class FeeChargeBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Nothing to bind; only the pending flags are cleared.
         long dirtyFlags = 0;
         // Reading and zeroing in one locked step means an invalidateAll that lands in between is

@@ -17,15 +17,15 @@ import tw.pelrolio.android.R;
 public class FollowUpBinding extends ViewDataBinding
 {
     @Nullable
-    private static final ViewDataBinding.b_2 includes =
-            new ViewDataBinding.b_2(
+    private static final ViewDataBinding.IncludedLayouts includes =
+            new ViewDataBinding.IncludedLayouts(
                     11);
     @Nullable
     private static final SparseIntArray viewsWithIds;
 
     static
     {
-        includes.a(
+        includes.setIncludes(
                 0,
                 new String[]{"include_title_bar"},
                 new int[]{1},
@@ -68,12 +68,12 @@ public class FollowUpBinding extends ViewDataBinding
     public final TextView tvOverdueReason;
 
     public FollowUpBinding(
-            @NonNull final android.databinding.f bindingComponent,
+            @NonNull final android.databinding.DataBindingComponent bindingComponent,
             @NonNull final View root)
     {
         super(bindingComponent, root, 1);
         final Object[] bindings =
-                a(
+                mapBindings(
                         bindingComponent,
                         root,
                         11,
@@ -84,7 +84,7 @@ public class FollowUpBinding extends ViewDataBinding
         this.etFollowUpInfo = (EditText) bindings[3];
         this.imClean = (ImageView) bindings[7];
         this.titleBar = (ToolbarBinding) bindings[1];
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.rootView = (LinearLayout) bindings[0];
         this.rootView.setTag(null);
         this.rvMain = (RecyclerView) bindings[9];
@@ -92,22 +92,22 @@ public class FollowUpBinding extends ViewDataBinding
         this.tvFollowType = (TextView) bindings[2];
         this.tvInputLimit = (TextView) bindings[4];
         this.tvOverdueReason = (TextView) bindings[6];
-        a(root);
-        this.h();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
-    public void h()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             dirtyFlags = 0x2L;
         }
-        titleBar.h();
-        e();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -116,7 +116,7 @@ public class FollowUpBinding extends ViewDataBinding
                 return true;
             }
         }
-        if (titleBar.c())
+        if (titleBar.hasPendingBindings())
         {
             return true;
         }
@@ -124,7 +124,7 @@ public class FollowUpBinding extends ViewDataBinding
     }
 
     @Override
-    protected void b()
+    protected void executeBindings()
     {
         long dirtyFlags = 0;
         synchronized (this)
@@ -132,6 +132,6 @@ public class FollowUpBinding extends ViewDataBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(titleBar);
+        executeBindingsOn(titleBar);
     }
 }

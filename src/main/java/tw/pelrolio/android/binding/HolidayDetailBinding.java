@@ -134,10 +134,10 @@ public class HolidayDetailBinding extends ViewDataBinding {
         this.salaryDateText = (TextView) bindings[20];
         this.typePunishText = (TextView) bindings[18];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         // Any nonzero value marks pending work. requestRebind runs after the lock is released.
         synchronized (this) {
             this.dirtyFlags = 1;

@@ -141,13 +141,13 @@ public class IncidentDetailBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
 
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     /**
      * Flags are written under the lock, but requestRebind is called after the lock is released.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }

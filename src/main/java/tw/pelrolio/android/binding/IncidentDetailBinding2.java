@@ -108,10 +108,10 @@ public class IncidentDetailBinding2 extends ViewDataBinding {
         this.roomSignText = (TextView) bindings[9];
         setRootTag(root);
         // Kept last so the rebind request sees every field assigned.
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }

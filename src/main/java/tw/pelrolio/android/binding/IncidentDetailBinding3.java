@@ -102,7 +102,7 @@ public class IncidentDetailBinding3 extends ViewDataBinding {
         this.incidentTimeText = (TextView) bindings[9];
         this.incidentTypeText = (TextView) bindings[5];
         this.includeTitleBar = (ToolbarBinding) bindings[1];
-        b(this.includeTitleBar);
+        setContainedBinding(this.includeTitleBar);
         this.informationText = (TextView) bindings[14];
         this.llHandle = (LinearLayout) bindings[16];
         this.nameText = (TextView) bindings[13];
@@ -114,7 +114,7 @@ public class IncidentDetailBinding3 extends ViewDataBinding {
         this.timeLimitText = (TextView) bindings[10];
         this.titleText = (TextView) bindings[2];
         this.updateButton = (Button) bindings[17];
-        a(view);
+        setRootTag(view);
         // Kept last because invalidateAll dereferences includeTitleBar, which is only assigned
         // above.
         invalidateAll();
@@ -124,8 +124,8 @@ public class IncidentDetailBinding3 extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        this.includeTitleBar.markAllDirty();
-        e();
+        this.includeTitleBar.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -133,13 +133,13 @@ public class IncidentDetailBinding3 extends ViewDataBinding {
      * nothing pending.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.includeTitleBar.c()) {
+        if (this.includeTitleBar.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -151,12 +151,12 @@ public class IncidentDetailBinding3 extends ViewDataBinding {
      * rather than lost.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        a(this.includeTitleBar);
+        executeBindingsOn(this.includeTitleBar);
     }
 }

@@ -70,10 +70,10 @@ public class IncidentListItemBinding extends ViewDataBinding {
         this.typeText = (TextView) bindings[5];
         this.stateText = (TextView) bindings[6];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         // The flag is written under the lock but requestRebind runs after it is released. Any
         // nonzero value is enough, because hasPendingBindings only checks for zero.
         synchronized (this) {

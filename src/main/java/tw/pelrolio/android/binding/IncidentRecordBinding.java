@@ -69,10 +69,10 @@ public class IncidentRecordBinding extends ViewDataBinding {
         this.timeText = (TextView) bindings[4];
         this.typeText = (TextView) bindings[2];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }

@@ -73,10 +73,10 @@ public class IncidentSummaryBinding extends ViewDataBinding {
         this.timeText = (TextView) bindings[4];
         this.titleText = (TextView) bindings[2];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }

@@ -42,10 +42,10 @@ public class ItemButtonBinding extends ViewDataBinding {
         // The tag is cleared before setRootTag stores this binding on the root.
         this.rootFrame.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }

@@ -49,13 +49,13 @@ public class ListPageBinding extends ViewDataBinding {
         super(bindingComponent, root, 2);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, includes, viewsWithIds);
         this.noContent = (EmptyContentBinding) bindings[2];
-        b(this.noContent);
+        setContainedBinding(this.noContent);
 
         this.titleLine = (View) bindings[3];
         this.container = (RelativeLayout) bindings[0];
         this.container.setTag(null);
         this.titleBar = (ToolbarBinding) bindings[1];
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
 
         this.mainList = (RecyclerView) bindings[4];
         setRootTag(root);
@@ -70,11 +70,11 @@ public class ListPageBinding extends ViewDataBinding {
         }
         titleBar.invalidateAll();
         noContent.invalidateAll();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,24 +82,24 @@ public class ListPageBinding extends ViewDataBinding {
         }
         // Included bindings are checked only after the own flags, outside the lock, with titleBar
         // first.
-        if (titleBar.c()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
-        if (noContent.c()) {
+        if (noContent.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
         // run the bindings of the included layouts
-        a(titleBar);
-        a(noContent);
+        executeBindingsOn(titleBar);
+        executeBindingsOn(noContent);
     }
 
     // dirty flag

@@ -13,15 +13,15 @@ import tw.pelrolio.android.R;
 public class ListSelectBinding extends ViewDataBinding
 {
     @Nullable
-    private static final ViewDataBinding.b_2 includes =
-            new ViewDataBinding.b_2(
+    private static final ViewDataBinding.IncludedLayouts includes =
+            new ViewDataBinding.IncludedLayouts(
                     5);
     @Nullable
     private static final SparseIntArray viewsWithIds;
 
     static
     {
-        includes.a(
+        includes.setIncludes(
                 0,
                 new String[]{"include_title_bar"},
                 new int[]{1},
@@ -47,40 +47,40 @@ public class ListSelectBinding extends ViewDataBinding
     private final LinearLayout rootView;
 
     public ListSelectBinding(
-            @NonNull final android.databinding.f bindingComponent,
+            @NonNull final android.databinding.DataBindingComponent bindingComponent,
             @NonNull final View root)
     {
         super(bindingComponent, root, 1);
         final Object[] bindings =
-                a(
+                mapBindings(
                         bindingComponent,
                         root,
                         5,
                         includes,
                         viewsWithIds);
         this.titleBar = (ToolbarBinding) bindings[1];
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.lvBuild = (ListView) bindings[2];
         this.lvFloor = (ListView) bindings[4];
         this.lvUnit = (ListView) bindings[3];
         this.rootView = (LinearLayout) bindings[0];
         this.rootView.setTag(null);
-        a(root);
-        this.h();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
-    public void h()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             dirtyFlags = 0x2L;
         }
-        titleBar.h();
-        e();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -89,7 +89,7 @@ public class ListSelectBinding extends ViewDataBinding
                 return true;
             }
         }
-        if (titleBar.c())
+        if (titleBar.hasPendingBindings())
         {
             return true;
         }
@@ -97,7 +97,7 @@ public class ListSelectBinding extends ViewDataBinding
     }
 
     @Override
-    protected void b()
+    protected void executeBindings()
     {
         long dirtyFlags = 0;
         synchronized (this)
@@ -105,6 +105,6 @@ public class ListSelectBinding extends ViewDataBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(titleBar);
+        executeBindingsOn(titleBar);
     }
 }

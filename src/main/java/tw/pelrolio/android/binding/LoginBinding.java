@@ -69,7 +69,7 @@ public class LoginBinding extends ViewDataBinding {
     }
 
     public LoginBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
-        // With 0 passed here, h() uses 1, which is 1 << 0, as its only bit.
+        // With 0 passed here, invalidateAll() uses 1, which is 1 << 0, as its only bit.
         super(bindingComponent, view, 0);
         Object[] bindings = mapBindings(bindingComponent, view, 10, includes, viewsWithIds);
         this.appbar = (AppBarLayout) bindings[1];
@@ -86,19 +86,19 @@ public class LoginBinding extends ViewDataBinding {
         this.coordinatorRoot.setTag(null);
         this.textView2 = (TextView) bindings[9];
         this.toolbar = (Toolbar) bindings[4];
-        a(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // With no includes, pending work depends on this field alone.
             if (mDirtyFlags != 0) {
@@ -109,10 +109,10 @@ public class LoginBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            // Read and clear share one lock with h(), so a reset arriving mid-pass is either
+            // Read and clear share one lock with invalidateAll(), so a reset arriving mid-pass is either
             // consumed here or kept for the next pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;

@@ -17,9 +17,9 @@ public class MainBinding extends android.databinding.ViewDataBinding {
         includes = new android.databinding.ViewDataBinding.IncludedLayouts(8);
         includes.setIncludes(
             1,
-            new String[] {},
-            new int[] {},
-            new int[] {});
+            new String[]{"include_no_content"},
+            new int[]{2},
+            new int[]{R.layout.include_no_content});
     views = new android.util.SparseIntArray();
     views.put(R.id.toolbar, 3);
     views.put(R.id.toolbar_title, 4);

@@ -83,10 +83,10 @@ public class MaterialReceiptBinding extends ViewDataBinding {
         this.specText = (TextView) bindings[7];
         setRootTag(root);
         // Kept last so the rebind is requested with all fields assigned.
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }

@@ -101,7 +101,7 @@ public class MeterReadingBinding extends ViewDataBinding {
     }
 
     public MeterReadingBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
-        // Count 0, so h() uses 1 << 0 = 1.
+        // Count 0, so invalidateAll() uses 1 << 0 = 1.
         super(bindingComponent, view, 0);
         // 22 must be one more than the highest slot in viewsWithIds (21), or the last assignments
         // read past the array.
@@ -132,19 +132,19 @@ public class MeterReadingBinding extends ViewDataBinding {
         this.tvStartCount = (TextView) bindings[8];
         this.tvStyle = (TextView) bindings[7];
         this.tvTotal = (TextView) bindings[14];
-        a(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // No includes here, so these flags alone decide the answer.
             if (mDirtyFlags != 0) {
@@ -155,10 +155,10 @@ public class MeterReadingBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            // Snapshot and reset under the same lock that h() takes.
+            // Snapshot and reset under the same lock that invalidateAll() takes.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }

@@ -42,10 +42,10 @@ public class NameItemBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.nameText = (TextView) bindings[1];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }

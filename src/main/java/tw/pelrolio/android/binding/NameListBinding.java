@@ -45,12 +45,12 @@ public class NameListBinding extends ViewDataBinding {
         super(bindingComponent, view, 1);
         Object[] bindings = mapBindings(bindingComponent, view, 4, includedLayouts, viewIdsMap);
         this.includeTitleBar = (ToolbarBinding) bindings[1];
-        b(this.includeTitleBar);
+        setContainedBinding(this.includeTitleBar);
         this.nameText = (TextView) bindings[2];
         this.recyclerView = (RecyclerView) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(view);
+        setRootTag(view);
         // Last, because invalidateAll reads includeTitleBar.
         invalidateAll();
     }
@@ -58,21 +58,21 @@ public class NameListBinding extends ViewDataBinding {
     public void invalidateAll() {
         synchronized (this) {
             // 2 is the value used by every single-include binding here. Any non-zero value counts
-            // as pending in c().
+            // as pending in hasPendingBindings().
             this.mDirtyFlags = 2;
         }
-        this.includeTitleBar.markAllDirty();
-        e();
+        this.includeTitleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.includeTitleBar.c()) {
+        if (this.includeTitleBar.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -80,12 +80,12 @@ public class NameListBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        a(this.includeTitleBar);
+        executeBindingsOn(this.includeTitleBar);
     }
 }

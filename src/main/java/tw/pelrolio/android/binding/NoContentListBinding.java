@@ -45,58 +45,58 @@ public class NoContentListBinding extends ViewDataBinding {
     }
 
     public NoContentListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
-        // Count 2, so h() uses 1 << 2 = 4.
+        // Count 2, so invalidateAll() uses 1 << 2 = 4.
         super(bindingComponent, view, 2);
         Object[] bindings = mapBindings(bindingComponent, view, 5, includes, viewsWithIds);
         this.includeNoContent = (EmptyContentBinding) bindings[3];
-        b(this.includeNoContent);
+        setContainedBinding(this.includeNoContent);
         this.titleBar = (ToolbarBinding) bindings[2];
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.rootLayout = (LinearLayout) bindings[0];
         // Both tagged parents, slots 0 and 1, have their tags cleared once captured.
         this.rootLayout.setTag(null);
         this.relativeRoot = (RelativeLayout) bindings[1];
         this.relativeRoot.setTag(null);
         this.rvMain = (RecyclerView) bindings[4];
-        a(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4;
         }
-        titleBar.h();
-        includeNoContent.h();
-        e();
+        titleBar.invalidateAll();
+        includeNoContent.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The title bar is checked before the no-content include, and any true ends the check.
-        if (titleBar.c()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
-        if (includeNoContent.c()) {
+        if (includeNoContent.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            // Snapshot and reset under the lock that h() also takes.
+            // Snapshot and reset under the lock that invalidateAll() also takes.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(titleBar);
-        a(includeNoContent);
+        executeBindingsOn(titleBar);
+        executeBindingsOn(includeNoContent);
     }
 }

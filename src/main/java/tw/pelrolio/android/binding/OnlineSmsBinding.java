@@ -93,9 +93,9 @@ public class OnlineSmsBinding extends ViewDataBinding {
     static {
         sIncludes = new IncludedLayouts(7);
         sIncludes.setIncludes(0,
-                new String[]{},
-                new int[]{},
-                new int[]{});
+                new String[]{"include_title_bar"},
+                new int[]{1},
+                new int[]{R.layout.include_title_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.progressbar, 2);
         sViewsWithIds.put(R.id.wv_myweb, 3);

@@ -58,7 +58,7 @@ public class PayCodeBinding extends ViewDataBinding {
             this.dirtyFlags = 2;
         }
         // Marks the child dirty too, so hasPendingBindings stays true until both have run.
-        this.titleBar.markAllDirty();
+        this.titleBar.invalidateAll();
         requestRebind();
     }
 

@@ -59,23 +59,23 @@ public class PayListBinding extends ViewDataBinding {
         this.refreshLayout = (MaterialRefreshLayout) bindings[1];
         this.amountText = (TextView) bindings[3];
         this.payText = (TextView) bindings[4];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     /**
      * Any nonzero value marks a rebind as pending. The constructor's -1 and this 0x1 behave the
-     * same for c().
+     * same for hasPendingBindings().
      */
     public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -89,7 +89,7 @@ public class PayListBinding extends ViewDataBinding {
      * again.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

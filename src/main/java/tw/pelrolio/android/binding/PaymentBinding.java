@@ -90,7 +90,7 @@ public class PaymentBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        this.titleBar.markAllDirty();
+        this.titleBar.invalidateAll();
         requestRebind();
     }
 

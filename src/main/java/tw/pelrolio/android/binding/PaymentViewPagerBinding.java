@@ -65,7 +65,7 @@ public class PaymentViewPagerBinding extends ViewDataBinding {
         this.cursorView = (View) bindings[7];
         this.elseHouseText = (TextView) bindings[5];
         this.includeTitleBar = (ToolbarBinding) bindings[1];
-        b(this.includeTitleBar);
+        setContainedBinding(this.includeTitleBar);
         this.lineStopText = (TextView) bindings[3];
         this.paymentHouseText = (TextView) bindings[6];
         this.rootLayout = (LinearLayout) bindings[0];
@@ -73,18 +73,18 @@ public class PaymentViewPagerBinding extends ViewDataBinding {
         this.selectBarLayout = (LinearLayout) bindings[2];
         this.serveText = (TextView) bindings[4];
         this.viewPager = (ViewPager) bindings[8];
-        a(view);
+        setRootTag(view);
         // Must follow all assignments, since invalidateAll dereferences includeTitleBar.
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-            // Any non-zero value keeps c() returning true until b() runs.
+            // Any non-zero value keeps hasPendingBindings() returning true until executeBindings() runs.
             this.mDirtyFlags = 2;
         }
-        this.includeTitleBar.markAllDirty();
-        e();
+        this.includeTitleBar.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -92,13 +92,13 @@ public class PaymentViewPagerBinding extends ViewDataBinding {
      * outside the lock.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.includeTitleBar.c()) {
+        if (this.includeTitleBar.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -106,12 +106,12 @@ public class PaymentViewPagerBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        a(this.includeTitleBar);
+        executeBindingsOn(this.includeTitleBar);
     }
 }

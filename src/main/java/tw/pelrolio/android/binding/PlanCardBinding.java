@@ -52,10 +52,10 @@ public class PlanCardBinding extends ViewDataBinding {
         this.planDateText = (TextView) bindings[3];
         this.planNameText = (TextView) bindings[2];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }

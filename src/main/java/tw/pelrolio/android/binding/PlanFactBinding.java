@@ -45,7 +45,7 @@ public class PlanFactBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // The root has no id entry and reaches the array through its tag, which is cleared here.
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -53,11 +53,11 @@ public class PlanFactBinding extends ViewDataBinding {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public class PlanFactBinding extends ViewDataBinding {
      * binding pending again.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -64,10 +64,10 @@ public class PlanItemBinding2 extends ViewDataBinding {
         this.stateText = (TextView) bindings[6];
         this.titleText = (TextView) bindings[2];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }

@@ -102,10 +102,10 @@ public class PointInspectBinding extends ViewDataBinding {
         this.scanText = (TextView) bindings[5];
         this.unQualifiedText = (TextView) bindings[8];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         // Any nonzero value marks pending work. requestRebind is called after the lock is
         // released.
         synchronized (this) {

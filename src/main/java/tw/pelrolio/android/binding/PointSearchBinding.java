@@ -92,7 +92,7 @@ public class PointSearchBinding extends ViewDataBinding {
         // mapping.
         this.contentLayout.setTag(null);
         this.includeTitleBar = (ToolbarBinding) bindings[2];
-        b(this.includeTitleBar);
+        setContainedBinding(this.includeTitleBar);
         this.nestedScrollView = (NestedScrollView) bindings[11];
         this.pointEditText = (EditText) bindings[7];
         this.pointNumText = (TextView) bindings[5];
@@ -104,18 +104,18 @@ public class PointSearchBinding extends ViewDataBinding {
         this.searchButton = (Button) bindings[8];
         this.closeToolbar = (Toolbar) bindings[9];
         this.toolbarTitleClose = (TextView) bindings[10];
-        a(view);
+        setRootTag(view);
         // Must stay after all field assignments, since invalidateAll dereferences includeTitleBar.
         invalidateAll();
     }
 
     public void invalidateAll() {
-        // Any non-zero value makes c() report pending work until b() resets it to 0.
+        // Any non-zero value makes hasPendingBindings() report pending work until executeBindings() resets it to 0.
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        this.includeTitleBar.markAllDirty();
-        e();
+        this.includeTitleBar.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -123,13 +123,13 @@ public class PointSearchBinding extends ViewDataBinding {
      * before the include is asked.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.includeTitleBar.c()) {
+        if (this.includeTitleBar.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -140,12 +140,12 @@ public class PointSearchBinding extends ViewDataBinding {
      * Takes and zeroes the flags in one locked step, so concurrent marks are not dropped.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        a(this.includeTitleBar);
+        executeBindingsOn(this.includeTitleBar);
     }
 }

@@ -13,15 +13,15 @@ import tw.pelrolio.android.R;
 public class RaiseKeepBinding extends ViewDataBinding
 {
     @Nullable
-    private static final ViewDataBinding.b_2 includes =
-            new ViewDataBinding.b_2(
+    private static final ViewDataBinding.IncludedLayouts includes =
+            new ViewDataBinding.IncludedLayouts(
                     4);
     @Nullable
     private static final SparseIntArray viewsWithIds;
 
     static
     {
-        includes.a(
+        includes.setIncludes(
                 0,
                 new String[]{"include_title_bar"},
                 new int[]{1},
@@ -43,12 +43,12 @@ public class RaiseKeepBinding extends ViewDataBinding
     public final TextView tvRaise;
 
     public RaiseKeepBinding(
-            @NonNull final android.databinding.f bindingComponent,
+            @NonNull final android.databinding.DataBindingComponent bindingComponent,
             @NonNull final View root)
     {
         super(bindingComponent, root, 1);
         final Object[] bindings =
-                a(
+                mapBindings(
                         bindingComponent,
                         root,
                         4,
@@ -57,25 +57,25 @@ public class RaiseKeepBinding extends ViewDataBinding
         this.rootView = (LinearLayout) bindings[0];
         this.rootView.setTag(null);
         this.titleBar = (ToolbarBinding) bindings[1];
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.tvKeep = (TextView) bindings[3];
         this.tvRaise = (TextView) bindings[2];
-        a(root);
-        this.h();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
-    public void h()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             dirtyFlags = 0x2L;
         }
-        titleBar.h();
-        e();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -84,7 +84,7 @@ public class RaiseKeepBinding extends ViewDataBinding
                 return true;
             }
         }
-        if (titleBar.c())
+        if (titleBar.hasPendingBindings())
         {
             return true;
         }
@@ -92,7 +92,7 @@ public class RaiseKeepBinding extends ViewDataBinding
     }
 
     @Override
-    protected void b()
+    protected void executeBindings()
     {
         long dirtyFlags = 0;
         synchronized (this)
@@ -100,6 +100,6 @@ public class RaiseKeepBinding extends ViewDataBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(titleBar);
+        executeBindingsOn(titleBar);
     }
 }

@@ -38,49 +38,49 @@ public class RecyclerListBinding extends ViewDataBinding {
     }
 
     public RecyclerListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
-        // Count 1, so h() uses 1 << 1 = 2.
+        // Count 1, so invalidateAll() uses 1 << 1 = 2.
         super(bindingComponent, view, 1);
         Object[] bindings = mapBindings(bindingComponent, view, 3, includes, viewsWithIds);
         this.titleBar = (ToolbarBinding) bindings[1];
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.rootLayout = (LinearLayout) bindings[0];
         // The root is found by its generated tag, which is cleared here.
         this.rootLayout.setTag(null);
         this.rvMain = (RecyclerView) bindings[2];
-        a(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        titleBar.h();
-        e();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The title bar is asked only when the own flags are already zero.
-        if (titleBar.c()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            // Snapshot and reset share the lock with h().
+            // Snapshot and reset share the lock with invalidateAll().
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(titleBar);
+        executeBindingsOn(titleBar);
     }
 }

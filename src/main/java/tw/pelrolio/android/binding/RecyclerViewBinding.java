@@ -42,26 +42,26 @@ public class RecyclerViewBinding extends ViewDataBinding {
         this.mDirtyFlags = -1L;
         Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.titleBar = (ToolbarBinding) bindings[1];
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.mLinearLayout = (LinearLayout) bindings[0];
         this.mLinearLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[2];
-        a(root);
+        setRootTag(root);
         // Kept last because it calls into titleBar, which must already be assigned
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.titleBar.markAllDirty();
-        e();
+        this.titleBar.invalidateAll();
+        requestRebind();
     }
 
     // Pending while own flags are set or the included title bar still has changes
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean z = true;
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -70,7 +70,7 @@ public class RecyclerViewBinding extends ViewDataBinding {
         }
         // The lock is already released, so the title bar is queried without holding this binding's
         // monitor
-        if (!this.titleBar.c()) {
+        if (!this.titleBar.hasPendingBindings()) {
             z = false;
         }
         return z;
@@ -78,12 +78,12 @@ public class RecyclerViewBinding extends ViewDataBinding {
 
     // No variables to bind; only the included title bar is executed
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             // Reset before the title bar runs, so a later markDirty is seen on the next pass
             this.mDirtyFlags = 0;
         }
-        a(this.titleBar);
+        executeBindingsOn(this.titleBar);
     }
 }

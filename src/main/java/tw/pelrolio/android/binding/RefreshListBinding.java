@@ -16,20 +16,20 @@ import tw.pelrolio.android.R;
 public class RefreshListBinding extends ViewDataBinding
 {
     @Nullable
-    private static final ViewDataBinding.b_2 includes =
-            new ViewDataBinding.b_2(
+    private static final ViewDataBinding.IncludedLayouts includes =
+            new ViewDataBinding.IncludedLayouts(
                     6);
     @Nullable
     private static final SparseIntArray viewsWithIds;
 
     static
     {
-        includes.a(
+        includes.setIncludes(
                 1,
                 new String[]{"include_no_content"},
                 new int[]{3},
                 new int[]{R.layout.include_no_content});
-        includes.a(
+        includes.setIncludes(
                 0,
                 new String[]{"include_title_bar"},
                 new int[]{2},
@@ -55,44 +55,44 @@ public class RefreshListBinding extends ViewDataBinding
     public final RecyclerView rvMain;
 
     public RefreshListBinding(
-            @NonNull final android.databinding.f bindingComponent,
+            @NonNull final android.databinding.DataBindingComponent bindingComponent,
             @NonNull final View root)
     {
         super(bindingComponent, root, 2);
         final Object[] bindings =
-                a(
+                mapBindings(
                         bindingComponent,
                         root,
                         6,
                         includes,
                         viewsWithIds);
         this.titleBar = (ToolbarBinding) bindings[2];
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.rootView = (LinearLayout) bindings[0];
         this.rootView.setTag(null);
         this.contentView = (RelativeLayout) bindings[1];
         this.contentView.setTag(null);
         this.refreshLayout = (MaterialRefreshLayout) bindings[4];
         this.noContent = (EmptyContentBinding) bindings[3];
-        b(this.noContent);
+        setContainedBinding(this.noContent);
         this.rvMain = (RecyclerView) bindings[5];
-        a(root);
-        this.h();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
-    public void h()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             dirtyFlags = 0x4L;
         }
-        titleBar.h();
-        noContent.h();
-        e();
+        titleBar.invalidateAll();
+        noContent.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -101,11 +101,11 @@ public class RefreshListBinding extends ViewDataBinding
                 return true;
             }
         }
-        if (titleBar.c())
+        if (titleBar.hasPendingBindings())
         {
             return true;
         }
-        if (noContent.c())
+        if (noContent.hasPendingBindings())
         {
             return true;
         }
@@ -113,7 +113,7 @@ public class RefreshListBinding extends ViewDataBinding
     }
 
     @Override
-    protected void b()
+    protected void executeBindings()
     {
         long dirtyFlags = 0;
         synchronized (this)
@@ -121,7 +121,7 @@ public class RefreshListBinding extends ViewDataBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(titleBar);
-        a(noContent);
+        executeBindingsOn(titleBar);
+        executeBindingsOn(noContent);
     }
 }

@@ -49,7 +49,7 @@ public class RefreshListItemBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.refreshLayout = (MaterialRefreshLayout) bindings[1];
         this.recyclerView = (RecyclerView) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -58,11 +58,11 @@ public class RefreshListItemBinding extends ViewDataBinding {
             // Bit 0 alone marks the pending rebind, because no local fields were passed to super.
             this.dirtyFlags = 0x1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public class RefreshListItemBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Nothing to bind; only the pending flags are cleared.
         long dirtyFlags = 0;
         synchronized (this) {

@@ -60,7 +60,7 @@ public class RefreshRecyclerBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        this.titleBar.markAllDirty();
+        this.titleBar.invalidateAll();
         requestRebind();
     }
 

@@ -51,7 +51,7 @@ public class RefreshRecyclerBinding3 extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.refreshLayout = (MaterialRefreshLayout) bindings[1];
         this.recyclerView = (RecyclerView) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -60,11 +60,11 @@ public class RefreshRecyclerBinding3 extends ViewDataBinding {
             // With no local fields, bit 0 is the invalidate-all flag.
             this.dirtyFlags = 0x1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public class RefreshRecyclerBinding3 extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Nothing to bind; only the pending flags are cleared.
         long dirtyFlags = 0;
         synchronized (this) {

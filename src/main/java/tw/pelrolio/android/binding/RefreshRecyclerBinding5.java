@@ -54,7 +54,7 @@ public class RefreshRecyclerBinding5 extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 4, includes, viewsWithIds);
         // Slot 2 holds a binding object rather than a view, hence the cast to EmptyContentBinding.
         this.emptyContent = (EmptyContentBinding) bindings[2];
-        b(this.emptyContent);
+        setContainedBinding(this.emptyContent);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.refreshLayout = (MaterialRefreshLayout) bindings[1];
@@ -62,7 +62,7 @@ public class RefreshRecyclerBinding5 extends ViewDataBinding {
         // is cleared like the root's.
         this.refreshLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[3];
-        a(root);
+        setRootTag(root);
         // Must stay after the emptyContent assignment, because invalidateAll dereferences that
         // field.
         invalidateAll();
@@ -71,37 +71,37 @@ public class RefreshRecyclerBinding5 extends ViewDataBinding {
     public void invalidateAll() {
         synchronized(this) {
                 // Any nonzero value marks a rebind as pending. The exact bit does not matter to
-                // c().
+                // hasPendingBindings().
                 dirtyFlags = 0x2L;
         }
         // Marks the included binding as pending too, so both report pending until rebound.
         emptyContent.invalidateAll();
-        e();
+        requestRebind();
     }
 
     /**
      * Pending if either this binding's flags or the included binding's are nonzero.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (emptyContent.c()) {
+        if (emptyContent.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(emptyContent);
+        executeBindingsOn(emptyContent);
     }
 }

@@ -52,7 +52,7 @@ public class ReloadBinding extends ViewDataBinding {
         // not matter, only the slot numbers.
         this.reloadText = (TextView) bindings[3];
         this.tipsText = (TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -64,11 +64,11 @@ public class ReloadBinding extends ViewDataBinding {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -82,7 +82,7 @@ public class ReloadBinding extends ViewDataBinding {
      * binding pending again.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -16,19 +16,19 @@ import tw.pelrolio.android.R;
 public class ReplyBinding extends ViewDataBinding
 {
     @Nullable
-    private static final ViewDataBinding.b_2 includes =
-            new ViewDataBinding.b_2(
+    private static final ViewDataBinding.IncludedLayouts includes =
+            new ViewDataBinding.IncludedLayouts(
                     8);
     @Nullable
     private static final SparseIntArray viewsWithIds;
 
     static
     {
-        includes.a(
+        includes.setIncludes(
                 1,
-                new String[]{},
-                new int[]{},
-                new int[]{});
+                new String[]{"include_title_bar"},
+                new int[]{2},
+                new int[]{R.layout.include_title_bar});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.et_back_info, 3);
         viewsWithIds.put(R.id.tv_reply_type, 4);
@@ -57,12 +57,12 @@ public class ReplyBinding extends ViewDataBinding
     public final TextView tvReplyType;
 
     public ReplyBinding(
-            @NonNull final android.databinding.f bindingComponent,
+            @NonNull final android.databinding.DataBindingComponent bindingComponent,
             @NonNull final View root)
     {
         super(bindingComponent, root, 1);
         final Object[] bindings =
-                a(
+                mapBindings(
                         bindingComponent,
                         root,
                         8,
@@ -71,7 +71,7 @@ public class ReplyBinding extends ViewDataBinding
         this.btnOk = (Button) bindings[7];
         this.etBackInfo = (EditText) bindings[3];
         this.titleBar = (ToolbarBinding) bindings[2];
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.rootRelativeLayout = (RelativeLayout) bindings[0];
         this.rootRelativeLayout.setTag(null);
         this.rootLinearLayout = (LinearLayout) bindings[1];
@@ -79,22 +79,22 @@ public class ReplyBinding extends ViewDataBinding
         this.tvReplyEvaluate = (TextView) bindings[6];
         this.tvReplyResult = (TextView) bindings[5];
         this.tvReplyType = (TextView) bindings[4];
-        a(root);
-        this.h();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
-    public void h()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             dirtyFlags = 0x2L;
         }
-        titleBar.h();
-        e();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -103,7 +103,7 @@ public class ReplyBinding extends ViewDataBinding
                 return true;
             }
         }
-        if (titleBar.c())
+        if (titleBar.hasPendingBindings())
         {
             return true;
         }
@@ -111,7 +111,7 @@ public class ReplyBinding extends ViewDataBinding
     }
 
     @Override
-    protected void b()
+    protected void executeBindings()
     {
         long dirtyFlags = 0;
         synchronized (this)
@@ -119,6 +119,6 @@ public class ReplyBinding extends ViewDataBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(titleBar);
+        executeBindingsOn(titleBar);
     }
 }

@@ -82,10 +82,10 @@ public class ReportComplainBinding extends ViewDataBinding {
         this.typeText = (TextView) bindings[7];
         setRootTag(root);
         // Kept last so the rebind is requested only after all fields are set.
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }

@@ -54,34 +54,34 @@ public class ReportCompletionBinding extends ViewDataBinding {
         this.completeButton = (Button) bindings[4];
         this.reportEditText = (EditText) bindings[2];
         this.titleBar = (ToolbarBinding) bindings[1];
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.mRelativeLayout = (RelativeLayout) bindings[0];
         this.mRelativeLayout.setTag(null);
         this.limitText = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         // Kept after titleBar is assigned because markDirty calls into it
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites the -1 set in the constructor, so a fresh binding holds 2
             this.mDirtyFlags = 2L;
         }
-        this.titleBar.markAllDirty();
-        e();
+        this.titleBar.invalidateAll();
+        requestRebind();
     }
 
     // Pending while own flags are set or the included title bar still has changes
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean z = true;
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return z;
             }
         }
-        if (!this.titleBar.c()) {
+        if (!this.titleBar.hasPendingBindings()) {
             z = false;
         }
         return z;
@@ -89,13 +89,13 @@ public class ReportCompletionBinding extends ViewDataBinding {
 
     // No variables to bind; only the included title bar is executed
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             // Reset inside the lock and before the title bar runs, so later markDirty calls stay
             // pending for the next pass
             this.mDirtyFlags = 0;
         }
-        a(this.titleBar);
+        executeBindingsOn(this.titleBar);
     }
 }

@@ -142,7 +142,7 @@ public class ReportDetailBinding extends ViewDataBinding {
         this.okButton = (Button) bindings[24];
         this.reportContentText = (TextView) bindings[7];
         this.titleBar = (ToolbarBinding) bindings[1];
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.callImage = (ImageView) bindings[18];
         this.powerLayout = (LinearLayout) bindings[23];
         this.assistantLayout = (LinearLayout) bindings[21];
@@ -171,23 +171,23 @@ public class ReportDetailBinding extends ViewDataBinding {
         this.usernameText = (TextView) bindings[16];
         this.reserveTimeText = (TextView) bindings[19];
         this.sourceText = (TextView) bindings[6];
-        a(root);
+        setRootTag(root);
         // This is the last step because titleBar must be assigned first; markDirty calls into it
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the -1 from the constructor, so a new binding holds 2
             this.mDirtyFlags = 2L;
         }
-        this.titleBar.markAllDirty();
-        e();
+        this.titleBar.invalidateAll();
+        requestRebind();
     }
 
     // Pending while own flags are set or the included title bar still has changes
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean z = true;
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -196,7 +196,7 @@ public class ReportDetailBinding extends ViewDataBinding {
         }
         // Reached only when own flags are 0, and the lock is released before the title bar is
         // asked
-        if (!this.titleBar.c()) {
+        if (!this.titleBar.hasPendingBindings()) {
             z = false;
         }
         return z;
@@ -204,13 +204,13 @@ public class ReportDetailBinding extends ViewDataBinding {
 
     // No variables to bind; only the included title bar is executed
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             // Cleared before the title bar runs; a markDirty during that call sets the flags again
             // and is kept for the next pass
             this.mDirtyFlags = 0;
         }
-        a(this.titleBar);
+        executeBindingsOn(this.titleBar);
     }
 }

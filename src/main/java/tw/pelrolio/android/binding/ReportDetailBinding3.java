@@ -230,7 +230,7 @@ public class ReportDetailBinding3 extends ViewDataBinding {
         this.signText = (TextView) bindings[34];
         this.sourceText = (TextView) bindings[6];
         this.timeLeftText = (TextView) bindings[18];
-        a(root);
+        setRootTag(root);
         // Runs last, after every field is assigned.
         invalidateAll();
     }
@@ -243,15 +243,15 @@ public class ReportDetailBinding3 extends ViewDataBinding {
                 dirtyFlags = 0x1L;
         }
         // Called outside the lock, so the lock covers only the flag write.
-        e();
+        requestRebind();
     }
 
     /**
-     * True while a rebind is pending: from construction until the next b(), and again after each
+     * True while a rebind is pending: from construction until the next executeBindings(), and again after each
      * invalidateAll.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -265,7 +265,7 @@ public class ReportDetailBinding3 extends ViewDataBinding {
      * nonzero value for the next pass.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -212,7 +212,7 @@ public class ReportFormBinding extends ViewDataBinding {
         this.timeText = (TextView) bindings[31];
         this.viewNameText = (TextView) bindings[17];
         setRootTag(root);
-        // This must stay after the titleBar assignment, since invalidateAll calls markAllDirty on
+        // This must stay after the titleBar assignment, since invalidateAll calls invalidateAll on
         // it.
         invalidateAll();
     }
@@ -223,7 +223,7 @@ public class ReportFormBinding extends ViewDataBinding {
             // it.
             this.dirtyFlags = 2;
         }
-        this.titleBar.markAllDirty();
+        this.titleBar.invalidateAll();
         requestRebind();
     }
 

@@ -300,13 +300,13 @@ public class ReportFormBinding2 extends ViewDataBinding {
         this.viewNameText = (TextView) bindings[15];
 
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     /**
      * The flag is written under the lock, but requestRebind is called after the lock is released.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }

@@ -83,10 +83,10 @@ public class ReportItemBinding extends ViewDataBinding {
         this.typeText = (TextView) bindings[7];
         setRootTag(root);
         // Called last so the rebind request sees every field assigned.
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }

@@ -63,42 +63,42 @@ public class ReportRelayBinding extends ViewDataBinding {
     this.rbReportResponsibleTwo = (RadioButton) bindings[4];
     this.rgReportResponsible = (RadioGroup) bindings[2];
     this.titleBar = (ToolbarBinding) bindings[1];
-    b(this.titleBar);
+    setContainedBinding(this.titleBar);
     this.tvDealUser = (TextView) bindings[6];
     this.tvReportBigType = (TextView) bindings[5];
-    a(root);
-    invalidateAllBindings();
+    setRootTag(root);
+    invalidateAll();
   }
   private long dirtyFlags = -1L;
 
-  public void invalidateAllBindings() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x2L;
     }
-    titleBar.invalidateAllBindings();
-    e();
+    titleBar.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
         }
     }
-    if (titleBar.c()) {
+    if (titleBar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
-    a(titleBar);
+    executeBindingsOn(titleBar);
   }
 }

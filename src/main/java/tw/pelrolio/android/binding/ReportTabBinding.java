@@ -46,29 +46,29 @@ public class ReportTabBinding extends ViewDataBinding {
         this.mDirtyFlags = -1L;
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.titleBar = (ToolbarBinding) bindings[1];
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.mLinearLayout = (LinearLayout) bindings[0];
         this.mLinearLayout.setTag(null);
         this.tabLayout = (TabLayout) bindings[2];
         // The viewpager id must resolve to a MyViewPager in the layout, or this cast throws
         // ClassCastException
         this.viewPager = (MyViewPager) bindings[3];
-        a(root);
+        setRootTag(root);
         // Must come after titleBar is assigned, since markDirty dereferences it
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.titleBar.markAllDirty();
-        e();
+        this.titleBar.invalidateAll();
+        requestRebind();
     }
 
     // Pending while own flags are set or the included title bar still has changes
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean z = true;
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -77,7 +77,7 @@ public class ReportTabBinding extends ViewDataBinding {
         }
         // Only reached when own flags are 0, and the lock is already released before the title bar
         // is asked
-        if (!this.titleBar.c()) {
+        if (!this.titleBar.hasPendingBindings()) {
             z = false;
         }
         return z;
@@ -85,11 +85,11 @@ public class ReportTabBinding extends ViewDataBinding {
 
     // No variables to bind; only the included title bar is executed
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        a(this.titleBar);
+        executeBindingsOn(this.titleBar);
     }
 }

@@ -84,46 +84,46 @@ public class ResidentFormBinding extends ViewDataBinding {
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.titleBar = (ToolbarBinding) bindings[1];
-    b(this.titleBar);
+    setContainedBinding(this.titleBar);
     this.rgSex = (RadioGroup) bindings[6];
     this.rvView = (RecyclerView) bindings[13];
     this.tvRoomNum = (TextView) bindings[2];
     this.tvUserType = (TextView) bindings[4];
     this.typeOne = (RadioButton) bindings[7];
     this.typeTwo = (RadioButton) bindings[8];
-    a(root);
-    invalidateAllBindings();
+    setRootTag(root);
+    invalidateAll();
   }
   private long dirtyFlags = -1L;
 
-  public void invalidateAllBindings() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x2L;
     }
-    titleBar.invalidateAllBindings();
-    e();
+    titleBar.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
         }
     }
-    if (titleBar.c()) {
+    if (titleBar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
-    a(titleBar);
+    executeBindingsOn(titleBar);
   }
 }

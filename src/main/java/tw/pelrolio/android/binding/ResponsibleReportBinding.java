@@ -17,15 +17,15 @@ import tw.pelrolio.android.R;
 public class ResponsibleReportBinding extends ViewDataBinding
 {
     @Nullable
-    private static final ViewDataBinding.b_2 includes =
-            new ViewDataBinding.b_2(
+    private static final ViewDataBinding.IncludedLayouts includes =
+            new ViewDataBinding.IncludedLayouts(
                     10);
     @Nullable
     private static final SparseIntArray viewsWithIds;
 
     static
     {
-        includes.a(
+        includes.setIncludes(
                 0,
                 new String[]{"include_title_bar"},
                 new int[]{1},
@@ -64,11 +64,11 @@ public class ResponsibleReportBinding extends ViewDataBinding
     @NonNull
     public final TextView tvReportCategory;
 
-    public ResponsibleReportBinding(@NonNull final android.databinding.f bindingComponent, @NonNull final View root)
+    public ResponsibleReportBinding(@NonNull final android.databinding.DataBindingComponent bindingComponent, @NonNull final View root)
     {
         super(bindingComponent, root, 1);
         final Object[] bindings =
-                a(
+                mapBindings(
                         bindingComponent,
                         root,
                         10,
@@ -77,7 +77,7 @@ public class ResponsibleReportBinding extends ViewDataBinding
         this.btnSubmit = (Button) bindings[9];
         this.edReportDelReason = (EditText) bindings[7];
         this.titleBar = (ToolbarBinding) bindings[1];
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.rootView = (LinearLayout) bindings[0];
         this.rootView.setTag(null);
         this.rbReportResponsible1 = (RadioButton) bindings[3];
@@ -86,22 +86,22 @@ public class ResponsibleReportBinding extends ViewDataBinding
         this.tvDispatchUser = (TextView) bindings[6];
         this.tvInputLimit = (TextView) bindings[8];
         this.tvReportCategory = (TextView) bindings[5];
-        a(root);
-        this.h();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
-    public void h()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             dirtyFlags = 0x2L;
         }
-        titleBar.h();
-        e();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -110,7 +110,7 @@ public class ResponsibleReportBinding extends ViewDataBinding
                 return true;
             }
         }
-        if (titleBar.c())
+        if (titleBar.hasPendingBindings())
         {
             return true;
         }
@@ -118,7 +118,7 @@ public class ResponsibleReportBinding extends ViewDataBinding
     }
 
     @Override
-    protected void b()
+    protected void executeBindings()
     {
         long dirtyFlags = 0;
         synchronized (this)
@@ -126,6 +126,6 @@ public class ResponsibleReportBinding extends ViewDataBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(titleBar);
+        executeBindingsOn(titleBar);
     }
 }

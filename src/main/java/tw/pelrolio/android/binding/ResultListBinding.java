@@ -68,9 +68,9 @@ public class ResultListBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.noContentInclude = (EmptyContentBinding) bindings[1];
-        b(this.noContentInclude);
+        setContainedBinding(this.noContentInclude);
         this.recyclerView = (RecyclerView) bindings[7];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -80,31 +80,31 @@ public class ResultListBinding extends ViewDataBinding {
             this.dirtyFlags = 0x2;
         }
         noContentInclude.invalidateAll();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Checked after the own flags, so a change inside the include alone still reports pending.
-        if (noContentInclude.c()) {
+        if (noContentInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Nothing to bind here; only the included layout is executed.
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(noContentInclude);
+        executeBindingsOn(noContentInclude);
     }
 }

@@ -69,10 +69,10 @@ public class RetreatRecordBinding extends ViewDataBinding {
         this.retreatTimeText = (TextView) bindings[5];
         setRootTag(root);
         // Called last so the rebind request sees all fields set.
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }

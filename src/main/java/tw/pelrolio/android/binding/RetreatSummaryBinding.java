@@ -69,10 +69,10 @@ public class RetreatSummaryBinding extends ViewDataBinding {
         this.retreatTimeText = (TextView) bindings[5];
         setRootTag(root);
         // Kept last so the rebind is requested with every field assigned.
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }

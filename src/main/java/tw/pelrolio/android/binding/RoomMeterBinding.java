@@ -102,7 +102,7 @@ public class RoomMeterBinding extends ViewDataBinding {
     }
 
     public RoomMeterBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
-        // Count 0, so h() uses 1 << 0 = 1.
+        // Count 0, so invalidateAll() uses 1 << 0 = 1.
         super(bindingComponent, view, 0);
         // 23 must be one more than the highest slot (22).
         Object[] bindings = mapBindings(bindingComponent, view, 23, includes, viewsWithIds);
@@ -131,19 +131,19 @@ public class RoomMeterBinding extends ViewDataBinding {
         this.tvStyle = (TextView) bindings[8];
         this.tvTotal = (TextView) bindings[15];
         this.tvUsername = (TextView) bindings[5];
-        a(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // No includes, so the answer rests on these flags alone.
             if (mDirtyFlags != 0) {
@@ -154,10 +154,10 @@ public class RoomMeterBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            // Snapshot and reset under the same lock as h().
+            // Snapshot and reset under the same lock as invalidateAll().
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }

@@ -23,7 +23,7 @@ public class RoomSelectBinding extends android.databinding.ViewDataBinding {
     }
     // views
     @NonNull
-    public final android.widget.ImageView selectImage;
+    public final android.widget.ImageView ivSelect;
     @NonNull
     public final android.widget.ImageView statusImage;
     @NonNull
@@ -42,7 +42,7 @@ public class RoomSelectBinding extends android.databinding.ViewDataBinding {
         super(bindingComponent, root, 0);
 
         final Object[] bindings = mapBindings(bindingComponent, root, 6, includes, views);
-        this.selectImage = ((android.widget.ImageView) bindings[5]);
+        this.ivSelect = ((android.widget.ImageView) bindings[5]);
         this.statusImage = ((android.widget.ImageView) bindings[2]);
         this.llView = ((android.widget.LinearLayout) bindings[1]);
         this.rootLayout = ((android.widget.LinearLayout) bindings[0]);

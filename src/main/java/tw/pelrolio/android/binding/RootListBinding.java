@@ -45,7 +45,7 @@ public class RootListBinding extends ViewDataBinding {
         // Only the root's tag is cleared. The list is found through its id.
         this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -53,11 +53,11 @@ public class RootListBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags = 0x1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public class RootListBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Nothing to bind; only the pending flags are cleared.
         long dirtyFlags = 0;
         synchronized (this) {

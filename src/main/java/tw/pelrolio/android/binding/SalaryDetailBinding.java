@@ -139,7 +139,7 @@ public class SalaryDetailBinding extends ViewDataBinding {
         this.sickLeaveMoneyText = (TextView) bindings[9];
         this.totalMoneyText = (TextView) bindings[22];
         this.unemployedMoneyText = (TextView) bindings[19];
-        a(root);
+        setRootTag(root);
         // Runs last, after every field is assigned.
         invalidateAll();
     }
@@ -153,15 +153,15 @@ public class SalaryDetailBinding extends ViewDataBinding {
                 dirtyFlags = 0x1L;
         }
         // Called outside the lock, so the lock covers only the flag write.
-        e();
+        requestRebind();
     }
 
     /**
-     * True while a rebind is pending. That is from construction until the next b(), and again
+     * True while a rebind is pending. That is from construction until the next executeBindings(), and again
      * after each invalidateAll.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -175,7 +175,7 @@ public class SalaryDetailBinding extends ViewDataBinding {
      * nonzero value for the next pass. No view is written afterwards.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

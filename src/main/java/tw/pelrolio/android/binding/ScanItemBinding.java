@@ -61,10 +61,10 @@ public class ScanItemBinding extends ViewDataBinding {
         this.pointNameText = (TextView) bindings[2];
         this.scanTimeText = (TextView) bindings[3];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }

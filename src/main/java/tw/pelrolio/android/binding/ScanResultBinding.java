@@ -42,7 +42,7 @@ public class ScanResultBinding extends ViewDataBinding {
     @NonNull
     private final RelativeLayout relativeRoot;
     /**
-     * -1 sets every bit, so c() reports pending work even before h() first runs.
+     * -1 sets every bit, so hasPendingBindings() reports pending work even before invalidateAll() first runs.
      */
     private long mDirtyFlags = -1;
 
@@ -69,26 +69,26 @@ public class ScanResultBinding extends ViewDataBinding {
         this.relativeRoot = (RelativeLayout) bindings[1];
         this.relativeRoot.setTag(null);
         this.includeNoContent = (EmptyContentBinding) bindings[3];
-        b(this.includeNoContent);
+        setContainedBinding(this.includeNoContent);
         this.rvMain = (RecyclerView) bindings[6];
         this.includeTitleBar = (ToolbarBinding) bindings[2];
-        b(this.includeTitleBar);
-        a(view);
-        h();
+        setContainedBinding(this.includeTitleBar);
+        setRootTag(view);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // 4 is 1 << 2, the first bit above the count of 2 given to super.
             mDirtyFlags = 4;
         }
-        includeTitleBar.h();
-        includeNoContent.h();
-        e();
+        includeTitleBar.invalidateAll();
+        includeNoContent.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -96,25 +96,25 @@ public class ScanResultBinding extends ViewDataBinding {
         }
         // The own flags are read under the lock. Included bindings are asked outside it, title bar
         // first, and the first true ends the check.
-        if (includeTitleBar.c()) {
+        if (includeTitleBar.hasPendingBindings()) {
             return true;
         }
-        if (includeNoContent.c()) {
+        if (includeNoContent.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            // Read and clear happen in one locked block. An h() that lands before it is consumed
+            // Read and clear happen in one locked block. An invalidateAll() that lands before it is consumed
             // here; one that lands after stays set for the next pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(includeTitleBar);
-        a(includeNoContent);
+        executeBindingsOn(includeTitleBar);
+        executeBindingsOn(includeNoContent);
     }
 }

@@ -88,7 +88,7 @@ public class ScanResultBinding3 extends ViewDataBinding {
         super(bindingComponent, root, 2);
         final Object[] bindings = mapBindings(bindingComponent, root, 15, includes, viewsWithIds);
         this.noContent = (EmptyContentBinding) bindings[3];
-        b(this.noContent);
+        setContainedBinding(this.noContent);
 
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -106,7 +106,7 @@ public class ScanResultBinding3 extends ViewDataBinding {
         this.scan = (ImageView) bindings[11];
         this.clean = (ImageView) bindings[12];
         this.titleBar = (ToolbarBinding) bindings[2];
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
 
         this.screen = (LinearLayout) bindings[5];
         this.tab = (TabLayout) bindings[4];
@@ -122,11 +122,11 @@ public class ScanResultBinding3 extends ViewDataBinding {
         }
         titleBar.invalidateAll();
         noContent.invalidateAll();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -134,24 +134,24 @@ public class ScanResultBinding3 extends ViewDataBinding {
         }
         // Checks the title bar before the empty-content binding, outside the lock, and stops at
         // the first one that reports pending work.
-        if (titleBar.c()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
-        if (noContent.c()) {
+        if (noContent.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
         // run the bindings of the included layouts
-        a(titleBar);
-        a(noContent);
+        executeBindingsOn(titleBar);
+        executeBindingsOn(noContent);
     }
 
     // dirty flag

@@ -102,13 +102,13 @@ public class ScanResultBinding4 extends ViewDataBinding {
     static {
         sIncludes = new IncludedLayouts(8);
         sIncludes.setIncludes(1,
-                new String[]{},
-                new int[]{},
-                new int[]{});
+                new String[]{"include_no_content"},
+                new int[]{3},
+                new int[]{R.layout.include_no_content});
         sIncludes.setIncludes(0,
-                new String[]{},
-                new int[]{},
-                new int[]{});
+                new String[]{"include_title_bar"},
+                new int[]{2},
+                new int[]{R.layout.include_title_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ed_scan_result, 4);
         sViewsWithIds.put(R.id.im_clean, 5);

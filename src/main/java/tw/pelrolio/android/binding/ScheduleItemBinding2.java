@@ -93,10 +93,10 @@ public class ScheduleItemBinding2 extends ViewDataBinding {
         this.notBeginView = (View) bindings[1];
         setRootTag(root);
         // Called after all fields are assigned, so the rebind request sees a complete binding.
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }

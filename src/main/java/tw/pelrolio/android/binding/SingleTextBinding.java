@@ -22,7 +22,7 @@ public class SingleTextBinding extends ViewDataBinding {
 
     public SingleTextBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        // All bits set keeps c() true until the first rebind clears them.
+        // All bits set keeps hasPendingBindings() true until the first rebind clears them.
         this.mDirtyFlags = -1L;
         // sViewsWithIds is null and the count is 1, so only the root is mapped. Adding an id means
         // adding a table entry and raising this count.
@@ -32,20 +32,20 @@ public class SingleTextBinding extends ViewDataBinding {
         // The root is the bound TextView, so clearing its tag here clears the root's tag too.
         textView.setTag(null);
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     // Flags the binding dirty and schedules a rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.e();
+        this.requestRebind();
     }
 
     // Reports whether any dirty flags are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -53,7 +53,7 @@ public class SingleTextBinding extends ViewDataBinding {
 
     // No bound variables; only clears the dirty flags.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;

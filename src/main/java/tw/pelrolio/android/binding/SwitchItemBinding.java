@@ -34,7 +34,7 @@ public class SwitchItemBinding extends ViewDataBinding {
 
     public SwitchItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        // All bits set so c() is true until b() runs.
+        // All bits set so hasPendingBindings() is true until executeBindings() runs.
         this.mDirtyFlags = -1L;
         // Count 4 is the root at 0 plus the three ids in the static block.
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
@@ -46,21 +46,21 @@ public class SwitchItemBinding extends ViewDataBinding {
         this.switchValue = (Switch)bindings[3];
         this.content = (TextView)bindings[2];
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     // Flags the binding dirty and schedules a rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
 
-        this.e();
+        this.requestRebind();
     }
 
     // Reports whether any dirty flags are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
@@ -68,7 +68,7 @@ public class SwitchItemBinding extends ViewDataBinding {
 
     // No bound variables; only clears the dirty flags.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;

@@ -35,7 +35,7 @@ public class SwitchResultBinding extends ViewDataBinding {
 
     public SwitchResultBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        // All bits set so c() is true until b() clears them.
+        // All bits set so hasPendingBindings() is true until executeBindings() clears them.
         this.mDirtyFlags = -1L;
         // Count 5 is the root plus ids 1 to 4.
         Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
@@ -50,21 +50,21 @@ public class SwitchResultBinding extends ViewDataBinding {
         // for the cast above to pass.
         this.switchResult = (TextView)bindings[3];
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     // Flags the binding dirty and schedules a rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
 
-        this.e();
+        this.requestRebind();
     }
 
     // Reports whether any dirty flags are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
@@ -72,7 +72,7 @@ public class SwitchResultBinding extends ViewDataBinding {
 
     // No bound variables; only clears the dirty flags.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;

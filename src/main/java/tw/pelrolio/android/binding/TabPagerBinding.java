@@ -40,42 +40,42 @@ public class TabPagerBinding extends ViewDataBinding {
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.titleBar = (ToolbarBinding) bindings[1];
-    b(this.titleBar);
+    setContainedBinding(this.titleBar);
     this.tabLayout = (TabLayout) bindings[2];
     this.myViewPager = (MyViewPager) bindings[3];
-    a(root);
-    invalidateAllBindings();
+    setRootTag(root);
+    invalidateAll();
   }
   private long dirtyFlags = -1L;
 
-  public void invalidateAllBindings() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x2L;
     }
-    titleBar.invalidateAllBindings();
-    e();
+    titleBar.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
         }
     }
-    if (titleBar.c()) {
+    if (titleBar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
-    a(titleBar);
+    executeBindingsOn(titleBar);
   }
 }

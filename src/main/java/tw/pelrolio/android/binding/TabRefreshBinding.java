@@ -56,13 +56,13 @@ public class TabRefreshBinding extends ViewDataBinding {
     }
 
     public TabRefreshBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
-        // Count 2, so h() uses 1 << 2 = 4.
+        // Count 2, so invalidateAll() uses 1 << 2 = 4.
         super(bindingComponent, view, 2);
         Object[] bindings = mapBindings(bindingComponent, view, 7, includes, viewsWithIds);
         this.includeNoContent = (EmptyContentBinding) bindings[3];
-        b(this.includeNoContent);
+        setContainedBinding(this.includeNoContent);
         this.titleBar = (ToolbarBinding) bindings[2];
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.rootLayout = (LinearLayout) bindings[0];
         // Slots 0 and 1 are found by tag, so both have their tags cleared.
         this.rootLayout.setTag(null);
@@ -71,21 +71,21 @@ public class TabRefreshBinding extends ViewDataBinding {
         this.refresh = (MaterialRefreshLayout) bindings[5];
         this.rvMain = (RecyclerView) bindings[6];
         this.tabLayout = (TabLayout) bindings[4];
-        a(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4;
         }
-        titleBar.h();
-        includeNoContent.h();
-        e();
+        titleBar.invalidateAll();
+        includeNoContent.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -93,25 +93,25 @@ public class TabRefreshBinding extends ViewDataBinding {
         }
         // Own flags are checked first under the lock, then the title bar, then the no-content
         // include; the first true stops the check.
-        if (titleBar.c()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
-        if (includeNoContent.c()) {
+        if (includeNoContent.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            // Read and clear in one locked block, so an h() racing this pass is either consumed or
+            // Read and clear in one locked block, so an invalidateAll() racing this pass is either consumed or
             // left for the next one.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(titleBar);
-        a(includeNoContent);
+        executeBindingsOn(titleBar);
+        executeBindingsOn(includeNoContent);
     }
 }

@@ -60,34 +60,34 @@ public class TabRefreshBinding2 extends ViewDataBinding {
         this.mDirtyFlags = -1L;
         Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.titleBar = (ToolbarBinding) bindings[2];
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.mLinearLayout = (LinearLayout) bindings[0];
         this.mLinearLayout.setTag(null);
         this.mRelativeLayout = (RelativeLayout) bindings[1];
         this.mRelativeLayout.setTag(null);
         this.refreshLayout = (MaterialRefreshLayout) bindings[5];
         this.noContent = (EmptyContentBinding) bindings[3];
-        b(this.noContent);
+        setContainedBinding(this.noContent);
         this.recyclerView = (RecyclerView) bindings[6];
         this.tabLayout = (TabLayout) bindings[4];
-        a(root);
+        setRootTag(root);
         // Kept last because markDirty dereferences both included bindings, which must already be
         // assigned
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        this.titleBar.markAllDirty();
+        this.titleBar.invalidateAll();
         this.noContent.invalidateAll();
-        e();
+        requestRebind();
     }
 
     // Pending while own flags are set or any included layout still has changes
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean z = true;
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -96,7 +96,7 @@ public class TabRefreshBinding2 extends ViewDataBinding {
         }
         // The lock is already released here, so this binding's monitor is never held while the
         // included bindings are queried
-        if (!this.titleBar.c() && !this.noContent.c()) {
+        if (!this.titleBar.hasPendingBindings() && !this.noContent.hasPendingBindings()) {
             z = false;
         }
         return z;
@@ -104,14 +104,14 @@ public class TabRefreshBinding2 extends ViewDataBinding {
 
     // No variables to bind; only the included layouts are executed
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             // Cleared before the includes run, so a markDirty arriving during the pass sets the
             // flags again and is not lost
             this.mDirtyFlags = 0;
         }
-        a(this.titleBar);
-        a(this.noContent);
+        executeBindingsOn(this.titleBar);
+        executeBindingsOn(this.noContent);
     }
 }

@@ -61,17 +61,17 @@ public class TabRefreshBinding3 extends ViewDataBinding {
         super(bindingComponent, root, 2);
         Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.noContentInclude = (EmptyContentBinding) bindings[3];
-        b(this.noContentInclude);
+        setContainedBinding(this.noContentInclude);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentLayout = (RelativeLayout) bindings[1];
         this.contentLayout.setTag(null);
         this.refreshLayout = (MaterialRefreshLayout) bindings[5];
         this.titleBarInclude = (ToolbarBinding) bindings[2];
-        b(this.titleBarInclude);
+        setContainedBinding(this.titleBarInclude);
         this.tabLayout = (TabLayout) bindings[4];
         this.recyclerView = (RecyclerView) bindings[6];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -80,15 +80,14 @@ public class TabRefreshBinding3 extends ViewDataBinding {
             // 0x4 is 1 shifted left by two local fields. The lower two bits are left unset here.
             this.dirtyFlags = 0x4;
         }
-        // The title bar is marked through markAllDirty, while the empty-content include uses
-        // invalidateAll.
-        titleBarInclude.markAllDirty();
+        // Both includes are marked through invalidateAll.
+        titleBarInclude.invalidateAll();
         noContentInclude.invalidateAll();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -96,17 +95,17 @@ public class TabRefreshBinding3 extends ViewDataBinding {
         }
         // The own flags are checked first, then the title bar, then empty content. The first true
         // ends the check.
-        if (titleBarInclude.c()) {
+        if (titleBarInclude.hasPendingBindings()) {
             return true;
         }
-        if (noContentInclude.c()) {
+        if (noContentInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Nothing to bind here; only the included layouts are executed.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -114,7 +113,7 @@ public class TabRefreshBinding3 extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         // Both includes are passed on after the own flags are cleared, title bar first.
-        a(titleBarInclude);
-        a(noContentInclude);
+        executeBindingsOn(titleBarInclude);
+        executeBindingsOn(noContentInclude);
     }
 }

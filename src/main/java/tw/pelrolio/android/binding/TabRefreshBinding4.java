@@ -51,13 +51,13 @@ public class TabRefreshBinding4 extends ViewDataBinding {
         super(bindingComponent, view, 1);
         Object[] bindings = mapBindings(bindingComponent, view, 5, includedLayouts, viewIdsMap);
         this.includeTitleBar = (ToolbarBinding) bindings[1];
-        b(this.includeTitleBar);
+        setContainedBinding(this.includeTitleBar);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.refreshLayout = (MaterialRefreshLayout) bindings[3];
         this.tabLayout = (TabLayout) bindings[2];
         this.recyclerView = (RecyclerView) bindings[4];
-        a(view);
+        setRootTag(view);
         // Must run after every field is assigned, since invalidateAll dereferences
         // includeTitleBar.
         invalidateAll();
@@ -67,8 +67,8 @@ public class TabRefreshBinding4 extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        this.includeTitleBar.markAllDirty();
-        e();
+        this.includeTitleBar.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -76,13 +76,13 @@ public class TabRefreshBinding4 extends ViewDataBinding {
      * lock covers only the read of the own flags.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.includeTitleBar.c()) {
+        if (this.includeTitleBar.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -90,12 +90,12 @@ public class TabRefreshBinding4 extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        a(this.includeTitleBar);
+        executeBindingsOn(this.includeTitleBar);
     }
 }

@@ -45,7 +45,7 @@ public class TaskCardBinding extends ViewDataBinding {
 
     public TaskCardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        // All bits set so c() reports pending before the first rebind.
+        // All bits set so hasPendingBindings() reports pending before the first rebind.
         this.mDirtyFlags = -1L;
         // Count 9 is the root at 0 plus the eight ids listed below.
         Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
@@ -65,21 +65,21 @@ public class TaskCardBinding extends ViewDataBinding {
         this.taskTime = (TextView)bindings[4];
         this.title = (TextView)bindings[2];
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     // Flags the binding dirty and schedules a rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
 
-        this.e();
+        this.requestRebind();
     }
 
     // Reports whether any dirty flags are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
@@ -87,7 +87,7 @@ public class TaskCardBinding extends ViewDataBinding {
 
     // No bound variables; only clears the dirty flags.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;

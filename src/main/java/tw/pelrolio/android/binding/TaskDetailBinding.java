@@ -97,7 +97,7 @@ public class TaskDetailBinding extends ViewDataBinding {
         this.taskStatusLabel = (TextView) bindings[3];
         this.taskUserNameLabel = (TextView) bindings[12];
         this.typeNameLabel = (TextView) bindings[13];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -105,14 +105,14 @@ public class TaskDetailBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags = 0x1;
         }
-        e();
+        requestRebind();
     }
 
     /**
      * Returns true while any flag bit is set, and checks under the instance lock.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -122,7 +122,7 @@ public class TaskDetailBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Nothing to bind; only the pending flags are cleared.
         long dirtyFlags = 0;
         // The flags are read and zeroed in one locked step.

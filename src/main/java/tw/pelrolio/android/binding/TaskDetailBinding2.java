@@ -56,21 +56,21 @@ public class TaskDetailBinding2 extends ViewDataBinding {
         this.status = (TextView)bindings[4];
         this.username = (TextView)bindings[5];
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     // Flags the binding dirty and schedules a rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
 
-        this.e();
+        this.requestRebind();
     }
 
     // Reports whether any dirty flags are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
@@ -78,8 +78,8 @@ public class TaskDetailBinding2 extends ViewDataBinding {
 
     // No bound variables; only clears the dirty flags.
     @Override
-    protected void b() {
-        // This lock is shared with markDirty and c(), so the dirty check never sees a half-updated
+    protected void executeBindings() {
+        // This lock is shared with markDirty and hasPendingBindings(), so the dirty check never sees a half-updated
         // value.
         synchronized(this) {
             long dirtyFlags = this.mDirtyFlags;

@@ -108,10 +108,10 @@ public class TaskDetailBinding3 extends ViewDataBinding {
         this.taskStateText = (TextView) bindings[13];
         setRootTag(root);
         // Called after every field is assigned, so the rebind request sees a complete binding.
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }

@@ -29,7 +29,7 @@ public class TaskItemBinding extends ViewDataBinding {
 
     public TaskItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        // All bits set so c() is true until b() clears them.
+        // All bits set so hasPendingBindings() is true until executeBindings() clears them.
         this.mDirtyFlags = -1L;
         // Count 3 is the root plus the two ids in the static block. It must grow with the table.
         Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
@@ -40,21 +40,21 @@ public class TaskItemBinding extends ViewDataBinding {
         this.taskName = (TextView)bindings[1];
         this.taskState = (TextView)bindings[2];
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     // Flags the binding dirty and schedules a rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
 
-        this.e();
+        this.requestRebind();
     }
 
     // Reports whether any dirty flags are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
@@ -62,7 +62,7 @@ public class TaskItemBinding extends ViewDataBinding {
 
     // No bound variables; only clears the dirty flags.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;

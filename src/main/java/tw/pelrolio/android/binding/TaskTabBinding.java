@@ -88,7 +88,7 @@ public class TaskTabBinding extends ViewDataBinding {
         this.equipment = (TextView) bindings[5];
         this.tab = (TabLayout) bindings[8];
         this.titleBar = (ToolbarBinding) bindings[1];
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
 
         this.space = (TextView) bindings[4];
         this.task = (TextView) bindings[3];
@@ -104,24 +104,24 @@ public class TaskTabBinding extends ViewDataBinding {
             mDirtyFlags = 0x2L;
         }
         titleBar.invalidateAll();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBar.c()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Reading and zeroing share one lock with invalidateAll, and the lock is released before
         // the title bar call below.
         synchronized(this) {
@@ -129,7 +129,7 @@ public class TaskTabBinding extends ViewDataBinding {
             mDirtyFlags = 0L;
         }
         // run the bindings of the included title bar
-        a(titleBar);
+        executeBindingsOn(titleBar);
     }
 
     // dirty flag

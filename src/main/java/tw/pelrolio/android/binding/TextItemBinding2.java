@@ -19,7 +19,7 @@ public class TextItemBinding2 extends android.databinding.ViewDataBinding {
     }
     // views
     @NonNull
-    public final android.widget.TextView textText;
+    public final android.widget.TextView tvRoomSign;
 
     @NonNull
     private final android.widget.FrameLayout rootLayout;
@@ -34,7 +34,7 @@ public class TextItemBinding2 extends android.databinding.ViewDataBinding {
         this.rootLayout = ((android.widget.FrameLayout) bindings[0]);
         this.rootLayout.setTag(null);
 
-        this.textText = ((android.widget.TextView) bindings[1]);
+        this.tvRoomSign = ((android.widget.TextView) bindings[1]);
 
         setRootTag(root);
 

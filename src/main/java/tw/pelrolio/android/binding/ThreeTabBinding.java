@@ -77,9 +77,9 @@ public class ThreeTabBinding extends ViewDataBinding {
         Object[] bindings = mapBindings(bindingComponent, view, 12, includedLayouts, viewIdsMap);
 
         this.noContentBinding = (EmptyContentBinding) bindings[3];
-        b(this.noContentBinding);
+        setContainedBinding(this.noContentBinding);
         this.includeTitleBar = (ToolbarBinding) bindings[2];
-        b(this.includeTitleBar);
+        setContainedBinding(this.includeTitleBar);
         this.line1 = (View) bindings[7];
         this.line2 = (View) bindings[8];
         this.line3 = (View) bindings[9];
@@ -94,7 +94,7 @@ public class ThreeTabBinding extends ViewDataBinding {
         this.tvTab1 = (TextView) bindings[4];
         this.tvTab2 = (TextView) bindings[5];
         this.tvTab3 = (TextView) bindings[6];
-        a(view);
+        setRootTag(view);
         // Runs after both includes are assigned, since invalidateAll calls into each.
         invalidateAll();
     }
@@ -104,22 +104,22 @@ public class ThreeTabBinding extends ViewDataBinding {
             // 4 where two layouts are included, 2 where one is.
             this.mDirtyFlags = 4;
         }
-        this.includeTitleBar.markAllDirty();
+        this.includeTitleBar.invalidateAll();
         this.noContentBinding.invalidateAll();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // Short-circuits: a pending title bar means noContentBinding is never asked.
-        if (this.includeTitleBar.c()) {
+        if (this.includeTitleBar.hasPendingBindings()) {
             return true;
-        } else if (this.noContentBinding.c()) {
+        } else if (this.noContentBinding.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -127,13 +127,13 @@ public class ThreeTabBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        a(this.includeTitleBar);
-        a(this.noContentBinding);
+        executeBindingsOn(this.includeTitleBar);
+        executeBindingsOn(this.noContentBinding);
     }
 }

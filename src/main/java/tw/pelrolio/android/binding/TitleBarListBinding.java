@@ -44,13 +44,13 @@ public class TitleBarListBinding extends ViewDataBinding {
 
     // views
     @Nullable
-    public final IncludeTitleBarBinding titleBar;
+    public final ToolbarBinding titleBar;
     @NonNull
     public final MaterialRefreshLayout refreshLayout;
     @NonNull
     public final RecyclerView contentList;
     @Nullable
-    public final IncludeNoContentBinding noContent;
+    public final EmptyContentBinding noContent;
     private long mDirtyFlags = -1L;
     @NonNull
     private final LinearLayout rootLinear;
@@ -62,7 +62,7 @@ public class TitleBarListBinding extends ViewDataBinding {
         super(bindingComponent, root, 2);
 
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-        this.titleBar = (IncludeTitleBarBinding) bindings[2];
+        this.titleBar = (ToolbarBinding) bindings[2];
         // Registers the title bar as a child of this binding. The same is done for noContent
         // below.
         setContainedBinding(this.titleBar);
@@ -73,23 +73,23 @@ public class TitleBarListBinding extends ViewDataBinding {
         this.rootFrame = (FrameLayout) bindings[1];
         this.rootFrame.setTag(null);
         this.refreshLayout = (MaterialRefreshLayout) bindings[4];
-        this.noContent = (IncludeNoContentBinding) bindings[3];
+        this.noContent = (EmptyContentBinding) bindings[3];
         setContainedBinding(this.noContent);
 
         this.contentList = (RecyclerView) bindings[5];
 
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
         // Both includes are used without a null check, so the layout must always contain them.
-        titleBar.markDirty();
+        titleBar.invalidateAll();
 
-        noContent.markDirty();
+        noContent.invalidateAll();
 
         requestRebind();
     }

@@ -42,10 +42,10 @@ public class TitleBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[1];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }

@@ -51,10 +51,10 @@ public class TitleTimeItemBinding extends ViewDataBinding {
         this.titleText = (TextView) bindings[1];
         this.typeText = (TextView) bindings[2];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }

@@ -24,7 +24,7 @@ public class ToolBarSelectBinding extends ViewDataBinding {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
-        sIncludes.setIncludes(1, new String[]{}, new int[]{}, new int[]{});
+        sIncludes.setIncludes(1, new String[]{"include_no_content"}, new int[]{2}, new int[]{R.layout.include_no_content});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rv_main, 3);
         sViewsWithIds.put(R.id.tv_tool_bar_select_all, 4);

@@ -15,7 +15,7 @@ import tw.pelrolio.android.R;
 public class ToolbarRecyclerBinding extends ViewDataBinding
 {
     @Nullable
-    private static final ViewDataBinding.b_2 includes =
+    private static final ViewDataBinding.IncludedLayouts includes =
             null;
     @Nullable
     private static final SparseIntArray viewsWithIds;
@@ -42,11 +42,11 @@ public class ToolbarRecyclerBinding extends ViewDataBinding
     @NonNull
     public final TextView toolbarTitle;
 
-    public ToolbarRecyclerBinding(@NonNull final android.databinding.f bindingComponent, @NonNull final View root)
+    public ToolbarRecyclerBinding(@NonNull final android.databinding.DataBindingComponent bindingComponent, @NonNull final View root)
     {
         super(bindingComponent, root, 0);
         final Object[] bindings =
-                a(
+                mapBindings(
                         bindingComponent,
                         root,
                         5,
@@ -58,21 +58,21 @@ public class ToolbarRecyclerBinding extends ViewDataBinding
         this.toolbar = (Toolbar) bindings[1];
         this.toolbarRight = (TextView) bindings[3];
         this.toolbarTitle = (TextView) bindings[2];
-        a(root);
-        this.h();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
-    public void h()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -85,7 +85,7 @@ public class ToolbarRecyclerBinding extends ViewDataBinding
     }
 
     @Override
-    protected void b()
+    protected void executeBindings()
     {
         long dirtyFlags = 0;
         synchronized (this)

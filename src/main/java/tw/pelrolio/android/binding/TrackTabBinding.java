@@ -52,16 +52,16 @@ public class TrackTabBinding extends ViewDataBinding {
         super(bindingComponent, view, 2);
         Object[] bindings = mapBindings(bindingComponent, view, 6, includedLayouts, viewIdsMap);
         this.noContentBinding = (EmptyContentBinding) bindings[3];
-        b(this.noContentBinding);
+        setContainedBinding(this.noContentBinding);
         this.includeTitleBar = (ToolbarBinding) bindings[2];
-        b(this.includeTitleBar);
+        setContainedBinding(this.includeTitleBar);
         this.relativeLayout = (RelativeLayout) bindings[1];
         this.relativeLayout.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tabLayout = (TabLayout) bindings[4];
         this.trackRecyclerView = (RecyclerView) bindings[5];
-        a(view);
+        setRootTag(view);
         // Both included bindings must be assigned before this, since invalidateAll dereferences
         // each of them.
         invalidateAll();
@@ -73,13 +73,13 @@ public class TrackTabBinding extends ViewDataBinding {
             // goes 0, 1, 2.
             this.mDirtyFlags = 4;
         }
-        this.includeTitleBar.markAllDirty();
+        this.includeTitleBar.invalidateAll();
         this.noContentBinding.invalidateAll();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -87,9 +87,9 @@ public class TrackTabBinding extends ViewDataBinding {
         }
         // The title bar is checked first. The no-content binding is only asked if nothing else is
         // pending.
-        if (this.includeTitleBar.c()) {
+        if (this.includeTitleBar.hasPendingBindings()) {
             return true;
-        } else if (this.noContentBinding.c()) {
+        } else if (this.noContentBinding.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -97,7 +97,7 @@ public class TrackTabBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         // The snapshot and reset happen together, so a flag raised during this pass survives to
         // the next one.
@@ -105,7 +105,7 @@ public class TrackTabBinding extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        a(this.includeTitleBar);
-        a(this.noContentBinding);
+        executeBindingsOn(this.includeTitleBar);
+        executeBindingsOn(this.noContentBinding);
     }
 }

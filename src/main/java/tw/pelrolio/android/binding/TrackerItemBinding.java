@@ -33,7 +33,7 @@ public class TrackerItemBinding extends ViewDataBinding {
 
     public TrackerItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        // All bits set so c() is true until the first rebind.
+        // All bits set so hasPendingBindings() is true until the first rebind.
         this.mDirtyFlags = -1L;
         // Count 4 is the root plus ids 1 to 3.
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
@@ -45,21 +45,21 @@ public class TrackerItemBinding extends ViewDataBinding {
         this.trackerValue = (TextView)bindings[3];
         this.content = (TextView)bindings[2];
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     // Flags the binding dirty and schedules a rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
 
-        this.e();
+        this.requestRebind();
     }
 
     // Reports whether any dirty flags are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
@@ -67,7 +67,7 @@ public class TrackerItemBinding extends ViewDataBinding {
 
     // No bound variables; only clears the dirty flags.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;

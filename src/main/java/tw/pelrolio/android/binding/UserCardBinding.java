@@ -19,7 +19,7 @@ public class UserCardBinding extends ViewDataBinding {
   private static final SparseIntArray viewIdMap;
   static {
     includes = new ViewDataBinding.IncludedLayouts(7);
-    includes.setIncludes(0, new String[] { }, new int[] { }, new int[] { });
+    includes.setIncludes(0, new String[]{"include_title_bar"}, new int[]{1}, new int[]{R.layout.include_title_bar});
     viewIdMap = new SparseIntArray();
     viewIdMap.put(R.id.tv_username, 2);
     viewIdMap.put(R.id.tv_card_id, 3);
@@ -50,44 +50,44 @@ public class UserCardBinding extends ViewDataBinding {
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.titleBar = (ToolbarBinding) bindings[1];
-    b(this.titleBar);
+    setContainedBinding(this.titleBar);
     this.tvCardId = (TextView) bindings[3];
     this.tvRoomNum = (TextView) bindings[4];
     this.tvUserType = (TextView) bindings[5];
     this.tvUsername = (TextView) bindings[2];
-    a(root);
-    invalidateAllBindings();
+    setRootTag(root);
+    invalidateAll();
   }
   private long dirtyFlags = -1L;
 
-  public void invalidateAllBindings() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x2L;
     }
-    titleBar.invalidateAllBindings();
-    e();
+    titleBar.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
         }
     }
-    if (titleBar.c()) {
+    if (titleBar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
-    a(titleBar);
+    executeBindingsOn(titleBar);
   }
 }

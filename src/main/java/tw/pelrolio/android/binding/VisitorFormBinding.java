@@ -95,7 +95,7 @@ public class VisitorFormBinding extends ViewDataBinding {
         this.sexText = (TextView) bindings[2];
         this.usernameText = (TextView) bindings[1];
         this.temperatureView = (View) bindings[9];
-        a(root);
+        setRootTag(root);
         // Runs last, after every field is assigned.
         invalidateAll();
     }
@@ -107,11 +107,11 @@ public class VisitorFormBinding extends ViewDataBinding {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -125,7 +125,7 @@ public class VisitorFormBinding extends ViewDataBinding {
      * value for the next pass.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -65,7 +65,7 @@ public class VisitorRegistrationBinding extends ViewDataBinding {
     this.btnConfirm = (Button) bindings[10];
     this.btnScan = (Button) bindings[11];
     this.titleBar = (ToolbarBinding) bindings[1];
-    b(this.titleBar);
+    setContainedBinding(this.titleBar);
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.scrollContainer = (ScrollView) bindings[2];
@@ -76,39 +76,39 @@ public class VisitorRegistrationBinding extends ViewDataBinding {
     this.tvScanDate = (TextView) bindings[9];
     this.tvVisitorName = (TextView) bindings[6];
     this.tvVisitorSex = (TextView) bindings[8];
-    a(root);
-    invalidateAllBindings();
+    setRootTag(root);
+    invalidateAll();
   }
   private long dirtyFlags = -1L;
 
-  public void invalidateAllBindings() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x2L;
     }
-    titleBar.invalidateAllBindings();
-    e();
+    titleBar.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
         }
     }
-    if (titleBar.c()) {
+    if (titleBar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
-    a(titleBar);
+    executeBindingsOn(titleBar);
   }
 }

@@ -69,7 +69,7 @@ public class WaterWaveBinding extends ViewDataBinding {
     }
 
     public WaterWaveBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
-        // Count 1, so h() uses 1 << 1 = 2.
+        // Count 1, so invalidateAll() uses 1 << 1 = 2.
         super(bindingComponent, view, 1);
         Object[] bindings = mapBindings(bindingComponent, view, 11, includes, viewsWithIds);
         this.waterFrame = (FrameLayout) bindings[5];
@@ -79,48 +79,48 @@ public class WaterWaveBinding extends ViewDataBinding {
         // Only the root is found by tag, so only its tag is cleared.
         this.rootLayout.setTag(null);
         this.titleBar = (ToolbarBinding) bindings[1];
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.contentLayout = (LinearLayout) bindings[4];
         this.tvCue = (TextView) bindings[9];
         this.tvHint = (TextView) bindings[3];
         this.tvRetry = (TextView) bindings[8];
         this.tvTitle = (TextView) bindings[2];
         this.waterWaveView = (WaterWaveView) bindings[6];
-        a(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        titleBar.h();
-        e();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The title bar is consulted only when the own flags are zero.
-        if (titleBar.c()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            // Read and clear in one locked block, so an h() arriving mid-pass is either consumed
+            // Read and clear in one locked block, so an invalidateAll() arriving mid-pass is either consumed
             // here or kept for the next pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(titleBar);
+        executeBindingsOn(titleBar);
     }
 }

@@ -130,7 +130,7 @@ public class WorkOrderDetailBinding extends ViewDataBinding {
         this.deleteImage = (ImageView) bindings[12];
         this.chargeStandardImage = (ImageView) bindings[20];
         this.titleBar = (ToolbarBinding) bindings[1];
-        // The child binding is registered right after assignment so markAllDirty and
+        // The child binding is registered right after assignment so invalidateAll and
         // executeBindingsOn reach it.
         setContainedBinding(this.titleBar);
         this.signUserImage = (ImageView) bindings[23];
@@ -164,7 +164,7 @@ public class WorkOrderDetailBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        this.titleBar.markAllDirty();
+        this.titleBar.invalidateAll();
         requestRebind();
     }
 

@@ -15,7 +15,7 @@ public interface EquipmentDao {
 
     List<EquipmentPatrol> listAllPatrol();
 
-    boolean savePatrolRecord(String equipment, String patrolId, String checked, String uniqueId);
+    boolean saveMaintenanceRecord(String taskId, String equipmentId, String lineId, String value);
 
     boolean updatePatrolRecord(String uniqueId, String point, String wayPicUrl);
 
@@ -27,11 +27,11 @@ public interface EquipmentDao {
 
     List<EquipmentMaintenance> listAllMaintenance();
 
-    boolean updateMaintenanceType(String maintenanceId, String sign);
+    boolean updatePatrolRegisterState(String taskId, String pollingPerson);
 
     boolean updateMaintenanceNote(String note, String uniqueId, String point);
 
-    boolean saveMaintenanceRecord(String root, String repair, String date, String uniqueId, String note, String path);
+    boolean savePatrolRecord(String taskId, String equipmentId, String note, String files, String bsbh, String status);
 
     boolean saveMaintenanceList(List<EquipmentMaintenance> data);
 
@@ -70,7 +70,7 @@ public interface EquipmentDao {
      */
     boolean deleteById(String sign, Class data);
 
-    boolean deletePatrol(String id);
+    boolean isPatrolScanned(String id);
 
     boolean deleteMaintenance(String id);
 

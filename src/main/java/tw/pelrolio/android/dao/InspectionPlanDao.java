@@ -41,5 +41,7 @@ public interface InspectionPlanDao {
 
     boolean updatePlanState(String planId, int state);
 
+    boolean updatePlanState(String planId, int state, String finishTime);
+
     boolean savePlanStandards(List<InspectionPlanObjectStandardBean> standards);
 }

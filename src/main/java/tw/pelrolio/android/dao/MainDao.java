@@ -7,7 +7,7 @@ import tw.pelrolio.android.bean.Main.MainBean;
 public interface MainDao {
     List<MainBean> listMainItems(boolean simple);
 
-    void deleteByType(int type);
+    void deleteByType(long type);
 
     void deleteMainById(long id);
 
@@ -18,7 +18,7 @@ public interface MainDao {
 
     List<MainBean> listAllMain();
 
-    void deleteByStatus(int status);
+    void deleteByStatus(long status);
 
     void markRead(long id);
 

@@ -153,6 +153,11 @@ public class MDKeyBeanDao extends AbstractDao<MDKeyBean, Long> {
         }
     }
 
+    @Override
+    public boolean hasKey(MDKeyBean entity) {
+        return entity.getDbId() != null;
+    }
+
     /** @inheritdoc */
     @Override
     protected final boolean isEntityUpdateable() {

@@ -12,10 +12,10 @@ import android.support.annotation.Nullable;
 import android.util.Log;
 import android.widget.Toast;
 
-import b.a.Observable;
-import b.a.b.CompositeDisposable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import com.c.a.Gson;
+import com.google.gson.Gson;
 import com.chainstrong.httpmodel.base.BaseObserver;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class AutoUADService extends Service {
                 showProgressNotification("自动上传下载服务正在运行中", "正在上传数据", true);
                 for (final AutoUploadBean bean : uploadList) {
                     Observable<BaseResponse<String>> observable = null;
-                    if (CommonUtils.isStringEmpty(bean.taskId)) {
+                    if (!CommonUtils.isStringEmpty(bean.taskId)) {
                         //图片文件类型
                         subscribe(PropertyApi.uploadQualityTaskFiles(bean.fileType, bean.taskId,
                                         new String[]{bean.data}),
@@ -286,7 +286,7 @@ public class AutoUADService extends Service {
 
                                     protected void handleResponse(BaseResponse<List<QualityImprovement>> response) {
                                         if (response.isResult()) {
-                                            qualityDao.saveQualityImprovements(response.getData());
+                                            qualityDao.saveImprovements(response.getData());
                                         } else {
                                             downloadFailCount++;
                                             failedDownloads.add(bean);
@@ -320,7 +320,7 @@ public class AutoUADService extends Service {
 
                                     protected void handleResponse(BaseResponse<List<EquipmentMaintenance>> response) {
                                         if (response.isResult()) {
-                                            equipmentDao.saveMaintenances(response.getData());
+                                            equipmentDao.saveMaintenanceList(response.getData());
                                         } else {
                                             downloadFailCount++;
                                             failedDownloads.add(bean);
@@ -355,7 +355,7 @@ public class AutoUADService extends Service {
 
                                     protected void handleResponse(BaseResponse<List<EquipmentPatrol>> response) {
                                         if (response.isResult()) {
-                                            equipmentDao.savePatrols(response.getData());
+                                            equipmentDao.savePatrolList(response.getData());
                                         } else {
                                             downloadFailCount++;
                                             failedDownloads.add(bean);
@@ -567,9 +567,9 @@ public class AutoUADService extends Service {
             @Override
             public void run() {
                 //清空数据
-                qualityDao.clearData();
-                equipmentDao.clearData();
-                personDao.clearData();
+                qualityDao.clearQualityChecks();
+                equipmentDao.clearMaintenance();
+                personDao.hasUserInfo();
                 x.task().post(new Runnable() {
                     @Override
                     public void run() {
@@ -608,7 +608,7 @@ public class AutoUADService extends Service {
 
     private List<AutoUploadBean> collectUploadBeans() {
         List<AutoUploadBean> tempArray = new ArrayList<>();
-        List<QualityCheck> qualityChecks = qualityDao.getQualityChecks();
+        List<QualityCheck> qualityChecks = qualityDao.listAllChecks();
         Log.d("查看上传的总条数", "" + qualityChecks.size());
         if (!CommonUtils.isListEmpty(qualityChecks)) {
             for (QualityCheck qualityCheck : qualityChecks) {
@@ -618,8 +618,8 @@ public class AutoUADService extends Service {
                         String records = "";
                         String tasknumber = qualityCheck.getTaskId();
                         String status = tr.getTaskStatus();
-                        String points = new Gson().toJson(qualityDao.getCheckPoints(tasknumber));
-                        List<QualityCheckIn> result = qualityDao.getCheckIns(tasknumber);
+                        String points = new Gson().toJson(qualityDao.listDetailPoints(tasknumber));
+                        List<QualityCheckIn> result = qualityDao.listCheckIns(tasknumber);
                         // 为缺少 Id 的记录生成 UUID
                         if(!CommonUtils.isListEmpty(result)){
                             for(QualityCheckIn checkIn : result){
@@ -645,7 +645,7 @@ public class AutoUADService extends Service {
                 }
             }
         }
-        List<QualityImprovement> qualityImprovementList = qualityDao.getQualityImprovements(true);
+        List<QualityImprovement> qualityImprovementList = qualityDao.listImprovements(true);
         if (!CommonUtils.isListEmpty(qualityImprovementList)) {
             for (QualityImprovement improvement : qualityImprovementList) {
                 if (improvement != null) {
@@ -670,7 +670,7 @@ public class AutoUADService extends Service {
         }
         //设备模块自动上传
         /*设备维护任务*/
-        List<EquipmentMaintenance> equipmentMaintenances = equipmentDao.getMaintenances(true);
+        List<EquipmentMaintenance> equipmentMaintenances = equipmentDao.listMaintenance(true);
         if (!CommonUtils.isListEmpty(equipmentMaintenances)) {
             for (EquipmentMaintenance maintenance : equipmentMaintenances) {
                 if (maintenance != null) {
@@ -730,7 +730,7 @@ public class AutoUADService extends Service {
         }
 
         /*设备巡检任务*/
-        List<EquipmentPatrol> equipmentPatrols = equipmentDao.getPatrols(true);
+        List<EquipmentPatrol> equipmentPatrols = equipmentDao.listPatrol(true);
         if (!CommonUtils.isListEmpty(equipmentPatrols)) {
             for (EquipmentPatrol maintenance : equipmentPatrols) {
                 if (maintenance != null) {
@@ -856,29 +856,29 @@ public class AutoUADService extends Service {
      * @param observer   观察者
      */
     private <T> void subscribe(Observable<T> observable, final BaseObserver<T> observer) {
-        compositeDisposable.a(observable
-                .b(b.a.h.Schedulers.b())
-                .a(b.a.a.b.AndroidSchedulers.mainThread())
-                .subscribe(new b.a.d.Consumer<T>() {
+        compositeDisposable.add(observable
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<T>() {
                     @Override
                     public void accept(T t) throws Exception {
                         observer.onNext(t);
                     }
-                }, new b.a.d.Consumer<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         observer.onError(throwable);
 
                     }
-                }, new b.a.d.Action() {
+                }, new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
                         observer.onComplete();
 
                     }
-                }, new b.a.d.Consumer<b.a.b.Disposable>() {
+                }, new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public void accept(b.a.b.Disposable disposable) throws Exception {
+                    public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
                         observer.onSubscribe(disposable);
                     }
                 }));

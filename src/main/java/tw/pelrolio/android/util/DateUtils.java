@@ -41,15 +41,15 @@ public class DateUtils {
                 result = date.toString();
                 break;
             case 3:
-                // DAY_OF_WEEK counts Sunday as 1, so adding 2 minus it lands on Monday. Example:
-                // Wednesday is 4, so this moves back 2 days.
-                calendar.add(Calendar.DATE, -calendar.get(Calendar.DAY_OF_WEEK) + 2);
+                // DAY_OF_WEEK counts Sunday as 1, so (it + 5) % 7 is the number of days since
+                // Monday. Example: Wednesday is 4, so this moves back 2 days; Sunday moves back 6.
+                calendar.add(Calendar.DATE, -(calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7);
                 date = new StringBuffer(sdf1.format(calendar.getTime()));
                 date.append(" 00:00:00.000");
                 result = date.toString();
                 break;
             case 4:
-                calendar.add(Calendar.DATE, -calendar.get(Calendar.DAY_OF_WEEK) + 2);
+                calendar.add(Calendar.DATE, -(calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7);
                 // Monday plus 6 days gives Sunday, the end of the same week.
                 calendar.add(Calendar.DATE, 6);
                 date = new StringBuffer(sdf1.format(calendar.getTime()));

@@ -20,7 +20,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.e_2;
+import com.google.gson.Gson;
 import com.chainstrong.mysnackbar.TSnackbar;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -133,8 +133,8 @@ public class UpdateManager {
 								if (jsonObject.getBoolean("Result")) {
 									String jsonArrayStr = jsonObject.getString("data");
 									JSONArray jsonArray = new JSONArray(jsonArrayStr);
-									e_2 gson = new e_2();
-									UpdateInfo updateInfo = gson.a(jsonArray.get(0).toString(), UpdateInfo.class);
+									Gson gson = new Gson();
+									UpdateInfo updateInfo = gson.fromJson(jsonArray.get(0).toString(), UpdateInfo.class);
 									//判断远程服务器的软件版本号是否大于本地应用的版本号
 									if (updateInfo.Version > localVersion) {
 										//设置下载地址

@@ -73,8 +73,8 @@ public class TimeLine extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         // A 100dp default applies only when the parent gives no constraint.
-        int width = DensityUtil.dp2px(getContext(), 100.0F);
-        int height = DensityUtil.dp2px(getContext(), 100.0F);
+        int width = DensityUtil.dpToPx(getContext(), 100.0F);
+        int height = DensityUtil.dpToPx(getContext(), 100.0F);
 
         width = getMySize(width,widthMeasureSpec);
         height = getMySize(height,heightMeasureSpec);

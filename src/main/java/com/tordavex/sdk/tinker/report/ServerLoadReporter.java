@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.os.MessageQueue;
 
-import com.tencent.tinker.lib.e.d_2;
+import com.tencent.tinker.lib.tinker.TinkerLoadResult;
 import com.tencent.tinker.loader.shareutil.ShareTinkerInternals;
 
 import java.io.File;
@@ -12,7 +12,7 @@ import java.io.File;
 /**
  * 补丁加载结果回调，将加载异常和补丁版本变化上报。
  */
-public class ServerLoadReporter extends com.tencent.tinker.lib.d.a_2 {
+public class ServerLoadReporter extends com.tencent.tinker.lib.reporter.DefaultLoadReporter {
 
     private static final String TAG = "Tinker.ServerLoadReporter";
 
@@ -32,7 +32,7 @@ public class ServerLoadReporter extends com.tencent.tinker.lib.d.a_2 {
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             @Override
             public boolean queueIdle() {
-                com.tencent.tinker.lib.f.c_2.a(context).a();
+                com.tencent.tinker.lib.util.UpgradePatchRetry.getInstance(context).onPatchRetryLoad();
                 // Returning false removes the handler after its first run.
                 return false;
             }
@@ -98,14 +98,14 @@ public class ServerLoadReporter extends com.tencent.tinker.lib.d.a_2 {
         //补丁版本为全零时视为回滚
         if (fileType == 1) {
             // Only a missing file of type 1 leads to this version check.
-            d_2 patchInfo = com.tencent.tinker.lib.e.a_2.a(context).a();
+            TinkerLoadResult patchInfo = com.tencent.tinker.lib.tinker.Tinker.with(context).getTinkerLoadResultIfPresent();
             // A null version never triggers the restart of the other processes.
-            if (patchInfo.b != null && "00000000000000000000000000000000".equals(patchInfo.b)) {
+            if (patchInfo.currentVersion != null && "00000000000000000000000000000000".equals(patchInfo.currentVersion)) {
 
-                com.tencent.tinker.lib.f.a_2.a(TAG, "Roll back patch when restarting main process, restart all other process also!");
+                com.tencent.tinker.lib.util.TinkerLog.i(TAG, "Roll back patch when restarting main process, restart all other process also!");
 
                 //重启应用其他进程（除主进程外）
-                ShareTinkerInternals.k(context);
+                ShareTinkerInternals.killAllOtherProcess(context);
             }
         }
     }

@@ -12,7 +12,7 @@ import java.io.File;
 /**
  * 补丁文件校验回调
  */
-public class TinkerServerPatchListener extends com.tencent.tinker.lib.b.a_2 {
+public class TinkerServerPatchListener extends com.tencent.tinker.lib.listener.DefaultPatchListener {
 
     private static final String TAG = "Tinker.TinkerServerPatchListener";
 
@@ -29,7 +29,7 @@ public class TinkerServerPatchListener extends com.tencent.tinker.lib.b.a_2 {
 
     @Override
     public int patchCheck(String patchFile, String patchMD5) {
-        com.tencent.tinker.lib.f.a_2.c(TAG, "receive a patch file: %s, file size:%d", patchFile, SharePatchFileUtil.c(new File(patchFile)));
+        com.tencent.tinker.lib.util.TinkerLog.i(TAG, "receive a patch file: %s, file size:%d", patchFile, SharePatchFileUtil.getFileOrDirectorySize(new File(patchFile)));
 
         // Each later check runs only while the code is still 0, so the first non-zero result is
         // returned unchanged.
@@ -40,7 +40,7 @@ public class TinkerServerPatchListener extends com.tencent.tinker.lib.b.a_2 {
         }
 
         //判断是否为同一个patch失败3次及以上
-        if (returnCode == 0 && !ShareTinkerInternals.b(patchMD5)) {
+        if (returnCode == 0 && !ShareTinkerInternals.isNullOrNil(patchMD5)) {
 
             g config = g.a();
             int failedTimes = config.i();

@@ -47,7 +47,7 @@ public class ArrearsDetailAdapter extends AnimatedExpandableListView.AnimatedExp
     }
 
     @Override
-    public int getActualChildrenCount(int groupPosition) {
+    public int getRealChildrenCount(int groupPosition) {
         return details.get(groupPosition).getFees().size();
     }
 
@@ -121,7 +121,7 @@ public class ArrearsDetailAdapter extends AnimatedExpandableListView.AnimatedExp
 
     @SuppressLint({"DefaultLocale",""})
     @Override
-    public View getActualChildView(final int groupPosition, final int childPosition, boolean b, View view, ViewGroup viewGroup) {
+    public View getRealChildView(final int groupPosition, final int childPosition, boolean b, View view, ViewGroup viewGroup) {
         FeeItemBinding binding;
         if (view == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.item_arrears_detail, viewGroup, false);

@@ -16,7 +16,7 @@ import java.util.List;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.adapter.Base.BaseViewHolder;
 import tw.pelrolio.android.bean.BlueToothOpenDoor.ZdylOpenDoorKeyBean;
-import tw.pelrolio.android.binding.ButtonItemBinding;
+import tw.pelrolio.android.binding.ItemButtonBinding;
 import tw.pelrolio.android.util.CommonUtils;
 
 /**
@@ -66,7 +66,7 @@ public class OpenDoorKeyAdapter extends RecyclerView.Adapter {
     public void bindViewHolder(BaseViewHolder holder, int position) {
         // Captured as final so that a click reports the key bound at this position.
         final ZdylOpenDoorKeyBean key = keys.get(position);
-        ButtonItemBinding binding = (ButtonItemBinding) holder.getBinding();
+        ItemButtonBinding binding = (ItemButtonBinding) holder.getBinding();
         if (key != null) {
             binding.itemButton.setText(key.getLockName());
             binding.itemButton.setOnClickListener(new View.OnClickListener() {
@@ -78,7 +78,8 @@ public class OpenDoorKeyAdapter extends RecyclerView.Adapter {
                 }
             });
         }
-        holder.getBinding().a();
+        holder.getBinding().executePendingBindings();
+
     }
 
     @Override

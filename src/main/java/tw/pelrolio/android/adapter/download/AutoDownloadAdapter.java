@@ -287,8 +287,8 @@ public class AutoDownloadAdapter extends RecyclerView.Adapter {
      * completion and the subscription itself.
      */
     private <T> void subscribe(Observable<T> observable, BaseObserver<T> observer) {
-        disposables.a(observable.b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+        disposables.add(observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<T>() {
                     @Override
                     public void accept(T t) throws Exception {

@@ -88,12 +88,12 @@ public class DownloadAdapter extends BaseExpandableAdapter<BaseViewHolder, BaseV
     }
 
     @Override
-    protected boolean isChildSelectable(int position) {
+    protected boolean isGroupEmpty(int position) {
         return false;
     }
 
     @Override
-    protected BaseViewHolder createGroupViewHolder(ViewGroup parent, int viewType) {
+    protected BaseViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
         PlainTextBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_download_group,
                 parent, false);
         BaseViewHolder holder = new BaseViewHolder(binding.getRoot());
@@ -102,7 +102,7 @@ public class DownloadAdapter extends BaseExpandableAdapter<BaseViewHolder, BaseV
     }
 
     @Override
-    protected BaseViewHolder createFooterViewHolder(ViewGroup parent, int viewType) {
+    protected BaseViewHolder onCreateFooterViewHolder(ViewGroup parent, int viewType) {
         SingleTextBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_download_footer,
                 parent, false);
         BaseViewHolder holder = new BaseViewHolder(binding.getRoot());
@@ -111,7 +111,7 @@ public class DownloadAdapter extends BaseExpandableAdapter<BaseViewHolder, BaseV
     }
 
     @Override
-    protected BaseViewHolder createChildViewHolder(ViewGroup parent, int viewType) {
+    protected BaseViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         TaskItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_download_item,
                 parent, false);
         BaseViewHolder holder = new BaseViewHolder(binding.getRoot());
@@ -120,7 +120,7 @@ public class DownloadAdapter extends BaseExpandableAdapter<BaseViewHolder, BaseV
     }
 
     @Override
-    protected void bindGroupViewHolder(BaseViewHolder holder, int groupPosition) {
+    protected void onBindGroupViewHolder(BaseViewHolder holder, int groupPosition) {
         PlainTextBinding binding = (PlainTextBinding) holder.getBinding();
 
         final DownloadBean download = downloads.get(groupPosition);
@@ -130,12 +130,12 @@ public class DownloadAdapter extends BaseExpandableAdapter<BaseViewHolder, BaseV
     }
 
     @Override
-    protected void bindFooterViewHolder(BaseViewHolder holder, int position) {
+    protected void onBindFooterViewHolder(BaseViewHolder holder, int position) {
 
     }
 
     @Override
-    protected void bindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
+    protected void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
         TaskItemBinding binding = (TaskItemBinding) holder.getBinding();
 
         DownloadBean download = downloads.get(groupPosition);

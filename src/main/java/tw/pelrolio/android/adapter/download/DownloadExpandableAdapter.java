@@ -93,39 +93,39 @@ public class DownloadExpandableAdapter extends BaseExpandableAdapter {
     }
 
     @Override
-    protected boolean isChildListEmpty(int GroupPosition) {
+    protected boolean isGroupEmpty(int GroupPosition) {
         // True when there are no groups, the group entry is null, or its task list is null or
         // empty.
         return !(!CommonUtils.isListEmpty(groups) && null != groups.get(GroupPosition) && !CommonUtils.isListEmpty(groups.get(GroupPosition).tagInfoList));
     }
 
     @Override
-    protected RecyclerView.ViewHolder createGroupViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
         return newGroupViewHolder(parent, viewType);
     }
 
     @Override
-    protected void bindGroupView(RecyclerView.ViewHolder holder, int GroupPosition) {
+    protected void onBindGroupViewHolder(RecyclerView.ViewHolder holder, int GroupPosition) {
         bindGroupHolder((GroupViewHolder) holder, GroupPosition);
     }
 
     @Override
-    protected void bindChildView(RecyclerView.ViewHolder holder, int GroupPosition, int ChildPosition) {
+    protected void onBindChildViewHolder(RecyclerView.ViewHolder holder, int GroupPosition, int ChildPosition) {
         bindTaskHolder((TaskViewHolder) holder, GroupPosition, ChildPosition);
     }
 
     @Override
-    protected RecyclerView.ViewHolder createFooterViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup parent, int viewType) {
         return newFooterViewHolder(parent, viewType);
     }
 
     @Override
-    protected void bindFooterView(RecyclerView.ViewHolder holder, int GroupPosition) {
+    protected void onBindFooterViewHolder(RecyclerView.ViewHolder holder, int GroupPosition) {
         bindFooterHolder((FooterViewHolder) holder, GroupPosition);
     }
 
     @Override
-    protected RecyclerView.ViewHolder createChildViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         return newTaskViewHolder(parent, viewType);
     }
 

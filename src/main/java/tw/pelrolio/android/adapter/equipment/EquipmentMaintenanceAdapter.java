@@ -81,9 +81,9 @@ public class EquipmentMaintenanceAdapter extends RecyclerView.Adapter<BaseViewHo
       long endTimeLong = DateUtils.parseToMillis(maintenance.getEndTime(), "yyyy-MM-dd HH:mm:ss.SSS");
       long currentTimeLong = System.currentTimeMillis();//当前系统时间戳
       if (currentTimeLong > endTimeLong) {
-        binding.tvTitle.setText("(任务已过期)" + maintenance.getTitle() );
+        binding.title.setText("(任务已过期)" + maintenance.getTitle() );
       } else {
-        binding.tvTitle.setText(
+        binding.title.setText(
             maintenance.getTitle() + (maintenance.isScan() ? (maintenance.isTaskRegisterState() ? "(已完成)" : "(执行中)" ): ""));
       }
       //如果现在超过过期时间，就显示任务已过期
@@ -95,33 +95,33 @@ public class EquipmentMaintenanceAdapter extends RecyclerView.Adapter<BaseViewHo
         //比较时间差异，如果在72小时以内，显示右侧的将要过期图标
         Drawable rightImg = ContextCompat.getDrawable(context, R.mipmap.will_lost_date);
         rightImg.setBounds(0, 0, rightImg.getMinimumWidth(), rightImg.getMinimumHeight());
-        binding.tvTitle.setCompoundDrawables(null, null, rightImg, null);
+        binding.title.setCompoundDrawables(null, null, rightImg, null);
       } else {
         // The icon is cleared here because the row may be recycled from one that showed it.
-        binding.tvTitle.setCompoundDrawables(null, null, null, null);
+        binding.title.setCompoundDrawables(null, null, null, null);
       }
       String fullRoomName =
           "机房名称:" + AppPreferences.getInstance().getCommName() + "-" + (CommonUtils
               .isStringEmpty(maintenance.getMacRoName()) ? "无" : maintenance.getMacRoName());
-      binding.tvRoomName.setText(fullRoomName);
-      binding.tvTaskTime.setText("任务时间:"
+      binding.roomUser.setText(fullRoomName);
+      binding.taskTime.setText("任务时间:"
           + DateUtils.convertDateFormat(maintenance.getBeginTime(), "yyyy-MM-dd HH:mm:ss.SSS", "MM.dd HH:mm")
           + " - "
           + DateUtils.convertDateFormat(maintenance.getEndTime(), "yyyy-MM-dd HH:mm:ss.SSS", "MM.dd HH:mm"));
       if (maintenance.getStatue().equals("已完成")) {
 
-        binding.btnCompleted.setVisibility(View.VISIBLE);
-        binding.btnCompleted.setOnClickListener(EquipmentMaintenanceAdapter.this);
-        binding.btnCompleted.setTag(position);
+        binding.acceptButton.setVisibility(View.VISIBLE);
+        binding.acceptButton.setOnClickListener(EquipmentMaintenanceAdapter.this);
+        binding.acceptButton.setTag(position);
       }
-      binding.btnRepair.setOnClickListener(this);
-      binding.btnRepair.setTag(position);
-      binding.btnScan.setOnClickListener(this);
-      binding.btnScan.setTag(position);
-      binding.btnSee.setOnClickListener(this);
-      binding.btnSee.setTag(position);
-      binding.llContent.setOnClickListener(this);
-      binding.llContent.setTag(position);
+      binding.checkinButton.setOnClickListener(this);
+      binding.checkinButton.setTag(position);
+      binding.cameraIcon.setOnClickListener(this);
+      binding.cameraIcon.setTag(position);
+      binding.completeButton.setOnClickListener(this);
+      binding.completeButton.setTag(position);
+      binding.mainContent.setOnClickListener(this);
+      binding.mainContent.setTag(position);
     }
   }
 

@@ -60,9 +60,9 @@ public class EquipmentNameAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     final EquipmentNameBean name = names.get(position);
     if (name != null) {
       // The parts are joined unchecked, so a null rank or room name is printed as the text "null".
-      binding.tvName.setText(name.getRankName()+"-"+name.getMacRoName());
-      binding.tvAddress.setText("地址:" + name.getMacRoAddress());
-      binding.llContent.setOnClickListener(new View.OnClickListener() {
+      binding.tvItem.setText(name.getRankName()+"-"+name.getMacRoName());
+      binding.tvAddr.setText("地址:" + name.getMacRoAddress());
+      binding.rootLayout.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
           listener.onSelect(name);
         }

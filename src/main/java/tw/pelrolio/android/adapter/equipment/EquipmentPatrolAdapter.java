@@ -96,12 +96,12 @@ public class EquipmentPatrolAdapter extends RecyclerView.Adapter<BaseViewHolder>
       String fullRoomName =
           "机房名称:" + AppPreferences.getInstance().getCommName() + "-" + (CommonUtils
               .isStringEmpty(patrol.getMacRoName()) ? "无" : patrol.getMacRoName());
-      binding.tvRoomName.setText(fullRoomName);
-      binding.tvTaskTime.setText("任务时间:"
+      binding.tvTaskNo.setText(fullRoomName);
+      binding.tvTaskDate.setText("任务时间:"
           + DateUtils.convertDateFormat(patrol.getBeginTime(), "yyyy-MM-dd HH:mm:ss.SSS", "MM.dd HH:mm")
           + " - "
           + DateUtils.convertDateFormat(patrol.getEndTime(), "yyyy-MM-dd HH:mm:ss.SSS", "MM.dd HH:mm"));
-      binding.btnScan.setOnClickListener(new View.OnClickListener() {
+      binding.ivScan.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
           if (listener != null) {
             listener.onOpenScan(patrol, position);
@@ -109,7 +109,7 @@ public class EquipmentPatrolAdapter extends RecyclerView.Adapter<BaseViewHolder>
         }
       });
       // The tag repeats the position, but the handlers here use the captured value instead.
-      binding.btnScan.setTag(position);
+      binding.ivScan.setTag(position);
       // The see button and the whole row both trigger the same onSee action.
       binding.btnSee.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
@@ -118,14 +118,14 @@ public class EquipmentPatrolAdapter extends RecyclerView.Adapter<BaseViewHolder>
           }
         }
       });
-      binding.llContent.setOnClickListener(new View.OnClickListener() {
+      binding.mainContent.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
           if (listener != null) {
             listener.onSee(patrol, position);
           }
         }
       });
-      binding.llContent.setTag(position);
+      binding.mainContent.setTag(position);
     }
   }
 

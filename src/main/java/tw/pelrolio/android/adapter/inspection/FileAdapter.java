@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.g.b.r;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -79,15 +79,15 @@ public class FileAdapter extends RecyclerView.Adapter {
                 // Lower-casing first means both "HTTP" and "https" load from the network. Anything
                 // else is opened as a local File.
                 if (file.toLowerCase().startsWith("http")) {
-                    r.a(context).a(file).b(120, 120).a(R.mipmap.sync_no_imgae).b(R.mipmap.file_no_image).a(b.ivView);
+                    Picasso.with(context).load(file).resize(120, 120).placeholder(R.mipmap.sync_no_imgae).error(R.mipmap.file_no_image).into(b.ivView);
                 } else {
-                    r.a(context).a(new File(file)).b(120, 120).a(R.mipmap.sync_no_imgae).b(R.mipmap.file_no_image).a(b.ivView);
+                    Picasso.with(context).load(new File(file)).resize(120, 120).placeholder(R.mipmap.sync_no_imgae).error(R.mipmap.file_no_image).into(b.ivView);
                 }
             } else if (file.toLowerCase().endsWith("mp4")) {
                 if (file.toLowerCase().startsWith("http")) {
                     // Remote videos get no extracted frame and show the sync_no_imgae placeholder
                     // instead.
-                    r.a(context).a(R.mipmap.sync_no_imgae).b(120, 120).a(R.mipmap.sync_no_imgae).b(R.mipmap.file_no_image).a(b.ivView);
+                    Picasso.with(context).load(R.mipmap.sync_no_imgae).resize(120, 120).placeholder(R.mipmap.sync_no_imgae).error(R.mipmap.file_no_image).into(b.ivView);
                 } else {
                     // A local video gets a frame extracted at the same 120×120 as the image
                     // branches.

@@ -87,29 +87,29 @@ public class InspectionPlanObjectAdapter extends RecyclerView.Adapter {
         final InspectionPlanObjectStandardBean bean = objects.get(position);
         if (bean != null) {
             // Numbering is 1-based: position 0 shows "1、" followed by the object name.
-            binding.tvObjName.setText(position + 1 + "、" + bean.getObjName());
-            binding.tvCheckStandard.setText(bean.getCheckStandard() + "(" + bean.getStandardScore() + "分)");
+            binding.objNameText.setText(position + 1 + "、" + bean.getObjName());
+            binding.contentText.setText(bean.getCheckStandard() + "(" + bean.getStandardScore() + "分)");
             if (!CommonUtils.isStringEmpty(bean.getCheckResult())) {
-                binding.ivResult.setVisibility(View.VISIBLE);
+                binding.resultImage.setVisibility(View.VISIBLE);
                 // The pass icon needs both a score of at least the standard score and a result of
                 // exactly "正常". For example, score 8 against standard 10 shows the fail icon even
                 // when the result is "正常".
                 if (bean.getScore() >= bean.getStandardScore() && "正常".equals(bean.getCheckResult())) {
-                    binding.ivResult.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.inspection_plan_item_true));
+                    binding.resultImage.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.inspection_plan_item_true));
                 } else {
-                    binding.ivResult.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.inspection_plan_item_false));
+                    binding.resultImage.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.inspection_plan_item_false));
                 }
             } else {
-                binding.ivResult.setVisibility(View.GONE);
+                binding.resultImage.setVisibility(View.GONE);
             }
             if (bean.isChecked()) {
-                binding.ivCheck.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.inspection_plan_selected));
+                binding.selectImage.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.inspection_plan_selected));
             } else {
-                binding.ivCheck.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.inspection_plan_unselected));
+                binding.selectImage.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.inspection_plan_unselected));
             }
             // Listeners are set on every bind so a recycled row acts on the bean for its current
             // position.
-            binding.layoutCheck.setOnClickListener(new View.OnClickListener() {
+            binding.selectImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (!scanEnabled) {
@@ -126,7 +126,7 @@ public class InspectionPlanObjectAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            binding.layoutStandard.setOnClickListener(new View.OnClickListener() {
+            binding.guideImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {

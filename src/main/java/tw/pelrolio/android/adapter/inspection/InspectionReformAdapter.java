@@ -71,7 +71,7 @@ public class InspectionReformAdapter extends RecyclerView.Adapter {
         final PlanItemBinding2 b = (PlanItemBinding2) ((BaseViewHolder) holder).getBinding();
         final InspectionReformBean reform = reforms.get(position);
         if (reform != null) {
-            b.includes.setText(CommonUtils.isStringEmpty(reform.getPlanName()) ? "无" : reform.getPlanName());
+            b.titleText.setText(CommonUtils.isStringEmpty(reform.getPlanName()) ? "无" : reform.getPlanName());
             // Begin and end times are shown exactly as received, with no reformatting.
             b.planTimeText.setText(reform.getBeginTime() + "至" + reform.getEndTime());
             b.incidentNumText.setText(reform.getIncidentNum());

@@ -78,12 +78,12 @@ public class PlanVisitorAdapter extends RecyclerView.Adapter {
         ItemIncidentBinding binding = (ItemIncidentBinding) (holder.getBinding());
         PlanVisitorBean bean = visitors.get(position);
         if (bean != null) {
-            binding.tvPlanName.setText(bean.getPlanName());
-            binding.tvBeginTime.setText(bean.getBeginTime());
-            binding.tvScanTime.setText(bean.getScanTime());
-            binding.tvScanUserName.setText(bean.getScanUserName());
+            binding.titleText.setText(bean.getPlanName());
+            binding.timeText.setText(bean.getBeginTime());
+            binding.scanTimeText.setText(bean.getScanTime());
+            binding.scanNameText.setText(bean.getScanUserName());
             // Content is always cleared, so a recycled row never keeps text from an earlier bind.
-            binding.tvContent.setText("");
+            binding.incidentContentText.setText("");
         }
     }
 

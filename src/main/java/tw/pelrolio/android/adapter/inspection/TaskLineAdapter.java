@@ -64,26 +64,26 @@ public class TaskLineAdapter extends RecyclerView.Adapter {
         InspectionPlanPointBean bean = points.get(position);
         if (bean != null) {
             // The index is 1-based: position 0 shows "1".
-            binding.tvIndex.setText(String.valueOf(position + 1));
-            binding.tvPointName.setText(bean.getPointName());
+            binding.sumText.setText(String.valueOf(position + 1));
+            binding.nameText.setText(bean.getPointName());
             // Only a value of exactly 1 means must-check. Any other value, including 0, shows
             // spot-check.
-            binding.ivCheckType.setImageResource( 1 == bean.getIsMustCheck() ? R.mipmap.must_check : R.mipmap.spot_check);
-            binding.tvCheckType.setText(1 == bean.getIsMustCheck() ? "必查" : "抽查");
+            binding.checkImage.setImageResource( 1 == bean.getIsMustCheck() ? R.mipmap.must_check : R.mipmap.spot_check);
+            binding.checkStatusText.setText(1 == bean.getIsMustCheck() ? "必查" : "抽查");
             // A single point gets the unconnected segment. With more points, the first row gets
             // the left end, the last row the right end, and the others the full segment.
             if (points.size() <= 1) {
-                binding.viewLine.setBackgroundResource(R.drawable.blue_un);
+                binding.scheduleImage.setBackgroundResource(R.drawable.blue_un);
             } else {
                 if (position == 0) {
-                    binding.viewLine.setBackgroundResource(R.drawable.blue_left);
+                    binding.scheduleImage.setBackgroundResource(R.drawable.blue_left);
                 } else {
-                    binding.viewLine.setBackgroundResource(R.drawable.blue);
+                    binding.scheduleImage.setBackgroundResource(R.drawable.blue);
                 }
                 // Applied after the first-row branch so the last row wins. For example, with three
                 // points, position 2 is set to blue and then replaced by blue_right.
                 if (points.size() - 1 == position) {
-                    binding.viewLine.setBackgroundResource(R.drawable.blue_right);
+                    binding.scheduleImage.setBackgroundResource(R.drawable.blue_right);
                 }
             }
         }

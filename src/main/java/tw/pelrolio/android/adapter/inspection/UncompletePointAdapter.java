@@ -59,9 +59,9 @@ public class UncompletePointAdapter extends RecyclerView.Adapter {
         selectedIcon = ContextCompat.getDrawable(this.context, R.mipmap.inspection_plan_selected);
         // setCompoundDrawables draws a drawable at its own bounds and does not size it. These 20dp
         // bounds must therefore be set before either icon is used.
-        selectedIcon.setBounds(0, 0, DensityUtil.dp2px(this.context, 20.0F), DensityUtil.dp2px(this.context, 20.0F));
+        selectedIcon.setBounds(0, 0, DensityUtil.dpToPx(this.context, 20.0F), DensityUtil.dpToPx(this.context, 20.0F));
         unselectedIcon = ContextCompat.getDrawable(this.context, R.mipmap.inspection_plan_unselected);
-        unselectedIcon.setBounds(0, 0, DensityUtil.dp2px(this.context, 20.0F), DensityUtil.dp2px(this.context, 20.0F));
+        unselectedIcon.setBounds(0, 0, DensityUtil.dpToPx(this.context, 20.0F), DensityUtil.dpToPx(this.context, 20.0F));
         this.listener = listener;
     }
 
@@ -87,20 +87,20 @@ public class UncompletePointAdapter extends RecyclerView.Adapter {
         final InspectionPlanPointBean point = points.get(position);
         if (point != null) {
             // Shown as "name (address)".
-            binding.tvPointName.setText(point.getPointName() + " (" + point.getPointAddress() + ")");
+            binding.pointNameText.setText(point.getPointName() + " (" + point.getPointAddress() + ")");
             // Only a value of exactly 1 shows the must-check icon. Any other value shows the other
             // icon.
             if (point.getIsMustCheck() == 1) {
-                binding.ivCheckType.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.inspection_plan_must));
+                binding.iconImage.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.inspection_plan_must));
             } else {
-                binding.ivCheckType.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.inspection_plan_simple));
+                binding.iconImage.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.inspection_plan_simple));
             }
             if (point.isScan()) {
-                binding.tvScan.setCompoundDrawables(selectedIcon, null, null, null);
+                binding.scanText.setCompoundDrawables(selectedIcon, null, null, null);
             } else {
-                binding.tvScan.setCompoundDrawables(unselectedIcon, null, null, null);
+                binding.scanText.setCompoundDrawables(unselectedIcon, null, null, null);
             }
-            binding.layoutScan.setOnClickListener(new View.OnClickListener() {
+            binding.scanIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {
@@ -111,11 +111,11 @@ public class UncompletePointAdapter extends RecyclerView.Adapter {
             // The file, registration and unqualified ticks are shown only once the point is
             // scanned. A point that has a file but is not scanned still shows the unselected icon.
             if (point.isScan() && point.hasFile()) {
-                binding.tvFile.setCompoundDrawables(selectedIcon, null, null, null);
+                binding.cameraText.setCompoundDrawables(selectedIcon, null, null, null);
             } else {
-                binding.tvFile.setCompoundDrawables(unselectedIcon, null, null, null);
+                binding.cameraText.setCompoundDrawables(unselectedIcon, null, null, null);
             }
-            binding.layoutFile.setOnClickListener(new View.OnClickListener() {
+            binding.cameraIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {
@@ -124,22 +124,22 @@ public class UncompletePointAdapter extends RecyclerView.Adapter {
                 }
             });
             if (point.isScan() && point.isRegist()) {
-                binding.tvRegist.setCompoundDrawables(selectedIcon, null, null, null);
+                binding.registText.setCompoundDrawables(selectedIcon, null, null, null);
             } else {
-                binding.tvRegist.setCompoundDrawables(unselectedIcon, null, null, null);
+                binding.registText.setCompoundDrawables(unselectedIcon, null, null, null);
             }
             if (point.isScan() && point.hasUnQualified()) {
-                binding.tvUnqualified.setCompoundDrawables(selectedIcon, null, null, null);
+                binding.unQualifiedText.setCompoundDrawables(selectedIcon, null, null, null);
             } else {
-                binding.tvUnqualified.setCompoundDrawables(unselectedIcon, null, null, null);
+                binding.unQualifiedText.setCompoundDrawables(unselectedIcon, null, null, null);
             }
             // Unlike the ticks above, the incident tick does not depend on the scan state.
             if (point.isIncident()) {
-                binding.tvIncident.setCompoundDrawables(selectedIcon, null, null, null);
+                binding.incidentText.setCompoundDrawables(selectedIcon, null, null, null);
             } else {
-                binding.tvIncident.setCompoundDrawables(unselectedIcon, null, null, null);
+                binding.incidentText.setCompoundDrawables(unselectedIcon, null, null, null);
             }
-            binding.layoutIncident.setOnClickListener(new View.OnClickListener() {
+            binding.incidentButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {
@@ -147,7 +147,7 @@ public class UncompletePointAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
-            binding.layoutDetail.setOnClickListener(new View.OnClickListener() {
+            binding.completeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {
@@ -156,8 +156,8 @@ public class UncompletePointAdapter extends RecyclerView.Adapter {
                 }
             });
             // This tick is always shown as unselected, whatever the point's state.
-            binding.tvUncheckedItem.setCompoundDrawables(unselectedIcon, null, null, null);
-            binding.layoutPoint.setOnClickListener(new View.OnClickListener() {
+            binding.completeText.setCompoundDrawables(unselectedIcon, null, null, null);
+            binding.containerLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {
@@ -165,7 +165,7 @@ public class UncompletePointAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
-            binding.layoutRegist.setOnClickListener(new View.OnClickListener() {
+            binding.showImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {
@@ -174,7 +174,7 @@ public class UncompletePointAdapter extends RecyclerView.Adapter {
                 }
             });
         }
-        binding.a();
+        binding.executePendingBindings();
     }
 
     @Override

@@ -5,6 +5,9 @@ import android.support.v4.content.ContextCompat;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseItemDraggableAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
 import java.util.List;
 
 import tw.pelrolio.android.R;
@@ -16,7 +19,7 @@ import tw.pelrolio.android.view.BadgeView;
  * <p>
  * 分组内功能按钮的adapter
  */
-public class FunAdapter extends com.chad.library.a.a.a_2<MainInfoBean, com.chad.library.a.a.c_2> {
+public class FunAdapter extends BaseItemDraggableAdapter<MainInfoBean, BaseViewHolder> {
 
     private FunClickListener listener;
 
@@ -31,11 +34,12 @@ public class FunAdapter extends com.chad.library.a.a.a_2<MainInfoBean, com.chad.
      * styling with a blank label.
      */
     @Override
-    protected void a(final com.chad.library.a.a.c_2 helper, final MainInfoBean item) {
-        Button button = (Button) helper.a(R.id.btn_fun);
-        TextView tvBageView = (TextView) helper.a(R.id.tv_bage_view);
+    protected void convert(final BaseViewHolder helper, final MainInfoBean item) {
+        Button button = (Button) helper.getView(R.id.btn_fun);
+        TextView tvBageView = (TextView) helper.getView(R.id.tv_bage_view);
         // A fresh BadgeView is made on every bind and attached to tv_bage_view.
-        BadgeView badgeView = new BadgeView(k);
+        BadgeView badgeView = new BadgeView(mContext)
+;
         if (item != null) {
             if (!CommonUtils.isStringEmpty(item.funName)) {
                 badgeView.setTargetView(tvBageView);
@@ -46,11 +50,11 @@ public class FunAdapter extends com.chad.library.a.a.a_2<MainInfoBean, com.chad.
                 button.setText(item.funName);
                 if (item.isClick) {
                     if (item.colorId != 0) {
-                        button.setTextColor(ContextCompat.getColor(k, item.colorId));
+                        button.setTextColor(ContextCompat.getColor(mContext, item.colorId));
                     } else {
-                        button.setTextColor(ContextCompat.getColor(k, R.color.text_color));
+                        button.setTextColor(ContextCompat.getColor(mContext, R.color.text_color));
                     }
-                    Drawable drawable = ContextCompat.getDrawable(k, item.resId);
+                    Drawable drawable = ContextCompat.getDrawable(mContext, item.resId);
                     //可控制图片的透明度
                     drawable.setAlpha(255);
                     button.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
@@ -60,8 +64,8 @@ public class FunAdapter extends com.chad.library.a.a.a_2<MainInfoBean, com.chad.
                     button.setEnabled(false);
                     button.setClickable(false);
                 } else {
-                    button.setTextColor(ContextCompat.getColor(k, R.color.line));
-                    Drawable drawable = ContextCompat.getDrawable(k, item.resId);
+                    button.setTextColor(ContextCompat.getColor(mContext, R.color.line));
+                    Drawable drawable = ContextCompat.getDrawable(mContext, item.resId);
                     //可控制图片的透明度
                     drawable.setAlpha(77);
                     button.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
@@ -74,12 +78,12 @@ public class FunAdapter extends com.chad.library.a.a.a_2<MainInfoBean, com.chad.
                 badgeView.setBadgeCount(String.valueOf(item.count > 99 ? "99+" : item.count));
                 badgeView.setBadgeMargin(4);
                 if (item.colorId != 0) {
-                    button.setTextColor(ContextCompat.getColor(k, item.colorId));
+                    button.setTextColor(ContextCompat.getColor(mContext, item.colorId));
                 } else {
-                    button.setTextColor(ContextCompat.getColor(k, R.color.text_color));
+                    button.setTextColor(ContextCompat.getColor(mContext, R.color.text_color));
                 }
                 button.setText(item.funName);
-                Drawable drawable = ContextCompat.getDrawable(k, item.resId);
+                Drawable drawable = ContextCompat.getDrawable(mContext, item.resId);
                 //可控制图片的透明度
                 drawable.setAlpha(255);
                 button.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);

@@ -7,6 +7,12 @@ import android.support.v7.widget.helper.ItemTouchHelper;
 import android.util.Log;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseItemDraggableAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
+import com.chad.library.adapter.base.listener.OnItemDragListener;
+
 import java.util.List;
 
 import tw.pelrolio.android.R;
@@ -17,11 +23,11 @@ import tw.pelrolio.android.bean.Main.MainInfoBean;
  * Outer list. Each group row shows its title and a nested 4-column grid of function buttons built
  * by FunAdapter.
  */
-public class GroupAdapter extends com.chad.library.a.a.a_2<MainBean, com.chad.library.a.a.c_2> implements FunAdapter.FunClickListener {
+public class GroupAdapter extends BaseItemDraggableAdapter<MainBean, BaseViewHolder> implements FunAdapter.FunClickListener {
 
     private GroupClickListener listener;
     private ItemTouchHelper itemTouchHelper;
-    private com.chad.library.a.a.b.a_2 touchCallback;
+    private ItemDragAndSwipeCallback touchCallback;
     private Context context;
 
     public GroupAdapter(List<MainBean> data, Context context, GroupClickListener listener) {
@@ -31,10 +37,10 @@ public class GroupAdapter extends com.chad.library.a.a.a_2<MainBean, com.chad.li
     }
 
     @Override
-    protected void a(com.chad.library.a.a.c_2 helper, final MainBean item) {
+    protected void convert(BaseViewHolder helper, final MainBean item) {
         if (item != null) {
-            helper.a(R.id.tv_group_title, item.groupName);
-            RecyclerView recyclerView = (RecyclerView) helper.a(R.id.rl_view);
+            helper.setText(R.id.tv_group_title, item.groupName);
+            RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.rl_view);
             // A new FunAdapter, ItemTouchHelper and callback are created on every bind. The fields
             // keep only the instances from the most recent bind.
             FunAdapter funAdapter = new FunAdapter(item.tagInfoList, this);
@@ -47,41 +53,42 @@ public class GroupAdapter extends com.chad.library.a.a.a_2<MainBean, com.chad.li
                 }
             });
 
-            touchCallback = new com.chad.library.a.a.b.a_2(funAdapter);
+            touchCallback = new ItemDragAndSwipeCallback(funAdapter);
             itemTouchHelper = new ItemTouchHelper(touchCallback);
             itemTouchHelper.attachToRecyclerView(recyclerView);
             // 48 = ItemTouchHelper.START | ItemTouchHelper.END
-            touchCallback.a(48);
+            touchCallback.setDragMoveFlags(48);
 
             //创建拖拽监听者
-            com.chad.library.a.a.c.a_2 touchListener = new com.chad.library.a.a.c.a_2() {
+            OnItemDragListener touchListener = new OnItemDragListener() {
                 @Override
-                public void a(RecyclerView.ViewHolder viewHolder, int pos) {
+                public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
                     //开始拖拽
                     Log.d("拖拽功能", "你在拖拽第" + (pos + 1) + "个位置的item！");
-                    com.chad.library.a.a.c_2 holder = (com.chad.library.a.a.c_2) viewHolder;
+                    BaseViewHolder holder = (BaseViewHolder) viewHolder;
                 }
 
                 @Override
-                public void a(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
+                public void onItemDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
                     //拖拽移动中
                     Log.d("拖拽功能", "move from: " + source.getAdapterPosition() + " to: " + target.getAdapterPosition());
                 }
 
                 @Override
-                public void b(RecyclerView.ViewHolder source, int pos) {
+                public void onItemDragEnd(RecyclerView.ViewHolder source, int pos) {
                     //结束拖拽
                     Log.d("拖拽功能", "拖拽到了第" + (pos + 1) + "个位置！,操作的主題" + item.groupName);
                 }
             };
-            funAdapter.a(itemTouchHelper);
-            funAdapter.a(touchListener);
+            funAdapter.enableDragItem(itemTouchHelper);
+            funAdapter.setOnItemDragListener(touchListener);
             recyclerView.setAdapter(funAdapter);
             // Position indexes item.tagInfoList, the same list handed to FunAdapter. listener is
             // called without a null check, so the constructor must receive one.
-            funAdapter.a(new com.chad.library.a.a.b_2.a_2() {
+            funAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(com.chad.library.a.a.b_2 adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+
                     //项目的点击
                     listener.onClick(item.tagInfoList.get(position));
 

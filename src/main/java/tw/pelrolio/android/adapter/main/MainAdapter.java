@@ -113,7 +113,7 @@ public class MainAdapter extends BaseExpandableAdapter {
     }
 
     @Override
-    protected boolean hasFooter(int groupPosition) {
+    protected boolean isGroupEmpty(int groupPosition) {
         return false;
     }
 

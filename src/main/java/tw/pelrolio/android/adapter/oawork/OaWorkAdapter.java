@@ -59,9 +59,9 @@ public class OaWorkAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         PlanCardBinding binding = (PlanCardBinding) holder.getBinding();
         // A null bean binds nothing, so a recycled card keeps its previous text and click handler.
         if (bean != null) {
-            binding.tvPlanName.setText(bean.getPlanName());
-            binding.tvPlanDate.setText(bean.getPlanDate());
-            binding.layoutItem.setOnClickListener(new View.OnClickListener() {
+            binding.planNameText.setText(bean.getPlanName());
+            binding.planDateText.setText(bean.getPlanDate());
+            binding.mainContentLayout.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -72,7 +72,7 @@ public class OaWorkAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 }
             });
         }
-        holder.getBinding().a();
+        holder.getBinding().executePendingBindings();
     }
 
     @Override

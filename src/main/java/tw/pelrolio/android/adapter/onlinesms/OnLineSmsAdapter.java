@@ -64,15 +64,15 @@ public class OnLineSmsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     title = matcher.group(2);
                 }
             }
-            binding.tvTitle.setText(title);
-            binding.tvTime.setText(sms.getSendTime());
+            binding.titleText.setText(title);
+            binding.timeText.setText(sms.getSendTime());
             // A blank sender name is shown as a fixed system-message label.
             if (CommonUtils.isStringEmpty(sms.getSendManName())) {
-                binding.tvSender.setText("系统消息");
+                binding.typeText.setText("系统消息");
             } else {
-                binding.tvSender.setText(sms.getSendManName());
+                binding.typeText.setText(sms.getSendManName());
             }
-            binding.layoutItem.setOnClickListener(new View.OnClickListener() {
+            binding.rootLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
@@ -81,7 +81,7 @@ public class OnLineSmsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 }
             });
         }
-        holder.getBinding().a();
+        holder.getBinding().executePendingBindings();
     }
 
     @Override

@@ -68,8 +68,8 @@ public class OnLineSmsPersonAdapter<T> extends RecyclerView.Adapter<BaseViewHold
         // nothing and keeps a recycled button's old text and handler.
         if (viewType == 1 && item instanceof OnLineSMSDepBean) {
             final OnLineSMSDepBean dep = (OnLineSMSDepBean) item;
-            binding.btnItem.setText(dep.getDepName());
-            binding.btnItem.setOnClickListener(new View.OnClickListener() {
+            binding.itemButton.setText(dep.getDepName());
+            binding.itemButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The listener may be null, and taps are then ignored.
@@ -80,8 +80,8 @@ public class OnLineSmsPersonAdapter<T> extends RecyclerView.Adapter<BaseViewHold
             });
         } else if (viewType == 2 && item instanceof OnLineSMSDepUserBean) {
             final OnLineSMSDepUserBean user = (OnLineSMSDepUserBean) item;
-            binding.btnItem.setText(user.getUserName());
-            binding.btnItem.setOnClickListener(new View.OnClickListener() {
+            binding.itemButton.setText(user.getUserName());
+            binding.itemButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
@@ -90,7 +90,7 @@ public class OnLineSmsPersonAdapter<T> extends RecyclerView.Adapter<BaseViewHold
                 }
             });
         }
-        holder.getBinding().a();
+        holder.getBinding().executePendingBindings();
     }
 
     @Override

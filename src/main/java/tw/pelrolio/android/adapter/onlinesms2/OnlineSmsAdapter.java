@@ -52,20 +52,20 @@ public class OnlineSmsAdapter extends RecyclerView.Adapter<BaseViewHolder>{
             // isRead 0 means unread and gets text_show; any other value counts as read and gets
             // userlime.
             if (message.getIsRead() == 0) {
-                binding.dateText.setTextColor(context.getResources().getColor(R.color.text_show));
+                binding.timeText.setTextColor(context.getResources().getColor(R.color.text_show));
                 binding.titleText.setTextColor(context.getResources().getColor(R.color.text_show));
                 binding.typeText.setTextColor(context.getResources().getColor(R.color.text_show));
             } else {
-                binding.dateText.setTextColor(context.getResources().getColor(R.color.userlime));
+                binding.timeText.setTextColor(context.getResources().getColor(R.color.userlime));
                 binding.titleText.setTextColor(context.getResources().getColor(R.color.userlime));
                 binding.typeText.setTextColor(context.getResources().getColor(R.color.userlime));
             }
             binding.titleText.setText(message.getTitle());
-            binding.dateText.setText(message.getIssueDate());
+            binding.timeText.setText(message.getIssueDate());
             binding.typeText.setText(message.getTypeName());
             // The listener is reset on every bind, so a recycled row reports the message it now
             // shows.
-            binding.itemLayout.setOnClickListener(new View.OnClickListener() {
+            binding.rootLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // With no listener, clicks do nothing.

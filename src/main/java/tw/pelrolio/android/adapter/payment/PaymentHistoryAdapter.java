@@ -61,7 +61,7 @@ public class PaymentHistoryAdapter extends tw.pelrolio.android.adapter.Base.Base
      * Every group gets a footer, so a group with no cost items still shows its bill amount.
      */
     @Override
-    protected boolean hasFooter(int groupPosition)
+    protected boolean isGroupEmpty(int groupPosition)
     {
         return true;
     }
@@ -133,8 +133,8 @@ public class PaymentHistoryAdapter extends tw.pelrolio.android.adapter.Base.Base
         // A null bean skips the setters, so a recycled row keeps the text it last held.
         if(item != null)
         {
-            timeModeBinding.tvBillsDate.setText(item.getBillsDate());
-            timeModeBinding.tvChargeMode.setText(item.getChargeMode());
+            timeModeBinding.timeText.setText(item.getBillsDate());
+            timeModeBinding.modeText.setText(item.getChargeMode());
         }
     }
 
@@ -149,7 +149,7 @@ public class PaymentHistoryAdapter extends tw.pelrolio.android.adapter.Base.Base
         {
             // String.valueOf prints the raw number, so 12.5 shows as "12.5", not two decimals like
             // the server list.
-            dueAmountBinding.tvBillsAmount.setText(String.valueOf(item.getBillsAmount()));
+            dueAmountBinding.tvDueAmount.setText(String.valueOf(item.getBillsAmount()));
         }
     }
 
@@ -161,8 +161,8 @@ public class PaymentHistoryAdapter extends tw.pelrolio.android.adapter.Base.Base
         if(costItem != null)
         {
             costBinding.tvCostName.setText(costItem.getCostName());
-            costBinding.tvYearMonth.setText(costItem.getYearMonth());
-            costBinding.tvChargeAmount.setText(String.valueOf(costItem.getChargeAmount()));
+            costBinding.tvCostTime.setText(costItem.getYearMonth());
+            costBinding.tvCostSum.setText(String.valueOf(costItem.getChargeAmount()));
 
         }
     }

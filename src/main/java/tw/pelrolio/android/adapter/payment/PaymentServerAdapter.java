@@ -134,9 +134,9 @@ public class PaymentServerAdapter extends AnimatedExpandableListView.AnimatedExp
         final PaymentServerBean server = servers.get(groupPosition);
         if (server != null)
         {
-            binding.tvTitle.setText(server.getmTitle());
+            binding.roomSignText.setText(server.getmTitle());
             // Two decimals in the default locale, e.g. 12.5 becomes "12.50 元".
-            binding.tvAmount.setText(String.format("%.2f",server.getmAmount()) + " 元");
+            binding.amountText.setText(String.format("%.2f",server.getmAmount()) + " 元");
 
             if(server.isSelect())
                 binding.ivSelect.setImageResource(R.mipmap.inspection_plan_selected);
@@ -180,14 +180,14 @@ public class PaymentServerAdapter extends AnimatedExpandableListView.AnimatedExp
         ServiceBean service = (ServiceBean) servers.get(groupPosition).getmServiceList().get(childPosition);
         if(service != null)
         {
-            binding.tvCostName.setText(service.getCostName());
-            binding.tvDueAmount.setText(String.format("%.2f", service.getDueAmount()) + " 元");
+            binding.roomSignText.setText(service.getCostName());
+            binding.amountText.setText(String.format("%.2f", service.getDueAmount()) + " 元");
 
             // Child rows get no click handler here. Their icon mirrors the parent group's flag.
             if(servers.get(groupPosition).isSelect())
-                binding.ivSelect.setImageResource(R.mipmap.inspection_plan_selected);
+                binding.statusImage.setImageResource(R.mipmap.inspection_plan_selected);
             else
-                binding.ivSelect.setImageResource(R.mipmap.inspection_plan_unselected);
+                binding.statusImage.setImageResource(R.mipmap.inspection_plan_unselected);
         }
 
         return convertView;

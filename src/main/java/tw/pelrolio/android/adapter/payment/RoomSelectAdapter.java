@@ -128,7 +128,7 @@ public class RoomSelectAdapter extends BaseAdapter
 
                 // setCompoundDrawables draws with the drawable's own bounds, so they are set
                 // explicitly to 26dp converted to pixels.
-                db.setBounds(0, 0, DensityUtil.dp2px(context, 26.0F), DensityUtil.dp2px(context, 26.0F));
+                db.setBounds(0, 0, DensityUtil.dpToPx(context, 26.0F), DensityUtil.dpToPx(context, 26.0F));
                 binding.tvRoomSign.setCompoundDrawables(null, null, db, null);
                 binding.tvRoomSign.setOnClickListener(new View.OnClickListener()
                 {
@@ -152,7 +152,7 @@ public class RoomSelectAdapter extends BaseAdapter
                 else
                     db  = ContextCompat.getDrawable(context, R.mipmap.unselect);
 
-                db.setBounds(0, 0, DensityUtil.dp2px(context, 26.0F), DensityUtil.dp2px(context, 26.0F));
+                db.setBounds(0, 0, DensityUtil.dpToPx(context, 26.0F), DensityUtil.dpToPx(context, 26.0F));
                 binding.tvRoomSign.setCompoundDrawables(null, null, db, null);
                 binding.tvRoomSign.setOnClickListener(new View.OnClickListener()
                 {

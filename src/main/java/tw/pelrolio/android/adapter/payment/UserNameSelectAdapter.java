@@ -128,7 +128,7 @@ public class UserNameSelectAdapter extends BaseAdapter
 
                 // Compound drawables are drawn with their own bounds, so each icon is sized here
                 // to 26dp in pixels.
-                db.setBounds(0, 0, DensityUtil.dp2px(context, 26.0F), DensityUtil.dp2px(context, 26.0F));
+                db.setBounds(0, 0, DensityUtil.dpToPx(context, 26.0F), DensityUtil.dpToPx(context, 26.0F));
                 binding.tvCustName.setCompoundDrawables(null, null, db, null);
                 binding.tvCustName.setOnClickListener(new View.OnClickListener()
                 {
@@ -154,7 +154,7 @@ public class UserNameSelectAdapter extends BaseAdapter
                 else
                     db  = ContextCompat.getDrawable(context, R.mipmap.unselect);
 
-                db.setBounds(0, 0, DensityUtil.dp2px(context, 26.0F), DensityUtil.dp2px(context, 26.0F));
+                db.setBounds(0, 0, DensityUtil.dpToPx(context, 26.0F), DensityUtil.dpToPx(context, 26.0F));
                 binding.tvCustName.setCompoundDrawables(null, null, db, null);
                 binding.tvCustName.setOnClickListener(new View.OnClickListener()
                 {

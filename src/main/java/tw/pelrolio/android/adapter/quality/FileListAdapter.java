@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.g.b.r;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -183,7 +183,7 @@ public class FileListAdapter extends BaseExpandableAdapter{
 
                     if(path.startsWith("http")) {
 
-                        r.a(context).a(path).b(120, 120).a(R.mipmap.sync_no_imgae).b(R.mipmap.file_no_image).a(holder.imageView);
+                        Picasso.with(context).load(path).resize(120, 120).placeholder(R.mipmap.sync_no_imgae).error(R.mipmap.file_no_image).into(holder.imageView);
 
                     }else{
                         String bb = "";
@@ -206,7 +206,7 @@ public class FileListAdapter extends BaseExpandableAdapter{
                             bb = path;
                         }
                         Log.e("相机图片ss", bb);
-                        r.a(context).a(new File(bb)).b(120, 120).a(R.mipmap.sync_no_imgae).b(R.mipmap.file_no_image).a(holder.imageView);
+                        Picasso.with(context).load(new File(bb)).resize(120, 120).placeholder(R.mipmap.sync_no_imgae).error(R.mipmap.file_no_image).into(holder.imageView);
                     }
                 } else if (path.endsWith("mp4")) {
                     // The bitmap is built in x.task().run and set on the view in x.task().post.

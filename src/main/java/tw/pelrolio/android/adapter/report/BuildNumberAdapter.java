@@ -79,7 +79,7 @@ public class BuildNumberAdapter extends BaseAdapter {
         final Integer value = values[position];
         // The value is written as its decimal string. For example, 12 shows as "12".
         binding.textView.setText(String.valueOf(value));
-        binding.a();
+        binding.executePendingBindings();
         return convertView;
     }
 }

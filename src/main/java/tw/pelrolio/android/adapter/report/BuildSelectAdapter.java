@@ -68,7 +68,7 @@ public class BuildSelectAdapter extends BaseAdapter {
         if (bean != null) {
             binding.textView.setText(bean.getBuildName());
         }
-        binding.a();
+        binding.executePendingBindings();
         return convertView;
     }
 }

@@ -65,7 +65,7 @@ public class MaterialAdapter extends RecyclerView.Adapter {
             binding.numberText.setText(bean.getReceiptSign() + "");
             binding.manText.setText(bean.getReceiptDate() + "");
             binding.nameText.setText(bean.getOriginatorName() + "");
-            binding.personText.setText(bean.getWareHouseName() + "");
+            binding.timeText.setText(bean.getWareHouseName() + "");
             binding.stateText.setText(bean.getState() + "");
         }
 

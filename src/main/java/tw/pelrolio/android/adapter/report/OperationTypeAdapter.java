@@ -12,7 +12,7 @@ import java.util.List;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.adapter.Base.BaseViewHolder;
-import tw.pelrolio.android.binding.ItemSelectBinding;
+import tw.pelrolio.android.binding.FrameTextBinding;
 
 /**
  * Adapter over three fixed operation labels built in the constructor; position 0, 1 and 2 map to
@@ -57,7 +57,7 @@ public class OperationTypeAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ItemSelectBinding binding;
+        FrameTextBinding binding;
         // A recycled row already carries its BaseViewHolder tag holding the binding, so only new
         // rows are inflated.
         if (convertView == null) {
@@ -68,7 +68,7 @@ public class OperationTypeAdapter extends BaseAdapter {
             convertView.setTag(holder);
         } else {
             BaseViewHolder holder = (BaseViewHolder) convertView.getTag();
-            binding=(ItemSelectBinding)holder.getBinding();
+            binding=(FrameTextBinding)holder.getBinding();
         }
         binding.textText.setText(items.get(position));
         return convertView;

@@ -122,7 +122,7 @@ public class ReportCloseAdapter extends RecyclerView.Adapter {
             binding.manageTimeText.setText("" +
                     (CommonUtils.isStringEmpty(bean.getDealMan()) ? "" : bean.getDealMan()));
 
-            binding.delButton.setOnClickListener(new View.OnClickListener() {
+            binding.mainContentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.click(bean);

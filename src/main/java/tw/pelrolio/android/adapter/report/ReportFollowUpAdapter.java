@@ -73,7 +73,7 @@ public class ReportFollowUpAdapter extends RecyclerView.Adapter {
             binding.manText.setText("" +
                     (CommonUtils.isStringEmpty(bean.getUserName()) ? "" : bean.getUserName()));
         }
-        binding.a();
+        binding.executePendingBindings();
     }
 
     @Override

@@ -91,7 +91,7 @@ public class ReportForwardAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             binding.forwardTimeText.setText("转发时间：" + (CommonUtils.isStringEmpty(bean.getTransmitDateTime()) ? "无" : bean.getTransmitDateTime()));
             binding.forwardManText.setText("转发人：" + (CommonUtils.isStringEmpty(bean.getTransmitUserName()) ? "无" : bean.getTransmitUserName()));
         }
-        holder.getBinding().a();
+        holder.getBinding().executePendingBindings();
     }
 
     @Override

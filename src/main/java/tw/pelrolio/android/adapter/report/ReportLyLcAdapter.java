@@ -30,32 +30,32 @@ public class ReportLyLcAdapter extends BaseExpandableAdapter {
     private List<ReportLyLcBean> items;
 
     @Override
-    protected RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
         return inflateHeaderHolder(parent, viewType);
     }
 
     @Override
-    protected void bindHeaderViewHolder(RecyclerView.ViewHolder holder, int groupPosition) {
+    protected void onBindGroupViewHolder(RecyclerView.ViewHolder holder, int groupPosition) {
         bindHeader((BaseViewHolder) holder, groupPosition);
     }
 
     @Override
-    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int groupPosition, int position) {
+    protected void onBindChildViewHolder(RecyclerView.ViewHolder holder, int groupPosition, int position) {
         bindItem((BaseViewHolder) holder, groupPosition, position);
     }
 
     @Override
-    protected RecyclerView.ViewHolder createFootViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup parent, int viewType) {
         return inflateFootHolder(parent, viewType);
     }
 
     @Override
-    protected void bindFootViewHolder(RecyclerView.ViewHolder holder, int groupPosition) {
+    protected void onBindFooterViewHolder(RecyclerView.ViewHolder holder, int groupPosition) {
         bindFoot((BaseViewHolder) holder, groupPosition);
     }
 
     @Override
-    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         return inflateItemHolder(parent, viewType);
     }
 
@@ -92,7 +92,7 @@ public class ReportLyLcAdapter extends BaseExpandableAdapter {
     }
 
     @Override
-    protected boolean isSectionHeader(int groupPosition) {
+    protected boolean isGroupEmpty(int groupPosition) {
         // False for every group, so no group is treated as a section header.
         return false;
     }

@@ -99,7 +99,7 @@ public class ReportServiceFeeAdapter extends RecyclerView.Adapter<BaseViewHolder
             });
 
         }
-        holder.getBinding().a();
+        holder.getBinding().executePendingBindings();
     }
 
     @Override

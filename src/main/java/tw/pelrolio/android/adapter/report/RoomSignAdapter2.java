@@ -81,7 +81,7 @@ public class RoomSignAdapter2 extends BaseAdapter {
         if (value != null){
             binding.textView.setText(value.getRoomSign());
         }
-        binding.a();
+        binding.executePendingBindings();
         return convertView;
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.adapter.Base.BaseViewHolder;
-import tw.pelrolio.android.binding.ItemReportBuildSelectBinding;
+import tw.pelrolio.android.binding.ItemTextBinding;
 import tw.pelrolio.android.bean.Report.UnitBean;
 
 /**
@@ -67,7 +67,7 @@ public class UnitAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         LayoutInflater.from(context).inflate(R.layout.item_report_build_select, null);
 
-        ItemReportBuildSelectBinding binding;
+        ItemTextBinding binding;
         // A recycled row carries its BaseViewHolder tag with the binding, so only new rows are
         // inflated.
         if (convertView == null) {
@@ -78,7 +78,7 @@ public class UnitAdapter extends BaseAdapter {
             convertView.setTag(holder);
         } else {
             BaseViewHolder holder = (BaseViewHolder) convertView.getTag();
-            binding = (ItemReportBuildSelectBinding) holder.getBinding();
+            binding = (ItemTextBinding) holder.getBinding();
         }
 
         UnitBean unit = units.get(position);
@@ -87,7 +87,7 @@ public class UnitAdapter extends BaseAdapter {
             binding.textView.setText(String.valueOf(unit.getUnitSNum()));
         }
 
-        binding.a();
+        binding.executePendingBindings();
 
         return convertView;
     }

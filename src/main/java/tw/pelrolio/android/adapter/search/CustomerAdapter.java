@@ -146,7 +146,7 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.Custom
         Drawable drawable = ContextCompat.getDrawable(context, R.mipmap.call) ;
         drawable.setBounds(
                 0,0,
-                DensityUtil.dp2px(context,26f), DensityUtil.dp2px(context, 26f));
+                DensityUtil.dpToPx(context,26f), DensityUtil.dpToPx(context, 26f));
 
         // Taps on the row's main content report the whole customer.
         holder.mainContent.setOnClickListener(new View.OnClickListener() {

@@ -53,8 +53,8 @@ public class CustomerArrearsAdapter extends RecyclerView.Adapter {
             holder.roomSignText.setText("" + (CommonUtils.isStringEmpty(item.getRoomSign()) ? "" : item.getRoomSign()));
             holder.parkNamesText.setText("" + (CommonUtils.isStringEmpty(item.getParkNames()) ? "" : item.getParkNames()));
             holder.feeDueYearMonthText.setText("" + (CommonUtils.isStringEmpty(item.getFeeDueYearMonth()) ? "" : item.getFeeDueYearMonth()));
-            holder.accountsDueDateText.setText("" + (CommonUtils.isStringEmpty(item.getFeesStateDate()) ? "" : item.getFeesStateDate()));
-            holder.feesStateDateText.setText("" + (CommonUtils.isStringEmpty(item.getAccountsDueDate()) ? "" : item.getAccountsDueDate()));
+            holder.accountsDueDateText.setText("" + (CommonUtils.isStringEmpty(item.getAccountsDueDate()) ? "" : item.getAccountsDueDate()));
+            holder.feesStateDateText.setText("" + (CommonUtils.isStringEmpty(item.getFeesStateDate()) ? "" : item.getFeesStateDate()));
             holder.debtsAmountText.setText("" + (CommonUtils.isStringEmpty(item.getDebtsAmount()) ? "" : item.getDebtsAmount()));
             holder.lateFeeAmountText.setText("" + (CommonUtils.isStringEmpty(item.getLateFeeAmount()) ? "" : item.getLateFeeAmount()));
         }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.h_2;
+import io.reactivex.Observable;
 
 import com.chainstrong.httpmodel.base.BaseObserver;
 
@@ -31,7 +31,7 @@ public class UploadAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<AutoUploadBean> uploads;
 
-    private final b.a.b.a_2 disposables = new b.a.b.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     private UploadListener listener;
 
@@ -85,9 +85,9 @@ public class UploadAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
-            // An empty taskId sends bean.data as a one-file upload. Otherwise bean.type picks
-            // which request is sent.
-            if (CommonUtils.isStringEmpty(bean.taskId)) {
+            // A bean with a taskId sends bean.data as a one-file upload of that task. Otherwise
+            // bean.type picks which request is sent.
+            if (!CommonUtils.isStringEmpty(bean.taskId)) {
                 subscribe(PropertyApi.uploadFiles(bean.fileType, bean.taskId, new String[]{bean.data}), new BaseObserver() {
                     @Override
                     protected void onSuccess(Object o) {
@@ -131,7 +131,7 @@ public class UploadAdapter extends RecyclerView.Adapter {
             } else {
                 // A type other than the four below sends nothing, and the row keeps its
                 // in-progress status.
-                h_2 observable = null;
+                Observable observable = null;
                 if ("品质核查".equals(bean.type)) {
                     observable = PropertyApi.downloadFile(bean.data);
                 } else if ("品质整改".equals(bean.type)) {
@@ -179,7 +179,7 @@ public class UploadAdapter extends RecyclerView.Adapter {
                 }
             }
         }
-        binding.a();
+        binding.executePendingBindings();
     }
 
     /**
@@ -201,30 +201,30 @@ public class UploadAdapter extends RecyclerView.Adapter {
      * onNext, errors to onError, completion to onComplete, and the subscription itself to
      * onSubscribe.
      */
-    private <T> void subscribe(h_2<T> responseObservable, final BaseObserver<T> baseObserver) {
-        disposables.a(responseObservable.b(b.a.h.a_2.b())
-                .a(b.a.a.b.a_2.a())
-                .a(new b.a.d.d_2<T>() {
+    private <T> void subscribe(Observable<T> responseObservable, final BaseObserver<T> baseObserver) {
+        disposables.add(responseObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<T>() {
                                @Override
-                               public void a(T t) throws Exception {
+                               public void accept(T t) throws Exception {
                                    baseObserver.onNext(t);
                                }
                            },
-                        new b.a.d.d_2<Throwable>() {
+                        new io.reactivex.functions.Consumer<Throwable>() {
                             @Override
-                            public void a(Throwable e) throws Exception {
+                            public void accept(Throwable e) throws Exception {
                                 baseObserver.onError(e);
                             }
                         },
-                        new b.a.d.a_2() {
+                        new io.reactivex.functions.Action() {
                             @Override
-                            public void a() throws Exception {
+                            public void run() throws Exception {
                                 baseObserver.onComplete();
                             }
                         },
-                        new b.a.d.d_2<b.a.b.b_2>() {
+                        new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                             @Override
-                            public void a(b.a.b.b_2 disposable) throws Exception {
+                            public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
                                 baseObserver.onSubscribe(disposable);
                             }
                         }));

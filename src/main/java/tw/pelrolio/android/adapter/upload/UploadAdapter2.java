@@ -65,32 +65,32 @@ public class UploadAdapter2 extends BaseExpandableAdapter {
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateGroupHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
         return newGroupHolder(parent, viewType);
     }
 
     @Override
-    protected void onBindGroupHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindGroupViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindGroupHolder((GroupViewHolder) holder, position);
     }
 
     @Override
-    protected void onBindItemHolder(RecyclerView.ViewHolder holder, int groupPosition, int childPosition) {
+    protected void onBindChildViewHolder(RecyclerView.ViewHolder holder, int groupPosition, int childPosition) {
         bindItemHolder((ItemViewHolder) holder, groupPosition, childPosition);
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateFooterHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup parent, int viewType) {
         return newFooterHolder(parent, viewType);
     }
 
     @Override
-    protected void onBindFooterHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindFooterViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindFooterHolder((FooterViewHolder) holder, position);
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         return newItemHolder(parent, viewType);
     }
 
@@ -268,7 +268,7 @@ public class UploadAdapter2 extends BaseExpandableAdapter {
 
                 // Records the error together with the request URI and its Class, Command,
                 // Attribute and Mac parameters.
-                CommonUtils.writeLog(error+"/n:::::查看日志信息" + info.mRequestParams.getUri() +":::" + info.mRequestParams.getParams("Class") +":::"+ info.mRequestParams.getParams("Command") +":::"+
+                CommonUtils.writeLog(error+"\n:::::查看日志信息" + info.mRequestParams.getUri() +":::" + info.mRequestParams.getParams("Class") +":::"+ info.mRequestParams.getParams("Command") +":::"+
                                             info.mRequestParams.getParams("Attribute") +":::" + info.mRequestParams.getParams("Mac"));
 
             }

@@ -10,9 +10,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.c.a.e_2;
+import com.google.gson.Gson;
 import com.chainstrong.httpmodel.base.BaseObserver;
-import com.g.b.r;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -58,33 +58,33 @@ public class UploadNewAdapter extends BaseExpandableAdapter {
     private EquipmentTaskBeanModel taskModel;
 
     @Override
-    protected RecyclerView.ViewHolder createGroupHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
         return inflateGroupHolder(parent, viewType);
     }
 
     @Override
-    protected void bindGroup(RecyclerView.ViewHolder holder, int groupPosition) {
+    protected void onBindGroupViewHolder(RecyclerView.ViewHolder holder, int groupPosition) {
         bindGroupView((BaseViewHolder) holder, groupPosition);
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void bindChild(RecyclerView.ViewHolder holder, int groupPosition, int childPosition) {
+    protected void onBindChildViewHolder(RecyclerView.ViewHolder holder, int groupPosition, int childPosition) {
         bindChildView((BaseViewHolder) holder, groupPosition, childPosition);
     }
 
     @Override
-    protected RecyclerView.ViewHolder createFooterHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup parent, int viewType) {
         return inflateFooterHolder(parent, viewType);
     }
 
     @Override
-    protected void bindFooter(RecyclerView.ViewHolder holder, int groupPosition) {
+    protected void onBindFooterViewHolder(RecyclerView.ViewHolder holder, int groupPosition) {
         bindFooterView((BaseViewHolder) holder, groupPosition);
     }
 
     @Override
-    protected RecyclerView.ViewHolder createChildHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         return inflateChildHolder(parent, viewType);
     }
 
@@ -99,7 +99,7 @@ public class UploadNewAdapter extends BaseExpandableAdapter {
     }
 
     @Override
-    protected boolean hasGroupFooter(int groupPosition) {
+    protected boolean isGroupEmpty(int groupPosition) {
         // No group has a footer, so bindFooterView is never reached with content.
         return false;
     }
@@ -161,11 +161,12 @@ public class UploadNewAdapter extends BaseExpandableAdapter {
                 // The remote check comes first, so a remote video address loads as a remote image
                 // and not as a local thumbnail.
                 if (childBean.cover.contains("http")) {
-                    r.a(context).a(childBean.cover).b(R.mipmap.sync_no_imgae).a(binding.coverImage);
+                    Picasso.with(context).load(childBean.cover).error(R.mipmap.sync_no_imgae).into(binding.coverImage);
                 } else if (childBean.cover.contains("mp4")) {
                     binding.coverImage.setImageBitmap(ImageUtils.getVideoThumbnail(childBean.cover));
                 } else {
-                    r.a(context).a(new File(childBean.cover)).b(R.mipmap.sync_no_imgae).a(binding.coverImage);
+                    Picasso.with(context).load(new File(childBean.cover)).error(R.mipmap.sync_no_imgae).into(binding.coverImage);
+
                 }
             }
             binding.statusText.setText(childBean.state);
@@ -291,8 +292,8 @@ public class UploadNewAdapter extends BaseExpandableAdapter {
                         }
 
                         protected void handleResponse(String result) {
-                            e_2 gson = new e_2();
-                            BaseResponseBean responseBean = gson.a(result, BaseResponseBean.class);
+                            Gson gson = new Gson();
+                            BaseResponseBean responseBean = gson.fromJson(result, BaseResponseBean.class);
                             if (responseBean.isResult()) {
                                 String returnFile = responseBean.getData().toString();
                                 // Removing the attachment from objectSet is what lets the task's
@@ -464,7 +465,7 @@ public class UploadNewAdapter extends BaseExpandableAdapter {
                     .setPositiveButton("确定", null)
                     .show();
             // The log line keeps the local path so the failed file can be traced.
-            CommonUtils.writeLog(errorMessage + "/n:::::查看上传附件日志信息" + filePath);
+            CommonUtils.writeLog(errorMessage + "\n:::::查看上传附件日志信息" + filePath);
         }
 
     }
@@ -479,6 +480,6 @@ public class UploadNewAdapter extends BaseExpandableAdapter {
                 .setPositiveButton("确定", null)
                 .show();
         // The request body is logged in full alongside the error.
-        CommonUtils.writeLog(errorMessage + "/n:::::查看上传任务日志信息" + requestData);
+        CommonUtils.writeLog(errorMessage + "\n:::::查看上传任务日志信息" + requestData);
     }
 }

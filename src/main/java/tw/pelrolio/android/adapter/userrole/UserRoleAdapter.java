@@ -44,9 +44,9 @@ public class UserRoleAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         UserRoleBean userRole = this.userRoles.get(position);
         // A null entry leaves the recycled row showing the previous item's text.
         if (userRole != null) {
-            binding.depNameText.setText("组织机构:" + userRole.getDepName());
-            binding.roleNameText.setText("岗位名称:" + userRole.getRoleName());
-            binding.sysRoleNameText.setText("通用岗位:" + userRole.getSysRoleName());
+            binding.depName.setText("组织机构:" + userRole.getDepName());
+            binding.roleName.setText("岗位名称:" + userRole.getRoleName());
+            binding.sysRoleName.setText("通用岗位:" + userRole.getSysRoleName());
         }
         binding.executePendingBindings();
     }

@@ -174,6 +174,10 @@ public class EquipmentMaintenance implements Serializable {
         CheckRoleName = checkRoleName;
     }
 
+    public String getRoleName() {
+        return RoleName;
+    }
+
     /**
      *
      * @return CheckNoto

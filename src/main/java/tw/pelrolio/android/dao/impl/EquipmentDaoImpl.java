@@ -110,7 +110,7 @@ public class EquipmentDaoImpl implements EquipmentDao {
 
 
     @Override
-    public boolean updateMaintenanceType(String taskId, String checkNote, String checkResult) {
+    public boolean updatePatrolRecord(String taskId, String checkNote, String checkResult) {
         try {
             // These column names are passed as written and must match the columns mapped on
             // EquipmentMaintenance exactly.
@@ -1063,7 +1063,7 @@ public class EquipmentDaoImpl implements EquipmentDao {
     }
 
     @Override
-    public boolean deletePatrol(String taskId) {
+    public boolean isPatrolScanned(String taskId) {
         EquipmentPatrol patrol = findPatrol(taskId);
         // Removes nothing. Returns true only when the patrol exists and has been scanned.
         return patrol != null && patrol.isScan();

@@ -139,14 +139,14 @@ public class MainMenuProvider implements MainDao {
     }
 
     @Override
-    public void deleteByType(int type) {
+    public void deleteByType(long type) {
         // The int is widened to long and becomes the 报事预警 count. Every 我的工作 grid except dafa's
         // shows it, as does 报事管理.
         warning = type;
     }
 
     @Override
-    public void deleteByStatus(int status) {
+    public void deleteByStatus(long status) {
         // The int is widened to long and becomes the 巡查计划 count. It appears in 综合巡查 and in the
         // 我的工作 grids of every version except jh and jh_test.
         inspectionPlan = status;

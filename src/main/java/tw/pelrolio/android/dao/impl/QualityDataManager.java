@@ -2,8 +2,8 @@ package tw.pelrolio.android.dao.impl;
 
 import android.support.annotation.Nullable;
 
-import com.c.a.Gson;
-import com.c.a.c.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.lang.reflect.Type;
@@ -808,7 +808,7 @@ public class QualityDataManager implements QualityDao {
     }
 
     @Override
-    public boolean deleteCheckIn(QualityCheckIn qualityCheckIn) {
+    public boolean updateCheckIn(QualityCheckIn qualityCheckIn) {
         if (qualityCheckIn != null) {
             try {
                 DatabaseHelper.getInstance().getDb().delete(qualityCheckIn);

@@ -1,6 +1,6 @@
 package tw.pelrolio.android.service.response;
 
-import com.c.a.e_2;
+import com.google.gson.Gson;
 
 public class BaseResponseBean {
 
@@ -19,7 +19,7 @@ public class BaseResponseBean {
         if (data instanceof String) {
             return data;
         } else {
-            return new e_2().a(data);
+            return new Gson().toJson(data);
         }
     }
 

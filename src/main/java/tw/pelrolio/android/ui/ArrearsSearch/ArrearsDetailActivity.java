@@ -5,7 +5,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -16,10 +16,10 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import b.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
-import com.c.a.e_2;
-import com.c.a.c.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.chainstrong.httpmodel.base.BaseObserver;
 
 import java.util.List;
@@ -66,7 +66,7 @@ public class ArrearsDetailActivity extends BaseActivity
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = g.a(this, R.layout.activity_arrears_detail);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_arrears_detail);
         presenter = new ArrearsDetailPresenter(this);
         presenter.initFromIntent(getIntent());
     }
@@ -166,7 +166,7 @@ public class ArrearsDetailActivity extends BaseActivity
                     boolean Result = jsonObject.getBoolean("Result");
                     String data = jsonObject.getString("data");
                     if (Result) {
-                        ArrearsDetailBean arrearsDetailBean=new e_2().a(data,new a_2<ArrearsDetailBean>(){}.getType());
+                        ArrearsDetailBean arrearsDetailBean=new Gson().fromJson(data,new TypeToken<ArrearsDetailBean>(){}.getType());
                         presenter.showDetail(arrearsDetailBean);
                     } else {
                         showMsg(data);
@@ -229,7 +229,7 @@ public class ArrearsDetailActivity extends BaseActivity
 
 
     @Override
-    public void toArrearsRegisterActivity(String custId, String feesId, String roomId) {
+    public void toArrearsRegisterActivity(String feesId, String custId, String roomId) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(this, ArrearsRegisterActivity.class);
@@ -252,9 +252,9 @@ public class ArrearsDetailActivity extends BaseActivity
 
     @Override
     public void callPhone(final String phone) {
-        requestPermission("android.permission.CALL_PHONE", new d_2<Boolean>() {
+        requestPermission("android.permission.CALL_PHONE", new Consumer<Boolean>() {
             @Override
-            public void a(Boolean aBoolean) throws Exception {
+            public void accept(Boolean aBoolean) throws Exception {
                 if (aBoolean) {
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("" + phone));
                     startActivity(intent);
@@ -290,14 +290,14 @@ public class ArrearsDetailActivity extends BaseActivity
     }
 
     @Override
-    public void toPaymentActivity(String costTitle, String custId, String roomId, String payMoney) {
+    public void toPaymentActivity(String costTitle, String feeIds, String roomId, String custId) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(this, PaymentActivity.class);
         intent.putExtra("costTitle", costTitle);
-        intent.putExtra("", custId);
-        intent.putExtra("", roomId);
-        intent.putExtra("", payMoney);
+        intent.putExtra(PaymentActivity.FeesID, feeIds);
+        intent.putExtra(PaymentActivity.RoomID, roomId);
+        intent.putExtra(PaymentActivity.CustID, custId);
 
         startActivity(intent);
     }

@@ -1,14 +1,14 @@
 package tw.pelrolio.android.ui.ArrearsSearch;
 
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.MenuItem;
 
-import com.c.a.e_2;
-import com.c.a.c.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.chainstrong.httpmodel.base.BaseObserver;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
@@ -46,7 +46,7 @@ public class ArrearsHurryActivity extends BaseActivity implements ArrearsUrgeSen
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = g.a(this, R.layout.activity_arrears_hurry);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_arrears_hurry);
         presenter = new ArrearsUrgeSendPresenter(this);
         presenter.initFromIntent(getIntent());
     }
@@ -58,11 +58,11 @@ public class ArrearsHurryActivity extends BaseActivity implements ArrearsUrgeSen
 
     @Override
     public void initActionBar() {
-        setSupportActionBar(binding.titleBar.toolbar);
+        setSupportActionBar(binding.titleBarInclude.toolbar);
         getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back_white);
-        binding.titleBar.tvTitle.setText("");
+        binding.titleBarInclude.tvTitle.setText("");
     }
 
     @Override
@@ -130,9 +130,9 @@ public class ArrearsHurryActivity extends BaseActivity implements ArrearsUrgeSen
             }
 
             protected void handleResponse(String o) {
-                BaseResponseBean beanBaseResponseBean =new e_2().a(o,new a_2<BaseResponseBean>(){}.getType());
+                BaseResponseBean beanBaseResponseBean =new Gson().fromJson(o,new TypeToken<BaseResponseBean>(){}.getType());
                 if (beanBaseResponseBean.isResult()){
-                    List<ArrearsHurryBean> list=new e_2().a(beanBaseResponseBean.getData().toString(),new a_2<List<ArrearsHurryBean>>(){}.getType());
+                    List<ArrearsHurryBean> list=new Gson().fromJson(beanBaseResponseBean.getData().toString(),new TypeToken<List<ArrearsHurryBean>>(){}.getType());
                     presenter.onHurryLoaded(list);
                 }else {
                     showMsg(beanBaseResponseBean.getData().toString());
@@ -151,7 +151,7 @@ public class ArrearsHurryActivity extends BaseActivity implements ArrearsUrgeSen
 
             @Override
             protected void onFinish() {
-                binding.refreshLayout.f();
+                binding.refreshLayout.finishRefresh();
             }
         });
     }
@@ -168,9 +168,9 @@ public class ArrearsHurryActivity extends BaseActivity implements ArrearsUrgeSen
             }
 
             protected void handleResponse(String o) {
-                BaseResponseBean beanBaseResponseBean =new e_2().a(o,new a_2<BaseResponseBean>(){}.getType());
+                BaseResponseBean beanBaseResponseBean =new Gson().fromJson(o,new TypeToken<BaseResponseBean>(){}.getType());
                 if (beanBaseResponseBean.isResult()){
-                    List<ArrearsSendBean> list=new e_2().a(beanBaseResponseBean.getData().toString(),new a_2<List<ArrearsSendBean>>(){}.getType());
+                    List<ArrearsSendBean> list=new Gson().fromJson(beanBaseResponseBean.getData().toString(),new TypeToken<List<ArrearsSendBean>>(){}.getType());
                     presenter.onSendLoaded(list);
                 }else {
                     showMsg(beanBaseResponseBean.getData().toString());
@@ -189,7 +189,7 @@ public class ArrearsHurryActivity extends BaseActivity implements ArrearsUrgeSen
 
             @Override
             protected void onFinish() {
-                binding.refreshLayout.f();
+                binding.refreshLayout.finishRefresh();
             }
         });
     }
@@ -214,6 +214,6 @@ public class ArrearsHurryActivity extends BaseActivity implements ArrearsUrgeSen
 
     @Override
     public void setRlNoContentVisible(int visibility) {
-        binding.noContentInclude.rlNoContent.setVisibility(visibility);
+        binding.noContentInclude.rootLayout.setVisibility(visibility);
     }
 }

@@ -1,13 +1,13 @@
 package tw.pelrolio.android.ui.ArrearsSearch;
 
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.c.a.e_2;
-import com.c.a.c.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.chainstrong.httpmodel.base.BaseObserver;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public class ArrearsRegisterActivity extends BaseActivity implements  ArrearsRea
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = g.a(this, R.layout.activity_arrears_register);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_arrears_register);
         presenter = new ArrearsReasonPresenter(this);
         presenter.initFromIntent(getIntent());
     }
@@ -108,9 +108,9 @@ public class ArrearsRegisterActivity extends BaseActivity implements  ArrearsRea
             }
 
             protected void handleResponse(String o) {
-                BaseResponseBean beanBaseResponseBean =new e_2().a(o,new a_2<BaseResponseBean>(){}.getType());
+                BaseResponseBean beanBaseResponseBean =new Gson().fromJson(o,new TypeToken<BaseResponseBean>(){}.getType());
                 if (beanBaseResponseBean.isResult()){
-                    List<ArrearsReasonBean> list=new e_2().a(beanBaseResponseBean.getData().toString(),new a_2<List<ArrearsReasonBean>>(){}.getType());
+                    List<ArrearsReasonBean> list=new Gson().fromJson(beanBaseResponseBean.getData().toString(),new TypeToken<List<ArrearsReasonBean>>(){}.getType());
                     presenter.onReasonsLoaded(list);
                 }else {
                     showMsg(beanBaseResponseBean.getData().toString());
@@ -158,7 +158,7 @@ public class ArrearsRegisterActivity extends BaseActivity implements  ArrearsRea
             }
 
             protected void handleResponse(String o) {
-                BaseResponseBean beanBaseResponseBean =new e_2().a(o,new a_2<BaseResponseBean>(){}.getType());
+                BaseResponseBean beanBaseResponseBean =new Gson().fromJson(o,new TypeToken<BaseResponseBean>(){}.getType());
                 showMsg(beanBaseResponseBean.getData().toString());
                 if (beanBaseResponseBean.isResult()){
                     postDelayed(new Runnable() {
@@ -173,7 +173,6 @@ public class ArrearsRegisterActivity extends BaseActivity implements  ArrearsRea
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
                 showMsg(msg);
-                presenter.onReasonsLoaded(null);
             }
 
             @Override

@@ -73,12 +73,12 @@ public class ArrearsSearchActivity extends BaseActivity implements ArrearsSearch
             @Override
             public void onClick(View v) {
 
-                // The two option boxes are read with isSelected, not isChecked, and sent as 1 or 0
+                // The two option boxes are read with isChecked and sent as 1 or 0
                 // flags. The dates are sent exactly as shown in the text views.
                 presenter.onSearchClick(binding.tvStartTime.getText().toString(),
                         binding.tvEndTime.getText().toString(),
-                        binding.cbRemovePressed.isSelected() ? 1 : 0,
-                        binding.cbScanEtc.isSelected() ? 1 : 0);
+                        binding.cbRemovePressed.isChecked() ? 1 : 0,
+                        binding.cbScanEtc.isChecked() ? 1 : 0);
             }
         });
         // The customer, room and parking fields open pickers when clicked; they are filled by the

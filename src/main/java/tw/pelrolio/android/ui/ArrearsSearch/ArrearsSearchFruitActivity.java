@@ -89,27 +89,27 @@ public class ArrearsSearchFruitActivity extends BaseActivity implements ArrearsS
         binding.refreshLayout.setSunStyle(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.onRefresh();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 // The base handler runs before the presenter asks for the next page.
-                super.b(materialRefreshLayout);
+                super.onRefreshLoadMore(materialRefreshLayout);
                 presenter.onLoadMore();
             }
         });
     }
 
     @Override
-    public void getArrearsList(String custName, String startTime, String endTime, String roomId, String roomSign, String
-            carparkName, String custPhone, String carparkPlate, int pageNo, int pageSie, int removePressed, int scanEtc) {
+    public void getArrearsList(String custId, String custName, String roomId, String roomSign, String carparkId, String
+            carparkName, String startDate, String endDate, int excludeUrged, int excludeLetter, int pageNo, int pageSie) {
         // The arguments are passed in the order fuzzySearchArrearageList takes them. pageNo and
-        // pageSie select the page. removePressed and scanEtc are the 1 or 0 flags from the search
+        // pageSie select the page. excludeUrged and excludeLetter are the 1 or 0 flags from the search
         // page.
-        addRequest(InspectionPlanApi.fuzzySearchArrearageList(custName,startTime, endTime, roomId, roomSign,
-                carparkName, custPhone,  carparkPlate, pageNo, pageSie,  removePressed,  scanEtc), new BaseObserver() {
+        addRequest(InspectionPlanApi.fuzzySearchArrearageList(custId, custName, roomId, roomSign, carparkId,
+                carparkName, startDate, endDate, excludeUrged, excludeLetter, pageNo, pageSie), new BaseObserver() {
             @Override
             protected void onSuccess(Object o) {
                 handleSuccess((String) o);
@@ -129,8 +129,8 @@ public class ArrearsSearchFruitActivity extends BaseActivity implements ArrearsS
 
             @Override
             protected void onFinish() {
-                binding.refreshLayout.f();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
 
             protected void handleSuccess(String response) {
@@ -219,7 +219,7 @@ public class ArrearsSearchFruitActivity extends BaseActivity implements ArrearsS
 
     @Override
     public void onFresh() {
-        binding.refreshLayout.a();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override

@@ -13,11 +13,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import b.a.Observable;
-import b.a.d.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import com.chainstrong.httpmodel.base.BaseObserver;
-import com.h.a.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
@@ -33,7 +33,7 @@ import tw.pelrolio.android.util.badgeView.QBadgeView;
  */
 public class BaseActivity extends AppCompatActivity implements BaseView {
 
-    public final b.a.b.a_2 subscription = new b.a.b.a_2();
+    public final io.reactivex.disposables.CompositeDisposable subscription = new io.reactivex.disposables.CompositeDisposable();
     protected View progressView;
     public ViewGroup viewGroup;
 
@@ -66,7 +66,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
 
     @Override
     public boolean checkPermission(String permission) {
-        return new RxPermissions(this).a(permission);
+        return new RxPermissions(this).isGranted(permission);
     }
 
     /**
@@ -76,11 +76,11 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
     @SuppressLint("CheckResult")
     public void showMsg(final String msg, boolean durationLong) {
         if(durationLong) {
-            new AlertDialogBuilder(this).a().b().a("提示").b(msg).a("确定", null).c();
+            new AlertDialogBuilder(this).build().reset().setTitle("提示").setMessage(msg).setPositiveButton("确定", null).show();
         } else {
-            b.a.c_2.c_(msg).b(b.a.a.b.a_2.a()).a(new d_2<String>() {
+            Observable.just(msg).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                 @Override
-                public void a(String p1) {
+                public void accept(String p1) {
                     // The application context is used, so the toast does not hold on to this
                     // activity.
                     Toast toast = Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT);
@@ -121,9 +121,9 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
      * call has no effect.
      */
     public void setProgressVisible(final boolean visible) {
-        b.a.c_2.c_(visible).b(b.a.a.b.a_2.a()).a(new d_2<Boolean>() {
+        Observable.just(visible).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
                                                                            @Override
-                                                                           public void a(Boolean p1) {
+                                                                           public void accept(Boolean p1) {
                                                                                if (progressView != null) {
                                                                                    final int shortAnimTime = getResources().getInteger(android.R.integer.config_shortAnimTime);
 
@@ -149,26 +149,26 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
      * added to subscription, which onDestroy handles.
      */
     public <T> void addRequest(Observable<T> observable, BaseObserver<T> observer) {
-        subscription.a(observable.b(b.a.h.a_2.b())
-                .a(b.a.a.b.a_2.a())
-                .a(new d_2<T>() {
+        subscription.add(observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<T>() {
                     @Override
-                    public void a(T p1) throws Exception {
+                    public void accept(T p1) throws Exception {
                         observer.onNext(p1);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable p1) throws Exception {
+                    public void accept(Throwable p1) throws Exception {
                         observer.onError(p1);
                     }
-                }, new b.a.d.a_2() {
+                }, new io.reactivex.functions.Action() {
                     @Override
-                    public void a() throws Exception {
+                    public void run() throws Exception {
                         observer.onComplete();
                     }
-                }, new d_2<b.a.b.b_2>() {
+                }, new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public void a(b.a.b.b_2 p1) throws Exception {
+                    public void accept(io.reactivex.disposables.Disposable p1) throws Exception {
                         observer.onSubscribe(p1);
                     }
                 }));
@@ -214,30 +214,30 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
     protected void onDestroy() {
         super.onDestroy();
         // Requests added by addRequest stay in subscription until this call.
-        subscription.c();
+        subscription.clear();
     }
 
     /**
-     * Differs from post only in lacking the b.a.a.b.a_2.a() step that post, showMsg and
+     * Differs from post only in lacking the io.reactivex.android.schedulers.AndroidSchedulers.mainThread() step that post, showMsg and
      * setProgressVisible add before their callbacks.
      */
     public void run(final Runnable run) {
-        b.a.c_2.c_(run)
-                .b(b.a.h.a_2.c()).a(new d_2<Runnable>() {
+        Observable.just(run)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribe(new Consumer<Runnable>() {
             @Override
-            public void a(Runnable p1) throws Exception {
+            public void accept(Runnable p1) throws Exception {
                 p1.run();
             }
         });
     }
 
     public void post(final Runnable run) {
-        b.a.c_2.c_(run)
-                .b(b.a.h.a_2.c())
-                .a(b.a.a.b.a_2.a())
-                .a(new d_2<Runnable>() {
+        Observable.just(run)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Runnable>() {
                     @Override
-                    public void a(Runnable p1) throws Exception {
+                    public void accept(Runnable p1) throws Exception {
                         p1.run();
                     }
                 });
@@ -249,13 +249,13 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
      */
     @Override
     public void postDelayed(final Runnable runnable, long delay) {
-        b.a.c_2.c_(runnable)
-                .a(delay, TimeUnit.MILLISECONDS)
-                .b(b.a.h.a_2.c())
-                .a(b.a.a.b.a_2.a())
-                .a(new d_2<Runnable>() {
+        Observable.just(runnable)
+                .delay(delay, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Runnable>() {
                     @Override
-                    public void a(Runnable p1) throws Exception {
+                    public void accept(Runnable p1) throws Exception {
                         p1.run();
                     }
                 });
@@ -273,12 +273,12 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
      * @param permission 权限名称
      * @param hasGranted 回调  True: 赋予权限、  False: 没赋予权限
      */
-    public void requestPermission(String permission, d_2<Boolean> hasGranted) {
+    public void requestPermission(String permission, Consumer<Boolean> hasGranted) {
         // A new RxPermissions bound to this activity is created for each request.
         new RxPermissions(this)
-                .c(permission)
-                .a(b.a.a.b.a_2.a())
-                .a(hasGranted);
+                .request(permission)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(hasGranted);
     }
 
     /**
@@ -286,8 +286,8 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
      */
     public QBadgeView getQBadgeView() {
         QBadgeView badge = new QBadgeView(this);
-        badge.a(9.0F, true);
-        badge.a(9.0F, 1.0F, true);
+        badge.setBadgeTextSize(9.0F, true);
+        badge.setGravityOffset(9.0F, 1.0F, true);
         return badge;
     }
 }

@@ -10,12 +10,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.Observable;
-import b.a.d.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import com.chainstrong.httpmodel.base.BaseObserver;
 import com.chainstrong.mysnackbar.TSnackbar;
-import com.h.a.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.concurrent.TimeUnit;
 
@@ -35,7 +35,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     private Boolean argumentsLoaded = false;
     public Boolean viewJustCreated = false;
     // subscription集合
-    public final b.a.b.a_2 subscription = new b.a.b.a_2();
+    public final io.reactivex.disposables.CompositeDisposable subscription = new io.reactivex.disposables.CompositeDisposable();
     private View contentView;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -79,7 +79,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     @Override
     public boolean checkPermission(String permission) {
-        return new RxPermissions(getActivity()).a(permission);
+        return new RxPermissions(getActivity()).isGranted(permission);
     }
 
 
@@ -131,31 +131,31 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (!subscription.v_())
-            subscription.a();
-        subscription.c();
+        if (!subscription.isDisposed())
+            subscription.dispose();
+        subscription.clear();
     }
     public <T> void addRequest(Observable<T> observable, BaseObserver<T> observer) {
-        subscription.a(observable.b(b.a.h.a_2.b())
-                .a(b.a.a.b.a_2.a())
-                .a(new d_2<T>() {
+        subscription.add(observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<T>() {
                     @Override
-                    public void a(T p1) throws Exception {
+                    public void accept(T p1) throws Exception {
                         observer.onNext(p1);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable p1) throws Exception {
+                    public void accept(Throwable p1) throws Exception {
                         observer.onError(p1);
                     }
-                }, new b.a.d.a_2() {
+                }, new io.reactivex.functions.Action() {
                     @Override
-                    public void a() throws Exception {
+                    public void run() throws Exception {
                         observer.onComplete();
                     }
-                }, new d_2<b.a.b.b_2>() {
+                }, new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public void a(b.a.b.b_2 p1) throws Exception {
+                    public void accept(io.reactivex.disposables.Disposable p1) throws Exception {
                         observer.onSubscribe(p1);
                     }
                 }));
@@ -163,11 +163,11 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     @Override
     public void postDelayed(final Runnable runnable, long delay) {
-        b.a.c_2.c_(runnable)      .a(delay, TimeUnit.MILLISECONDS)
-                .b(b.a.a.b.a_2.a())
-                .a(new d_2<Runnable>() {
+        Observable.just(runnable)      .delay(delay, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Runnable>() {
                     @Override
-                    public void a(Runnable p1) throws Exception {
+                    public void accept(Runnable p1) throws Exception {
                         p1.run();
                     }
                 });
@@ -178,9 +178,9 @@ public abstract class BaseFragment extends Fragment implements BaseView {
      * fragment.
      */
     public void setProgressVisible2(final boolean visible) {
-        b.a.c_2.c_(visible).b(b.a.a.b.a_2.a()).a(new d_2<Boolean>() {
+        Observable.just(visible).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
-            public void a(Boolean p1) throws Exception {
+            public void accept(Boolean p1) throws Exception {
                 if (progressView != null) {
                     final int shortAnimTime = getResources().getInteger(android.R.integer.config_shortAnimTime);
 

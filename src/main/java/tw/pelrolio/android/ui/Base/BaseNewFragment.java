@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.Observable;
+import io.reactivex.Observable;
 
 import com.chainstrong.httpmodel.base.BaseObserver;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 
-import b.a.Observable;
+import io.reactivex.Observable;
 
 import com.chainstrong.httpmodel.base.BaseObserver;
 

@@ -81,7 +81,7 @@ public class BlueToochDeviceListActivity extends BaseActivity implements OpenDoo
         // presenter checks.
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.loadDoorKeys();
             }
         });
@@ -206,7 +206,8 @@ public class BlueToochDeviceListActivity extends BaseActivity implements OpenDoo
     @Override
     public void setNoContentVisible(int visible) {
         // visible is a View visibility constant such as VISIBLE or GONE.
-        binding.includedBinding.noContentLayout.setVisibility(visible);
+        binding.includedBinding.rootLayout.setVisibility(visible);
+
     }
 
     @Override
@@ -325,7 +326,7 @@ public class BlueToochDeviceListActivity extends BaseActivity implements OpenDoo
             protected void onFinish() {
                 // Runs after both success and failure, so progress is always cleared here.
                 setProgressVisible(false);
-                binding.refreshLayout.f();
+                binding.refreshLayout.finishRefresh();
             }
         });
     }

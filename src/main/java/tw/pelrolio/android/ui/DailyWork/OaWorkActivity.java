@@ -11,7 +11,7 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.MenuItem;
 
-import c.ac;
+import okhttp3.ResponseBody;
 
 import com.chainstrong.httpmodel.base.BaseObserver;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -68,7 +68,7 @@ public class OaWorkActivity extends BaseActivity implements OaWorkAdapter.OaWork
         getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back_white);
-        binding.titleBar.toolbarTitle.setText("工作情况");
+        binding.titleBar.tvTitle.setText("工作情况");
     }
 
     @Override
@@ -123,16 +123,16 @@ public class OaWorkActivity extends BaseActivity implements OaWorkAdapter.OaWork
         addRequest(PropertyApi.fetchUrl(url), new BaseObserver() {
             @Override
             protected void onSuccess(Object o) {
-                handleDownload((ac) o);
+                handleDownload((ResponseBody) o);
             }
 
-            protected void handleDownload(ac body) {
+            protected void handleDownload(ResponseBody body) {
                 String filePath = AppPaths.getFileDir();
                 // The name keeps the leading slash, so ".../docs/plan.docx" gives "/plan.docx".
                 String fileName = url.substring(url.lastIndexOf("/"), url.length());
                 File file = null;
                 try {
-                    file = FileUtils.writeBytesToFile(body.d(), filePath, fileName);
+                    file = FileUtils.writeBytesToFile(body.bytes(), filePath, fileName);
                 } catch (IOException e) {
                     // A write failure is reported to Bugly and the method returns before any file
                     // checks run.

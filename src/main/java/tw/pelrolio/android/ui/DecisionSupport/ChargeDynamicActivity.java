@@ -7,11 +7,14 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.chainstrong.httpmodel.base.BaseObserver;
-import com.github.mikephil.charting.c.f;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.utils.ColorTemplate;
 import com.github.mikephil.charting.charts.BarChart;
-import com.github.mikephil.charting.components.e_2;
-import com.github.mikephil.charting.components.h;
-import com.github.mikephil.charting.components.i;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarEntry;
 
 import java.text.DecimalFormat;
@@ -27,7 +30,7 @@ import tw.pelrolio.android.bean.Dynamic.ChargeDynamicChartBean;
 import tw.pelrolio.android.service.PropertyApi;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseDynamicActivity;
-import tw.pelrolio.android.ui.DecisionSupport.contract.ChargeDynamicChartView;
+import tw.pelrolio.android.ui.DecisionSupport.view.ChargeDynamicChartView;
 import tw.pelrolio.android.ui.DecisionSupport.presenter.ChargeDynamicPresenter;
 import tw.pelrolio.android.ui.DecisionSupport.presenter.impl.ChargeDynamicPresenterImpl;
 
@@ -63,7 +66,7 @@ public class ChargeDynamicActivity extends BaseDynamicActivity implements Charge
 
     private void initPresenter() {
         presenter = new ChargeDynamicPresenterImpl(this);
-        presenter.loadEntity();
+        presenter.load();
     }
 
     @Override
@@ -80,7 +83,7 @@ public class ChargeDynamicActivity extends BaseDynamicActivity implements Charge
         barChart.setDrawBarShadow(false);
         barChart.setDrawValueAboveBar(true);
 
-        barChart.getDescription().e(false);
+        barChart.getDescription().setEnabled(false);
 
         // if more than 60 entries are displayed in the chart, no values will be
         // drawn
@@ -94,41 +97,41 @@ public class ChargeDynamicActivity extends BaseDynamicActivity implements Charge
 
         MonthRateFormatter monthRateFormatter = new MonthRateFormatter();
 
-        h xAxis = barChart.getXAxis();
-        xAxis.a(h.a_2.BOTTOM);
-        xAxis.a(lightTypeface);
-        xAxis.a(false);
-        xAxis.a(1f);
-        xAxis.a(6);
-        xAxis.a(monthRateFormatter);
+        XAxis xAxis = barChart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTypeface(lightTypeface);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setLabelCount(6);
+        xAxis.setValueFormatter(monthRateFormatter);
 
         PercentAxisFormatter percentFormatter = new PercentAxisFormatter();
 
-        i leftAxis = barChart.getAxisLeft();
-        leftAxis.a(lightTypeface);
-        leftAxis.a(8, false);
-        leftAxis.a(percentFormatter);
-        leftAxis.a(i.b_2.OUTSIDE_CHART);
-        leftAxis.g(15f);
-        leftAxis.b(0f);
+        YAxis leftAxis = barChart.getAxisLeft();
+        leftAxis.setTypeface(lightTypeface);
+        leftAxis.setLabelCount(8, false);
+        leftAxis.setValueFormatter(percentFormatter);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setSpaceTop(15f);
+        leftAxis.setAxisMinimum(0f);
 
-        i rightAxis = barChart.getAxisRight();
-        rightAxis.a(false);
-        rightAxis.a(lightTypeface);
-        rightAxis.a(8, false);
-        rightAxis.a(percentFormatter);
-        rightAxis.g(15f);
-        rightAxis.b(0f);
+        YAxis rightAxis = barChart.getAxisRight();
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setTypeface(lightTypeface);
+        rightAxis.setLabelCount(8, false);
+        rightAxis.setValueFormatter(percentFormatter);
+        rightAxis.setSpaceTop(15f);
+        rightAxis.setAxisMinimum(0f);
 
-        e_2 l = barChart.getLegend();
-        l.a(e_2.e_3.BOTTOM);
-        l.a(e_2.c_2.LEFT);
-        l.a(e_2.d_2.HORIZONTAL);
-        l.a(false);
-        l.a(e_2.b_2.SQUARE);
-        l.a(9f);
-        l.f(11f);
-        l.b(4f);
+        Legend l = barChart.getLegend();
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        l.setDrawInside(false);
+        l.setForm(Legend.LegendForm.SQUARE);
+        l.setFormSize(9f);
+        l.setTextSize(11f);
+        l.setXEntrySpace(4f);
 
         // Passes null so the no-data path draws first, before any request returns.
         presenter.onDataLoaded(null);
@@ -208,21 +211,21 @@ public class ChargeDynamicActivity extends BaseDynamicActivity implements Charge
             yVals1.add(new BarEntry(2, 0));
         }
 
-        com.github.mikephil.charting.data.b_2 set1;
+        BarDataSet set1;
 
-        set1 = new com.github.mikephil.charting.data.b_2(yVals1, "");
-        set1.a(com.github.mikephil.charting.i.a_2.f);
+        set1 = new BarDataSet(yVals1, "");
+        set1.setColors(ColorTemplate.MATERIAL_COLORS);
 
-        com.github.mikephil.charting.data.a_2 data = new com.github.mikephil.charting.data.a_2(set1);
-        data.b(10f);
-        data.a(new PercentFormatter());
-        data.a(lightTypeface);
-        data.a(0.8f);
+        BarData data = new BarData(set1);
+        data.setValueTextSize(10f);
+        data.setValueFormatter(new PercentFormatter());
+        data.setValueTypeface(lightTypeface);
+        data.setBarWidth(0.8f);
 
         barChart.setData(data);
         barChart.invalidate();
 
-        barChart.a(2000, 2000);
+        barChart.animateXY(2000, 2000);
     }
 
     @Override
@@ -235,9 +238,9 @@ public class ChargeDynamicActivity extends BaseDynamicActivity implements Charge
         return super.onOptionsItemSelected(item);
     }
 
-    class MonthRateFormatter extends f {
+    class MonthRateFormatter extends ValueFormatter {
         @Override
-        public String a(float value) {
+        public String getFormattedValue(float value) {
             // Exact float comparison works because entries sit only at whole x values 1 and 2. Any
             // other value prints raw, e.g. 3.0 -> "3.0".
             if (value == 1) {
@@ -250,7 +253,7 @@ public class ChargeDynamicActivity extends BaseDynamicActivity implements Charge
         }
     }
 
-    class PercentAxisFormatter extends f {
+    class PercentAxisFormatter extends ValueFormatter {
         /**
          * The value is shown as given, not multiplied by 100. For example, 85.3 -> "85.30 %" and
          * 1234.5 -> "1,234.50 %".
@@ -258,7 +261,7 @@ public class ChargeDynamicActivity extends BaseDynamicActivity implements Charge
         private DecimalFormat decimalFormat = new DecimalFormat("###,###,###,##0.00");
 
         @Override
-        public String a(float value) {
+        public String getFormattedValue(float value) {
             return decimalFormat.format(value) + " %";
         }
     }
@@ -267,11 +270,11 @@ public class ChargeDynamicActivity extends BaseDynamicActivity implements Charge
      * Same output as PercentAxisFormatter, but this one formats the values drawn on the bars
      * rather than the axis labels.
      */
-    class PercentFormatter extends f {
+    class PercentFormatter extends ValueFormatter {
         private DecimalFormat decimalFormat = new DecimalFormat("###,###,###,##0.00");
 
         @Override
-        public String a(float value) {
+        public String getFormattedValue(float value) {
             return decimalFormat.format(value) + " %";
         }
     }

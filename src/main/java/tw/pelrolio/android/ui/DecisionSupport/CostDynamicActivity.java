@@ -9,14 +9,15 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.chainstrong.httpmodel.base.BaseObserver;
-import com.github.mikephil.charting.c.f;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.utils.ColorTemplate;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.components.e_2;
-import com.github.mikephil.charting.components.h;
-import com.github.mikephil.charting.components.i;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.l;
-import com.github.mikephil.charting.data.m;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +31,7 @@ import tw.pelrolio.android.bean.Dynamic.CostDynamicChartBean;
 import tw.pelrolio.android.service.PropertyApi;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseDynamicActivity;
-import tw.pelrolio.android.ui.DecisionSupport.contract.CostDynamicChartView;
+import tw.pelrolio.android.ui.DecisionSupport.view.CostDynamicChartView;
 import tw.pelrolio.android.ui.DecisionSupport.presenter.CostDynamicPresenter;
 import tw.pelrolio.android.ui.DecisionSupport.presenter.impl.CostDynamicPresenterImpl;
 
@@ -66,7 +67,7 @@ public class CostDynamicActivity extends BaseDynamicActivity implements CostDyna
 
     private void initPresenter() {
         presenter = new CostDynamicPresenterImpl(this);
-        presenter.loadEntity();
+        presenter.load();
     }
 
     @Override
@@ -80,7 +81,7 @@ public class CostDynamicActivity extends BaseDynamicActivity implements CostDyna
 
     @Override
     public void initChart() {
-        lineChart.getDescription().e(false);
+        lineChart.getDescription().setEnabled(false);
         //设置是否触摸
         lineChart.setTouchEnabled(true);
         //拖拽功能
@@ -98,50 +99,50 @@ public class CostDynamicActivity extends BaseDynamicActivity implements CostDyna
         lineChart.setBackgroundColor(ContextCompat.getColor(this, R.color.styleBg));
 
         //设置底部文字描述
-        e_2 legend = lineChart.getLegend();
+        Legend legend = lineChart.getLegend();
         //设置线条
-        legend.a(e_2.b_2.LINE);
-        legend.a(lightTypeface);
-        legend.f(11f);
+        legend.setForm(Legend.LegendForm.LINE);
+        legend.setTypeface(lightTypeface);
+        legend.setTextSize(11f);
         //设置文字
-        legend.c(Color.WHITE);
-        legend.a(e_2.e_3.BOTTOM);
+        legend.setTextColor(Color.WHITE);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         //左对齐
-        legend.a(e_2.c_2.LEFT);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         //横向排列
-        legend.a(e_2.d_2.HORIZONTAL);
-        legend.a(false);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setDrawInside(false);
 
         //X轴标签
-        h XAxis = lineChart.getXAxis();
-        XAxis.a(lightTypeface);
-        XAxis.f(11f);
-        XAxis.c(true);
+        XAxis XAxis = lineChart.getXAxis();
+        XAxis.setTypeface(lightTypeface);
+        XAxis.setTextSize(11f);
+        XAxis.setDrawLabels(true);
         //x坐标轴显示数量
-        XAxis.a(12);
-        XAxis.c(Color.BLUE);
+        XAxis.setLabelCount(12);
+        XAxis.setTextColor(Color.BLUE);
         //格线
-        XAxis.a(false);
-        XAxis.b(false);
+        XAxis.setDrawGridLines(false);
+        XAxis.setDrawAxisLine(false);
         final MonthAxisFormatter formatter = new MonthAxisFormatter();
-        XAxis.a(formatter);
+        XAxis.setValueFormatter(formatter);
 
         //左侧标签
-        i leftAxis = lineChart.getAxisLeft();
-        leftAxis.a(lightTypeface);
+        YAxis leftAxis = lineChart.getAxisLeft();
+        leftAxis.setTypeface(lightTypeface);
         //线条颜色
-        leftAxis.c(com.github.mikephil.charting.i.a_2.a());
+        leftAxis.setTextColor(ColorTemplate.getHoloBlue());
         //格线
-        leftAxis.a(true);
-        leftAxis.d(true);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setGranularityEnabled(true);
 
         //右侧标签
-        i rightAxis = lineChart.getAxisRight();
-        rightAxis.a(lightTypeface);
-        rightAxis.c(Color.RED);
-        rightAxis.a(false);
-        rightAxis.f(false);
-        rightAxis.d(false);
+        YAxis rightAxis = lineChart.getAxisRight();
+        rightAxis.setTypeface(lightTypeface);
+        rightAxis.setTextColor(Color.RED);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setDrawZeroLine(false);
+        rightAxis.setGranularityEnabled(false);
 
         // Passes null so the no-data chart is drawn before any request returns.
         presenter.onChartLoaded(null);
@@ -212,10 +213,10 @@ public class CostDynamicActivity extends BaseDynamicActivity implements CostDyna
             protected void handleResponse(BaseResponse<Object> response) {
                 // The payload's string form is parsed into a list of CostDynamicChartBean, and the
                 // whole list is passed to the presenter.
-                com.c.a.e_2 gson = new com.c.a.e_2();
+                com.google.gson.Gson gson = new com.google.gson.Gson();
 
-                List<CostDynamicChartBean> chartBeans = (List<CostDynamicChartBean>) gson.a(
-                        response.getData().toString(), new com.c.a.c.a_2<List<CostDynamicChartBean>>() {
+                List<CostDynamicChartBean> chartBeans = (List<CostDynamicChartBean>) gson.fromJson(
+                        response.getData().toString(), new com.google.gson.reflect.TypeToken<List<CostDynamicChartBean>>() {
                         }.getType());
 
                 presenter.onChartLoaded(chartBeans);
@@ -262,39 +263,39 @@ public class CostDynamicActivity extends BaseDynamicActivity implements CostDyna
         list2.add(new Entry(11, costDynamicChartBean.今年十二月));
 
         //曲线1
-        m set1 = new m(list1, "去年物料消耗");
+        LineDataSet set1 = new LineDataSet(list1, "去年物料消耗");
         // set1 uses the LEFT axis dependency and set2 uses RIGHT, so each year follows its own
         // axis.
-        set1.a(i.a_2.LEFT);
-        set1.d(com.github.mikephil.charting.i.a_2.a());
-        set1.i(Color.BLACK);
-        set1.d(2.0f);
-        set1.c(3f);
-        set1.k(65);
-        set1.j(com.github.mikephil.charting.i.a_2.a());
-        set1.a(Color.rgb(244, 117, 117));
-        set1.a(false);
+        set1.setAxisDependency(YAxis.AxisDependency.LEFT);
+        set1.setColor(ColorTemplate.getHoloBlue());
+        set1.setCircleColor(Color.BLACK);
+        set1.setLineWidth(2.0f);
+        set1.setCircleRadius(3f);
+        set1.setFillAlpha(65);
+        set1.setFillColor(ColorTemplate.getHoloBlue());
+        set1.setHighLightColor(Color.rgb(244, 117, 117));
+        set1.setDrawCircleHole(false);
 
         //曲线2
-        m set2 = new m(list2, "今年物料消耗");
-        set2.a(i.a_2.RIGHT);
-        set2.d(Color.RED);
-        set2.i(Color.BLACK);
-        set2.d(2.0f);
-        set2.c(3f);
-        set2.k(65);
-        set2.j(Color.RED);
-        set2.a(false);
+        LineDataSet set2 = new LineDataSet(list2, "今年物料消耗");
+        set2.setAxisDependency(YAxis.AxisDependency.RIGHT);
+        set2.setColor(Color.RED);
+        set2.setCircleColor(Color.BLACK);
+        set2.setLineWidth(2.0f);
+        set2.setCircleRadius(3f);
+        set2.setFillAlpha(65);
+        set2.setFillColor(Color.RED);
+        set2.setDrawCircleHole(false);
 
-        set2.a(Color.rgb(244, 117, 117));
+        set2.setHighLightColor(Color.rgb(244, 117, 117));
 
-        l data = new l(set1, set2);
-        data.b(Color.BLACK);
-        data.b(8f);
+        LineData data = new LineData(set1, set2);
+        data.setValueTextColor(Color.BLACK);
+        data.setValueTextSize(8f);
 
         lineChart.setData(data);
         lineChart.invalidate();
-        lineChart.a(2500);
+        lineChart.animateX(2500);
     }
 
     @Override
@@ -307,9 +308,9 @@ public class CostDynamicActivity extends BaseDynamicActivity implements CostDyna
         return super.onOptionsItemSelected(item);
     }
 
-    class MonthAxisFormatter extends f {
+    class MonthAxisFormatter extends ValueFormatter {
         @Override
-        public String a(float value) {
+        public String getFormattedValue(float value) {
             // Math.round snaps a near-whole x such as 10.999 to 11, which gives "12月". The two
             // numbers are added before the string is joined, so 2.0 -> "3月", not "21月".
             return Math.round(value) + 1 + "月";

@@ -23,7 +23,7 @@ import tw.pelrolio.android.adapter.main.MainAdapter;
 import tw.pelrolio.android.bean.Main.MainBean;
 import tw.pelrolio.android.bean.Main.MainInfoBean;
 import tw.pelrolio.android.ui.Base.BaseActivity;
-import tw.pelrolio.android.ui.DecisionSupport.contract.DecisionSupportView;
+import tw.pelrolio.android.ui.DecisionSupport.view.DecisionSupportView;
 import tw.pelrolio.android.ui.DecisionSupport.presenter.DecisionSupportPresenter;
 import tw.pelrolio.android.ui.DecisionSupport.presenter.impl.DecisionSupportPresenterImpl;
 import tw.pelrolio.android.ui.Web.MyWebViewActivity;

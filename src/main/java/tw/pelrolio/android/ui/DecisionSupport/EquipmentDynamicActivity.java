@@ -78,7 +78,7 @@ public class EquipmentDynamicActivity extends BaseDynamicActivity implements Equ
     public void initChart() {
         barChart.setDrawBarShadow(false);
         barChart.setDrawValueAboveBar(true);
-        barChart.getDescription().e(false);
+        barChart.getDescription().setEnabled(false);
         // if more than 60 entries are displayed in the barChart, no values will be
         // drawn
         barChart.setMaxVisibleValueCount(60);
@@ -96,11 +96,11 @@ public class EquipmentDynamicActivity extends BaseDynamicActivity implements Equ
         //字体
         xAxis.setTypeface(lightTypeface);
         //是否显示网格线
-        xAxis.a(false);
+        xAxis.setDrawGridLines(false);
         //间隔
-        xAxis.a(1f);
+        xAxis.setGranularity(1f);
         //一个屏幕最多显示的label数量
-        xAxis.a(6);
+        xAxis.setLabelCount(6);
         //格式化
         xAxis.setValueFormatter(formatter);
         //////// 左侧坐标轴
@@ -110,26 +110,26 @@ public class EquipmentDynamicActivity extends BaseDynamicActivity implements Equ
         //自定义字体(labelStyle)
         leftAxis.setTypeface(lightTypeface);
         //标签个数(XAxis中为显示X轴最大数量)
-        leftAxis.a(8, false);
+        leftAxis.setLabelCount(8, false);
         //格式化
         leftAxis.setValueFormatter(custom);
         //标签(label)绘制的位置
         leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         //轴顶端距离    轴底端距离
-        leftAxis.g(15f);
-        leftAxis.b(0f);
+        leftAxis.setSpaceTop(15f);
+        leftAxis.setAxisMinimum(0f);
         //右侧坐标轴
         YAxis rightAxis = barChart.getAxisRight();
-        rightAxis.a(false);
+        rightAxis.setDrawGridLines(false);
         //字体
         rightAxis.setTypeface(lightTypeface);
         //标签个数label count
-        rightAxis.a(8, false);
+        rightAxis.setLabelCount(8, false);
         //格式化
         rightAxis.setValueFormatter(custom);
         //轴顶端距离    轴底端距离
-        rightAxis.g(15f);
-        rightAxis.b(0f);
+        rightAxis.setSpaceTop(15f);
+        rightAxis.setAxisMinimum(0f);
         // 图例
         Legend l = barChart.getLegend();
         //位置	垂直	位置水平
@@ -138,15 +138,15 @@ public class EquipmentDynamicActivity extends BaseDynamicActivity implements Equ
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
         //是否绘制在图表里面
-        l.a(false);
+        l.setDrawInside(false);
         //图形(Shape)的形式：SQUARE（正方形） CIRCLE（圆形）  LINE（线） 指定Legend中forms的宽度
         l.setForm(Legend.LegendForm.SQUARE);
         //Shape大小，单位dp
-        l.a(9f);
+        l.setFormSize(9f);
         //标签文字大小，单位dp
-        l.f(11f);
+        l.setTextSize(11f);
         //表单之间的x轴距离
-        l.b(4f);
+        l.setXEntrySpace(4f);
 
         // Null is also what a failed chart request passes, so until a response arrives the chart
         // sits in its no-data state.
@@ -259,20 +259,20 @@ public class EquipmentDynamicActivity extends BaseDynamicActivity implements Equ
         }
         //数据集
         BarDataSet set1 = new BarDataSet(yVals1, "");
-        set1.a(ColorTemplate.f);
+        set1.setColors(ColorTemplate.MATERIAL_COLORS);
 
         BarData barData = new BarData(set1);
-        barData.b(10f);
+        barData.setValueTextSize(10f);
         //自定义格式化
 
         barData.setValueFormatter(new BarValueFormatter());
         barData.setValueTypeface(lightTypeface);
-        barData.a(0.8f);
+        barData.setBarWidth(0.8f);
 
         barChart.setData(barData);
 
         barChart.invalidate();
-        barChart.a(2000, 2000);
+        barChart.animateXY(2000, 2000);
     }
 
     //Y轴左右  百分比设置

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.chainstrong.httpmodel.base.BaseObserver;
 import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.PieData;
@@ -119,10 +120,10 @@ public class PersonnelDynamicActivity extends BaseDynamicActivity implements Per
     public void initChart() {
         // Slice values are shown as a share of the total, not as raw numbers.
         pieChart.setUsePercentValues(true);
-        pieChart.getDescription().e(false);
+        pieChart.getDescription().setEnabled(false);
         pieChart.setDragDecelerationFrictionCoef(0.95f);
         pieChart.setCenterTextTypeface(lightTypeface);
-        pieChart.b(20, 0, 20, 0);
+        pieChart.setExtraOffsets(20, 0, 20, 0);
         pieChart.setDrawHoleEnabled(true);
         pieChart.setHoleColor(Color.WHITE);
         pieChart.setTransparentCircleColor(Color.WHITE);
@@ -139,7 +140,7 @@ public class PersonnelDynamicActivity extends BaseDynamicActivity implements Per
         // enable rotation of the chart by touch
         pieChart.setRotationEnabled(true);
         pieChart.setHighlightPerTapEnabled(true);
-        pieChart.a(1400, Easing.d);
+        pieChart.animateY(1400, Easing.EaseInOutQuad);
 
         Legend l = pieChart.getLegend();
         //位置	垂直	位置水平
@@ -148,11 +149,11 @@ public class PersonnelDynamicActivity extends BaseDynamicActivity implements Per
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
         l.setOrientation(Legend.LegendOrientation.VERTICAL);
         //是否绘制在图表里面
-        l.a(false);
+        l.setDrawInside(false);
 
-        l.b(7f);
-        l.c(0f);
-        l.e(0f);
+        l.setXEntrySpace(7f);
+        l.setYEntrySpace(0f);
+        l.setYOffset(0f);
 
         // 图形(中间显示文字)
         String text = title + "\n" + "developed by\n" + getString(R.string.app_name);
@@ -162,7 +163,7 @@ public class PersonnelDynamicActivity extends BaseDynamicActivity implements Per
         s.setSpan(new ForegroundColorSpan(Color.GRAY), title.length(), s.length() - 6, 0);
         s.setSpan(new RelativeSizeSpan(.65f), title.length(), s.length() - 6, 0);
         s.setSpan(new StyleSpan(Typeface.ITALIC), s.length() - 6, s.length(), 0);
-        s.setSpan(new ForegroundColorSpan(ColorTemplate.a()), s.length() - 6, s.length(), 0);
+        s.setSpan(new ForegroundColorSpan(ColorTemplate.getHoloBlue()), s.length() - 6, s.length(), 0);
         pieChart.setCenterText(s);
         pieChart.setEntryLabelColor(Color.BLACK);
         pieChart.setEntryLabelTypeface(regularTypeface);
@@ -192,42 +193,42 @@ public class PersonnelDynamicActivity extends BaseDynamicActivity implements Per
         }
 
         PieDataSet dataSet = new PieDataSet(yVals1, "");
-        dataSet.c(3f);
-        dataSet.d(5f);
+        dataSet.setSliceSpace(3f);
+        dataSet.setSelectionShift(5f);
 
         // add a lot of colors
         ArrayList<Integer> colors = new ArrayList<>();
-        for (int c : ColorTemplate.e)
+        for (int c : ColorTemplate.VORDIPLOM_COLORS)
             colors.add(c);
 
-        for (int c : ColorTemplate.b)
+        for (int c : ColorTemplate.JOYFUL_COLORS)
             colors.add(c);
 
-        for (int c : ColorTemplate.d)
+        for (int c : ColorTemplate.COLORFUL_COLORS)
             colors.add(c);
 
-        for (int c : ColorTemplate.a)
+        for (int c : ColorTemplate.LIBERTY_COLORS)
             colors.add(c);
 
-        for (int c : ColorTemplate.c)
+        for (int c : ColorTemplate.PASTEL_COLORS)
             colors.add(c);
 
-        colors.add(ColorTemplate.a());
+        colors.add(ColorTemplate.getHoloBlue());
 
-        dataSet.a(colors);
+        dataSet.setColors(colors);
 
         PieData dataC = new PieData(dataSet);
-        dataC.setValueFormatter(new com.github.mikephil.charting.c.e_2());
-        dataC.b(11f);
-        dataC.b(Color.BLACK);
+        dataC.setValueFormatter(new PercentFormatter());
+        dataC.setValueTextSize(11f);
+        dataC.setValueTextColor(Color.BLACK);
         dataC.setValueTypeface(lightTypeface);
         pieChart.setData(dataC);
 
 
-        pieChart.a(null);
+        pieChart.highlightValues(null);
 
         pieChart.invalidate();
-        pieChart.a(1400, 1400);
+        pieChart.animateXY(1400, 1400);
     }
 
     @Override

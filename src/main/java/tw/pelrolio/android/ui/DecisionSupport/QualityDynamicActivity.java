@@ -7,6 +7,8 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.chainstrong.httpmodel.base.BaseObserver;
+import com.github.mikephil.charting.utils.ColorTemplate;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
@@ -85,7 +87,7 @@ public class QualityDynamicActivity extends BaseDynamicActivity implements Quali
         // 是否将数值显示在条柱上
         barChart.setDrawValueAboveBar(true);
         // 说明文字
-        barChart.getDescription().e(false);
+        barChart.getDescription().setEnabled(false);
         // 最多60条信息
         barChart.setMaxVisibleValueCount(60);
         // 是否允许触摸
@@ -104,42 +106,42 @@ public class QualityDynamicActivity extends BaseDynamicActivity implements Quali
 
         XAxis xAxis = barChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(lightTypeface);
-        xAxis.a(false);
-        xAxis.a(1f);
-        xAxis.a(6);
+        xAxis.setTypeface(lightTypeface);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setLabelCount(6);
         // The label formatter only names x positions 1 and 2, which are the two bars
         // setDynamicChart creates.
-        xAxis.a(problemLabelFormatter);
+        xAxis.setValueFormatter(problemLabelFormatter);
 
         // create a custom Y-axis value GroupedAxisFormatter
         GroupedAxisFormatter groupedAxisFormatter = new GroupedAxisFormatter();
 
         YAxis leftAxis = barChart.getAxisLeft();
-        leftAxis.a(lightTypeface);
-        leftAxis.a(8, false);
-        leftAxis.a(groupedAxisFormatter);
+        leftAxis.setTypeface(lightTypeface);
+        leftAxis.setLabelCount(8, false);
+        leftAxis.setValueFormatter(groupedAxisFormatter);
         leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.g(15f);
-        leftAxis.b(0f);
+        leftAxis.setSpaceTop(15f);
+        leftAxis.setAxisMinimum(0f);
 
         YAxis rightAxis = barChart.getAxisRight();
-        rightAxis.a(false);
-        rightAxis.a(lightTypeface);
-        rightAxis.a(8, false);
-        rightAxis.a(groupedAxisFormatter);
-        rightAxis.g(15f);
-        rightAxis.b(0f);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setTypeface(lightTypeface);
+        rightAxis.setLabelCount(8, false);
+        rightAxis.setValueFormatter(groupedAxisFormatter);
+        rightAxis.setSpaceTop(15f);
+        rightAxis.setAxisMinimum(0f);
 
         Legend l = barChart.getLegend();
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        l.a(false);
+        l.setDrawInside(false);
         l.setForm(Legend.LegendForm.SQUARE);
-        l.a(9F);
-        l.f(11f);
-        l.b(4f);
+        l.setFormSize(9F);
+        l.setTextSize(11f);
+        l.setXEntrySpace(4f);
 
         // Null is also what a failed chart request hands over. setDynamicChart draws it as two
         // zero bars, so the axes and labels are in place before any data arrives.
@@ -193,10 +195,10 @@ public class QualityDynamicActivity extends BaseDynamicActivity implements Quali
             }
 
             protected void handleResponse(BaseResponse<Object> info) {
-                com.c.a.e_2 gson = new com.c.a.e_2();
+                com.google.gson.Gson gson = new com.google.gson.Gson();
                 // The response data is turned back into text and then parsed into a single chart
                 // bean.
-                QualityDynamicChartBean bean = gson.a(info.getData().toString(), QualityDynamicChartBean.class);
+                QualityDynamicChartBean bean = gson.fromJson(info.getData().toString(), QualityDynamicChartBean.class);
                 presenter.onChartLoaded(bean);
             }
 
@@ -263,19 +265,19 @@ public class QualityDynamicActivity extends BaseDynamicActivity implements Quali
 
         BarDataSet set1;
         set1 = new BarDataSet(entries, "");
-        set1.a(com.github.mikephil.charting.i.a_2.f);
+        set1.setColors(ColorTemplate.MATERIAL_COLORS);
 
         BarData data = new BarData(set1);
-        data.b(10f);
+        data.setValueTextSize(10f);
         // custom GroupedNumberFormatter
-        data.a(new GroupedNumberFormatter());
-        data.a(lightTypeface);
-        data.a(0.8f);
+        data.setValueFormatter(new GroupedNumberFormatter());
+        data.setValueTypeface(lightTypeface);
+        data.setBarWidth(0.8f);
 
         barChart.setData(data);
         barChart.invalidate();
         // 图表动画
-        barChart.a(2000, 2000);
+        barChart.animateXY(2000, 2000);
     }
 
     @Override
@@ -296,14 +298,14 @@ public class QualityDynamicActivity extends BaseDynamicActivity implements Quali
 
 
     //    自定义X轴标签
-    private class ProblemLabelFormatter extends com.github.mikephil.charting.c.f {
+    private class ProblemLabelFormatter extends ValueFormatter {
 
         /**
          * Maps bar positions to their names. Any other position prints as a plain float, so 3
          * would show as "3.0".
          */
         @Override
-        public String a(float value) {
+        public String getFormattedValue(float value) {
             String str;
             if (value == 1) {
                 str = "查见问题数";
@@ -317,7 +319,7 @@ public class QualityDynamicActivity extends BaseDynamicActivity implements Quali
     }
 
     // custom GroupedNumberFormatter
-    private class GroupedNumberFormatter extends com.github.mikephil.charting.c.f {
+    private class GroupedNumberFormatter extends ValueFormatter {
 
         private DecimalFormat format;
 
@@ -331,7 +333,7 @@ public class QualityDynamicActivity extends BaseDynamicActivity implements Quali
 
 
         @Override
-        public String a(float value) {
+        public String getFormattedValue(float value) {
             return "" + format.format(value);
         }
     }
@@ -339,7 +341,7 @@ public class QualityDynamicActivity extends BaseDynamicActivity implements Quali
     /**
      * Uses the same pattern as the value formatter, so axis ticks and bar labels read alike.
      */
-    private class GroupedAxisFormatter extends com.github.mikephil.charting.c.f {
+    private class GroupedAxisFormatter extends ValueFormatter {
 
         private DecimalFormat format;
 
@@ -348,7 +350,7 @@ public class QualityDynamicActivity extends BaseDynamicActivity implements Quali
         }
 
         @Override
-        public String a(float value) {
+        public String getFormattedValue(float value) {
             return "" + format.format(value);
         }
     }

@@ -13,13 +13,14 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.chainstrong.httpmodel.base.BaseObserver;
-import com.github.mikephil.charting.a.b_2;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.i.a_2;
+import com.github.mikephil.charting.utils.ColorTemplate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,13 +87,13 @@ public class ResourceDynamicActivity extends BaseDynamicActivity implements
         // 是否使用百分值
         pieChart.setUsePercentValues(true);
         // 是否有说明文字
-        pieChart.getDescription().e(false);
+        pieChart.getDescription().setEnabled(false);
         // 拖动减速摩擦系数
         pieChart.setDragDecelerationFrictionCoef(0.95f);
         // 定义文本的Typeface
         pieChart.setCenterTextTypeface(lightTypeface);
         // 定义图表的额外空间偏移量
-        pieChart.b(20f, 0f, 20f, 0f);
+        pieChart.setExtraOffsets(20f, 0f, 20f, 0f);
 
         pieChart.setDrawHoleEnabled(true);
         pieChart.setHoleColor(Color.WHITE);
@@ -106,16 +107,16 @@ public class ResourceDynamicActivity extends BaseDynamicActivity implements
         pieChart.setRotationAngle(0);
         pieChart.setRotationEnabled(true);
         pieChart.setHighlightPerTapEnabled(true);
-        pieChart.a(1400, b_2.d);
+        pieChart.animateY(1400, Easing.EaseInOutQuad);
 
         Legend l = pieChart.getLegend();
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
         l.setOrientation(Legend.LegendOrientation.VERTICAL);
-        l.a(false);
-        l.b(7f);
-        l.c(0f);
-        l.e(0f);
+        l.setDrawInside(false);
+        l.setXEntrySpace(7f);
+        l.setYEntrySpace(0f);
+        l.setYOffset(0f);
 
         // center text styling
         SpannableString s = new SpannableString(title + "\ndeveloped by\n" + getString(R.string.app_name));
@@ -129,7 +130,7 @@ public class ResourceDynamicActivity extends BaseDynamicActivity implements
         // The last six characters are taken as the end of the app name. A name shorter than six
         // characters pulls this style back into the "developed by" line.
         s.setSpan(new StyleSpan(2), s.length() - 6, s.length(), 0);
-        s.setSpan(new ForegroundColorSpan(a_2.a()), s.length() - 6, s.length(), 0);
+        s.setSpan(new ForegroundColorSpan(ColorTemplate.getHoloBlue()), s.length() - 6, s.length(), 0);
         pieChart.setCenterText(s);
 
         pieChart.setEntryLabelColor(Color.BLACK);
@@ -160,37 +161,37 @@ public class ResourceDynamicActivity extends BaseDynamicActivity implements
         PieDataSet dataSet = new PieDataSet(entries, "");
 
         // space between slices 设置饼状图各部分间隔
-        dataSet.c(3f);
-        dataSet.d(5f);
+        dataSet.setSliceSpace(3f);
+        dataSet.setSelectionShift(5f);
         // add a lot of colors
         List<Integer> colors = new ArrayList<>();
         // Colors are appended from five arrays in this fixed order, plus one final value. A
         // slice's color therefore depends on its position in the list.
-        for (int c : a_2.e)
+        for (int c : ColorTemplate.VORDIPLOM_COLORS)
             colors.add(c);
-        for (int c : a_2.b)
+        for (int c : ColorTemplate.JOYFUL_COLORS)
             colors.add(c);
-        for (int c : a_2.d)
+        for (int c : ColorTemplate.COLORFUL_COLORS)
             colors.add(c);
-        for (int c : a_2.a)
+        for (int c : ColorTemplate.LIBERTY_COLORS)
             colors.add(c);
-        for (int c : a_2.c)
+        for (int c : ColorTemplate.PASTEL_COLORS)
             colors.add(c);
-        colors.add(a_2.a());
-        dataSet.a(colors);
+        colors.add(ColorTemplate.getHoloBlue());
+        dataSet.setColors(colors);
 
         PieData data = new PieData(dataSet);
-        data.a(new com.github.mikephil.charting.c.e_2());
-        data.b(11f);
-        data.b(Color.BLACK);
-        data.a(lightTypeface);
+        data.setValueFormatter(new PercentFormatter());
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.BLACK);
+        data.setValueTypeface(lightTypeface);
         pieChart.setData(data);
 
         // undo all highlights 取消所有高亮
-        pieChart.a(null);
+        pieChart.highlightValues(null);
         pieChart.invalidate();
         // animate calls invalidate()...
-        pieChart.a(1400, 1400);
+        pieChart.animateXY(1400, 1400);
     }
 
     @Override
@@ -238,12 +239,12 @@ public class ResourceDynamicActivity extends BaseDynamicActivity implements
             }
 
             protected void handleResponse(BaseResponse<Object> info) {
-                com.c.a.e_2 gson = new com.c.a.e_2();
+                com.google.gson.Gson gson = new com.google.gson.Gson();
                 // The anonymous subclass keeps the full generic list type, which a plain class
                 // literal cannot express. Without it the element type of the parsed list would be
                 // lost.
-                List<ResourceDynamicChartBean> beanList = gson.a(info.getData().toString(),
-                        new com.c.a.c.a_2<List<ResourceDynamicChartBean>>() {
+                List<ResourceDynamicChartBean> beanList = gson.fromJson(info.getData().toString(),
+                        new com.google.gson.reflect.TypeToken<List<ResourceDynamicChartBean>>() {
                         }.getType());
                 presenter.onChartLoaded(beanList);
             }

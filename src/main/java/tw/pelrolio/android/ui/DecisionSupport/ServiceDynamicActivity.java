@@ -14,8 +14,8 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.chainstrong.httpmodel.base.BaseObserver;
-import com.github.mikephil.charting.a.b_2;
-import com.github.mikephil.charting.c.e_2;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.PieEntry;
@@ -36,7 +36,7 @@ import tw.pelrolio.android.bean.Dynamic.ServiceDynamicBean;
 import tw.pelrolio.android.service.PropertyApi;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseDynamicActivity;
-import tw.pelrolio.android.ui.DecisionSupport.contract.ServiceDynamicChartView;
+import tw.pelrolio.android.ui.DecisionSupport.view.ServiceDynamicChartView;
 import tw.pelrolio.android.ui.DecisionSupport.presenter.ServiceDynamicPresenter;
 import tw.pelrolio.android.ui.DecisionSupport.presenter.impl.ServiceDynamicPresenterImpl;
 
@@ -117,15 +117,15 @@ public class ServiceDynamicActivity extends BaseDynamicActivity implements Servi
         pieChart.setRotationAngle(0);
         pieChart.setRotationEnabled(true);
         pieChart.setHighlightPerTapEnabled(true);
-        pieChart.a(1400, b_2.d);
+        pieChart.animateY(1400, Easing.EaseInOutQuad);
         Legend l = pieChart.getLegend();
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
         l.setOrientation(Legend.LegendOrientation.VERTICAL);
-        l.a(false);
-        l.b(7f);
-        l.c(0f);
-        l.e(0f);
+        l.setDrawInside(false);
+        l.setXEntrySpace(7f);
+        l.setYEntrySpace(0f);
+        l.setYOffset(0f);
         // The center text is three lines: title, "developed by", then the app name. With the
         // 4-character title and an n-character app name, the string is 18+n long. The title span
         // covers 0–4, the grey shrunken span covers 4 to 12+n, and the last 6 characters get
@@ -138,7 +138,7 @@ public class ServiceDynamicActivity extends BaseDynamicActivity implements Servi
         // This styles the last six characters whatever they are. With an app name shorter than six
         // characters, the range starts inside the "developed by" line.
         s.setSpan(new StyleSpan(Typeface.ITALIC), s.length()-6, s.length(), 0);
-        s.setSpan(new ForegroundColorSpan(ColorTemplate.a()), s.length()-6, s.length(), 0);
+        s.setSpan(new ForegroundColorSpan(ColorTemplate.getHoloBlue()), s.length()-6, s.length(), 0);
         pieChart.setCenterText(s);
         pieChart.setEntryLabelColor(Color.BLACK);
         pieChart.setEntryLabelTypeface(regularTypeface);
@@ -162,29 +162,29 @@ public class ServiceDynamicActivity extends BaseDynamicActivity implements Servi
             entries.add(new PieEntry(beans.get(i).value,beans.get(i).title));
         }
         PieDataSet dataSet = new PieDataSet(entries, "");
-        dataSet.c(3f);
-        dataSet.d(5f);
+        dataSet.setSliceSpace(3f);
+        dataSet.setSelectionShift(5f);
         // add a lot of colors
         List<Integer> colors = new ArrayList<Integer>();
-        for (int c : ColorTemplate.e)
+        for (int c : ColorTemplate.VORDIPLOM_COLORS)
             colors.add(c);
-        for (int c : ColorTemplate.b)
+        for (int c : ColorTemplate.JOYFUL_COLORS)
             colors.add(c);
-        for (int c : ColorTemplate.d)
+        for (int c : ColorTemplate.COLORFUL_COLORS)
             colors.add(c);
-        for (int c : ColorTemplate.a)
+        for (int c : ColorTemplate.LIBERTY_COLORS)
             colors.add(c);
-        for (int c : ColorTemplate.c)
+        for (int c : ColorTemplate.PASTEL_COLORS)
             colors.add(c);
-        colors.add(ColorTemplate.a());
-        dataSet.a(colors);
+        colors.add(ColorTemplate.getHoloBlue());
+        dataSet.setColors(colors);
         PieData data = new PieData(dataSet);
-        data.a(new e_2());
-        data.b(11f);
-        data.b(Color.BLACK);
+        data.setValueFormatter(new PercentFormatter());
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.BLACK);
         data.setValueTypeface(lightTypeface);
         pieChart.setData(data);
-        pieChart.a(null);
+        pieChart.highlightValues(null);
         // 刷新图表
         pieChart.invalidate();
         // This runs after setData and invalidate so the new data is what animates, for 1400 ms on

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.chainstrong.httpmodel.base.BaseObserver;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.github.mikephil.charting.c.f;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
@@ -34,7 +34,7 @@ import tw.pelrolio.android.bean.Dynamic.SuppliesDynamicChartBean;
 import tw.pelrolio.android.service.PropertyApi;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseDynamicActivity;
-import tw.pelrolio.android.ui.DecisionSupport.contract.SuppliesDynamicChartView;
+import tw.pelrolio.android.ui.DecisionSupport.view.SuppliesDynamicChartView;
 import tw.pelrolio.android.ui.DecisionSupport.presenter.SuppliesDynamicPresenter;
 import tw.pelrolio.android.ui.DecisionSupport.presenter.impl.SuppliesDynamicPresenterImpl;
 
@@ -115,36 +115,36 @@ public class SuppliesDynamicActivity extends BaseDynamicActivity implements Supp
         Legend l = lineChart.getLegend();
         l.setForm(Legend.LegendForm.LINE);
         l.setTypeface(lightTypeface);
-        l.f(11f);
-        l.c(Color.WHITE);
+        l.setTextSize(11f);
+        l.setTextColor(Color.WHITE);
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        l.a(false);
+        l.setDrawInside(false);
 
         XAxis xAxis = lineChart.getXAxis();
         xAxis.setTypeface(lightTypeface);
-        xAxis.f(11f);
-        xAxis.c(true);
-        xAxis.a(12);
-        xAxis.c(Color.BLUE);
-        xAxis.a(false);
-        xAxis.b(false);
+        xAxis.setTextSize(11f);
+        xAxis.setDrawLabels(true);
+        xAxis.setLabelCount(12);
+        xAxis.setTextColor(Color.BLUE);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
         // 月显示-X轴
-        xAxis.a(new MonthAxisFormatter());
+        xAxis.setValueFormatter(new MonthAxisFormatter());
         // The left axis serves last year's series and the right axis serves this year's, matching
         // setAxisDependency in setDynamicChart.
         YAxis leftAxis = lineChart.getAxisLeft();
         leftAxis.setTypeface(lightTypeface);
-        leftAxis.c(ColorTemplate.a());
-        leftAxis.a(true);
-        leftAxis.d(true);
+        leftAxis.setTextColor(ColorTemplate.getHoloBlue());
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setGranularityEnabled(true);
         YAxis rightAxis = lineChart.getAxisRight();
         rightAxis.setTypeface(lightTypeface);
-        rightAxis.c(Color.RED);
-        rightAxis.a(false);
-        rightAxis.f(false);
-        rightAxis.d(false);
+        rightAxis.setTextColor(Color.RED);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setDrawZeroLine(false);
+        rightAxis.setGranularityEnabled(false);
         // This is the first draw, with no data. The cast fixes which onChartLoaded signature the
         // bare null binds to.
         presenter.onChartLoaded((List<SuppliesDynamicChartBean>)null);
@@ -316,33 +316,33 @@ public class SuppliesDynamicActivity extends BaseDynamicActivity implements Supp
         // is scaled to its own axis, so equal heights need not mean equal values.
         LineDataSet lds = new LineDataSet(values,"去年物料消耗");
         lds.setAxisDependency(YAxis.AxisDependency.LEFT);
-        lds.d(ColorTemplate.a());
-        lds.i(Color.BLACK);
-        lds.d(2.0f);
-        lds.c(3.0f);
-        lds.k(65);
-        lds.j(ColorTemplate.a());
-        lds.a(Color.rgb(244, 117, 117));
-        lds.a(false);
+        lds.setColor(ColorTemplate.getHoloBlue());
+        lds.setCircleColor(Color.BLACK);
+        lds.setLineWidth(2.0f);
+        lds.setCircleRadius(3.0f);
+        lds.setFillAlpha(65);
+        lds.setFillColor(ColorTemplate.getHoloBlue());
+        lds.setHighLightColor(Color.rgb(244, 117, 117));
+        lds.setDrawCircleHole(false);
 
         LineDataSet lds1 = new LineDataSet(values1,"今年物料消耗");
         lds1.setAxisDependency(YAxis.AxisDependency.RIGHT);
-        lds1.d(Color.RED);
-        lds1.i(Color.BLACK);
-        lds1.d(2.0f);
-        lds1.c(3.0f);
-        lds1.k(65);
-        lds1.j(Color.RED);
-        lds1.a(false);
-        lds1.a(Color.rgb(244, 117, 117));
+        lds1.setColor(Color.RED);
+        lds1.setCircleColor(Color.BLACK);
+        lds1.setLineWidth(2.0f);
+        lds1.setCircleRadius(3.0f);
+        lds1.setFillAlpha(65);
+        lds1.setFillColor(Color.RED);
+        lds1.setDrawCircleHole(false);
+        lds1.setHighLightColor(Color.rgb(244, 117, 117));
 
         // Data set order sets the legend order: last year first, then this year.
         LineData ld = new LineData(lds,lds1);
-        ld.b(Color.BLACK);
-        ld.b(8f);
+        ld.setValueTextColor(Color.BLACK);
+        ld.setValueTextSize(8f);
         lineChart.setData(ld);
         lineChart.invalidate();// 刷新图表
-        lineChart.a(2500);
+        lineChart.animateX(2500);
     }
 
     /**
@@ -419,9 +419,9 @@ public class SuppliesDynamicActivity extends BaseDynamicActivity implements Supp
     /**
      * @Description:月份轴格式化
      */
-    class MonthAxisFormatter extends f {
+    class MonthAxisFormatter extends ValueFormatter {
         @Override
-        public String a(float v) {
+        public String getFormattedValue(float v) {
             return Math.round(v)+1+"月";
         }
     }

@@ -98,7 +98,7 @@ public class SelectGoalActivity extends BaseActivity implements SelectGoalAdapte
         binding.refreshLayout.setSunStyle(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.release();
             }
         });
@@ -141,7 +141,7 @@ public class SelectGoalActivity extends BaseActivity implements SelectGoalAdapte
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                binding.refreshLayout.f();
+                binding.refreshLayout.finishRefresh();
             }
         });
 
@@ -150,7 +150,7 @@ public class SelectGoalActivity extends BaseActivity implements SelectGoalAdapte
     @Override
     public void setRlNoContentVisible(int visible) {
 
-        binding.noContent.rlNoContent.setVisibility(visible);
+        binding.noContent.rootLayout.setVisibility(visible);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class UserDeclareActivity extends BaseActivity implements UserDeclareAdap
                 // i is the id of the checked button. Its label text, not an index or id, is what
                 // selectTab receives.
                 RadioButton rd = findViewById(i);
-                presenter.selectTab(rd.getText().toString());
+                presenter.loadUserInfo(rd.getText().toString());
 
             }
         });
@@ -217,7 +217,8 @@ public class UserDeclareActivity extends BaseActivity implements UserDeclareAdap
 
         // The dialog is built non-cancelable. Whatever items the user picks go to
         // presenter.setClassesList.
-        SelectDialog.newBuilder(this)
+        SelectDialog.builder(this)
+
                 .setItems(list)
                 .setCancelable(false)
                 .setOnSelectListener(new SelectDialog.OnSelectListener<String>() {
@@ -254,7 +255,7 @@ public class UserDeclareActivity extends BaseActivity implements UserDeclareAdap
                         new TypeToken<BaseResponseBean>() {
                         }.getType());
                 if (baseResponseBean.isResult()) {
-                    presenter.loadUserInfo(baseResponseBean.getData().toString());
+                    presenter.queryUserByName(baseResponseBean.getData().toString());
                 } else {
                     showMsg(baseResponseBean.getData().toString());
                 }

@@ -8,8 +8,8 @@ import android.support.annotation.Nullable;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 
-import com.c.a.Gson;
-import com.c.a.c.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.chainstrong.httpmodel.base.BaseObserver;
 
 import tw.pelrolio.android.R;

@@ -64,7 +64,7 @@ import tw.pelrolio.android.bean.Quality.FileTypeBean;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.EquipmentNew.contract.EquipmentLinePresenter;
 import tw.pelrolio.android.ui.EquipmentNew.contract2.EquipmentDetailView;
-import tw.pelrolio.android.ui.EquipmentNew.contract.impl.EquipmentLinePresenterImpl;
+import tw.pelrolio.android.ui.EquipmentNew.presenter.EquipmentLinePresenterImpl;
 import tw.pelrolio.android.ui.Report.ReportAcceptActivity;
 import tw.pelrolio.android.ui.Utils.PictureEditerActivity;
 import tw.pelrolio.android.ui.Utils.PictureViewActivity;
@@ -107,13 +107,13 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
 
     @Override
     public void initActionBar(String strTitle) {
-        setSupportActionBar(binding.includeToolbar.toolbar);
+        setSupportActionBar(binding.titleBar.toolbar);
         // The bar title is blanked so that only the custom tvTitle in the included toolbar shows
         // text.
         getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back_white);
-        binding.includeToolbar.tvTitle.setText(strTitle);
+        binding.titleBar.tvTitle.setText(strTitle);
     }
 
     @Override
@@ -276,7 +276,7 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
         MultiImageSelector.create()
                 .showCamera(false)
                 .count(1)
-                .b()
+                .single()
                 .start(this, requestCode);
     }
 
@@ -658,8 +658,8 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
                     Bitmap cameraBitmap = BitmapFactory.decodeFile(AppPaths.getCameraDir() + File.separator + "image.jpg");
                     // The name is 14 timestamp digits plus 5 random characters plus ".jpg", so 23
                     // characters. This keeps copies apart even though the camera file is reused.
-                    String imagePath = AppPaths.getPictureDir() + DateUtils.getTime("yyyyMMddHHmmss") + DateUtils.randomString(5) + ".jpg";
-                    if (FileUtils.saveBitmap(imagePath, cameraBitmap)) {
+                    String imagePath = AppPaths.getPictureDir() + DateUtils.formatNow("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
+                    if (FileUtils.saveBitmapAsJpeg(imagePath, cameraBitmap)) {
                         // The bitmap is recycled only after a successful save.
                         if (!cameraBitmap.isRecycled()) {
                             cameraBitmap.recycle();
@@ -690,8 +690,8 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
                                     setProgressVisible(false);
                                     showMsg("图片保存失败,请重试(2)");
                                 } else {
-                                    String imagePath = AppPaths.getPictureDir() + DateUtils.getTime("yyyyMMddHHmmss") + DateUtils.randomString(5) + ".jpg";
-                                    if (FileUtils.saveBitmap(imagePath, bitmap)) {
+                                    String imagePath = AppPaths.getPictureDir() + DateUtils.formatNow("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
+                                    if (FileUtils.saveBitmapAsJpeg(imagePath, bitmap)) {
                                         if (!bitmap.isRecycled()) {
                                             bitmap.recycle();
                                         }
@@ -762,7 +762,7 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
                             // The media scan is run on the raw recording. The compressed file path
                             // is the one attached.
                             ImageUtils.scanFile(getApplicationContext(), videoFilePath);
-                            presenter.addFile(filepath, DateUtils.getTime("yyyy/MM/dd HH:mm:ss"));
+                            presenter.addFile(filepath, DateUtils.formatNow("yyyy/MM/dd HH:mm:ss"));
                         }
 
                         @Override
@@ -770,7 +770,7 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
                         }
 
                         @Override
-                        public void onFail() {
+                        public void onFailure() {
                             //失败
                             setProgressVisible(false);
                         }

@@ -30,7 +30,7 @@ import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.EquipmentNew.contract.EquipmentFixingPresenter;
-import tw.pelrolio.android.ui.EquipmentNew.contract.presenter.EquipmentListPresenter;
+import tw.pelrolio.android.ui.EquipmentNew.presenter.EquipmentListPresenter;
 import tw.pelrolio.android.ui.EquipmentNew.contract2.EquipmentFixingView;
 import tw.pelrolio.android.ui.Report.ReportAcceptActivity;
 
@@ -64,17 +64,17 @@ public class EquipmentNameActivity extends BaseActivity implements EquipmentFixi
 
     @Override
     public void initActionBar() {
-        setSupportActionBar(binding.actionBar.toolbar);
+        setSupportActionBar(binding.includeTitleBar.toolbar);
         // The toolbar's own title is left empty; the visible title is the tvTitle text view.
         getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back_white);
-        binding.actionBar.tvTitle.setText("设备列表");
+        binding.includeTitleBar.tvTitle.setText("设备列表");
     }
 
     @Override
     public void initRecycleview() {
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvMain.setLayoutManager(new LinearLayoutManager(this));
         // The adapter is reused if this runs again, so loaded items survive. The click listener is
         // set again every time.
         if (adapter == null) {
@@ -86,12 +86,12 @@ public class EquipmentNameActivity extends BaseActivity implements EquipmentFixi
                 presenter.selectFixing(bean);
             }
         });
-        binding.recyclerView.setAdapter(adapter);
+        binding.rvMain.setAdapter(adapter);
     }
 
     @Override
     public void initOncliclisner() {
-        binding.etSearch.addTextChangedListener(new TextWatcher() {
+        binding.edScanResult.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -109,7 +109,7 @@ public class EquipmentNameActivity extends BaseActivity implements EquipmentFixi
                 presenter.onSearch(editable.toString());
             }
         });
-        binding.btnClear.setOnClickListener(new View.OnClickListener() {
+        binding.imClean.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The clear button does not empty the field here. It leaves that to the
@@ -121,16 +121,16 @@ public class EquipmentNameActivity extends BaseActivity implements EquipmentFixi
 
     @Override
     public void initMaterialRefresh() {
-        binding.refreshLayout.setSunStyle(true);
-        binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
+        binding.refresh.setSunStyle(true);
+        binding.refresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.loadFixings();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 presenter.onSubmit();
             }
         });
@@ -206,8 +206,8 @@ public class EquipmentNameActivity extends BaseActivity implements EquipmentFixi
 
             @Override
             protected void onFinish() {
-                binding.refreshLayout.f();
-                binding.refreshLayout.g();
+                binding.refresh.finishRefresh();
+                binding.refresh.finishRefreshLoadMore();
             }
         });
     }
@@ -228,7 +228,7 @@ public class EquipmentNameActivity extends BaseActivity implements EquipmentFixi
 
     @Override
     public void setTvtitleText(String bean) {
-        binding.actionBar.tvTitle.setText(bean);
+        binding.includeTitleBar.tvTitle.setText(bean);
     }
 
     @Override
@@ -249,24 +249,24 @@ public class EquipmentNameActivity extends BaseActivity implements EquipmentFixi
 
     @Override
     public void isVisible(int visible) {
-        binding.btnClear.setVisibility(visible);
+        binding.imClean.setVisibility(visible);
     }
 
     @Override
     public void setEdText(String value) {
-        binding.etSearch.setText(value);
+        binding.edScanResult.setText(value);
     }
 
     public void hideEdtext() {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         assert imm != null;
         // The search field's window token identifies which window's keyboard to close.
-        imm.hideSoftInputFromWindow(binding.etSearch.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(binding.edScanResult.getWindowToken(), 0);
     }
 
     @Override
     public void setNoContent(int visibility) {
-        binding.noContent.llNoContent.setVisibility(visibility);
+        binding.includeNoContent.rootLayout.setVisibility(visibility);
     }
 
     public void getFixing(String commId, String spaceId) {

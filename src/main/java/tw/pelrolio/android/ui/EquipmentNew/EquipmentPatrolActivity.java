@@ -30,7 +30,6 @@ import tw.pelrolio.android.binding.ScanResultBinding3;
 import tw.pelrolio.android.bean.EquipmentNew.EquipmentTaskBean;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.EquipmentNew.contract.EquipmentTaskPresenter;
-import tw.pelrolio.android.ui.EquipmentNew.contract.impl.EquipmentTaskPresenterImpl;
 import tw.pelrolio.android.ui.EquipmentNew.contract2.EquipmentTaskView;
 import tw.pelrolio.android.ui.Upload.UploadNewActivity;
 import tw.pelrolio.android.ui.Utils.ScreeningActivity;
@@ -62,7 +61,7 @@ public class EquipmentPatrolActivity extends BaseActivity implements EquipmentTa
         //绑定视图层
         binding = DataBindingUtil.setContentView(this, R.layout.layout_equipment_patrol_new);
         //绑定控制层
-        presenter = new EquipmentTaskPresenterImpl(this);
+        presenter = new tw.pelrolio.android.ui.EquipmentNew.presenter.impl.EquipmentTaskPresenter(this);
         //建立关联
         presenter.initIntent(getIntent());
     }
@@ -77,13 +76,13 @@ public class EquipmentPatrolActivity extends BaseActivity implements EquipmentTa
         getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back_white);
         // "1" gives equipment patrol, "3" gives fire patrol, and any other value gives
         // maintenance. A null type throws here.
-        binding.titleBar.titleView.setText(type.equals("1") ? "设备巡检" : type.equals("3") ? "消防巡检" : "设备维保");
-        binding.titleBar.actionButton.setText("下载/上传");
+        binding.titleBar.tvTitle.setText(type.equals("1") ? "设备巡检" : type.equals("3") ? "消防巡检" : "设备维保");
+        binding.titleBar.tvRight.setText("下载/上传");
     }
 
     @Override
     public void initRecyclerView() {
-        binding.noContent.tvHint.setText("请点击右上角下载任务");
+        binding.noContent.tipsText.setText("请点击右上角下载任务");
         taskAdapter = new EquipmentTaskAdapter(this, this);
         binding.mainList.setLayoutManager(new LinearLayoutManager(this));
         // Item changes never resize the list view itself, so layout can be skipped on content
@@ -98,7 +97,7 @@ public class EquipmentPatrolActivity extends BaseActivity implements EquipmentTa
         binding.fabType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.refresh();
+                presenter.onRefresh();
             }
         });
 
@@ -109,7 +108,7 @@ public class EquipmentPatrolActivity extends BaseActivity implements EquipmentTa
             }
         });
 
-        binding.titleBar.actionButton.setOnClickListener(new View.OnClickListener() {
+        binding.titleBar.tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.onSave();
@@ -198,7 +197,7 @@ public class EquipmentPatrolActivity extends BaseActivity implements EquipmentTa
     //设置无数据提示是否显示
     @Override
     public void setNoContentVisible(int visibility) {
-        binding.noContent.container.setVisibility(visibility);
+        binding.noContent.rootLayout.setVisibility(visibility);
     }
 
     @Override

@@ -19,7 +19,7 @@ import tw.pelrolio.android.adapter.Base.TabPagerAdapter2;
 import tw.pelrolio.android.binding.TaskTabBinding;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.EquipmentNew.contract.EquipmentDetailPresenter;
-import tw.pelrolio.android.ui.EquipmentNew.contract.impl.TaskDetailPresenter;
+import tw.pelrolio.android.ui.EquipmentNew.presenter.TaskDetailPresenter;
 import tw.pelrolio.android.ui.EquipmentNew.contract2.SpaceTaskTabView;
 import tw.pelrolio.android.ui.EquipmentNew.patrol.EquipmentLineFragment;
 import tw.pelrolio.android.ui.EquipmentNew.patrol.EquipmentPatrolListFragment;
@@ -67,7 +67,7 @@ public class EquipmentPatrolDetailActivity extends BaseActivity implements Space
         Objects.requireNonNull(getSupportActionBar()).setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back_white);
-        binding.titleBar.titleView.setText(taskType.equals("1") ? "巡检任务详情" : taskType.equals("3") ? "消防巡检详情" : "维保任务详情");
+        binding.titleBar.tvTitle.setText(taskType.equals("1") ? "巡检任务详情" : taskType.equals("3") ? "消防巡检详情" : "维保任务详情");
     }
 
     @Override

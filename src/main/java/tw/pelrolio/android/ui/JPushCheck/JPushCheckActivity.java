@@ -101,7 +101,7 @@ public class JPushCheckActivity extends BaseActivity implements JPushCheckContra
         }
         IntentFilter filter = new IntentFilter();
         filter.addAction("cn.jpush.android.intent.RECEIVE_MESSAGE");
-        filter.addCategory("jh.property.android");
+        filter.addCategory(getPackageName());
         registerReceiver(msgReceiver, filter);
         // The alias request is asynchronous, and its result arrives in onAliasOperatorResult. The
         // int is the sequence number the push SDK returns with the result.

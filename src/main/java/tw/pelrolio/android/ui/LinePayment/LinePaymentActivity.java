@@ -108,9 +108,6 @@ public class LinePaymentActivity extends BaseActivity implements PaymentMainCont
         });
         // Keeps all pages alive, so switching tabs never recreates a fragment.
         binding.viewPager.setOffscreenPageLimit(fragments.size());
-
-        // Opens on tab 1, not tab 0.
-        presenter.selectTab(1);
     }
 
     @Override

@@ -42,6 +42,7 @@ public class PaymentActivity extends BaseActivity implements PaymentDetailContra
     public static final String FeesID = "mFeesID";
     public static final String Amount = "amount";
     public static final String CostTitle = "costTitle";
+    public static final String MerOrderNo = "merOrderNo";
 
 
 
@@ -53,7 +54,7 @@ public class PaymentActivity extends BaseActivity implements PaymentDetailContra
         presenter = new LinePaymentPresenterImpl(this);
 
         // The presenter reads its arguments from the launching intent.
-        presenter.init(getIntent());
+        presenter.onIntentReceived(getIntent());
     }
 
     @Override
@@ -88,7 +89,7 @@ public class PaymentActivity extends BaseActivity implements PaymentDetailContra
             public void onClick(View v) {
                 // The create button always takes the payHy path; postOnPay is only reached if the
                 // presenter calls it.
-                presenter.payHy();
+                presenter.init();
             }
         });
     }
@@ -244,7 +245,7 @@ public class PaymentActivity extends BaseActivity implements PaymentDetailContra
         // another.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(this, QrCodeActivity.class);
-        intent.putExtra("merOrderNo", merOrderNo);
+        intent.putExtra(MerOrderNo, merOrderNo);
         intent.putExtra("code", code);
         intent.putExtra("PayTitle", PayTitle);
         startActivity(intent);

@@ -40,7 +40,7 @@ import tw.pelrolio.android.service.PropertyApi;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Main.contract.DownloadPresenter;
-import tw.pelrolio.android.ui.Main.contract.presenter2.DownloadPresenterImpl;
+import tw.pelrolio.android.ui.Main.presenter2.DownloadPresenterImpl;
 import tw.pelrolio.android.ui.Main.contract2.DownloadView;
 
 /**

@@ -19,8 +19,8 @@ import cn.jpush.android.api.JPushInterface;
 import com.alibaba.sdk.android.push.CloudPushService;
 import com.alibaba.sdk.android.push.CommonCallback;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
-import com.c.a.c.a_2;
-import com.c.a.e_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import com.chainstrong.httpmodel.base.BaseObserver;
 
 import java.util.List;
@@ -29,7 +29,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.app.AppConfig;
+import tw.pelrolio.android.app.AppPreferences;
 import tw.pelrolio.android.binding.LoginBinding2;
 import tw.pelrolio.android.bean.OpenDoor.MDKeyBean;
 import tw.pelrolio.android.bean.User.UserInfo;
@@ -65,7 +65,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
-        presenter = new tw.pelrolio.android.ui.Main.contract.presenter2.LoginPresenter(this);
+        presenter = new tw.pelrolio.android.ui.Main.presenter2.LoginPresenter(this);
         // Listens for the "JhSkip" action sent by SplashActivity.setTvAccountText and fills in
         // both fields.
         LocalBroadcastManager.getInstance(this).registerReceiver(new MyBroadReceiver(), new IntentFilter("JhSkip"));
@@ -117,7 +117,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter {
                     JSONObject bean = new JSONObject(response);
                     boolean status = bean.getBoolean("status");
                     String data = bean.getString("data");
-                    List<MDKeyBean> mdList = new e_2().a(data, new a_2<List<MDKeyBean>>() {
+                    List<MDKeyBean> mdList = new Gson().fromJson(data, new TypeToken<List<MDKeyBean>>() {
                     }.getType());
                     if (status) {
                         presenter.showKeys(mdList);
@@ -246,7 +246,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter {
                 }
             });
             // The alias is stored at once, whatever addAlias later reports.
-            AppConfig.getInstance().setAliases(alias);
+            AppPreferences.getInstance().setAliases(alias);
         } else {
             // JPush is resumed first if it was stopped, before the alias is set.
             if (JPushInterface.isPushStopped(getApplicationContext())) {

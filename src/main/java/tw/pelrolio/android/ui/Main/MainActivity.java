@@ -49,8 +49,8 @@ import org.xutils.x;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.adapter.Base.GridSpanSizeLookup;
 import tw.pelrolio.android.adapter.DividerItemDecoration;
-import tw.pelrolio.android.adapter.Main.CommunityAdapter;
-import tw.pelrolio.android.adapter.Main.MainAdapter;
+import tw.pelrolio.android.adapter.main.CommunityAdapter;
+import tw.pelrolio.android.adapter.main.MainAdapter;
 import tw.pelrolio.android.app.AppPreferences;
 import tw.pelrolio.android.binding.ReportHomeBinding;
 import tw.pelrolio.android.bean.Main.MainBean;
@@ -71,8 +71,8 @@ import tw.pelrolio.android.ui.Equipment.EquipmentMaintenanceActivity;
 import tw.pelrolio.android.ui.Equipment.EquipmentPatrolActivity;
 import tw.pelrolio.android.ui.LinePayment.LinePaymentActivity;
 import tw.pelrolio.android.ui.Main.contract.MainPresenter;
-import tw.pelrolio.android.ui.Main.contract.impl.HomePresenter;
-import tw.pelrolio.android.ui.Main.view.MainView;
+import tw.pelrolio.android.ui.Main.presenter2.HomePresenter;
+import tw.pelrolio.android.ui.Main.contract2.MainView;
 import tw.pelrolio.android.ui.MeterReader.MeterAreaActivity;
 import tw.pelrolio.android.ui.MeterReader.MeterReaderRoomActivity;
 import tw.pelrolio.android.ui.News.NewsActivity;
@@ -524,7 +524,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void clearRequest() {
-        subscription.c();
+        subscription.clear();
     }
 
     @Override
@@ -1024,7 +1024,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             }
         });
 
-        addRequest(PropertyApi.getTaskCount(), new BaseObserver() {
+        addRequest(PropertyApi.getIncidentCloseCount(), new BaseObserver() {
             @Override
             protected void onSuccess(Object o) {
                 handleResponse((BaseResponse<Integer>) o);
@@ -1297,10 +1297,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // started again on every resume.
         if (!getString(R.string.VERSION_TYPE).startsWith("jh")) {
             JPushJobSchedulerService.scheduleJob(this);
-            JPushJobSchedulerService.startJob(this);
+            JPushJobSchedulerService.showDefaultNotification(this);
         } else {
             AlyPushJobSchedulerService.scheduleJob(this);
-            AlyPushJobSchedulerService.startJob(this);
+            AlyPushJobSchedulerService.showDefaultNotification(this);
         }
         // 判断是否开启了通知权限
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);

@@ -69,7 +69,6 @@ import tw.pelrolio.android.ui.DecisionSupport.DecisionSupportActivity;
 import tw.pelrolio.android.ui.EquipmentNew.EquipmentPatrolActivity;
 import tw.pelrolio.android.ui.LinePayment.LinePaymentActivity;
 import tw.pelrolio.android.ui.Main.contract.MainPresenter;
-import tw.pelrolio.android.ui.Main.contract.presenter2.MainPresenterImpl;
 import tw.pelrolio.android.ui.Main.contract2.MainView;
 import tw.pelrolio.android.ui.MeterReader.MeterAreaActivity;
 import tw.pelrolio.android.ui.MeterReader.MeterReaderRoomActivity;
@@ -139,7 +138,7 @@ public class MainHuaYuActivity extends BaseActivity implements View.OnClickListe
      */
     OnItemDragListener dragListener = new OnItemDragListener() {
         @Override
-        public void a(RecyclerView.ViewHolder viewHolder, int pos) {
+        public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
             Log.e("拖拽功能", "drag start" + pos);
             BaseViewHolder holder = ((BaseViewHolder) viewHolder);
         }
@@ -150,7 +149,8 @@ public class MainHuaYuActivity extends BaseActivity implements View.OnClickListe
         }
 
         @Override
-        public void b(RecyclerView.ViewHolder viewHolder, int pos) {
+        public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
+
             Log.e("拖拽功能", "drag end" + pos);
             BaseViewHolder holder = ((BaseViewHolder) viewHolder);
         }
@@ -167,7 +167,7 @@ public class MainHuaYuActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initPresenter() {
-        presenter = new MainPresenterImpl(this);
+        presenter = new tw.pelrolio.android.ui.Main.presenter.impl.MainPresenter(this);
         presenter.refresh();
     }
 
@@ -188,15 +188,15 @@ public class MainHuaYuActivity extends BaseActivity implements View.OnClickListe
         refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             //执行刷新
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // The refresh gesture only dismisses the presenter's dialog, and no request is
                 // started here.
                 presenter.dismissDialog();
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onfinish() {
+                super.onfinish();
             }
         });
     }
@@ -216,10 +216,11 @@ public class MainHuaYuActivity extends BaseActivity implements View.OnClickListe
         adapter = new GroupAdapter(mainBeans,  this, this);
         dragCallback = new ItemDragAndSwipeCallback(adapter);
         itemTouchHelper = new ItemTouchHelper(dragCallback);
-        dragCallback.a(48);
+        dragCallback.setDragMoveFlags(48);
         itemTouchHelper.attachToRecyclerView(recyclerView);
-        adapter.a(itemTouchHelper);
-        adapter.a(dragListener);
+        adapter.enableDragItem(itemTouchHelper);
+        adapter.setOnItemDragListener(dragListener);
+
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setFocusable(false);
         // The RecyclerView's own size is not recomputed when its items change.
@@ -445,7 +446,7 @@ public class MainHuaYuActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void clearRequest() {
-        subscription.c();
+        subscription.clear();
     }
 
     @Override
@@ -681,8 +682,8 @@ public class MainHuaYuActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     protected void onFinish() {
                         setProgressVisible(false);
-                        refreshLayout.f();
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishRefreshLoadMore();
                     }
                 });
             }
@@ -725,8 +726,8 @@ public class MainHuaYuActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             protected void onFinish() {
-                refreshLayout.f();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishRefreshLoadMore();
             }
         });
     }
@@ -1254,8 +1255,8 @@ public class MainHuaYuActivity extends BaseActivity implements View.OnClickListe
         // The push job and polling are started on every resume, except for build types whose
         // VERSION_TYPE begins with "jh".
         if (!getString(R.string.VERSION_TYPE).startsWith("jh")) {
-            JPushJobSchedulerService.startJob(this);
-            JPushJobSchedulerService.startPolling(this);
+            JPushJobSchedulerService.scheduleJob(this);
+            JPushJobSchedulerService.showDefaultNotification(this);
         }
     }
 
@@ -1263,7 +1264,7 @@ public class MainHuaYuActivity extends BaseActivity implements View.OnClickListe
     protected void onPause() {
         super.onPause();
         Log.e("onPause", "onPause");
-        subscription.c();
+        subscription.clear();
     }
 
     @Override

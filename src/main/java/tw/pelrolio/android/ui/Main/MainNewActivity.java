@@ -50,7 +50,7 @@ import tw.pelrolio.android.bean.Main.AppModuleBean;
 import tw.pelrolio.android.bean.Main.MainBean;
 import tw.pelrolio.android.bean.Main.MainInfoBean;
 import tw.pelrolio.android.bean.Other.Community;
-import tw.pelrolio.android.databinding.LayoutMainNewBinding;
+import tw.pelrolio.android.binding.LayoutMainNewBinding;
 import tw.pelrolio.android.service.JPushJobSchedulerService;
 import tw.pelrolio.android.service.PropertyApi;
 import tw.pelrolio.android.service.response.BaseResponse;
@@ -90,8 +90,8 @@ import tw.pelrolio.android.util.UpdateManager;
  * This is the home screen, acting as the view and navigator for MainPresenter. It also handles
  * clicks on tv_cancel and tv_back inside the organ-switch dialog.
  */
-public class MainNewActivity  extends BaseActivity implements View.OnClickListener, GroupAdapter.MainInfoClickListener,
-        MainAdapter.GroupClickListener, MainView.MainNavigator {
+public class MainNewActivity  extends BaseActivity implements View.OnClickListener, MainAdapter.MainInfoClickListener,
+        GroupAdapter.GroupClickListener, MainView.MainNavigator {
 
     private LayoutMainNewBinding binding;
     private MainView.Listener presenter;
@@ -127,15 +127,15 @@ public class MainNewActivity  extends BaseActivity implements View.OnClickListen
         //设置刷新监听器
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // A pull-down refresh goes to the same presenter.refresh used on resume. Load-more
                 // is disabled above, so this is the only refresh path.
                 presenter.refresh();
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onfinish() {
+                super.onfinish();
             }
         });
     }
@@ -238,11 +238,12 @@ public class MainNewActivity  extends BaseActivity implements View.OnClickListen
     public void setMainEntity(List<MainBean> list) {
         // Each call builds a new adapter and touch helper for the new list. The drag listener set
         // here only logs the moves.
-        MainAdapter mainAdapter = new MainAdapter(list, this, this);
+        GroupAdapter mainAdapter = new GroupAdapter(list, this, this);
         ItemDragAndSwipeCallback dragAndSwipeCallback = new ItemDragAndSwipeCallback(mainAdapter);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(dragAndSwipeCallback);
         // ItemTouchHelper.START | ItemTouchHelper.END
-        dragAndSwipeCallback.a(48);
+        dragAndSwipeCallback.setDragMoveFlags(48);
+
         itemTouchHelper.attachToRecyclerView(binding.recyclerView);
         mainAdapter.enableDragItem(itemTouchHelper);
         mainAdapter.setOnItemDragListener(dragListener);
@@ -334,9 +335,9 @@ public class MainNewActivity  extends BaseActivity implements View.OnClickListen
         // notifications stay disabled.
         if (Build.VERSION.SDK_INT >= 24 && !notificationManager.areNotificationsEnabled()) {
             showMsg("检测到通知服务被禁用,可能无法接收到消息推送");
-            new AlertDialogBuilder(this).builder().initStyle()
+            new AlertDialogBuilder(this).build().reset()
                     .setTitle("提示")
-                    .setMsg("检测到通知服务被禁用,可能无法接收到消息推送")
+                    .setMessage("检测到通知服务被禁用,可能无法接收到消息推送")
                     .setNegativeButton("取消", null)
                     .setPositiveButton("确定", new View.OnClickListener() {
                         @Override
@@ -569,7 +570,7 @@ public class MainNewActivity  extends BaseActivity implements View.OnClickListen
 
     @Override
     public void clearRequest() {
-        subscription.c();
+        subscription.clear();
     }
 
     @Override
@@ -751,8 +752,8 @@ public class MainNewActivity  extends BaseActivity implements View.OnClickListen
                     @Override
                     protected void onFinish() {
                         setProgressVisible(false);
-                        binding.refreshLayout.f();
-                        binding.refreshLayout.g();
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishRefreshLoadMore();
                     }
                 });
             }
@@ -797,8 +798,8 @@ public class MainNewActivity  extends BaseActivity implements View.OnClickListen
 
             @Override
             protected void onFinish() {
-                binding.refreshLayout.f();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }
@@ -903,7 +904,7 @@ public class MainNewActivity  extends BaseActivity implements View.OnClickListen
     // 首页模块拖拽监听
     OnItemDragListener dragListener = new OnItemDragListener() {
         @Override
-        public void a(RecyclerView.ViewHolder viewHolder, int pos) {
+        public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
             Log.e("拖拽功能", "drag start" + pos);
             BaseViewHolder holder = (BaseViewHolder) viewHolder;
         }
@@ -914,7 +915,8 @@ public class MainNewActivity  extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        public void b(RecyclerView.ViewHolder viewHolder, int pos) {
+        public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
+
             Log.e("拖拽功能", "drag end" + pos);
             BaseViewHolder holder = (BaseViewHolder) viewHolder;
         }

@@ -11,11 +11,11 @@ import android.view.KeyEvent;
 import android.view.Window;
 import android.view.WindowManager;
 
-import b.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import com.chainstrong.httpmodel.base.BaseObserver;
-import com.h.a.a_2;
-import com.h.a.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import tw.pelrolio.android.service.PropertyApi;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Main.contract.UserListPresenter;
-import tw.pelrolio.android.ui.Main.contract.presenter2.LoginPresenterImpl;
+import tw.pelrolio.android.ui.Main.presenter2.LoginPresenterImpl;
 import tw.pelrolio.android.ui.Main.contract2.SplashPresenter;
 import tw.pelrolio.android.util.AppInfoUtil;
 
@@ -58,7 +58,7 @@ public class SplashActivity extends BaseActivity implements SplashPresenter {
     }
 
     /**
-     * Auto-login check. A failure only shows the message and starts no navigation here.
+     * Auto-login check. A failure shows the message and opens the login screen.
      */
     @Override
     public void checkUser(String username, String password, String type) {
@@ -76,6 +76,7 @@ public class SplashActivity extends BaseActivity implements SplashPresenter {
             @Override
             protected void onFailure(Throwable e, boolean isServerError, String message) {
                 showMsg(message);
+                toLoginActivity(username, password);
             }
 
             @Override
@@ -118,12 +119,13 @@ public class SplashActivity extends BaseActivity implements SplashPresenter {
                 Manifest.permission.BLUETOOTH_ADMIN,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        new b_2(this)
-                .d(permissions)
-                .a(new d_2<a_2>() {
+        new RxPermissions(this)
+                .requestEach(permissions)
+                .subscribe(new Consumer<Permission>() {
                     @Override
-                    public void a(a_2 result) throws Exception {
-                        if (!result.b) {
+                    public void accept(Permission result) throws Exception {
+                        if (!result.granted) {
+
                             showMsg("拒绝授权可能会导致APP异常退出");
                         }
                         // Counted whether or not the permission was granted, so a denial still

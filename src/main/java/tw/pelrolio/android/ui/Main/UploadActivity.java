@@ -32,7 +32,7 @@ import tw.pelrolio.android.service.AutoUADService;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Main.contract.UploadPresenter;
 import tw.pelrolio.android.ui.Main.contract2.UploadView;
-import tw.pelrolio.android.ui.Main.contract.presenter2.UploadPresenterImpl;
+import tw.pelrolio.android.ui.Main.presenter2.UploadPresenterImpl;
 
 /**
  * 上传

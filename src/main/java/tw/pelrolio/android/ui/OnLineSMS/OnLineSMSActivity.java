@@ -106,13 +106,13 @@ public class OnLineSMSActivity extends BaseActivity implements OnLineSmsAdapter.
         binding.refresh.setSunStyle(true);
         binding.refresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.loadData();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 presenter.loadMore();
             }
         });
@@ -147,8 +147,8 @@ public class OnLineSMSActivity extends BaseActivity implements OnLineSmsAdapter.
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                binding.refresh.f();
-                binding.refresh.g();
+                binding.refresh.finishRefresh();
+                binding.refresh.finishRefreshLoadMore();
             }
         });
     }
@@ -172,7 +172,7 @@ public class OnLineSMSActivity extends BaseActivity implements OnLineSmsAdapter.
 
     @Override
     public void setNoContentVisible(int visibility) {
-        binding.includeNoContent.noContentView.setVisibility(visibility);
+        binding.includeNoContent.rootLayout.setVisibility(visibility);
     }
 
     @Override

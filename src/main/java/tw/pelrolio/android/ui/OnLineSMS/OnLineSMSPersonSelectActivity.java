@@ -149,7 +149,7 @@ public class OnLineSMSPersonSelectActivity extends BaseActivity implements OnLin
 
     @Override
     public void setNoContentVisible(int visibility) {
-        binding.includeNoContent.noContentView.setVisibility(visibility);
+        binding.includeNoContent.rootLayout.setVisibility(visibility);
     }
 
     @Override

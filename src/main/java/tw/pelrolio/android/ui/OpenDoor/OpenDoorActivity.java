@@ -18,13 +18,13 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
-import b.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
-import com.c.a.Gson;
-import com.c.a.c.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.chainstrong.httpmodel.base.BaseObserver;
 import com.clj.fastble.BleManager;
-import com.h.a.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.dalretec.miaodou.sdk.MiaodouKeyAgent;
 import com.dalretec.miaodou.sdk.core.model.OpenDoorModel;
 import com.dalretec.miaodou.sdk.core.opendoor.OpenDoorCallback;
@@ -72,7 +72,8 @@ public class OpenDoorActivity extends BaseActivity implements ScanContract.ScanV
         getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back_white);
-        binding.titleBar.title.setText("手机开门");
+        binding.titleBar.tvTitle.setText("手机开门");
+
     }
 
     @Override
@@ -156,10 +157,11 @@ public class OpenDoorActivity extends BaseActivity implements ScanContract.ScanV
                 @Override
                 public void onClick(View v) {
                     RxPermissions rxPermissions = new RxPermissions(OpenDoorActivity.this);
-                    rxPermissions.c(Manifest.permission.ACCESS_COARSE_LOCATION)
-                                 .a(new d_2<Boolean>() {
+                    rxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION)
+                                 .subscribe(new Consumer<Boolean>() {
                                      @Override
-                                     public void a(Boolean granted) throws Exception {
+                                     public void accept(Boolean granted) throws Exception {
+
                                          // Denial only shows a message. Nothing here halts the
                                          // flow.
                                          if (!granted) {

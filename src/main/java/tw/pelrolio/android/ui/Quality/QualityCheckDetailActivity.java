@@ -48,7 +48,7 @@ import tw.pelrolio.android.ui.Quality.checkdetail.CheckDetailFileFragment;
 import tw.pelrolio.android.ui.Quality.checkdetail.CheckDetailPointFragment;
 import tw.pelrolio.android.ui.Quality.checkdetail.CheckDetailRecordFragment;
 import tw.pelrolio.android.ui.Quality.checkdetail.CheckDetailTaskFragment;
-import tw.pelrolio.android.ui.Quality.presenter.CheckDetailActivityView;
+import tw.pelrolio.android.ui.Quality.checkdetail.contract.CheckDetailActivityView;
 import tw.pelrolio.android.ui.Quality.presenter.impl.CheckDetailPresenter;
 import tw.pelrolio.android.ui.Quality.view.QualityCheckMainView;
 import tw.pelrolio.android.ui.Utils.PictureEditerActivity;
@@ -89,7 +89,7 @@ public class QualityCheckDetailActivity extends BaseActivity implements QualityC
     private CheckDetailRecordFragment recordFragment;//人员记录
     private CheckDetailFileFragment fileFragment;//附件列表
     private ArrayList<Fragment> fragments;//子fragment集合
-    private CheckDetailActivityView presenter;//用户响应事件的presenter
+    private CheckDetailPresenter presenter;//用户响应事件的presenter
 
     private int cursorWidth;//游标长度
     private String videoPath;//录制视频返回路径
@@ -136,22 +136,22 @@ public class QualityCheckDetailActivity extends BaseActivity implements QualityC
         Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.check_tool_menu_tools);
         // setCompoundDrawables draws with the drawable's own bounds, so each icon is sized here to
         // 26 dp square.
-        drawable.setBounds(0, 0, DensityUtil.dip2px(this, 26), DensityUtil.dip2px(this, 26));
+        drawable.setBounds(0, 0, DensityUtil.dpToPx(this, 26), DensityUtil.dpToPx(this, 26));
         tvTools.setCompoundDrawables(null, drawable, null, null);
 
         //签到按钮
         Drawable drawable1 = ContextCompat.getDrawable(this, R.mipmap.check_tool_menu_checkin);
-        drawable1.setBounds(0, 0, DensityUtil.dip2px(this, 26), DensityUtil.dip2px(this, 26));
+        drawable1.setBounds(0, 0, DensityUtil.dpToPx(this, 26), DensityUtil.dpToPx(this, 26));
         tvCheckin.setCompoundDrawables(null, drawable1, null, null);
 
         //同步按钮
         Drawable drawable2 = ContextCompat.getDrawable(this, R.mipmap.check_tool_menu_synch);
-        drawable2.setBounds(0, 0, DensityUtil.dip2px(this, 26), DensityUtil.dip2px(this, 26));
+        drawable2.setBounds(0, 0, DensityUtil.dpToPx(this, 26), DensityUtil.dpToPx(this, 26));
         tvSynch.setCompoundDrawables(null, drawable2, null, null);
 
         //标记完成按钮
         Drawable drawable3 = ContextCompat.getDrawable(this, R.mipmap.check_tool_menu_complete);
-        drawable3.setBounds(0, 0, DensityUtil.dip2px(this, 26), DensityUtil.dip2px(this, 26));
+        drawable3.setBounds(0, 0, DensityUtil.dpToPx(this, 26), DensityUtil.dpToPx(this, 26));
         tvComplete.setCompoundDrawables(null, drawable3, null, null);
     }
 

@@ -35,8 +35,8 @@ import tw.pelrolio.android.bean.Other.Person;
 import tw.pelrolio.android.bean.Other.Problem;
 import tw.pelrolio.android.bean.Quality.QualityDetailPoint;
 import tw.pelrolio.android.ui.Base.BaseActivity;
-import tw.pelrolio.android.ui.Quality.presenter.CheckDetailView;
-import tw.pelrolio.android.ui.Quality.presenter.impl.QualityCheckInEditPresenter;
+import tw.pelrolio.android.ui.Quality.checkdetail.contract.CheckDetailView;
+import tw.pelrolio.android.ui.Quality.checkin.presenter.QualityCheckInEditPresenter;
 import tw.pelrolio.android.ui.Quality.view.QualityTaskEditView;
 import tw.pelrolio.android.util.CommonUtils;
 
@@ -109,7 +109,7 @@ public class QualityCheckInActivity extends BaseActivity implements QualityTaskE
         // setters below.
         presenter = new QualityCheckInEditPresenter(this);
 
-        presenter.init(getIntent());
+        presenter.startActivityForIntent(getIntent());
 
     }
 
@@ -137,10 +137,10 @@ public class QualityCheckInActivity extends BaseActivity implements QualityTaskE
                 presenter.hideProgress();
                 break;
             case R.id.tv_content_person:
-                presenter.selectPerson(false);
+                presenter.showLoading(false);
                 break;
             case R.id.tv_content_penalty_person:
-                presenter.selectPerson(true);
+                presenter.showLoading(true);
                 break;
             case R.id.btn_checkin:
                 presenter.refreshView();
@@ -231,7 +231,7 @@ public class QualityCheckInActivity extends BaseActivity implements QualityTaskE
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The problem is read from the adapter's current, possibly filtered, position
                 // before the dialog closes.
-                presenter.startActivityForIntent(problemAdapter.getProblem(position));
+                presenter.showProblem(problemAdapter.getProblem(position));
                 dialog.dismiss();
             }
         });

@@ -15,8 +15,8 @@ import org.xutils.x;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.ui.Base.BaseActivity;
-import tw.pelrolio.android.ui.Quality.presenter.NavigationView;
-import tw.pelrolio.android.ui.Quality.presenter.impl.QualityCheckInDetailPresenter;
+import tw.pelrolio.android.ui.Quality.checkdetail.contract.NavigationView;
+import tw.pelrolio.android.ui.Quality.checkin.presenter.QualityCheckInDetailPresenter;
 import tw.pelrolio.android.ui.Quality.view.QualityTaskDetailView;
 
 /**

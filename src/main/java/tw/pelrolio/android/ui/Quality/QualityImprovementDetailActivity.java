@@ -50,8 +50,8 @@ import tw.pelrolio.android.app.AppPaths;
 import tw.pelrolio.android.bean.Other.Person;
 import tw.pelrolio.android.bean.Quality.FileTypeBean;
 import tw.pelrolio.android.ui.Base.BaseActivity;
-import tw.pelrolio.android.ui.Quality.presenter.PersonView;
-import tw.pelrolio.android.ui.Quality.presenter.impl.QualityDetailPresenter;
+import tw.pelrolio.android.ui.Quality.checkdetail.contract.PersonView;
+import tw.pelrolio.android.ui.Quality.checkin.presenter.QualityDetailPresenter;
 import tw.pelrolio.android.ui.Quality.view.QualityCheckResultView;
 import tw.pelrolio.android.ui.Utils.PictureEditerActivity;
 import tw.pelrolio.android.ui.Utils.PictureViewActivity;
@@ -362,7 +362,7 @@ public class QualityImprovementDetailActivity extends BaseActivity implements Fi
             public void afterTextChanged(Editable s) {
                 // The clear icon shows only while there is text; the filter also runs on empty
                 // text, so clearing the box filters by an empty string.
-                if (CommonUtils.isEmpty(s.toString())) {
+                if (CommonUtils.isStringEmpty(s.toString())) {
                     clear.setVisibility(View.GONE);
                 } else {
                     clear.setVisibility(View.VISIBLE);

@@ -23,7 +23,7 @@ import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Report.contract.IncidentMaterialView;
 import tw.pelrolio.android.ui.Report.presenter.MaterialListView;
-import tw.pelrolio.android.ui.Report.presenter.impl.MaterialPresenterImpl;
+import tw.pelrolio.android.ui.Report.presenter2.MaterialPresenterImpl;
 
 /**
  * Shows the materials recorded for one incident. The presenter reads the intent extras named by
@@ -78,7 +78,7 @@ public class MaterialActivity extends BaseActivity implements IncidentMaterialVi
         binding.refreshLayout.setSunStyle(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // A pull-down refresh makes the same presenter call as onResume.
                 presenter.showLoading();
             }
@@ -133,14 +133,14 @@ public class MaterialActivity extends BaseActivity implements IncidentMaterialVi
             protected void onFinish() {
                 // Hides the progress that onStart showed.
                 MaterialActivity.this.setProgressVisible(false);
-                binding.refreshLayout.f();
+                binding.refreshLayout.finishRefresh();
             }
         });
     }
 
     @Override
     public void setVisible(int visible) {
-        binding.noContentBinding.rlNoContent.setVisibility(visible);
+        binding.noContentBinding.rootLayout.setVisibility(visible);
     }
 
     @Override

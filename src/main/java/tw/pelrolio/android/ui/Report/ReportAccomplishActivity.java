@@ -31,9 +31,9 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.chainstrong.httpmodel.base.BaseObserver;
-import com.c.a.Gson;
-import com.c.a.c.TypeToken;
-import com.g.b.r;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -59,10 +59,10 @@ import tw.pelrolio.android.service.PropertyApi;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseActivity;
-import tw.pelrolio.android.ui.Equipment.EquipmentNameActivity;
+import tw.pelrolio.android.ui.EquipmentNew.EquipmentNameActivity;
 import tw.pelrolio.android.ui.Report.contract.ReportOverDueView;
 import tw.pelrolio.android.ui.Report.presenter.OverDueView;
-import tw.pelrolio.android.ui.Report.presenter.impl.ReportDealPresenterImpl;
+import tw.pelrolio.android.ui.Report.presenter2.ReportDealPresenterImpl;
 import tw.pelrolio.android.ui.Utils.PictureEditerActivity;
 import tw.pelrolio.android.ui.Utils.PictureViewActivity;
 import tw.pelrolio.android.util.CommonUtils;
@@ -122,7 +122,7 @@ public class ReportAccomplishActivity extends BaseActivity implements FileListAd
                                 getSupportActionBar().setTitle("");
                                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                                 getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back_white);
-                                binding.titleBar.titleText.setText("报事完成");
+                                binding.titleBar.tvTitle.setText("报事完成");
 
                                 // The charge standard row is shown only when VERSION_TYPE is
                                 // exactly "jh" or "jhtest"; every other build hides it.
@@ -398,9 +398,9 @@ public class ReportAccomplishActivity extends BaseActivity implements FileListAd
                                                                 // The capture is always written to this one fixed
                                                                 // file, so each capture replaces the last. Case 3 of
                                                                 // onActivityResult decodes the same
-                                                                // AppPaths.getCameraPath() + "image.jpg", so the
+                                                                // AppPaths.getCameraDir() + "image.jpg", so the
                                                                 // folder and name here must stay in step with it.
-                                                                File photoFile = new File(AppPaths.getCameraPath(), "image.jpg");
+                                                                File photoFile = new File(AppPaths.getCameraDir(), "image.jpg");
                                                                 Uri uri;
                                                                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                                                                                 uri = Uri.fromFile(photoFile);
@@ -413,7 +413,7 @@ public class ReportAccomplishActivity extends BaseActivity implements FileListAd
                                                 }
                                 }else {
                                                 Intent cameraintent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                                                File photoFile = new File(AppPaths.getCameraPath(), "image.jpg");
+                                                File photoFile = new File(AppPaths.getCameraDir(), "image.jpg");
                                                 Uri uri = Uri.fromFile(photoFile);
                                                 Log.e("photo_debug", getFileProviderName(this));
                                                 cameraintent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
@@ -426,10 +426,10 @@ public class ReportAccomplishActivity extends BaseActivity implements FileListAd
                 public void toSelectView(int requestCode) {
 
                                 //图片选取器
-                                MultiImageSelector.a()
+                                MultiImageSelector.create()
                                                 .showCamera(false)
                                                 .count(1)
-                                                .b()
+                                                .single()
                                                 .start(this, requestCode);
                 }
 
@@ -574,10 +574,10 @@ public class ReportAccomplishActivity extends BaseActivity implements FileListAd
                 @Override
                 public void setIvSignUserPath(String path) {
                                 Log.e("查看加载的图片",path);
-                                r.a(this)
-                                                .a(path)
-                                                .b(480, 270)
-                                                .a(binding.signUserImage);
+                                Picasso.with(this)
+                                                .load(path)
+                                                .resize(480, 270)
+                                                .into(binding.signUserImage);
 
                 }
 
@@ -860,13 +860,13 @@ public class ReportAccomplishActivity extends BaseActivity implements FileListAd
                                                                                 x.task().run(new Runnable() {
                                                                                                 @Override
                                                                                                 public void run() {
-                                                                                                                final Bitmap bitmap = BitmapFactory.decodeFile(AppPaths.getCameraPath() + File.separator + "image.jpg");
+                                                                                                                final Bitmap bitmap = BitmapFactory.decodeFile(AppPaths.getCameraDir() + File.separator + "image.jpg");
                                                                                                                 // Each kept photo gets its own name: a 14-digit
                                                                                                                 // timestamp, 5 random digits and ".jpg", 23
                                                                                                                 // characters in all. The fixed camera file can then
                                                                                                                 // be reused for the next shot while earlier photos
                                                                                                                 // stay on disk.
-                                                                                                                final String path = AppPaths.getImagePath() + DateUtils.formatNow("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
+                                                                                                                final String path = AppPaths.getImageDir() + DateUtils.formatNow("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
                                                                                                                 if (!tw.pelrolio.android.util.FileUtils.saveBitmapAsJpeg(path, bitmap)) {
                                                                                                                                 showMsg("图片保存失败,请重试");
                                                                                                                 } else {
@@ -935,7 +935,7 @@ public class ReportAccomplishActivity extends BaseActivity implements FileListAd
                                                                                                 @Override
                                                                                                 public void run() {
                                                                                                                 final Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                                                                                                                final String path = AppPaths.getImagePath() + DateUtils.formatNow("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
+                                                                                                                final String path = AppPaths.getImageDir() + DateUtils.formatNow("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
                                                                                                                 // On a failed save the work stops here, before the
                                                                                                                 // bitmap is recycled and before the presenter is
                                                                                                                 // told.

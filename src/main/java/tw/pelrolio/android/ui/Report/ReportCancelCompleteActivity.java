@@ -19,7 +19,7 @@ import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Report.contract.ReportRetreatView;
 import tw.pelrolio.android.ui.Report.presenter.IntentStringView;
-import tw.pelrolio.android.ui.Report.presenter.impl.ReportRetreatPresenterImpl;
+import tw.pelrolio.android.ui.Report.presenter2.ReportRetreatPresenterImpl;
 
 /**
  * Collects a reason for cancelling the completion of an incident report and sends it to the

@@ -38,7 +38,7 @@ import tw.pelrolio.android.service.PropertyApi;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Report.contract.ReportCloseListView;
 import tw.pelrolio.android.ui.Report.presenter.ReportCloseView;
-import tw.pelrolio.android.ui.Report.presenter.impl.ReportClosePresenterImpl;
+import tw.pelrolio.android.ui.Report.presenter2.ReportClosePresenterImpl;
 
 /**
  * Paged list of incidents to close, with "my orders" and "all orders" tabs; rows report clicks and
@@ -62,11 +62,11 @@ public class ReportCloseActivity extends BaseActivity implements ReportCloseAdap
 
     @Override
     public void initActionBar() {
-        setSupportActionBar(binding.titleBarBinding.toolbar);
+        setSupportActionBar(binding.titleBar.toolbar);
         getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back_white);
-        binding.titleBarBinding.tvTitle.setText("报事关闭");
+        binding.titleBar.tvTitle.setText("报事关闭");
     }
 
     @Override
@@ -80,10 +80,10 @@ public class ReportCloseActivity extends BaseActivity implements ReportCloseAdap
                 // 2. Other positions do nothing.
                 switch (tab.getPosition()) {
                     case 0:
-                        presenter.showCloseType(1);
+                        presenter.setPosition(1);
                         break;
                     case 1:
-                        presenter.showCloseType(2);
+                        presenter.setPosition(2);
                         break;
                 }
             }
@@ -114,19 +114,19 @@ public class ReportCloseActivity extends BaseActivity implements ReportCloseAdap
         binding.refreshLayout.setSunStyle(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.hideLoading();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 presenter.showEmpty();
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onfinish() {
+                super.onfinish();
             }
         });
     }
@@ -150,7 +150,7 @@ public class ReportCloseActivity extends BaseActivity implements ReportCloseAdap
 
     @Override
     public void setRlNoContentVisible(int visible) {
-        binding.noContent.rlNoContent.setVisibility(visible);
+        binding.noContent.rootLayout.setVisibility(visible);
     }
 
     @Override
@@ -232,8 +232,8 @@ public class ReportCloseActivity extends BaseActivity implements ReportCloseAdap
             protected void onFinish() {
                 // Hides the progress that onStart showed.
                 ReportCloseActivity.this.setProgressVisible(false);
-                binding.refreshLayout.f();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }

@@ -33,9 +33,9 @@ import tw.pelrolio.android.ui.Report.deal.DealFollowUpFragment;
 import tw.pelrolio.android.ui.Report.deal.DealForwardFragment;
 import tw.pelrolio.android.ui.Report.deal.DealServiceFeeFragment;
 import tw.pelrolio.android.ui.Report.deal.ReportDealFragment;
-import tw.pelrolio.android.ui.Report.presenter.ReportDetailPresenter;
-import tw.pelrolio.android.ui.Report.presenter.impl.ReportDetailPresenterImpl;
-import tw.pelrolio.android.ui.Report.view.ReportDetailView;
+import tw.pelrolio.android.ui.Report.presenter.DealDetailListView;
+import tw.pelrolio.android.ui.Report.presenter2.ReportDetailPresenterImpl;
+import tw.pelrolio.android.ui.Report.contract.ReportDetailView;
 
 /**
  * Report close detail screen with tabs for close info, follow-up and forwarding, plus a fee tab
@@ -54,7 +54,7 @@ public class ReportCloseDetailActivity extends BaseActivity implements ReportDet
 
     private ReportTabBinding viewBinding;
 
-    private ReportDetailPresenter presenter;
+    private DealDetailListView presenter;
     private ReportDealFragment closeInfoFragment;
     private DealFollowUpFragment followUpFragment;
     private DealForwardFragment forwardFragment;
@@ -83,7 +83,7 @@ public class ReportCloseDetailActivity extends BaseActivity implements ReportDet
         getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back_white);
 
         viewBinding.titleBar.tvTitle.setText("报事关闭详情");
-        viewBinding.titleBar.tvMore.setText("更多");
+        viewBinding.titleBar.tvRight.setText("更多");
     }
 
     @Override
@@ -114,7 +114,7 @@ public class ReportCloseDetailActivity extends BaseActivity implements ReportDet
             }
         });
 
-        viewBinding.titleBar.tvMore.setOnClickListener(new View.OnClickListener() {
+        viewBinding.titleBar.tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 presenter.showLoading();

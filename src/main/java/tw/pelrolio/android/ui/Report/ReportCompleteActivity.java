@@ -18,9 +18,9 @@ import tw.pelrolio.android.binding.ReportCompletionBinding;
 import tw.pelrolio.android.service.PropertyApi;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
-import tw.pelrolio.android.ui.Report.presenter.ReportCompletePresenter;
-import tw.pelrolio.android.ui.Report.presenter.impl.ReportCompletePresenterImpl;
-import tw.pelrolio.android.ui.Report.view.ReportCompleteView;
+import tw.pelrolio.android.ui.Report.presenter.NavigationView;
+import tw.pelrolio.android.ui.Report.presenter2.ReportCompletePresenterImpl;
+import tw.pelrolio.android.ui.Report.contract.ReportCompleteView;
 
 /*
  * 报事完成
@@ -32,7 +32,7 @@ public class ReportCompleteActivity extends BaseActivity implements ReportComple
     public final static String IncidentID = "IncidentID";
     public final static String CommID = "CommID";//小区编号
 
-    private ReportCompletePresenter presenter;
+    private NavigationView presenter;
 
     private ReportCompletionBinding viewBinding;
 
@@ -59,15 +59,15 @@ public class ReportCompleteActivity extends BaseActivity implements ReportComple
 
     @Override
     public void initListener() {
-        viewBinding.btnSubmit.setOnClickListener(new View.OnClickListener() {
+        viewBinding.completeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The text is submitted exactly as typed.
-                presenter.submit(viewBinding.etContent.getText().toString());
+                presenter.showMessage(viewBinding.reportEditText.getText().toString());
             }
         });
 
-        viewBinding.etContent.addTextChangedListener(new TextWatcher() {
+        viewBinding.reportEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -82,7 +82,7 @@ public class ReportCompleteActivity extends BaseActivity implements ReportComple
             public void afterTextChanged(Editable s) {
                 // Remaining count is 500 minus the current length: 120 characters shows 380. It
                 // goes negative if more than 500 get in, for example 510 shows -10.
-                viewBinding.tvCount.setText("当前可输入" + (500 - s.length()) + "字");
+                viewBinding.limitText.setText("当前可输入" + (500 - s.length()) + "字");
                 // This only warns and does not block input. It fires at exactly 500 and again on
                 // every edit while the length stays at or above 500.
                 if (s.length() >= 500) {

@@ -40,7 +40,7 @@ import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Report.contract.DealListView;
 import tw.pelrolio.android.ui.Report.presenter.ReportDealView;
-import tw.pelrolio.android.ui.Report.presenter.impl.ReportListPresenter2;
+import tw.pelrolio.android.ui.Report.presenter2.ReportListPresenter2;
 
 public class ReportDealActivity extends BaseActivity implements ReportDealAdapter.OnDealActionListener, DealListView {
     private MyTabRefreshBinding binding;
@@ -64,7 +64,7 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
         getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back_white);
-        binding.titleBar.titleView.setText("报事处理");
+        binding.titleBar.tvTitle.setText("报事处理");
     }
 
     @Override
@@ -144,22 +144,22 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
         binding.refreshLayout.setSunStyle(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // Calls showEmpty, the same presenter call made on resume and after a successful
                 // action.
                 presenter.showEmpty();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 // Calls hideLoading after the listener's own b has run.
                 presenter.hideLoading();
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onfinish() {
+                super.onfinish();
             }
         });
     }
@@ -168,7 +168,7 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
     public void setNoContentVisible(int noContentVisible) {
         // Takes a View visibility constant such as View.VISIBLE or View.GONE, passed straight to
         // the empty view.
-        binding.noContent.emptyView.setVisibility(noContentVisible);
+        binding.noContent.rootLayout.setVisibility(noContentVisible);
     }
 
     @Override
@@ -237,8 +237,8 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
                     // Hides the progress that onStart showed, and also calls f and g on the
                     // refresh layout after each request.
                     setProgressVisible(false);
-                    binding.refreshLayout.f();
-                    binding.refreshLayout.g();
+                    binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.finishRefreshLoadMore();
                 }
             });
         } else {
@@ -285,8 +285,8 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
                 @Override
                 protected void onFinish() {
                     setProgressVisible(false);
-                    binding.refreshLayout.f();
-                    binding.refreshLayout.g();
+                    binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.finishRefreshLoadMore();
                 }
             });
         }

@@ -42,7 +42,7 @@ import tw.pelrolio.android.ui.Report.deal.DealForwardFragment;
 import tw.pelrolio.android.ui.Report.deal.DealServiceFeeFragment;
 import tw.pelrolio.android.ui.Report.deal.ReportDealInfoFragment;
 import tw.pelrolio.android.ui.Report.presenter.DealDetailView;
-import tw.pelrolio.android.ui.Report.presenter.impl.ReportDealPresenterImpl2;
+import tw.pelrolio.android.ui.Report.presenter2.ReportDealPresenterImpl2;
 
 public class ReportDealDetailActivity extends BaseActivity implements ReportDealDetailView {
 
@@ -68,7 +68,7 @@ public class ReportDealDetailActivity extends BaseActivity implements ReportDeal
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_report_deal_detail);
         presenter = new ReportDealPresenterImpl2(this);
-        presenter.init(getIntent());
+        presenter.handleIntent(getIntent());
     }
 
     @Override
@@ -77,8 +77,8 @@ public class ReportDealDetailActivity extends BaseActivity implements ReportDeal
         getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back_white);
-        binding.titleBar.titleText.setText("书面报事处理详情");
-        binding.titleBar.moreText.setText("更多");
+        binding.titleBar.tvTitle.setText("书面报事处理详情");
+        binding.titleBar.tvRight.setText("更多");
     }
 
     @Override
@@ -86,25 +86,25 @@ public class ReportDealDetailActivity extends BaseActivity implements ReportDeal
         binding.forwardText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.onTabSelected(0);
+                presenter.setPosition(0);
             }
         });
         binding.dealInfoText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.onTabSelected(1);
+                presenter.setPosition(1);
             }
         });
         binding.followUpText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.onTabSelected(2);
+                presenter.setPosition(2);
             }
         });
-        binding.titleBar.moreText.setOnClickListener(new View.OnClickListener() {
+        binding.titleBar.tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.onMoreClick();
+                presenter.showLoading();
             }
         });
     }
@@ -133,7 +133,7 @@ public class ReportDealDetailActivity extends BaseActivity implements ReportDeal
 
             @Override
             public void onPageSelected(int position) {
-                presenter.onTabSelected(position);
+                presenter.setPosition(position);
             }
 
             @Override
@@ -145,7 +145,7 @@ public class ReportDealDetailActivity extends BaseActivity implements ReportDeal
         // leaves the screen.
         binding.viewPager.setOffscreenPageLimit(fragments.size());
         // Starts on tab 0 so the cursor and text colors match the first page.
-        presenter.onTabSelected(0);
+        presenter.setPosition(0);
 
     }
 
@@ -166,7 +166,7 @@ public class ReportDealDetailActivity extends BaseActivity implements ReportDeal
         serviceFeeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.onTabSelected(3);
+                presenter.setPosition(3);
             }
         });
     }
@@ -203,7 +203,7 @@ public class ReportDealDetailActivity extends BaseActivity implements ReportDeal
                 ReportPublicAreaBean areaBean = (ReportPublicAreaBean) publicAreaAdapter.getItem(position);
                 // A null item is not passed on, but the dialog still closes.
                 if (areaBean != null) {
-                    presenter.onPublicAreaSelected(areaBean);
+                    presenter.showPublicArea(areaBean);
                 }
                 dialog.dismiss();
 
@@ -308,14 +308,14 @@ public class ReportDealDetailActivity extends BaseActivity implements ReportDeal
             }
 
             protected void handleResponse(BaseResponse<List<ReportDealDetailBean>> value) {
-                presenter.onReportDetailLoaded(value.getData());
+                presenter.showDealDetails(value.getData());
             }
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
                 // On failure the presenter gets null, so it must handle a missing list as well as
                 // an empty one.
-                presenter.onReportDetailLoaded(null);
+                presenter.showDealDetails(null);
                 showMsg(msg);
             }
 

@@ -21,8 +21,7 @@ import tw.pelrolio.android.service.PropertyApi;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Report.contract.DepotView;
-import tw.pelrolio.android.ui.Report.presenter.DepotPresenter;
-import tw.pelrolio.android.ui.Report.presenter.impl.ReportDepotPresenter;
+import tw.pelrolio.android.ui.Report.presenter2.ReportDepotPresenter;
 
 /**
  * Lists the depots of one community and returns the one the user picks to the caller. Tapping a
@@ -39,7 +38,7 @@ public class ReportDepotActivity extends BaseActivity implements ReportDepotAdap
     public static final String ReportDepotBean = "ReportDepotBean";
 
     private RecyclerViewBinding binding;
-    private DepotPresenter presenter;
+    private tw.pelrolio.android.ui.Report.presenter.DepotView presenter;
     private ReportDepotAdapter adapter;
 
     @Override
@@ -60,7 +59,7 @@ public class ReportDepotActivity extends BaseActivity implements ReportDepotAdap
         // 添加默认的返回图标
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back_white);
-        binding.titleBar.toolbarTitle.setText("选择仓库");
+        binding.titleBar.tvTitle.setText("选择仓库");
     }
 
     @Override

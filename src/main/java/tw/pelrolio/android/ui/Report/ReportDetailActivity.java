@@ -13,7 +13,7 @@ import tw.pelrolio.android.binding.RaiseKeepBinding;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Report.contract.ReportInitView;
 import tw.pelrolio.android.ui.Report.presenter.SimpleActionView;
-import tw.pelrolio.android.ui.Report.presenter.impl.ReportPresenterImpl;
+import tw.pelrolio.android.ui.Report.presenter2.ReportPresenterImpl;
 
 public class ReportDetailActivity extends BaseActivity implements ReportInitView {
     private SimpleActionView presenter;
@@ -49,7 +49,7 @@ public class ReportDetailActivity extends BaseActivity implements ReportInitView
         // 添加默认的返回图标
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back_white);
-        binding.titleBar.toolbarTitle.setText("费用明细");
+        binding.titleBar.tvTitle.setText("费用明细");
     }
 
     /**

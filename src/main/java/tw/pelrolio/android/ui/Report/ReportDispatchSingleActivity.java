@@ -21,7 +21,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.g;
+import com.google.gson.JsonElement;
 import com.chainstrong.httpmodel.base.BaseObserver;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
@@ -43,7 +43,7 @@ import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Report.contract.DispatchListView;
 import tw.pelrolio.android.ui.Report.presenter.ReportBeanView;
-import tw.pelrolio.android.ui.Report.presenter.impl.ReportListPresenter3;
+import tw.pelrolio.android.ui.Report.presenter2.ReportListPresenter3;
 
 @ContentView(R.layout.layout_report_dispatch_single)
 public class ReportDispatchSingleActivity extends BaseActivity implements ReportAdapter.ReportClickListener, DispatchListView {
@@ -162,8 +162,8 @@ public class ReportDispatchSingleActivity extends BaseActivity implements Report
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                refreshLayout.f();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishRefreshLoadMore();
             }
         });
     }
@@ -173,10 +173,10 @@ public class ReportDispatchSingleActivity extends BaseActivity implements Report
         addRequest(PropertyApi.getUntreatedIncidents("dispatch", 0, status), new BaseObserver() {
             @Override
             protected void onSuccess(Object o) {
-                handleResponse((BaseResponse<g>) o);
+                handleResponse((BaseResponse<JsonElement>) o);
             }
 
-            protected void handleResponse(BaseResponse<g> baseListResponse) {
+            protected void handleResponse(BaseResponse<JsonElement> baseListResponse) {
                 Gson gson = new Gson();
                 // Gson needs the TypeToken to build ReportBean elements. A raw List type would
                 // give untyped maps.
@@ -198,8 +198,8 @@ public class ReportDispatchSingleActivity extends BaseActivity implements Report
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                refreshLayout.f();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishRefreshLoadMore();
             }
         });
     }
@@ -209,10 +209,10 @@ public class ReportDispatchSingleActivity extends BaseActivity implements Report
         addRequest(PropertyApi.getMineDispatching(status), new BaseObserver() {
             @Override
             protected void onSuccess(Object o) {
-                handleResponse((BaseResponse<g>) o);
+                handleResponse((BaseResponse<JsonElement>) o);
             }
 
-            protected void handleResponse(BaseResponse<g> baseListResponse) {
+            protected void handleResponse(BaseResponse<JsonElement> baseListResponse) {
                 Gson gson = new Gson();
                 List<ReportBean> incidentList = gson.fromJson(baseListResponse.getData(), new TypeToken<List<ReportBean>>() {
                 }.getType());
@@ -234,8 +234,8 @@ public class ReportDispatchSingleActivity extends BaseActivity implements Report
             protected void onFinish() {
                 setProgressVisible(false);
 
-                refreshLayout.f();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishRefreshLoadMore();
             }
         });
     }
@@ -315,19 +315,19 @@ public class ReportDispatchSingleActivity extends BaseActivity implements Report
     //下拉刷新
     MaterialRefreshListener refreshListener = new MaterialRefreshListener() {
         @Override
-        public void a(MaterialRefreshLayout materialRefreshLayout) {
+        public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             presenter.showEmpty();
         }
 
         @Override
-        public void b(MaterialRefreshLayout materialRefreshLayout) {
-            super.b(materialRefreshLayout);
+        public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+            super.onRefreshLoadMore(materialRefreshLayout);
             presenter.hideLoading();
         }
 
         @Override
-        public void a() {
-            super.a();
+        public void onfinish() {
+            super.onfinish();
         }
     };
 

@@ -30,7 +30,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 
-import b.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import com.chainstrong.httpmodel.base.BaseObserver;
 
@@ -59,7 +59,7 @@ import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Report.contract.DispatchView;
 import tw.pelrolio.android.ui.Report.presenter.RobDetailView;
-import tw.pelrolio.android.ui.Report.presenter.impl.ReportDetailPresenter2;
+import tw.pelrolio.android.ui.Report.presenter2.ReportDetailPresenter2;
 import tw.pelrolio.android.ui.Utils.GalleryActivity;
 import tw.pelrolio.android.ui.Utils.PictureViewActivity;
 import tw.pelrolio.android.util.CommonUtils;
@@ -110,7 +110,7 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity implements 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back_white);
 
-        binding.titleBar.titleText.setText("报事分派详情");
+        binding.titleBar.tvTitle.setText("报事分派详情");
 
         // The VERSION_TYPE string resource selects per-build behaviour. These three values hide
         // the second responsibility option. Any other value leaves it as the layout defines it.
@@ -554,7 +554,7 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity implements 
                     }
 
                     protected void onResult(String response) {
-                        BaseResponse<Integer> result = new com.c.a.e_2().a(response, new com.c.a.c.a_2<BaseResponse<Integer>>() {
+                        BaseResponse<Integer> result = new com.google.gson.Gson().fromJson(response, new com.google.gson.reflect.TypeToken<BaseResponse<Integer>>() {
                         }.getType());
                         // The data value reaches the presenter only as a string, and only when the
                         // result flag is true. Otherwise nothing happens.
@@ -646,7 +646,7 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity implements 
             public void onClick(DialogInterface dialog, int which) {
                 // The presenter gets whatever selection the adapter holds when OK is pressed,
                 // which may be empty.
-                presenter.showContent(dealUserAdapter.getSelectedItems());
+                presenter.showDealUsers(dealUserAdapter.getSelectedItems());
                 dialog.dismiss();
             }
         });
@@ -844,10 +844,10 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity implements 
     public void callPhone(final String phone) {
         // The callback's boolean chooses between opening the dialer and copying the number to the
         // clipboard.
-        requestPermission(Manifest.permission.CALL_PHONE, new d_2<Boolean>() {
+        requestPermission(Manifest.permission.CALL_PHONE, new Consumer<Boolean>() {
             @SuppressLint("MissingPermission")
             @Override
-            public void a(Boolean challenge) throws Exception {
+            public void accept(Boolean challenge) throws Exception {
                 if (challenge) {
                     // ACTION_DIAL only opens the dialer with the number filled in, and the user
                     // still has to confirm the call.

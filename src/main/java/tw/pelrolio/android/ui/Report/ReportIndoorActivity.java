@@ -65,7 +65,7 @@ import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Report.contract.RoomSignView2;
 import tw.pelrolio.android.ui.Report.presenter.ReportDealUserView;
-import tw.pelrolio.android.ui.Report.presenter.impl.ReportPresenterImpl3;
+import tw.pelrolio.android.ui.Report.presenter2.ReportPresenterImpl3;
 import tw.pelrolio.android.ui.Utils.PictureEditerActivity;
 import tw.pelrolio.android.ui.Utils.PictureViewActivity;
 import tw.pelrolio.android.util.CommonUtils;
@@ -334,11 +334,11 @@ public class ReportIndoorActivity extends BaseActivity implements FileListAdapte
     public void toSelectView(int requestCode) {
         // The chosen paths come back under requestCode in the "select_result" list. Case 9 uses
         // only the first path.
-        MultiImageSelector.a()
-                .a(false)
-                .a(1)
-                .b()
-                .a(this, requestCode);
+        MultiImageSelector.create()
+                .showCamera(false)
+                .count(1)
+                .single()
+                .start(this, requestCode);
     }
 
     @Override
@@ -530,7 +530,7 @@ public class ReportIndoorActivity extends BaseActivity implements FileListAdapte
                 }
                 // Unlike the deal user dialog, text changes go to the presenter instead of a local
                 // filter. The room list is then refilled through setRoomList.
-                presenter.showContent(s.toString());
+                presenter.showTitle(s.toString());
             }
         });
 
@@ -754,7 +754,7 @@ public class ReportIndoorActivity extends BaseActivity implements FileListAdapte
     }
 
     public void onClick(String message) {
-        presenter.onFileClick(message);
+        presenter.showContent(message);
     }
 
     @Override

@@ -40,7 +40,7 @@ import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Report.contract.MaterialPurposeView;
 import tw.pelrolio.android.ui.Report.presenter.PurposeDepotView;
-import tw.pelrolio.android.ui.Report.presenter.impl.MaterialOutPresenterImpl;
+import tw.pelrolio.android.ui.Report.presenter2.MaterialOutPresenterImpl;
 
 /**
  * 报事领料

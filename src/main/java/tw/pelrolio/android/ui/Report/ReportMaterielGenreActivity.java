@@ -24,7 +24,7 @@ import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Report.contract.MaterialGenreView;
 import tw.pelrolio.android.ui.Report.presenter.MaterielGenreView;
-import tw.pelrolio.android.ui.Report.presenter.impl.MaterialGenrePresenterImpl;
+import tw.pelrolio.android.ui.Report.presenter2.MaterialGenrePresenterImpl;
 
 /**
  * 选择物资类别

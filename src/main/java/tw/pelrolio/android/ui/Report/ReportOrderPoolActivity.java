@@ -36,7 +36,7 @@ import tw.pelrolio.android.service.PropertyApi;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Report.contract.ReportOrderPoolView;
 import tw.pelrolio.android.ui.Report.presenter.ReportActionView;
-import tw.pelrolio.android.ui.Report.presenter.impl.ReportListPresenterImpl;
+import tw.pelrolio.android.ui.Report.presenter2.ReportListPresenterImpl;
 
 /**
  * 工单池界面
@@ -112,7 +112,7 @@ public class ReportOrderPoolActivity extends BaseActivity implements ReportOrder
     public void setNoContentVisible(int visible) {
 
         // Expects a View visibility constant such as View.VISIBLE or View.GONE.
-        binding.noContent.layoutNoContent.setVisibility(visible);
+        binding.noContent.rootLayout.setVisibility(visible);
     }
 
     @Override
@@ -123,15 +123,15 @@ public class ReportOrderPoolActivity extends BaseActivity implements ReportOrder
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
 
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
 
                 orderPoolPresenter.hideLoading();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
 
-                super.b(materialRefreshLayout);
+                super.onRefreshLoadMore(materialRefreshLayout);
 
                 orderPoolPresenter.showEmpty();
             }
@@ -212,9 +212,9 @@ public class ReportOrderPoolActivity extends BaseActivity implements ReportOrder
 
                         setProgressVisible(false);
 
-                        binding.refreshLayout.f();
+                        binding.refreshLayout.finishRefresh();
 
-                        binding.refreshLayout.g();
+                        binding.refreshLayout.finishRefreshLoadMore();
                     }
                 });
     }

@@ -66,7 +66,7 @@ import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Report.contract.ReportDispatchView;
 import tw.pelrolio.android.ui.Report.presenter.ReportEditView;
-import tw.pelrolio.android.ui.Report.presenter.impl.ReportAddPresenterImpl;
+import tw.pelrolio.android.ui.Report.presenter2.ReportAddPresenterImpl;
 import tw.pelrolio.android.ui.Utils.PictureEditerActivity;
 import tw.pelrolio.android.ui.Utils.PictureViewActivity;
 import tw.pelrolio.android.util.CommonUtils;
@@ -386,7 +386,7 @@ public class ReportPublicActivity extends BaseActivity implements
                 // Same result handling as uploadImage: data goes to the presenter when isResult()
                 // is true, and is shown as a message otherwise.
                 if (baseResponse.isResult()) {
-                    presenter.showImage(baseResponse.getData());
+                    presenter.showRemark(baseResponse.getData());
                 } else {
                     showMsg(baseResponse.getData());
                 }
@@ -462,7 +462,7 @@ public class ReportPublicActivity extends BaseActivity implements
     public void toSelectView(int code) {
         // Built-in camera tile off and a limit of one image, matching case 9 of onActivityResult,
         // which uses only the first path.
-        MultiImageSelector.create().showCamera(false).count(1).b().start(this, code);
+        MultiImageSelector.create().showCamera(false).count(1).single().start(this, code);
     }
 
     @Override
@@ -595,14 +595,14 @@ public class ReportPublicActivity extends BaseActivity implements
             }
 
             protected void handleDispatchNum(BaseResponse<String> baseResponse) {
-                presenter.showDispatchNum(baseResponse.getData());
+                presenter.showImage(baseResponse.getData());
             }
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
                 // On failure the retry prompt is shown in place of a number. Tapping
                 // tv_dispatch_num goes back to the presenter through click().
-                presenter.showDispatchNum("生成派工单号失败,点击重试");
+                presenter.showImage("生成派工单号失败,点击重试");
             }
 
             @Override
@@ -676,10 +676,10 @@ public class ReportPublicActivity extends BaseActivity implements
                 presenter.finishPage();
                 break;
             case R.id.tv_select_location:
-                presenter.showEmpty();
+                presenter.submitForm();
                 break;
             case R.id.tv_dispatch_num:
-                presenter.submitForm();
+                presenter.showEmpty();
                 break;
             case R.id.tv_dispatch_user:
                 presenter.clearForm();

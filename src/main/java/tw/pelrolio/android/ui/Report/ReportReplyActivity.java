@@ -34,7 +34,7 @@ import tw.pelrolio.android.bean.Report.ReportReplyBean;
 import tw.pelrolio.android.service.PropertyApi;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Report.contract.ReportReplyContract;
-import tw.pelrolio.android.ui.Report.presenter.impl.ReportDealListPresenterImpl;
+import tw.pelrolio.android.ui.Report.presenter2.ReportDealListPresenterImpl;
 
 /**
  * 报事回访列表
@@ -53,7 +53,7 @@ public class ReportReplyActivity extends BaseActivity implements ReportReplyAdap
         // Every view method of this class reads binding, so binding is assigned before the
         // presenter is built and initialised.
         presenter = new ReportDealListPresenterImpl(this);
-        presenter.init();
+        presenter.clearReplies();
     }
 
     @Override
@@ -82,20 +82,20 @@ public class ReportReplyActivity extends BaseActivity implements ReportReplyAdap
         binding.refreshLayout.setSunStyle(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
-                presenter.refresh();
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
+                presenter.showEmpty();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 // The superclass call is kept, then the next page is requested.
-                super.b(materialRefreshLayout);
-                presenter.loadMore();
+                super.onRefreshLoadMore(materialRefreshLayout);
+                presenter.refreshReplies();
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onfinish() {
+                super.onfinish();
             }
         });
     }
@@ -174,7 +174,7 @@ public class ReportReplyActivity extends BaseActivity implements ReportReplyAdap
 
     @Override
     public void setNoContentVisible(int visible) {
-        binding.noContent.noContentView.setVisibility(visible);
+        binding.noContent.rootLayout.setVisibility(visible);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class ReportReplyActivity extends BaseActivity implements ReportReplyAdap
                                         }.getType());
                                 // The parsed page goes back through the presenter, not straight to
                                 // the adapter, so paging state stays with the presenter.
-                                presenter.onReportListLoaded(responseBean);
+                                presenter.setReplies(responseBean);
                             } else {
                                 // When Result is false, "data" carries the server's message, which
                                 // is shown as is.
@@ -215,7 +215,7 @@ public class ReportReplyActivity extends BaseActivity implements ReportReplyAdap
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError,String message) {
                         // A failure reports a null list, so onReportListLoaded must accept null.
-                        presenter.onReportListLoaded(null);
+                        presenter.setReplies(null);
                     }
 
                     @Override
@@ -226,8 +226,8 @@ public class ReportReplyActivity extends BaseActivity implements ReportReplyAdap
                     @Override
                     protected void onFinish() {
                         setProgressVisible(false);
-                        binding.refreshLayout.f();
-                        binding.refreshLayout.g();
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishRefreshLoadMore();
                     }
                 });
     }
@@ -237,7 +237,7 @@ public class ReportReplyActivity extends BaseActivity implements ReportReplyAdap
         super.onResume();
         // This runs on every resume, including right after onCreate. Returning from the detail,
         // back or commit screens therefore reloads the list.
-        presenter.refresh();
+        presenter.showEmpty();
     }
 
     @Override
@@ -256,7 +256,7 @@ public class ReportReplyActivity extends BaseActivity implements ReportReplyAdap
     @Override
     public void toReportDealDetail(ReportReplyBean incidentBean) {
         // Row clicks go through the presenter rather than opening the detail screen directly.
-        presenter.onReportClick(incidentBean);
+        presenter.addReply(incidentBean);
     }
 
 }

@@ -181,7 +181,7 @@ public class ReportReplyDetailActivity extends BaseActivity{
         getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back_white);
-        binding.titleBar.toolbarTitle.setText("回访/确认");
+        binding.titleBar.tvTitle.setText("回访/确认");
     }
 
     @Override

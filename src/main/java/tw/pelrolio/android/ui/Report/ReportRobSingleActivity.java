@@ -43,7 +43,7 @@ import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Report.contract.ReportRobListView;
 import tw.pelrolio.android.ui.Report.presenter.ReportListView;
-import tw.pelrolio.android.ui.Report.presenter.impl.ReportListPresenter;
+import tw.pelrolio.android.ui.Report.presenter2.ReportListPresenter;
 
 /**
  * 报事抢单
@@ -77,19 +77,19 @@ public class ReportRobSingleActivity extends BaseActivity
     // 刷新回调
     MaterialRefreshListener refreshListener = new MaterialRefreshListener() {
         @Override
-        public void a(MaterialRefreshLayout materialRefreshLayout) {
+        public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             presenter.showEmpty();
         }
 
         @Override
-        public void b(MaterialRefreshLayout materialRefreshLayout) {
-            super.b(materialRefreshLayout);
+        public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+            super.onRefreshLoadMore(materialRefreshLayout);
             presenter.hideLoading();
         }
 
         @Override
-        public void a() {
-            super.a();
+        public void onfinish() {
+            super.onfinish();
         }
     };
 
@@ -238,8 +238,8 @@ public class ReportRobSingleActivity extends BaseActivity
                 setProgressVisible(false);
                 // onFinish follows both success and failure, so the progress indicator is hidden
                 // and both refresh-layout calls run either way.
-                refreshLayout.f();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishRefreshLoadMore();
             }
         });
     }
@@ -277,8 +277,8 @@ public class ReportRobSingleActivity extends BaseActivity
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                refreshLayout.f();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishRefreshLoadMore();
             }
         });
     }

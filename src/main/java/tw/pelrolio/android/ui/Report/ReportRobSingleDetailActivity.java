@@ -40,7 +40,7 @@ import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Report.contract.ReportRobSingleView;
 import tw.pelrolio.android.ui.Report.presenter.RobSingleView;
-import tw.pelrolio.android.ui.Report.presenter.impl.ReportRobDetailPresenter;
+import tw.pelrolio.android.ui.Report.presenter2.ReportRobDetailPresenter;
 import tw.pelrolio.android.ui.Utils.PictureViewActivity;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.view.PictureViewer.ImagePagerActivity;
@@ -73,7 +73,7 @@ public class ReportRobSingleDetailActivity extends BaseActivity
     getSupportActionBar().setTitle("");
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back_white);
-    binding.titleBar.titleText.setText("报事抢单详情");
+    binding.titleBar.tvTitle.setText("报事抢单详情");
 
     // Only the three listed VERSION_TYPE values hide the second responsibility option; any other
     // value leaves it visible.

@@ -21,8 +21,7 @@ import tw.pelrolio.android.service.PropertyApi;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Report.contract.RoomSignView;
-import tw.pelrolio.android.ui.Report.presenter.RoomSignSelectPresenter;
-import tw.pelrolio.android.ui.Report.presenter.impl.RoomSignPresenter;
+import tw.pelrolio.android.ui.Report.presenter2.RoomSignPresenter;
 
 /**
  * Room picker; the selected room is returned to the caller through setResult.
@@ -39,7 +38,7 @@ public class ReportRoomSignSelectActivity extends BaseActivity implements RoomSi
   public static final String RoomSignBean = "JhRoomSignBean";
   private HomeListBinding binding;
   private RoomSignAdapter2 adapter;
-  private RoomSignSelectPresenter presenter;
+  private tw.pelrolio.android.ui.Report.presenter.RoomSignView presenter;
 
   @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -53,7 +52,7 @@ public class ReportRoomSignSelectActivity extends BaseActivity implements RoomSi
     getSupportActionBar().setTitle("");
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back_white);
-    binding.titleBar.titleText.setText("选择房屋");
+    binding.titleBar.tvTitle.setText("选择房屋");
   }
 
   @Override public void initListView() {

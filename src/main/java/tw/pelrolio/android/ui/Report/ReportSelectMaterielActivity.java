@@ -28,7 +28,7 @@ import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Report.contract.MaterialCheckOutView;
 import tw.pelrolio.android.ui.Report.presenter.MaterialTypeView;
-import tw.pelrolio.android.ui.Report.presenter.impl.MaterialCheckOutPresenter;
+import tw.pelrolio.android.ui.Report.presenter2.MaterialCheckOutPresenter;
 
 /**
  * Material picker; after a quantity is confirmed it returns the chosen MaterialTypeBean and the
@@ -86,12 +86,12 @@ public class ReportSelectMaterielActivity extends BaseActivity
     @Override public void initOnRefresh() {
         binding.refreshLayout.setSunStyle(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
-            @Override public void a(MaterialRefreshLayout refreshLayout) {
+            @Override public void onRefresh(MaterialRefreshLayout refreshLayout) {
                 presenter.showLoading();
             }
 
-            @Override public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            @Override public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 presenter.hideLoading();
             }
         });
@@ -142,8 +142,8 @@ public class ReportSelectMaterielActivity extends BaseActivity
                 @Override
                 protected void onFinish() {
                     setProgressVisible(false);
-                    binding.refreshLayout.g();
-                    binding.refreshLayout.f();
+                    binding.refreshLayout.finishRefreshLoadMore();
+                    binding.refreshLayout.finishRefresh();
                 }
             });
     }

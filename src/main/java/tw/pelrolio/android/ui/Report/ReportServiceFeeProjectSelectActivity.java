@@ -23,8 +23,7 @@ import tw.pelrolio.android.bean.Report.ReportServiceFeeProjectBean;
 import tw.pelrolio.android.service.PropertyApi;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
-import tw.pelrolio.android.ui.Report.presenter.ServiceFeeProjectPresenter;
-import tw.pelrolio.android.ui.Report.presenter.impl.ReportServiceFeePresenter;
+import tw.pelrolio.android.ui.Report.presenter2.ReportServiceFeePresenter;
 import tw.pelrolio.android.ui.Report.contract.ServiceFeeProjectView;
 
 /**
@@ -41,7 +40,7 @@ public class ReportServiceFeeProjectSelectActivity extends BaseActivity implemen
 
     private ServiceFeeProjectAdapter adapter;
 
-    private ServiceFeeProjectPresenter presenter;
+    private tw.pelrolio.android.ui.Report.presenter.ServiceFeeProjectView presenter;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

@@ -25,7 +25,7 @@ import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Report.contract.JhReportTypeView;
 import tw.pelrolio.android.ui.Report.presenter.ReportTypeView;
-import tw.pelrolio.android.ui.Report.presenter.impl.ReportTypePresenter;
+import tw.pelrolio.android.ui.Report.presenter2.ReportTypePresenter;
 
 /**
  * Screen for picking a report type one level at a time. It returns the chosen JhReportTypeBean to
@@ -66,7 +66,7 @@ public class ReportTypeSelectActivity extends BaseActivity implements ReportType
         getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back_white);
-        binding.titleBar.titleText.setText("报事类别选择(第1级)");
+        binding.titleBar.tvTitle.setText("报事类别选择(第1级)");
     }
 
     @Override
@@ -141,7 +141,7 @@ public class ReportTypeSelectActivity extends BaseActivity implements ReportType
 
     @Override
     public void setNoContentVisible(int visibility) {
-        binding.noContentView.noContentLayout.setVisibility(visibility);
+        binding.noContentView.rootLayout.setVisibility(visibility);
     }
 
     /**
@@ -185,7 +185,7 @@ public class ReportTypeSelectActivity extends BaseActivity implements ReportType
 
     @Override
     public void setTitle(String title) {
-        binding.titleBar.titleText.setText(title);
+        binding.titleBar.tvTitle.setText(title);
     }
 
     @Override

@@ -33,7 +33,7 @@ import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Report.contract.ReportWarningView;
 import tw.pelrolio.android.ui.Report.presenter.WarningCountView;
-import tw.pelrolio.android.ui.Report.presenter.impl.ReportWarningPresenter;
+import tw.pelrolio.android.ui.Report.presenter2.ReportWarningPresenter;
 import tw.pelrolio.android.ui.reportWarningDetail.ReportWarningDetailActivity;
 import tw.pelrolio.android.view.BadgeView;
 
@@ -68,7 +68,7 @@ public class ReportWarningActivity extends BaseActivity implements WarningAdapte
         getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back_white);
-        binding.titleBar.titleText.setText("报事预警");
+        binding.titleBar.tvTitle.setText("报事预警");
     }
 
     @Override
@@ -136,13 +136,13 @@ public class ReportWarningActivity extends BaseActivity implements WarningAdapte
         binding.refreshLayout.setLoadMore(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.hideLoading();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 presenter.showEmpty();
             }
         });
@@ -172,7 +172,7 @@ public class ReportWarningActivity extends BaseActivity implements WarningAdapte
 
     @Override
     public void onResult() {
-        binding.refreshLayout.a();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -238,8 +238,8 @@ public class ReportWarningActivity extends BaseActivity implements WarningAdapte
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                binding.refreshLayout.f();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
 
             // If the JSON cannot be read, the exception is only printed. success stays false
@@ -299,7 +299,7 @@ public class ReportWarningActivity extends BaseActivity implements WarningAdapte
 
     @Override
     public void setNocontentVisible(int visibility) {
-        binding.noContentView.noContentLayout.setVisibility(visibility);
+        binding.noContentView.rootLayout.setVisibility(visibility);
     }
 
     /**
@@ -348,8 +348,8 @@ public class ReportWarningActivity extends BaseActivity implements WarningAdapte
 
     @Override
     public void finishLoadmore() {
-        binding.refreshLayout.g();
-        binding.refreshLayout.f();
+        binding.refreshLayout.finishRefreshLoadMore();
+        binding.refreshLayout.finishRefresh();
     }
 
     @Override

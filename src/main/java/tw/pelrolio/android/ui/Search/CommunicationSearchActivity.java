@@ -35,7 +35,7 @@ import tw.pelrolio.android.service.PropertyApi;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Search.contract.CommunicationView;
-import tw.pelrolio.android.ui.Search.contract.impl.CommunicationSearchPresenter;
+import tw.pelrolio.android.ui.Search.presenter2.CommunicationSearchPresenter;
 import tw.pelrolio.android.ui.Search.view.CommunicationInfoView;
 import tw.pelrolio.android.util.DensityUtil;
 
@@ -182,8 +182,8 @@ public class CommunicationSearchActivity extends BaseActivity implements Communi
 
                     @Override protected void onFinish() {
                         setProgressVisible(false);//bar消失
-                        refreshLayout.f(); // 刷新 初始化状态
-                        refreshLayout.g(); //加载更多 初始化状态
+                        refreshLayout.finishRefresh(); // 刷新 初始化状态
+                        refreshLayout.finishRefreshLoadMore(); //加载更多 初始化状态
                     }
                 });
     }
@@ -198,16 +198,16 @@ public class CommunicationSearchActivity extends BaseActivity implements Communi
     }
 
     MaterialRefreshListener refreshListener = new MaterialRefreshListener() {
-        @Override public void a(MaterialRefreshLayout materialRefreshLayout) {
+        @Override public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             presenter.refresh();
         }
 
-        @Override public void b(MaterialRefreshLayout materialRefreshLayout) {
-            super.b(materialRefreshLayout);
+        @Override public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+            super.onRefreshLoadMore(materialRefreshLayout);
             presenter.loadMore();
         }
 
-        @Override public void a() {super.a();}
+        @Override public void onfinish() {super.onfinish();}
     };
 
 

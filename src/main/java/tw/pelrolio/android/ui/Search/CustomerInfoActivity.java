@@ -40,8 +40,7 @@ import tw.pelrolio.android.adapter.Base.TabPagerAdapter;
 import tw.pelrolio.android.adapter.search.PopWindowAdapter;
 import tw.pelrolio.android.bean.Search.CustomerPopWindowBean;
 import tw.pelrolio.android.ui.Base.BaseActivity;
-import tw.pelrolio.android.ui.Search.contract.CustomerInfoPresenter;
-import tw.pelrolio.android.ui.Search.contract.impl.CustomerInfoPopPresenter;
+import tw.pelrolio.android.ui.Search.presenter2.CustomerInfoPopPresenter;
 import tw.pelrolio.android.ui.Search.fragment.CustomerAdvanceFragment;
 import tw.pelrolio.android.ui.Search.fragment.CustomerArrearsFragment;
 import tw.pelrolio.android.ui.Search.fragment.CustomerBasicFragment;
@@ -54,7 +53,7 @@ import tw.pelrolio.android.ui.Search.fragment.CustomerHousingFragment;
 import tw.pelrolio.android.ui.Search.fragment.CustomerKeyFragment;
 import tw.pelrolio.android.ui.Search.fragment.CustomerParkingFragment;
 import tw.pelrolio.android.ui.Search.fragment.CustomerReportingFragment;
-import tw.pelrolio.android.ui.Search.view.customer.CustomerPopWindowView;
+import tw.pelrolio.android.ui.Search.customer.CustomerPopWindowView;
 import tw.pelrolio.android.view.MyViewPager;
 
 /**
@@ -69,7 +68,7 @@ public class CustomerInfoActivity extends BaseActivity implements PopWindowAdapt
     @ViewInject(R.id.toolbar) private Toolbar toolbar;
     @ViewInject(R.id.toolbar_title) private TextView toolbarTitle;
 
-    private CustomerInfoPresenter presenter;
+    private CustomerInfoPopPresenter presenter;
     private View popupView;
     private PopupWindow popupWindow;
     private PopWindowAdapter customerPopAdapter;
@@ -153,7 +152,6 @@ public class CustomerInfoActivity extends BaseActivity implements PopWindowAdapt
     @Override protected void onStop() {
         super.onStop();
         Log.e("onStop", "onStop");
-        super.onStop();
     }
 
     @Override protected void onRestart() {

@@ -64,9 +64,8 @@ import tw.pelrolio.android.bean.Search.TelephoneBean;
 import tw.pelrolio.android.service.PropertyApi;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
-import tw.pelrolio.android.ui.Search.presenter.CustomerSearchPresenter;
-import tw.pelrolio.android.ui.Search.presenter.impl.CustomerSearchPresenterImpl;
-import tw.pelrolio.android.ui.Search.view.customer.CustomerSearchView;
+import tw.pelrolio.android.ui.Search.presenter2.CustomerSearchPresenter;
+import tw.pelrolio.android.ui.Search.customer.CustomerSearchView;
 
 /**
  * 客户查询
@@ -154,7 +153,7 @@ public class CustomerSearchActivity extends BaseActivity implements CustomerAdap
     }
 
     private void initPresenter() {
-        presenter = new CustomerSearchPresenterImpl(this);
+        presenter = new CustomerSearchPresenter(this);
         presenter.init();
     }
 
@@ -243,13 +242,13 @@ public class CustomerSearchActivity extends BaseActivity implements CustomerAdap
         refreshLayout.setSunStyle(true);//设置太阳
         refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(final MaterialRefreshLayout materialRefreshLayout) {//刷新
+            public void onRefresh(final MaterialRefreshLayout materialRefreshLayout) {//刷新
                 // A refresh reruns the filter with the current checkbox states and selected text.
                 presenter.setFilter(oweCheckBox.isChecked(), reportCheckBox.isChecked(), complaintsCheckBox.isChecked(), decorateCheckBox.isChecked(), selectContentText.getText().toString());
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
             }
         });
     }
@@ -420,7 +419,7 @@ public class CustomerSearchActivity extends BaseActivity implements CustomerAdap
             @Override
             protected void onFinish() {//结束
                 setProgressVisible(false);
-                refreshLayout.f();
+                refreshLayout.finishRefresh();
             }
         });
     }
@@ -455,16 +454,16 @@ public class CustomerSearchActivity extends BaseActivity implements CustomerAdap
             @Override
             protected void onFinish() {
 
-                refreshLayout.f();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishRefreshLoadMore();
             }
         });
     }
 
     @Override
     public void custfinish() {
-        refreshLayout.f();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishRefreshLoadMore();
     }
 
     /**
@@ -546,8 +545,8 @@ public class CustomerSearchActivity extends BaseActivity implements CustomerAdap
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                refreshLayout.f();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishRefreshLoadMore();
             }
         });
 

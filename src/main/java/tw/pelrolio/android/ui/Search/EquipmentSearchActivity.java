@@ -48,7 +48,7 @@ import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Search.contract.EquipmentNumView;
-import tw.pelrolio.android.ui.Search.contract.impl.EquipmentSearchPresenter;
+import tw.pelrolio.android.ui.Search.presenter2.EquipmentSearchPresenter;
 import tw.pelrolio.android.ui.Search.fragment.EquipmentArchivesFragment;
 import tw.pelrolio.android.ui.Search.fragment.EquipmentDeedsFragment;
 import tw.pelrolio.android.ui.Search.fragment.EquipmentMainFragment;
@@ -174,12 +174,12 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
         archivesFragment = new EquipmentStateFragment();
         routingFragment = new EquipmentRoutingFragment();
         // Pager order: 0 EquipmentArchivesFragment, 1 EquipmentStateFragment, 2
-        // EquipmentRoutingFragment, 3 EquipmentDeedsFragment, 4 EquipmentMainFragment, 5
+        // EquipmentDeedsFragment, 3 EquipmentRoutingFragment, 4 EquipmentMainFragment, 5
         // EquipmentRepairFragment. The page numbers passed to showPage index into this order.
         fragments.add(baseInfoFragment);
         fragments.add(archivesFragment);
-        fragments.add(routingFragment);
         fragments.add(deedsFragment);
+        fragments.add(routingFragment);
         fragments.add(maintenanceFragment);
         fragments.add(repairFragment);
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), viewPager, fragments);

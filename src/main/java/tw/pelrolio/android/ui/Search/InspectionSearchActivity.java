@@ -61,7 +61,7 @@ public class InspectionSearchActivity extends BaseActivity implements SearchCont
         binding.collapsingToolbar.setTitleEnabled(false);
         binding.collapsingToolbar.setExpandedTitleGravity(Gravity.NO_GRAVITY);
         binding.collapsingToolbar.setCollapsedTitleGravity(Gravity.CENTER_VERTICAL | Gravity.START);
-        binding.includeTitleBar.toolbarTitle.setText("巡查点位查询");
+        binding.includeTitleBar.tvTitle.setText("巡查点位查询");
         binding.toolbarTitleClose.setText("查询结果");
         // Same collapse rule as the equipment screen: offset 0 is expanded, -getTotalScrollRange()
         // is collapsed, and past half the range both titles show. setText runs only when the text
@@ -70,19 +70,19 @@ public class InspectionSearchActivity extends BaseActivity implements SearchCont
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 if (verticalOffset == 0) {//完全展开状态
-                    if (!"".equals(binding.toolbarTitleClose.getText().toString()) || !"巡查点位查询".equals(binding.includeTitleBar.toolbarTitle.getText().toString())) {
+                    if (!"".equals(binding.toolbarTitleClose.getText().toString()) || !"巡查点位查询".equals(binding.includeTitleBar.tvTitle.getText().toString())) {
                         binding.toolbarTitleClose.setText("");
-                        binding.includeTitleBar.toolbarTitle.setText("巡查点位查询");
+                        binding.includeTitleBar.tvTitle.setText("巡查点位查询");
                     }
                 } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {//完全收缩状态
-                    if (!"查询结果".equals(binding.toolbarTitleClose.getText().toString()) || !"".equals(binding.includeTitleBar.toolbarTitle.getText().toString())) {
+                    if (!"查询结果".equals(binding.toolbarTitleClose.getText().toString()) || !"".equals(binding.includeTitleBar.tvTitle.getText().toString())) {
                         binding.toolbarTitleClose.setText("查询结果");
-                        binding.includeTitleBar.toolbarTitle.setText("");
+                        binding.includeTitleBar.tvTitle.setText("");
                     }
                 } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange() / 2) {//收缩超过一半
-                    if (!"查询结果".equals(binding.toolbarTitleClose.getText().toString()) || !"巡查点位查询".equals(binding.includeTitleBar.toolbarTitle.getText().toString())) {
+                    if (!"查询结果".equals(binding.toolbarTitleClose.getText().toString()) || !"巡查点位查询".equals(binding.includeTitleBar.tvTitle.getText().toString())) {
                         binding.toolbarTitleClose.setText("查询结果");
-                        binding.includeTitleBar.toolbarTitle.setText("巡查点位查询");
+                        binding.includeTitleBar.tvTitle.setText("巡查点位查询");
                     }
                 }
             }
@@ -125,14 +125,14 @@ public class InspectionSearchActivity extends BaseActivity implements SearchCont
         binding.refreshLayout.setSunStyle(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.loadMore();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 // The listener's base handling runs before presenter.destroy.
-                super.b(materialRefreshLayout);
+                super.onRefreshLoadMore(materialRefreshLayout);
                 presenter.destroy();
             }
         });

@@ -49,10 +49,10 @@ import tw.pelrolio.android.bean.Search.MaterialWareHouseBean;
 import tw.pelrolio.android.service.PropertyApi;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
-import tw.pelrolio.android.ui.Search.presenter.MaterialView;
-import tw.pelrolio.android.ui.Search.presenter.impl.MaterialSearchPresenter;
+import tw.pelrolio.android.ui.Search.contract.MaterialView;
+import tw.pelrolio.android.ui.Search.presenter2.MaterialSearchPresenter;
 import tw.pelrolio.android.ui.Search.view.MaterialSearchView;
-import tw.pelrolio.android.util.StringUtils;
+import tw.pelrolio.android.util.CommonUtils;
 
 /**
  * Material search screen. Warehouse, supplies name and supplies number are each picked from a
@@ -96,31 +96,31 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
 
     MaterialRefreshListener refreshListener = new MaterialRefreshListener() {
         @Override
-        public void a(MaterialRefreshLayout view) {
+        public void onRefresh(MaterialRefreshLayout view) {
             // A refresh only starts a search when the presenter allows it. Otherwise view.f() is
             // called on the layout straight away.
             if (presenter.canSearch()) {
                 presenter.search();
             } else {
-                view.f();
+                view.finishRefresh();
             }
         }
 
         @Override
-        public void b(MaterialRefreshLayout view) {
-            super.b(view);
+        public void onRefreshLoadMore(MaterialRefreshLayout view) {
+            super.onRefreshLoadMore(view);
             // Paging follows the same rule: load more only when the presenter allows it, otherwise
             // call view.g().
             if (presenter.canLoadMore()) {
                 presenter.loadMore();
             } else {
-                view.g();
+                view.finishRefreshLoadMore();
             }
         }
 
         @Override
-        public void a() {
-            super.a();
+        public void onfinish() {
+            super.onfinish();
         }
     };
 
@@ -277,7 +277,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
             public void afterTextChanged(Editable s) {
                 // The clear button's visibility changes only after an edit. Until the first
                 // keystroke it keeps the layout's default.
-                if (StringUtils.isEmpty(s.toString())) {
+                if (CommonUtils.isStringEmpty(s.toString())) {
                     cleanButton.setVisibility(View.GONE);
                 } else {
                     cleanButton.setVisibility(View.VISIBLE);
@@ -348,7 +348,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (StringUtils.isEmpty(s.toString())) {
+                if (CommonUtils.isStringEmpty(s.toString())) {
                     cleanButton.setVisibility(View.GONE);
                 } else {
                     cleanButton.setVisibility(View.VISIBLE);
@@ -513,8 +513,8 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
                 setProgressVisible(false);
                 // Both f() and g() are called whatever started the request: a refresh, a load
                 // more, the search button or the scroll listener.
-                refreshLayout.f();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishRefreshLoadMore();
             }
         });
     }
@@ -566,7 +566,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (StringUtils.isEmpty(s.toString())) {
+                if (CommonUtils.isStringEmpty(s.toString())) {
                     cleanButton.setVisibility(View.GONE);
                 } else {
                     cleanButton.setVisibility(View.VISIBLE);
@@ -578,7 +578,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                presenter.onSuppliesNameSelected(suppliesNameAdapter.getBeanAt(position));
+                presenter.onSuppliesNameSelected(suppliesNameAdapter.getItemAt(position));
                 dialog.dismiss();
             }
         });

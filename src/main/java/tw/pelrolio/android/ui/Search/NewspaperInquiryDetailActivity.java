@@ -42,7 +42,7 @@ import tw.pelrolio.android.ui.Report.deal.DealFollowUpFragment;
 import tw.pelrolio.android.ui.Report.deal.DealForwardFragment;
 import tw.pelrolio.android.ui.Report.deal.DealServiceFeeFragment;
 import tw.pelrolio.android.ui.Search.contract.ReportPublicAreaView;
-import tw.pelrolio.android.ui.Search.contract.impl.DealDetailPresenter;
+import tw.pelrolio.android.ui.Search.presenter2.DealDetailPresenter;
 import tw.pelrolio.android.ui.Search.fragment.NewspaperInquiryFragment;
 import tw.pelrolio.android.ui.Search.view.ReportDealDetailView;
 
@@ -97,8 +97,8 @@ public class NewspaperInquiryDetailActivity extends BaseActivity implements Repo
         getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);  //设置Home键可点击
         getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back_white);
-        binding.titleBar.toolbarTitle.setText("报事搜索详情");
-        binding.titleBar.tvMore.setText("更多");
+        binding.titleBar.tvTitle.setText("报事搜索详情");
+        binding.titleBar.tvRight.setText("更多");
     }
 
     @Override
@@ -207,7 +207,7 @@ public class NewspaperInquiryDetailActivity extends BaseActivity implements Repo
             }
         });
 
-        binding.titleBar.tvMore.setOnClickListener(new View.OnClickListener() {
+        binding.titleBar.tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //显示有几个操作选项
@@ -381,11 +381,11 @@ public class NewspaperInquiryDetailActivity extends BaseActivity implements Repo
 
     @Override
     public void setReportDealDetailBean(String commId, ReportDealDetailBean mDealDetailBean, boolean isGetServiceFeeDatas) {
-        inquiryFragment.setDealDetail(commId, mDealDetailBean);
-        followUpFragment.setDealDetail(commId, mDealDetailBean, false);
-        forwardFragment.setDealDetail(commId, mDealDetailBean);
+        inquiryFragment.loadDetail(commId, mDealDetailBean);
+        followUpFragment.showDealDetail(commId, mDealDetailBean, false);
+        forwardFragment.showDealDetail(commId, mDealDetailBean);
         if (isGetServiceFeeDatas) {
-            serviceFeeFragment.setDealDetail(commId, mDealDetailBean, true);
+            serviceFeeFragment.showDealDetail(commId, mDealDetailBean, true);
         }
     }
 }

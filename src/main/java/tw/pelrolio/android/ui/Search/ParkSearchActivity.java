@@ -35,8 +35,7 @@ import tw.pelrolio.android.bean.Search.ParkSearchBean;
 import tw.pelrolio.android.service.PropertyApi;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
-import tw.pelrolio.android.ui.Search.contract.ParkSearchPresenter;
-import tw.pelrolio.android.ui.Search.contract.impl.SearchPresenter;
+import tw.pelrolio.android.ui.Search.presenter2.SearchPresenter;
 import tw.pelrolio.android.ui.Search.view.ParkSearchView;
 import tw.pelrolio.android.util.CommonUtils;
 
@@ -47,7 +46,7 @@ import tw.pelrolio.android.util.CommonUtils;
 @ContentView(R.layout.layout_search_park)
 public class ParkSearchActivity extends BaseActivity implements ParkSearchView {
 
-    private ParkSearchPresenter presenter;
+    private SearchPresenter presenter;
 
     private ParkNumAdapter parkNumAdapter;
     private ParkNumAdapter2 parkCardNumAdapter;

@@ -36,7 +36,6 @@ import tw.pelrolio.android.service.PropertyApi;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Search.presenter2.PointSearchPresenter;
-import tw.pelrolio.android.ui.Search.presenter2.impl.PointSearchPresenterImpl;
 import tw.pelrolio.android.ui.Search.view.PointSearchView;
 
 /**
@@ -90,7 +89,7 @@ public class PointSearchActivity extends BaseActivity
 
     private void initPresenter() {
         // The presenter keeps this activity as its view and drives the init callbacks below.
-        presenter = new PointSearchPresenterImpl(this);
+        presenter = new PointSearchPresenter(this);
         presenter.init();
     }
 

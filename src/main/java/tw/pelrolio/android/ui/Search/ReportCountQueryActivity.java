@@ -10,7 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import com.c.a.e_2;
+import com.google.gson.Gson;
 import com.chainstrong.httpmodel.base.BaseObserver;
 
 import java.util.ArrayList;
@@ -22,7 +22,6 @@ import tw.pelrolio.android.service.PropertyApi;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Search.presenter2.JhReportSearchPresenter;
-import tw.pelrolio.android.ui.Search.presenter2.impl.JhReportSearchPresenterImpl;
 import tw.pelrolio.android.ui.Search.view.ReportCountQueryView;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.view.DatePickDialogView;
@@ -42,7 +41,7 @@ public class ReportCountQueryActivity extends BaseActivity implements ReportCoun
         // The binding must exist before presenter.init, because the view callbacks it triggers
         // read binding fields.
         binding = (ReportSearchBinding) DataBindingUtil.setContentView(this, R.layout.layout_query_count_report);
-        presenter = new JhReportSearchPresenterImpl(this);
+        presenter = new JhReportSearchPresenter(this);
         presenter.init();
     }
 
@@ -53,7 +52,7 @@ public class ReportCountQueryActivity extends BaseActivity implements ReportCoun
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // 是否显示应用程序图标左侧<（向左箭头）
         getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back_white);
-        binding.titleBar.titleText.setText(name);
+        binding.titleBar.tvTitle.setText(name);
     }
 
     @Override
@@ -243,9 +242,9 @@ public class ReportCountQueryActivity extends BaseActivity implements ReportCoun
                     private void handleResult(String response) {
                         // isResult decides what the data field means. On success it is the payload
                         // given to the presenter, and otherwise it is shown as the message.
-                        BaseResponseBean baseBean = new e_2().a(response, BaseResponseBean.class);
+                        BaseResponseBean baseBean = new Gson().fromJson(response, BaseResponseBean.class);
                         if (baseBean.isResult()) {
-                            presenter.showPage(baseBean.getData().toString());
+                            presenter.openMap(baseBean.getData().toString());
                         } else {
                             showMsg(baseBean.getData().toString());
                         }

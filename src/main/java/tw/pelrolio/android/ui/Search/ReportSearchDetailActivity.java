@@ -17,7 +17,6 @@ import tw.pelrolio.android.bean.Search.JhReportSearchBean;
 import tw.pelrolio.android.binding.RecyclerListBinding2;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Search.presenter2.ReportSearchDetailPresenter;
-import tw.pelrolio.android.ui.Search.presenter2.impl.ReportSearchDetailPresenterImpl;
 import tw.pelrolio.android.ui.Search.view.WarningListView;
 
 /**
@@ -41,7 +40,7 @@ public class ReportSearchDetailActivity extends BaseActivity
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = (RecyclerListBinding2) DataBindingUtil.setContentView(this, R.layout.activity_report_search_detail);
-        presenter = new ReportSearchDetailPresenterImpl(this);
+        presenter = new ReportSearchDetailPresenter(this);
         // The presenter reads the extras from the launching intent and then drives the view
         // callbacks below.
         presenter.startActivity(getIntent());
@@ -54,7 +53,7 @@ public class ReportSearchDetailActivity extends BaseActivity
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // 是否显示应用程序图标左侧<（向左箭头）
         getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back_white);
-        binding.titleBar.titleText.setText(name);
+        binding.titleBar.tvTitle.setText(name);
     }
 
     @Override

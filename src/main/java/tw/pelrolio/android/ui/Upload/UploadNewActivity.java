@@ -50,7 +50,7 @@ public class UploadNewActivity extends BaseActivity implements UploadView{
 
     @Override
     public void initRecycleView() {
-        binding.noContent.tvNoContent.setText("暂无上传的任务");
+        binding.noContent.tipsText.setText("暂无上传的任务");
         adapter = new UploadNewAdapter(this,this);
         binding.mainList.setLayoutManager(new LinearLayoutManager(this));
         binding.mainList.setHasFixedSize(true);
@@ -92,7 +92,7 @@ public class UploadNewActivity extends BaseActivity implements UploadView{
 
     @Override
     public void setNnoContentVisible(int visible) {
-        binding.noContent.layoutNoContent.setVisibility(visible);
+        binding.noContent.rootLayout.setVisibility(visible);
     }
 
     @Override

@@ -184,14 +184,14 @@ public class UserCenterActivity extends BaseActivity implements UserView {
             }
 
             protected void handleResult(BaseResponse<List<UpdateInfo>> response) {
-                presenter.setUpdateInfoList(response.getData());
+                presenter.onVersionLoaded(response.getData());
             }
 
             @Override
             protected void onFailure(Throwable e, boolean isBusinessError, String message) {
                 // A failed request still reaches the presenter, as null, so it must handle a
                 // missing list.
-                presenter.setUpdateInfoList(null);
+                presenter.onVersionLoaded(null);
             }
         });
     }
@@ -274,7 +274,7 @@ public class UserCenterActivity extends BaseActivity implements UserView {
         resourceText.setText(
                 "储存空间剩余:" + FileUtils.formatFileSize(FileUtil.getDiskAvailableSize()) +
                         "\n\n当前占用空间:" + FileUtils.formatFileSize(FileUtil.getFileOrDirSize(new File(AppPaths.getResourcePath()))) +
-                        "\n\n可清理:" + FileUtils.formatFileSize(presenter.getCleanableSize(new File(AppPaths.getResourcePath()))));
+                        "\n\n可清理:" + FileUtils.formatFileSize(presenter.calculateCacheSize(new File(AppPaths.getResourcePath()))));
     }
 
     @Override
@@ -313,13 +313,13 @@ public class UserCenterActivity extends BaseActivity implements UserView {
                 // A response with a false result leaves the current roles untouched. A transport
                 // failure instead passes null.
                 if (response.isResult()) {
-                    presenter.setUserRoleList(response.getData());
+                    presenter.onRoleListLoaded(response.getData());
                 }
             }
 
             @Override
             protected void onFailure(Throwable e, boolean isBusinessError, String message) {
-                presenter.setUserRoleList(null);
+                presenter.onRoleListLoaded(null);
             }
 
         });
@@ -351,7 +351,7 @@ public class UserCenterActivity extends BaseActivity implements UserView {
                 // Arms a one-shot flag so the next alias result in JPushMsgCallBack shows a toast.
                 // Returning false leaves the long click unconsumed.
                 AppPreferences.getInstance().setClick(true);
-                presenter.checkPushStatus(JPushInterface.getConnectionState(getApplicationContext()));
+                presenter.onPushCheck(JPushInterface.getConnectionState(getApplicationContext()));
                 return false;
             }
         });
@@ -436,24 +436,24 @@ public class UserCenterActivity extends BaseActivity implements UserView {
     private void click(View v) {
         switch (v.getId()) {
             case R.id.tv_error:
-                presenter.onErrorClick();
+                presenter.openUploadLog();
                 break;
             case R.id.btn_modify_password:
                 // Values are trimmed before validation. The fields are cleared right away,
                 // whatever the outcome of the request.
-                presenter.modifyPassword(oldPwdEdit.getText().toString().trim(), newPwdEdit.getText().toString().trim(), confirmPwdEdit.getText().toString().trim());
+                presenter.changePassword(oldPwdEdit.getText().toString().trim(), newPwdEdit.getText().toString().trim(), confirmPwdEdit.getText().toString().trim());
                 oldPwdEdit.setText("");
                 newPwdEdit.setText("");
                 confirmPwdEdit.setText("");
                 break;
             case R.id.btn_clear_work:
-                presenter.clearWork();
+                presenter.clearAllData();
                 break;
             case R.id.btn_clear_resource:
-                presenter.clearResource(new File(AppPaths.getResourcePath()));
+                presenter.clearCache(new File(AppPaths.getResourcePath()));
                 break;
             case R.id.btn_update:
-                presenter.checkUpdate();
+                presenter.update();
                 break;
             case R.id.btn_push_check:
                 startActivity(new Intent(this, JPushCheckActivity.class));

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.g.b.r;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 
@@ -53,9 +53,10 @@ public class PictureViewActivity extends Activity {
 		setContentView(layout);
 		// Remote paths are passed as a string, and local ones are wrapped in a File.
 		if(isRemote)
-			r.a(this).a(picturePath).a(R.mipmap.sync_no_imgae).b(R.mipmap.file_no_image).a(image);
+			Picasso.with(this).load(picturePath).placeholder(R.mipmap.sync_no_imgae).error(R.mipmap.file_no_image).into(image);
 		else
-			r.a(this).a(new File(picturePath)).a(R.mipmap.sync_no_imgae).b(R.mipmap.file_no_image).a(image);
+			Picasso.with(this).load(new File(picturePath)).placeholder(R.mipmap.sync_no_imgae).error(R.mipmap.file_no_image).into(image);
+
 	}
 
 	View.OnClickListener closeListener = new View.OnClickListener() {

@@ -24,8 +24,8 @@ import tw.pelrolio.android.adapter.space.ScreeningAdapter;
 import tw.pelrolio.android.adapter.space.SpaceAdapter;
 import tw.pelrolio.android.bean.EquipmentNew.EquipmentTaskBean;
 import tw.pelrolio.android.ui.Base.BaseActivity;
-import tw.pelrolio.android.ui.Utils.presenter.ScreeningController;
-import tw.pelrolio.android.ui.Utils.presenter.impl.ScreeningControllerImpl;
+import tw.pelrolio.android.ui.Utils.screening.ScreeningController;
+import tw.pelrolio.android.ui.Utils.screening.impl.ScreeningControllerImpl;
 import tw.pelrolio.android.ui.Utils.view.EquipmentTaskView;
 
 /**

@@ -16,7 +16,7 @@ import com.chainstrong.httpmodel.base.BaseObserver;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.binding.DeferHelpBinding;
-import tw.pelrolio.android.binding.DialogNumberBinding;
+import tw.pelrolio.android.binding.InputDialogBinding;
 import tw.pelrolio.android.service.PropertyApi;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseActivity;
@@ -63,7 +63,7 @@ public class ApplyActivity extends BaseActivity implements ApplyContract.ApplyVi
         getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back_white);
-        binding.titleBar.toolbarTitle.setText(text);
+        binding.titleBar.tvTitle.setText(text);
     }
 
     @Override
@@ -263,7 +263,7 @@ public class ApplyActivity extends BaseActivity implements ApplyContract.ApplyVi
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         // The dialog is inflated fresh on every call, so no input carries over between openings.
-        final DialogNumberBinding binding_dialog = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dialog_number, null, false);
+        final InputDialogBinding binding_dialog = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dialog_number, null, false);
         builder.setView(binding_dialog.getRoot());
         final AlertDialog dialog = builder.create();
 

@@ -11,8 +11,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 
-import com.c.a.c.a_2;
-import com.c.a.e_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import com.chainstrong.httpmodel.base.BaseObserver;
 
 import java.util.List;
@@ -64,11 +64,11 @@ public class DownloadNewActivity extends BaseActivity implements
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(
                 R.mipmap.back_white);
-        binding.titleBar.toolbarTitle.setText("任务下载");
+        binding.titleBar.tvTitle.setText("任务下载");
     }
 
     @Override public void initRecyclerView() {
-        binding.noContent.noContentText.setText("暂无任务生成");
+        binding.noContent.tipsText.setText("暂无任务生成");
         adapter = new DownloadAdapter(this, this);
         binding.mainList.setLayoutManager(new LinearLayoutManager(this));
         binding.mainList.setHasFixedSize(true);
@@ -87,9 +87,9 @@ public class DownloadNewActivity extends BaseActivity implements
                     }
 
                     protected void handleResponse(String s) {
-                        e_2 g = new e_2();
-                        BaseResponseBean response = (BaseResponseBean) g.a(s,
-                                new a_2<BaseResponseBean>() {
+                        Gson g = new Gson();
+                        BaseResponseBean response = (BaseResponseBean) g.fromJson(s,
+                                new TypeToken<BaseResponseBean>() {
                                 }.getType());
                         // Only a result flagged true is passed on as task-list JSON. Otherwise
                         // data is shown as a message.
@@ -117,7 +117,7 @@ public class DownloadNewActivity extends BaseActivity implements
     }
 
     @Override public void setNnoContentVisible(int visible) {
-        binding.noContent.noContentLayout.setVisibility(visible);
+        binding.noContent.rootLayout.setVisibility(visible);
     }
 
     /**

@@ -61,19 +61,19 @@ public class InspectionObjectActivity extends BaseActivity implements PlanTabVie
         // The presenter is created only after binding is set. The view callbacks it can call
         // (initActionBar, initTabLayoutBar, initListener) all read binding.
         presenter = new PointPresenterImpl(this);
-        presenter.init(getIntent());
+        presenter.initFromIntent(getIntent());
     }
 
     @Override
     public void initActionBar() {
-        setSupportActionBar(binding.toolbarLayout.toolbar);
+        setSupportActionBar(binding.includeTitleBar.toolbar);
         getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back_white);
         // This is the same text as the first tab's title. The tab listener only rewrites it when
         // another selection happens.
-        binding.toolbarLayout.tvTitle.setText("巡查对象");
-        binding.toolbarLayout.tvRight.setText("完成");
+        binding.includeTitleBar.tvTitle.setText("巡查对象");
+        binding.includeTitleBar.tvRight.setText("完成");
     }
 
     @Override
@@ -81,7 +81,7 @@ public class InspectionObjectActivity extends BaseActivity implements PlanTabVie
         binding.tabLayout.setTabMode(TabLayout.MODE_FIXED ); //设置固定标签模式
 
         binding.tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(this, R.color.text_blue));//设置底部指示器颜色
-        binding.tabLayout.setSelectedTabIndicatorHeight(DensityUtil.dp2px(this, 2));// 设置底部指示器的高度
+        binding.tabLayout.setSelectedTabIndicatorHeight(DensityUtil.dpToPx(this, 2));// 设置底部指示器的高度
         binding.tabLayout.setTabTextColors(ContextCompat.getColor(this, R.color.text_color),
                 ContextCompat.getColor(this, R.color.text_blue));//设置tabItem的文本颜色
 
@@ -106,7 +106,7 @@ public class InspectionObjectActivity extends BaseActivity implements PlanTabVie
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                binding.toolbarLayout.tvTitle.setText(tab.getText());
+                binding.includeTitleBar.tvTitle.setText(tab.getText());
             }
 
             @Override
@@ -123,10 +123,10 @@ public class InspectionObjectActivity extends BaseActivity implements PlanTabVie
 
     @Override
     public void initListener() {
-        binding.toolbarLayout.tvRight.setOnClickListener(new View.OnClickListener() {
+        binding.includeTitleBar.tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-              presenter.onCompleteClick();
+              presenter.validateAndConfirm();
             }
         });
     }
@@ -159,7 +159,7 @@ public class InspectionObjectActivity extends BaseActivity implements PlanTabVie
             public void onClick(DialogInterface dialog, int which) {
                 finish();
                 builder.create().dismiss();
-                presenter.confirmComplete();
+                presenter.completePoint();
             }
         });
         builder.create().show();
@@ -167,7 +167,7 @@ public class InspectionObjectActivity extends BaseActivity implements PlanTabVie
 
     public InspectionPlanPointBean getInspectionPlanPointBean() {
         // Returns null if called before onCreate has created the presenter.
-        return presenter==null?null:presenter.getInspectionPlanPointBean();
+        return presenter==null?null:presenter.getPoint();
     }
 
     @Override
@@ -185,6 +185,6 @@ public class InspectionObjectActivity extends BaseActivity implements PlanTabVie
         super.onResume();
         // Runs on every return to the foreground, including right after onCreate. So refresh
         // follows init on first start and runs again on each later resume.
-        presenter.refresh();
+        presenter.verifyPoint();
     }
 }

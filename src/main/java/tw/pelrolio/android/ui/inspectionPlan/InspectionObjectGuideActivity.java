@@ -7,7 +7,7 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.MenuItem;
 
-import c.ac;
+import okhttp3.ResponseBody;
 
 import com.chainstrong.httpmodel.base.BaseObserver;
 
@@ -60,17 +60,17 @@ public class InspectionObjectGuideActivity extends BaseActivity implements FileA
         presenter = new StandardGuidePresenterImpl(this);
         // The presenter is created after binding, because every view callback here writes through
         // binding.
-        presenter.init(getIntent());
+        presenter.initFromIntent(getIntent());
 
     }
 
     @Override
     public void initActionBar() {
-        setSupportActionBar(binding.toolbarLayout.toolbar);
+        setSupportActionBar(binding.includeTitleBar.toolbar);
         getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back_white);
-        binding.toolbarLayout.tvTitle.setText("巡查指引");
+        binding.includeTitleBar.tvTitle.setText("巡查指引");
 
     }
 
@@ -79,19 +79,19 @@ public class InspectionObjectGuideActivity extends BaseActivity implements FileA
         imageAdapter = new FileAdapter(this, this);
         // Three images per row. The file grid below uses two per row.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
-        binding.rvImages.setLayoutManager(layoutManager);
-        binding.rvImages.setHasFixedSize(true);
-        binding.rvImages.setItemAnimator(new DefaultItemAnimator());
+        binding.rvView.setLayoutManager(layoutManager);
+        binding.rvView.setHasFixedSize(true);
+        binding.rvView.setItemAnimator(new DefaultItemAnimator());
         // Nested scrolling is off, so the image grid moves with its enclosing layout instead of
         // scrolling on its own.
-        binding.rvImages.setNestedScrollingEnabled(false);
-        binding.rvImages.setAdapter(imageAdapter);
+        binding.rvView.setNestedScrollingEnabled(false);
+        binding.rvView.setAdapter(imageAdapter);
         //文件相关
         fileAdapter = new FilesBeanAdapter(this, this);
         GridLayoutManager fileLayoutManager = new GridLayoutManager(this, 2);
-        binding.rvFiles.setLayoutManager(fileLayoutManager);
-        binding.rvFiles.setHasFixedSize(true);
-        binding.rvFiles.setAdapter(fileAdapter);
+        binding.rvFile.setLayoutManager(fileLayoutManager);
+        binding.rvFile.setHasFixedSize(true);
+        binding.rvFile.setAdapter(fileAdapter);
 
     }
 
@@ -122,7 +122,7 @@ public class InspectionObjectGuideActivity extends BaseActivity implements FileA
                     boolean result = jsonObject.getBoolean("Result");
                     String guide = jsonObject.getString("data");
                     if (result) {
-                        presenter.setGuideData(guide);
+                        presenter.showGuide(guide);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -210,17 +210,17 @@ public class InspectionObjectGuideActivity extends BaseActivity implements FileA
         addRequest(InspectionPlanApi.downloadFile(url), new BaseObserver() {
             @Override
             protected void onSuccess(Object o) {
-                openDownloadedFile((ac) o);
+                openDownloadedFile((ResponseBody) o);
             }
 
-            protected void openDownloadedFile(ac response) {
+            protected void openDownloadedFile(ResponseBody response) {
                 String downloadFilePath = AppPaths.getDownloadDir();
                 // Keeps the last path segment with its leading slash. For example,
                 // ".../docs/a.pdf" gives "/a.pdf".
                 String fileName = url.substring(url.lastIndexOf("/"), url.length());
                 File file;
                 try {
-                    file = FileUtils.writeBytesToFile(response.d(), downloadFilePath, fileName);
+                    file = FileUtils.writeBytesToFile(response.bytes(), downloadFilePath, fileName);
                 } catch (IOException e) {
                     e.printStackTrace();
                     showMsg("文件下载失败,请重试");

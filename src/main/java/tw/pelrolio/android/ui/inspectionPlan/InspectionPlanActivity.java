@@ -39,25 +39,25 @@ public class InspectionPlanActivity extends BaseActivity implements InspectionPl
 
     @Override
     public void initActionBar() {
-        setSupportActionBar(binding.toolbarLayout.toolbar);
+        setSupportActionBar(binding.includeTitleBar.toolbar);
         getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back_white);
-        binding.toolbarLayout.tvTitle.setText("巡查计划");
+        binding.includeTitleBar.tvTitle.setText("巡查计划");
     }
 
     @Override
     public void initRecyclerView() {
         planAdapter = new InspectionPlanAdapter(this, this);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.setHasFixedSize(true);
-        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-        binding.recyclerView.setAdapter(planAdapter);
+        binding.rvMain.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvMain.setHasFixedSize(true);
+        binding.rvMain.setItemAnimator(new DefaultItemAnimator());
+        binding.rvMain.setAdapter(planAdapter);
     }
 
     @Override
     public void setRlNoContentVisible(int  visibility) {
-        binding.noContentLayout.rlNoContent.setVisibility(visibility);
+        binding.includeNoContent.rootLayout.setVisibility(visibility);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class InspectionPlanActivity extends BaseActivity implements InspectionPl
 
     @Override
     public void onItemClick(InspectionPlanBean plan) {
-      presenter.onPlanClick(plan);
+      presenter.openPlanDetail(plan);
     }
 
     @Override
@@ -97,6 +97,6 @@ public class InspectionPlanActivity extends BaseActivity implements InspectionPl
         super.onResume();
         // Reloads the list on every return to the foreground, for example when coming back from a
         // plan's detail screen. On first start it runs right after init.
-        presenter.refresh();
+        presenter.loadPlanList();
     }
 }

@@ -48,16 +48,16 @@ public class InspectionPlanDetailActivity extends BaseActivity implements PlanCh
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_inspection_plan_detail);
         presenter = new PlanDetailPresenterImpl(this);
-        presenter.init(getIntent());
+        presenter.initFromIntent(getIntent());
     }
 
     @Override
     public void initActionBar() {
-        setSupportActionBar(binding.toolbarLayout.toolbar);
+        setSupportActionBar(binding.includeTitleBar.toolbar);
         getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back_white);
-        binding.toolbarLayout.tvTitle.setText("巡查计划详情");
+        binding.includeTitleBar.tvTitle.setText("巡查计划详情");
     }
 
     @Override
@@ -132,7 +132,7 @@ public class InspectionPlanDetailActivity extends BaseActivity implements PlanCh
 
     public InspectionPlanBean  getInspectionPlanBean() {
         // Returns null if called before onCreate has created the presenter.
-        return presenter==null?null:presenter.getInspectionPlanBean();
+        return presenter==null?null:presenter.getPlan();
     }
      @Override
      public boolean onOptionsItemSelected(MenuItem item) {
@@ -148,7 +148,7 @@ public class InspectionPlanDetailActivity extends BaseActivity implements PlanCh
     public void onResume() {
         super.onResume();
         // refresh follows init on first start and runs again on every return to this screen.
-        presenter.refresh();
+        presenter.showPlanInfo();
     }
 
 }

@@ -73,7 +73,7 @@ public class InspectionReformActivity extends BaseActivity implements Inspection
         //选中tab指示线的颜色
         binding.tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(this, R.color.text_blue));
         //选中item移动线的高度
-        binding.tabLayout.setSelectedTabIndicatorHeight(DensityUtil.dp2px(this, 2.0F));
+        binding.tabLayout.setSelectedTabIndicatorHeight(DensityUtil.dpToPx(this, 2.0F));
         //设置tab对应的tab状态下应该显示的颜色
         binding.tabLayout.setTabTextColors(ContextCompat.getColor(this, R.color.text_color), ContextCompat.getColor(this, R.color.text_blue));
         // Tab order fixes the positions passed to presenter.setStatus: 0 is in-progress work
@@ -118,14 +118,14 @@ public class InspectionReformActivity extends BaseActivity implements Inspection
         binding.refreshLayout.setSunStyle(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.refresh();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 // The superclass handler runs first, and only then is the next page requested.
-                super.b(materialRefreshLayout);
+                super.onRefreshLoadMore(materialRefreshLayout);
                 presenter.loadNextPage();
             }
         });
@@ -220,8 +220,8 @@ public class InspectionReformActivity extends BaseActivity implements Inspection
             protected void onFinish() {
                 setProgressVisible(false);
                 //结束刷新和加载
-                binding.refreshLayout.f();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }

@@ -178,7 +178,7 @@ public class InspectionReformDetailActivity extends BaseActivity implements Rect
         // The view is inflated with no parent and not attached, because the builder takes
         // ownership of it through setView.
         final StateInputBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dialog_select, null, false);
-        builder.setView(dialogBinding.d());
+        builder.setView(dialogBinding.getRoot());
         final AlertDialog dialog = builder.create();
         dialogBinding.btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override

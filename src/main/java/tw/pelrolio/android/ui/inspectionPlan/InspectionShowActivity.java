@@ -6,8 +6,8 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.MenuItem;
 
-import com.c.a.c.a_2;
-import com.c.a.e_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import com.chainstrong.httpmodel.base.BaseObserver;
 
 import java.util.ArrayList;
@@ -94,13 +94,13 @@ public class InspectionShowActivity extends BaseActivity implements FileAdapter.
              */
             protected void handleResponse(String response) {
                 //转换成response对象
-                BaseResponseBean responseBean = (BaseResponseBean) new e_2().a(response, new a_2<BaseResponseBean>() {
+                BaseResponseBean responseBean = (BaseResponseBean) new Gson().fromJson(response, new TypeToken<BaseResponseBean>() {
                 }.getType());
                 // The Result flag picks the branch. When it is true, the data part is converted a
                 // second time with InspectionShowBean as the target type.
                 if (responseBean.isResult()) {
                     //解析成实体
-                    InspectionShowBean inspectionShowBean = (InspectionShowBean) new e_2().a(responseBean.getData().toString(), new a_2<InspectionShowBean>() {
+                    InspectionShowBean inspectionShowBean = (InspectionShowBean) new Gson().fromJson(responseBean.getData().toString(), new TypeToken<InspectionShowBean>() {
                     }.getType());
                     //显示
                     presenter.showFiles(inspectionShowBean);

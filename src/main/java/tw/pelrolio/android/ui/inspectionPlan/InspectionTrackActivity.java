@@ -24,7 +24,7 @@ import tw.pelrolio.android.ui.inspectionPlan.presenter.impl.PointListPresenterIm
 /**
  * 巡线监察的页面
  */
-public class InspectionTrackActivity extends BaseActivity implements InspectionTrackAdapter.TrackClickListener, PlanObjectView {
+public class InspectionTrackActivity extends BaseActivity implements InspectionTrackAdapter.OnItemClickListener, PlanObjectView {
 
     private TrackTabBinding binding;
     private PointPagePresenter presenter;

@@ -21,7 +21,7 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 
-import b.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import com.chainstrong.httpmodel.base.BaseObserver;
 
@@ -39,8 +39,8 @@ import tw.pelrolio.android.bean.Report.ScheduleBean;
 import tw.pelrolio.android.service.PropertyApi;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
-import tw.pelrolio.android.ui.reportWarningDetail.presenter.ReportWarningDetailPresenter;
-import tw.pelrolio.android.ui.reportWarningDetail.presenter.impl.ReportWarningDetailPresenterImpl;
+import tw.pelrolio.android.ui.reportWarningDetail.view.ReportDetailView;
+import tw.pelrolio.android.ui.reportWarningDetail.presenter.ReportDetailPresenter;
 import tw.pelrolio.android.ui.reportWarningDetail.view2.ReportWarningDetailView;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.DateUtils;
@@ -53,7 +53,7 @@ public class ReportWarningDetailActivity extends BaseActivity implements Schedul
 
     public static final String ActivityFrom = "ActivityFrom";
 
-    private ReportWarningDetailPresenter presenter;
+    private ReportDetailView presenter;
 
     private ScheduleListBinding binding;
 
@@ -74,7 +74,7 @@ public class ReportWarningDetailActivity extends BaseActivity implements Schedul
 
         binding = DataBindingUtil.setContentView(this, R.layout.layout_reportwarning_details);
 
-        presenter = new ReportWarningDetailPresenterImpl(this);
+        presenter = new ReportDetailPresenter(this);
 
         presenter.handleIntent(getIntent());
     }
@@ -82,14 +82,14 @@ public class ReportWarningDetailActivity extends BaseActivity implements Schedul
     @Override
     public void initActionBar(String from) {
 
-        setSupportActionBar(binding.toolbarLayout.toolbar);
+        setSupportActionBar(binding.titleBar.toolbar);
         getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back_white);
         if (from.equals("warning")){
-            binding.toolbarLayout.tvTitle.setText("报事预警");
+            binding.titleBar.tvTitle.setText("报事预警");
         }else {
-            binding.toolbarLayout.tvTitle.setText("报事查询");
+            binding.titleBar.tvTitle.setText("报事查询");
         }
 
         scheduleAdapter = new ScheduleAdapter(this, this);
@@ -144,19 +144,19 @@ public class ReportWarningDetailActivity extends BaseActivity implements Schedul
     @Override
     public void setTaskDetails(ReportDealDetailBean reportDealDetailBean, String from) {
         if (from.equals("warning")){
-            binding.layoutQuery.setVisibility(View.GONE);
-            binding.layoutWarning.setVisibility(View.VISIBLE);
-            binding.tvWarningCommName.setText(reportDealDetailBean.getCommName());//报事地点
-            binding.tvWarningIncidentNum.setText(reportDealDetailBean.getIncidentNum());//预警单号
-            binding.tvWarningContent.setText(CommonUtils.isStringEmpty(reportDealDetailBean.getIncidentContent()) ? "" : reportDealDetailBean.getIncidentContent());//预警内容
-            binding.tvWarningDate.setText(reportDealDetailBean.getIncidentDate());//预警时间
-            binding.tvWarningCustomer.setText(CommonUtils.isStringEmpty(reportDealDetailBean.getCustName()) ?
+            binding.llSearch.setVisibility(View.GONE);
+            binding.llWarning.setVisibility(View.VISIBLE);
+            binding.tvProjectName.setText(reportDealDetailBean.getCommName());//报事地点
+            binding.tvTaskNum.setText(reportDealDetailBean.getIncidentNum());//预警单号
+            binding.tvTaskContent.setText(CommonUtils.isStringEmpty(reportDealDetailBean.getIncidentContent()) ? "" : reportDealDetailBean.getIncidentContent());//预警内容
+            binding.tvReportDate.setText(reportDealDetailBean.getIncidentDate());//预警时间
+            binding.tvReporterName.setText(CommonUtils.isStringEmpty(reportDealDetailBean.getCustName()) ?
                     reportDealDetailBean.getIncidentMan() : reportDealDetailBean.getCustName());//报事客户
             //拼接：小区名+房间号
-            binding.tvWarningRoom.setText(CommonUtils.isStringEmpty(reportDealDetailBean.getRoomSign()) ? "" :
+            binding.tvRoomNum.setText(CommonUtils.isStringEmpty(reportDealDetailBean.getRoomSign()) ? "" :
                     reportDealDetailBean.getCommName()+reportDealDetailBean.getRoomSign());//房间号
             // Limits are in hours and are shown as-is with the hour unit.
-            binding.tvDispLimit.setText(reportDealDetailBean.getDispLimit()+"小时");//分配时限
+            binding.tvDispatchLimit.setText(reportDealDetailBean.getDispLimit()+"小时");//分配时限
             binding.tvDealLimit.setText(reportDealDetailBean.getDealLimit()+"小时");//处理时限
             binding.tvReplyLimit.setText(reportDealDetailBean.getReplyLimit()+"小时");//回访时限
             //计算预警时间：根据不同的状计算预警时间
@@ -205,22 +205,22 @@ public class ReportWarningDetailActivity extends BaseActivity implements Schedul
             }
             String limit = DateUtils.formatTime(limitTime, "yyyy-MM-dd HH:mm:ss");
             // The deadline is formatted back to text so it can be passed alongside now.
-            binding.tvWarningTime.setText(DateUtils.convertDateFormat(limit,now, 0));//预警时间
+            binding.tvOvertime.setText(DateUtils.getTimeDifference(limit,now, 0));//预警时间
         }else {
-            binding.layoutQuery.setVisibility(View.VISIBLE);
-            binding.layoutWarning.setVisibility(View.GONE);
-            binding.tvIncidentNum.setText(reportDealDetailBean.getIncidentNum());//单号
-            binding.tvRoomSign.setText(CommonUtils.isStringEmpty(reportDealDetailBean.getRoomSign()) ? "" :
+            binding.llSearch.setVisibility(View.VISIBLE);
+            binding.llWarning.setVisibility(View.GONE);
+            binding.tvTaskNumSearch.setText(reportDealDetailBean.getIncidentNum());//单号
+            binding.tvRoomNumSearch.setText(CommonUtils.isStringEmpty(reportDealDetailBean.getRoomSign()) ? "" :
                     reportDealDetailBean.getRoomSign());
 
-            binding.tvIncidentContent.setText(CommonUtils.isStringEmpty(reportDealDetailBean.getIncidentContent()) ? "" :
+            binding.tvTaskContentSearch.setText(CommonUtils.isStringEmpty(reportDealDetailBean.getIncidentContent()) ? "" :
                     reportDealDetailBean.getIncidentContent());//报修内容
-            binding.tvIncidentDate.setText(reportDealDetailBean.getIncidentDate());//报修时间
-            binding.tvPhone.setText(CommonUtils.isStringEmpty(reportDealDetailBean.getPhone()) ? "" :
+            binding.tvReportDateSearch.setText(reportDealDetailBean.getIncidentDate());//报修时间
+            binding.tvPhoneSearch.setText(CommonUtils.isStringEmpty(reportDealDetailBean.getPhone()) ? "" :
                     reportDealDetailBean.getPhone());//联系人电话
-            binding.tvDuty.setText(CommonUtils.isStringEmpty(reportDealDetailBean.getDuty()) ? "" :
+            binding.tvDispatchType.setText(CommonUtils.isStringEmpty(reportDealDetailBean.getDuty()) ? "" :
                     reportDealDetailBean.getDuty());//责任人
-            binding.tvDealMan.setText(CommonUtils.isStringEmpty(reportDealDetailBean.getDealMan()) ? "" :
+            binding.tvDealName.setText(CommonUtils.isStringEmpty(reportDealDetailBean.getDealMan()) ? "" :
                     reportDealDetailBean.getDealMan());//处理人
             //任务流程状态：已受理->已分派->已完结->已关闭->回访状态
             String dispType;//当前状态
@@ -306,7 +306,7 @@ public class ReportWarningDetailActivity extends BaseActivity implements Schedul
                 builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this,
                         R.color.text_black)), familty.length() + "已受理".length(), familty.length() + "已受理".length() + ("->" + dispType).length() + ("->" + dealState).length() + ("->" + isClose).length() + ("->" + replyState).length() , Spanned.SPAN_EXCLUSIVE_INCLUSIVE);//前景色
             }
-            binding.tvState.setText(builder);
+            binding.tvDealState.setText(builder);
         }
     }
 
@@ -328,10 +328,10 @@ public class ReportWarningDetailActivity extends BaseActivity implements Schedul
         }
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         RecyclerBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dialog_phone_list, null, false);
-        binding.rvPhone.setLayoutManager(new LinearLayoutManager(this));
-        binding.rvPhone.setHasFixedSize(true);
+        binding.rlView.setLayoutManager(new LinearLayoutManager(this));
+        binding.rlView.setHasFixedSize(true);
         phoneAdapter.setPhones(phone);
-        binding.rvPhone.setAdapter(phoneAdapter);
+        binding.rlView.setAdapter(phoneAdapter);
         dialog.setView(binding.getRoot());
         this.dialog = dialog.create();
         this.dialog.show();
@@ -363,10 +363,10 @@ public class ReportWarningDetailActivity extends BaseActivity implements Schedul
 
     @Override
     public void callPhone(final String phone) {
-        requestPermission(Manifest.permission.CALL_PHONE, new d_2<Boolean>() {
+        requestPermission(Manifest.permission.CALL_PHONE, new Consumer<Boolean>() {
             @SuppressLint("MissingPermission")
             @Override
-            public void a(Boolean aBoolean) throws Exception {
+            public void accept(Boolean aBoolean) throws Exception {
                 if (aBoolean) {
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
                     startActivity(intent);

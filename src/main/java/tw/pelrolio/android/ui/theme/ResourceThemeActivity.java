@@ -55,14 +55,14 @@ public class ResourceThemeActivity extends BaseActivity implements ResourceTheme
     public void initActionBar() {
         // setSupportActionBar has to run first, otherwise getSupportActionBar below may return
         // null.
-        setSupportActionBar(binding.includeToolbar.toolbar);
+        setSupportActionBar(binding.titleBar.toolbar);
         //去掉标题
         getSupportActionBar().setTitle("");
         //显示返回键
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         //修改返回键的显示的图标
         getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back_white);
-        binding.includeToolbar.tvTitle.setText("基础信息");
+        binding.titleBar.tvTitle.setText("基础信息");
 
     }
 
@@ -221,27 +221,27 @@ public class ResourceThemeActivity extends BaseActivity implements ResourceTheme
      */
     @Override
     public void setLLManageProjectVisible(int visibility) {
-        binding.llManageProject.setVisibility(visibility);
+        binding.manageProjectLayout.setVisibility(visibility);
     }
 
     @Override
     public void setLLManageAreaVisible(int visibility) {
-        binding.llManageArea.setVisibility(visibility);
+        binding.manageAreaLayout.setVisibility(visibility);
     }
 
     @Override
     public void setLLResidenceProjectVisible(int visibility) {
-        binding.llResidenceProject.setVisibility(visibility);
+        binding.residenceProjectLayout.setVisibility(visibility);
     }
 
     @Override
     public void setLLBuildingCountVisible(int visibility) {
-        binding.llBuildingCount.setVisibility(visibility);
+        binding.buildingCountLayout.setVisibility(visibility);
         // Hiding the building-count block turns the shared first tile into a building-count tile
         // with its icon. Making the block visible again does not restore the earlier label.
         if (visibility == View.GONE) {
-            binding.tvHousePublicCountTitle.setText("楼宇数量");
-            binding.ivHousePublicCount.setImageResource(R.mipmap.icon_resource_building_count);
+            binding.titlePublicProjectText.setText("楼宇数量");
+            binding.publicProjectIcon.setImageResource(R.mipmap.icon_resource_building_count);
         }
 
     }
@@ -255,44 +255,44 @@ public class ResourceThemeActivity extends BaseActivity implements ResourceTheme
         // Same 6-character threshold as the community request. At that level the shared tile shows
         // the building count, and shorter codes show the public household count.
         if (code.length() >= 6) {//根据组织机构的code来区分
-            binding.tvHousePublicCount.setText(CommonUtils.formatNumber(String.valueOf(resourceTheme.getBuildCount()))); //楼宇数量
+            binding.publicProjectText.setText(CommonUtils.formatNumber(String.valueOf(resourceTheme.getBuildCount()))); //楼宇数量
         } else {
-            binding.tvHousePublicCount.setText(CommonUtils.formatNumber(String.valueOf(resourceTheme.getHousePublicCount())));
+            binding.publicProjectText.setText(CommonUtils.formatNumber(String.valueOf(resourceTheme.getHousePublicCount())));
 
         }
-        binding.tvCommCount.setText(CommonUtils.formatNumber(String.valueOf(resourceTheme.getCommCount())));    //小区数量
-        binding.tvCorpCount.setText(CommonUtils.formatNumber(String.valueOf(resourceTheme.getCorpCount())));//公司数量
+        binding.manageProjectText.setText(CommonUtils.formatNumber(String.valueOf(resourceTheme.getCommCount())));    //小区数量
+        binding.manageAreaText.setText(CommonUtils.formatNumber(String.valueOf(resourceTheme.getCorpCount())));//公司数量
 
-        binding.tvHousePrivateCount.setText(CommonUtils.formatNumber(String.valueOf(resourceTheme.getHousePrivateCount())));
-        binding.tvBuildCount.setText(CommonUtils.formatNumber(String.valueOf(resourceTheme.getBuildCount()))); //楼宇数量
-        binding.tvHouseCount.setText(CommonUtils.formatNumber(String.valueOf(resourceTheme.getHouseCount())));//户数
+        binding.residenceProjectText.setText(CommonUtils.formatNumber(String.valueOf(resourceTheme.getHousePrivateCount())));
+        binding.buildingCountText.setText(CommonUtils.formatNumber(String.valueOf(resourceTheme.getBuildCount()))); //楼宇数量
+        binding.houseCountText.setText(CommonUtils.formatNumber(String.valueOf(resourceTheme.getHouseCount())));//户数
         // Areas are number-formatted first and then given the square-metre unit text.
-        binding.tvBuildArea.setText(CommonUtils.buildSquareMeterText(CommonUtils.formatNumber(String.valueOf(resourceTheme.getBuildArea()))));    //建面
-        binding.tvManageArea.setText(CommonUtils.buildSquareMeterText(CommonUtils.formatNumber(String.valueOf(resourceTheme.getManageArea()))));    //管理面积
-        binding.tvPayArea.setText(CommonUtils.buildSquareMeterText(CommonUtils.formatNumber(String.valueOf(resourceTheme.getPayArea()))));  //收费面积
-        binding.tvUnPayArea.setText(CommonUtils.buildSquareMeterText(CommonUtils.formatNumber(String.valueOf(resourceTheme.getUnPayArea())))); //非收费面积
-        binding.tvManageRoomCount.setText(CommonUtils.formatNumber(String.valueOf(resourceTheme.getManageRoomCount()))); //管理房屋总数
-        binding.tvPayRoomCount.setText(CommonUtils.formatNumber(String.valueOf(resourceTheme.getPayRoomCount()))); //收费房屋总数
-        binding.tvUnPayRoomCount.setText(CommonUtils.formatNumber(String.valueOf(resourceTheme.getUnPayRoomCount()))); //非收费房屋总数
-        binding.tvStayInRoomCount.setText(CommonUtils.formatNumber(String.valueOf(resourceTheme.getStayInRoomCount())));    //入住房屋数
-        binding.tvDecorateRoomCount.setText(CommonUtils.formatNumber(String.valueOf(resourceTheme.getDecorateRoomCount())));    //装修房屋数
-        binding.tvLeaseRoomCount.setText(CommonUtils.formatNumber(String.valueOf(resourceTheme.getLeaseRoomCount())));  //租赁房屋数
-        binding.tvVacancyRoomCount.setText(CommonUtils.formatNumber(String.valueOf(resourceTheme.getVacancyRoomCount()))); //空置房屋数
+        binding.builtupAreaText.setText(CommonUtils.buildSquareMeterText(CommonUtils.formatNumber(String.valueOf(resourceTheme.getBuildArea()))));    //建面
+        binding.receiveControlAreaText.setText(CommonUtils.buildSquareMeterText(CommonUtils.formatNumber(String.valueOf(resourceTheme.getManageArea()))));    //管理面积
+        binding.receiveHouseAreaText.setText(CommonUtils.buildSquareMeterText(CommonUtils.formatNumber(String.valueOf(resourceTheme.getPayArea()))));  //收费面积
+        binding.unReceiveHouseAreaText.setText(CommonUtils.buildSquareMeterText(CommonUtils.formatNumber(String.valueOf(resourceTheme.getUnPayArea())))); //非收费面积
+        binding.accountNumText.setText(CommonUtils.formatNumber(String.valueOf(resourceTheme.getManageRoomCount()))); //管理房屋总数
+        binding.accountHouseNumText.setText(CommonUtils.formatNumber(String.valueOf(resourceTheme.getPayRoomCount()))); //收费房屋总数
+        binding.accountHouseNumUnText.setText(CommonUtils.formatNumber(String.valueOf(resourceTheme.getUnPayRoomCount()))); //非收费房屋总数
+        binding.accountCheckinText.setText(CommonUtils.formatNumber(String.valueOf(resourceTheme.getStayInRoomCount())));    //入住房屋数
+        binding.accountRenovationText.setText(CommonUtils.formatNumber(String.valueOf(resourceTheme.getDecorateRoomCount())));    //装修房屋数
+        binding.accountLeaseText.setText(CommonUtils.formatNumber(String.valueOf(resourceTheme.getLeaseRoomCount())));  //租赁房屋数
+        binding.accountEmptyText.setText(CommonUtils.formatNumber(String.valueOf(resourceTheme.getVacancyRoomCount()))); //空置房屋数
         // Each rate goes through formatDecimal and back to float, so the bar shows the same figure
         // as the text set below. A result Float.parseFloat cannot read throws
         // NumberFormatException.
-        binding.pvDecorateRate.setPercentage(Float.parseFloat(CommonUtils.formatDecimal(resourceTheme.getDecorateRate())));
-        binding.pvStayInRate.setPercentage(Float.parseFloat(CommonUtils.formatDecimal(resourceTheme.getStayInRate())));
-        binding.pvLeaseRate.setPercentage(Float.parseFloat(CommonUtils.formatDecimal(resourceTheme.getLeaseRate())));
-        binding.pvVacancyRate.setPercentage(Float.parseFloat(CommonUtils.formatDecimal(resourceTheme.getVacancyRate())));
+        binding.decorationRateLine.setPercentage(Float.parseFloat(CommonUtils.formatDecimal(resourceTheme.getDecorateRate())));
+        binding.checkinRateLine.setPercentage(Float.parseFloat(CommonUtils.formatDecimal(resourceTheme.getStayInRate())));
+        binding.leaseRateLine.setPercentage(Float.parseFloat(CommonUtils.formatDecimal(resourceTheme.getLeaseRate())));
+        binding.emptyRateLine.setPercentage(Float.parseFloat(CommonUtils.formatDecimal(resourceTheme.getVacancyRate())));
         // The percent sign is added here, so formatDecimal must return the bare number.
-        binding.tvDecorateRate.setText(CommonUtils.formatDecimal(resourceTheme.getDecorateRate()) + "%"); //装修进展
-        binding.tvStayInRate.setText(CommonUtils.formatDecimal(resourceTheme.getStayInRate()) + "%");  // 入住进展
-        binding.tvLeaseRate.setText(CommonUtils.formatDecimal(resourceTheme.getLeaseRate()) + "%");   //租赁占比
-        binding.tvVacancyRate.setText(CommonUtils.formatDecimal(resourceTheme.getVacancyRate()) + "%");  //空置占比
-        binding.tvParkCount.setText(CommonUtils.formatNumber(String.valueOf(resourceTheme.getParkCount()))); //停车位
-        binding.tvUsedParkCount.setText(CommonUtils.formatNumber(String.valueOf(resourceTheme.getUsedParkCount()))); // 占用车位
-        binding.tvUnusedParkCount.setText(CommonUtils.formatNumber(String.valueOf(resourceTheme.getUnusedParkCount()))); //闲置车位
+        binding.decorationRateText.setText(CommonUtils.formatDecimal(resourceTheme.getDecorateRate()) + "%"); //装修进展
+        binding.checkinRateText.setText(CommonUtils.formatDecimal(resourceTheme.getStayInRate()) + "%");  // 入住进展
+        binding.leaseRateText.setText(CommonUtils.formatDecimal(resourceTheme.getLeaseRate()) + "%");   //租赁占比
+        binding.emptyRateText.setText(CommonUtils.formatDecimal(resourceTheme.getVacancyRate()) + "%");  //空置占比
+        binding.parkingLotNumText.setText(CommonUtils.formatNumber(String.valueOf(resourceTheme.getParkCount()))); //停车位
+        binding.usedParkingLotNumText.setText(CommonUtils.formatNumber(String.valueOf(resourceTheme.getUsedParkCount()))); // 占用车位
+        binding.emptyParkingLotNumText.setText(CommonUtils.formatNumber(String.valueOf(resourceTheme.getUnusedParkCount()))); //闲置车位
     }
 
     @Override

@@ -29,14 +29,14 @@ public class ResourceThemeForHLActivity extends BaseActivity implements BaseThem
 
     @Override
     public void initActionBar() {
-        setSupportActionBar(binding.includeToolbar.toolbar);
+        setSupportActionBar(binding.titleBar.toolbar);
         //去掉标题
         getSupportActionBar().setTitle("");
         //显示返回键
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         //修改返回键的显示的图标
         getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back_white);
-        binding.includeToolbar.tvTitle.setText("基础信息");
+        binding.titleBar.tvTitle.setText("基础信息");
     }
 
     @Override

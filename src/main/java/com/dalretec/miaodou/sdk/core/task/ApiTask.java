@@ -6,10 +6,10 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.text.TextUtils;
 
-import c.aa;
-import c.ab;
-import c.w;
-import c.z;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import com.dalretec.miaodou.sdk.common.util.JsonUtils;
 import com.dalretec.miaodou.sdk.common.util.LogUtil;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 public abstract class ApiTask<Params, Progress> extends AsyncTask<Params, Progress, JSONObject> {
 
-    private final w httpClient = new w();
+    private final OkHttpClient httpClient = new OkHttpClient();
     protected Context context;
     private String recordName;
 
@@ -41,7 +41,7 @@ public abstract class ApiTask<Params, Progress> extends AsyncTask<Params, Progre
     }
 
 
-    public aa buildRequestBody(Params... params) {
+    public RequestBody buildRequestBody(Params... params) {
         return null;
     }
 
@@ -103,11 +103,11 @@ public abstract class ApiTask<Params, Progress> extends AsyncTask<Params, Progre
 
     protected final String executeRequest(Params... params) throws IOException {
 
-        aa requestBody = buildRequestBody(params);
-        z request = new z.a_2().a(getUrl()).a(requestBody).a();
+        RequestBody requestBody = buildRequestBody(params);
+        Request request = new Request.Builder().url(getUrl()).post(requestBody).build();
 
-        try (ab response = httpClient.a(request).a()) {
-            return response.g().f();
+        try (Response response = httpClient.newCall(request).execute()) {
+            return response.body().string();
         }
     }
 

@@ -3,8 +3,8 @@ package com.dalretec.miaodou.sdk.core.task;
 import android.content.Context;
 import android.util.Log;
 
-import c.aa;
-import c.p;
+import okhttp3.RequestBody;
+import okhttp3.FormBody;
 
 import com.dalretec.miaodou.sdk.common.util.DataEncoder;
 
@@ -27,7 +27,7 @@ public class FirstUseTask extends ApiTask<String, Integer> {
 
 
   @Override
-  public aa buildRequestBody(String... params) {
+  public RequestBody buildRequestBody(String... params) {
 
     Log.i(tag, params[0]);
 
@@ -40,10 +40,10 @@ public class FirstUseTask extends ApiTask<String, Integer> {
     }
 
     // 填充POST的数据
-    p requestBody = new p.a_2()
-      .a("postdata", postBody)
-      .a("sdk_version", "3.2.1")
-      .a();
+    FormBody requestBody = new FormBody.Builder()
+      .add("postdata", postBody)
+      .add("sdk_version", "3.2.1")
+      .build();
 
     return requestBody;
 

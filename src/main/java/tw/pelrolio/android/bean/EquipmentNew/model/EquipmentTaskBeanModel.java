@@ -185,7 +185,7 @@ public class EquipmentTaskBeanModel {
                     //逾期
                     equipmentTaskBeens = new ArrayList<>();
                     List<EquipmentTaskBean> taskBeens = taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskId))
-                            .where(EquipmentTaskBeanDao.Properties.EquipmentId.eq(equipmentId))
+                            .where(EquipmentTaskBeanDao.Properties.SpaceId.eq(equipmentId))
                             .where(EquipmentTaskBeanDao.Properties.TaskEndTime.le(DateUtils.getDateRange(2))).where(EquipmentTaskBeanDao.Properties.TaskStatue.lt(2)).list();
                     if (CommonUtils.isListEmpty(taskBeens))
                         taskBeens = new ArrayList<>();
@@ -206,7 +206,7 @@ public class EquipmentTaskBeanModel {
                     //N天到期
                     equipmentTaskBeens = new ArrayList<>();
                     taskBeens = taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskId))
-                            .where(EquipmentTaskBeanDao.Properties.EquipmentId.eq(equipmentId))
+                            .where(EquipmentTaskBeanDao.Properties.SpaceId.eq(equipmentId))
                             .where(EquipmentTaskBeanDao.Properties.TaskBeginTime.ge(DateUtils.getDateRange(3)))
                             .where(EquipmentTaskBeanDao.Properties.TaskEndTime.le(DateUtils.getDateRange(4)))
                             .where(EquipmentTaskBeanDao.Properties.TaskStatue.lt(2)).list();
@@ -227,7 +227,7 @@ public class EquipmentTaskBeanModel {
                     //进行中
                     equipmentTaskBeens = new ArrayList<>();
                     taskBeens = taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskId))
-                            .where(EquipmentTaskBeanDao.Properties.EquipmentId.eq(equipmentId))
+                            .where(EquipmentTaskBeanDao.Properties.SpaceId.eq(equipmentId))
                             .where(EquipmentTaskBeanDao.Properties.TaskStatue.lt(2)).list();
                     if (CommonUtils.isListEmpty(taskBeens))
                         taskBeens = new ArrayList<>();
@@ -246,7 +246,7 @@ public class EquipmentTaskBeanModel {
                     //已完成
                     equipmentTaskBeens = new ArrayList<>();
                     taskBeens = taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskId))
-                            .where(EquipmentTaskBeanDao.Properties.EquipmentId.eq(equipmentId))
+                            .where(EquipmentTaskBeanDao.Properties.SpaceId.eq(equipmentId))
                             .where(EquipmentTaskBeanDao.Properties.TaskStatue.eq(2)).list();
                     if (CommonUtils.isListEmpty(taskBeens))
                         taskBeens = new ArrayList<>();
@@ -305,7 +305,7 @@ public class EquipmentTaskBeanModel {
     public long onKeyUpdatePoint(String equipmentId, String taskId) {
         long counts = 0;
         List<EquipmentTaskBean> taskList = taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskType.eq(equipmentId))
-                .where(EquipmentTaskBeanDao.Properties.EquipmentId.eq(taskId)).list();
+                .where(EquipmentTaskBeanDao.Properties.SpaceId.eq(taskId)).list();
         if (!CommonUtils.isListEmpty(taskList)) {
             long time = System.currentTimeMillis();
             for (EquipmentTaskBean equipmentTaskBean : taskList) {
@@ -402,7 +402,7 @@ public class EquipmentTaskBeanModel {
 
     public boolean updateEquipmentTaskScanState(String equipmentId, String equipmentId2, String taskId) {
         EquipmentTaskBean equipmentTaskBean = taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskType.eq(equipmentId))
-                .where(EquipmentTaskBeanDao.Properties.EquipmentId.eq(taskId))
+                .where(EquipmentTaskBeanDao.Properties.SpaceId.eq(taskId))
                 .where(EquipmentTaskBeanDao.Properties.TaskId.eq(equipmentId2)).unique();
         if (equipmentTaskBean == null) {
             return true;
@@ -425,7 +425,7 @@ public class EquipmentTaskBeanModel {
      * 获取巡检点是否已经进入该任务
      */
     public List<EquipmentTaskBean> getTaskBeanList(String taskId, String equipmentId) {
-        return taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.EquipmentId.eq(taskId))
+        return taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.SpaceId.eq(taskId))
                 .where(EquipmentTaskBeanDao.Properties.TaskType.eq(equipmentId)).list();
     }
 
@@ -556,7 +556,7 @@ public class EquipmentTaskBeanModel {
     private boolean updateEquipmentResult(String taskId, String equipmentId,
                                           String resultDescribe, String equipmentIncidentId) {
         EquipmentBean pointBean = equipmentBeanDao.queryBuilder().where(EquipmentBeanDao.Properties.TaskId.eq(taskId))
-                .where(EquipmentBeanDao.Properties.EquipmentId.eq(equipmentId)).unique();
+                .where(EquipmentBeanDao.Properties.TeId.eq(equipmentId)).unique();
         pointBean.setResult(equipmentIncidentId);
         pointBean.setResultDescribe(resultDescribe);
         updateEquipment(pointBean);

@@ -29,6 +29,7 @@ public class MdOpenModel {
      */
     public void saveMDKeyList(List<MDKeyBean> list) {
         if (list == null) return;
+        deleteAll();
         for (MDKeyBean mdKeyBean : list) {
             if (mdKeyBean != null) {
                 mdKeyBeanDao.insertOrReplace(mdKeyBean);
@@ -61,7 +62,7 @@ public class MdOpenModel {
     public MDEntranceMemo getMDEntranceMemo(String key) {
         MDEntranceMemo mdEntranceMemo = null;
         try {
-            mdEntranceMemo = mdEntranceMemoDao.queryBuilder().where(MDEntranceMemoDao.Properties.MemoKey.eq(key)).unique();
+            mdEntranceMemo = mdEntranceMemoDao.queryBuilder().where(MDEntranceMemoDao.Properties.Ssid.eq(key)).unique();
         } catch (Exception e) {
         }
         return mdEntranceMemo;
@@ -73,7 +74,8 @@ public class MdOpenModel {
     public MDEntranceMemo loadMDEntranceMemo(String id) {
         MDEntranceMemo mdEntranceMemo = null;
         try {
-            mdEntranceMemo = mdEntranceMemoDao.queryBuilder().where(MDEntranceMemoDao.Properties.MemoId.eq(id)).unique();
+            mdEntranceMemo = mdEntranceMemoDao.queryBuilder().where(MDEntranceMemoDao.Properties.Device_id.eq(id))
+.unique();
         } catch (Exception e) {
         }
         return mdEntranceMemo;

@@ -6,7 +6,7 @@ import tw.pelrolio.android.bean.ArrearsSearch.ArrearsCustBean;
 import tw.pelrolio.android.bean.ArrearsSearch.ArrearsParkingBean;
 import tw.pelrolio.android.bean.ArrearsSearch.ArrearsSearchBean;
 import tw.pelrolio.android.bean.Report.RoomSignBean;
-import tw.pelrolio.android.ui.Base.contract.BaseView;
+import tw.pelrolio.android.ui.Base.view.BaseView;
 
 public interface ArrearsSearchContract {
     interface View2 extends BaseView{

@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder;
 import java.util.List;
 
 import tw.pelrolio.android.bean.ArrearsSearch.ArrearsSearchFruitBean;
-import tw.pelrolio.android.ui.Base.contract.BaseView;
+import tw.pelrolio.android.ui.Base.view.BaseView;
 
 public interface ArrearsSearchFruitContract {
     interface View2 extends BaseView{

@@ -6,7 +6,7 @@ import java.util.List;
 
 import tw.pelrolio.android.bean.ArrearsSearch.ArrearsHurryBean;
 import tw.pelrolio.android.bean.ArrearsSearch.ArrearsSendBean;
-import tw.pelrolio.android.ui.Base.contract.BaseView;
+import tw.pelrolio.android.ui.Base.view.BaseView;
 
 public interface ArrearsUrgeSendContract {
     interface View2 extends BaseView{

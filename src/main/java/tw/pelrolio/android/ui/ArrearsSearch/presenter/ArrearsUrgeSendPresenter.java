@@ -8,6 +8,7 @@ import java.util.List;
 
 import tw.pelrolio.android.bean.ArrearsSearch.ArrearsHurryBean;
 import tw.pelrolio.android.bean.ArrearsSearch.ArrearsSendBean;
+import tw.pelrolio.android.ui.ArrearsSearch.ArrearsHurryActivity;
 import tw.pelrolio.android.ui.ArrearsSearch.contract.ArrearsUrgeSendContract;
 import tw.pelrolio.android.util.CommonUtils;
 
@@ -24,8 +25,8 @@ public class ArrearsUrgeSendPresenter implements ArrearsUrgeSendContract.Present
 
     @Override
     public void initFromIntent(Intent intent) {
-        isHurry = intent.getBooleanExtra("IsHurry", false);
-        custId = intent.getStringExtra("");
+        isHurry = intent.getBooleanExtra("IsHurry", true);
+        custId = intent.getStringExtra(ArrearsHurryActivity.mCustId);
 
         view.initActionBar();
         view.initTabLayout();

@@ -1,6 +1,6 @@
 package tw.pelrolio.android.ui.Base.view;
 
-import b.a.h_2;
+import io.reactivex.Observable;
 
 import com.chainstrong.httpmodel.base.BaseObserver;
 
@@ -10,7 +10,7 @@ public interface RequestView {
     /**
      * 请求网络
      */
-    <T> void request(h_2<T> observable, BaseObserver<T> observer);
+    <T> void request(Observable<T> observable, BaseObserver<T> observer);
 
     void display(String command);
 

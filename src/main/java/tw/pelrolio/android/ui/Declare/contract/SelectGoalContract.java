@@ -3,7 +3,7 @@ package tw.pelrolio.android.ui.Declare.contract;
 import java.util.List;
 
 import tw.pelrolio.android.bean.Declare.SelectGoalBean;
-import tw.pelrolio.android.ui.Base.contract.BaseView;
+import tw.pelrolio.android.ui.Base.view.BaseView;
 
 /**
  * Screen for choosing an in/out purpose from a tabbed, refreshable list.

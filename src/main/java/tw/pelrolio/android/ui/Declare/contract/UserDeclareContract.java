@@ -4,7 +4,7 @@ import java.util.List;
 
 import tw.pelrolio.android.bean.Declare.UserDeclareBean;
 import tw.pelrolio.android.bean.Report.RoomSignBean;
-import tw.pelrolio.android.ui.Base.contract.BaseView;
+import tw.pelrolio.android.ui.Base.view.BaseView;
 
 /**
  * Declaration screen: pick a room and a user, fill in details, save, then open the user's QR code.

@@ -4,7 +4,7 @@ import java.util.List;
 
 import tw.pelrolio.android.bean.Declare.UserCheckScanBean;
 import tw.pelrolio.android.bean.Declare.UserHistoryBean;
-import tw.pelrolio.android.ui.Base.contract.BaseView;
+import tw.pelrolio.android.ui.Base.view.BaseView;
 
 /**
  * History of in/out records for a card, paged by refresh and load-more.

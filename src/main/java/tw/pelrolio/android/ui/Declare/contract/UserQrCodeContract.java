@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 
 import tw.pelrolio.android.bean.Declare.UserCheckScanBean;
-import tw.pelrolio.android.ui.Base.contract.BaseView;
+import tw.pelrolio.android.ui.Base.view.BaseView;
 
 public interface UserQrCodeContract {
     interface Presenter {

@@ -1,7 +1,7 @@
 package tw.pelrolio.android.ui.Declare.contract;
 
 import tw.pelrolio.android.bean.Declare.UserCheckScanBean;
-import tw.pelrolio.android.ui.Base.contract.BaseView;
+import tw.pelrolio.android.ui.Base.view.BaseView;
 
 /**
  * Registration form for recording a person's entry or exit.

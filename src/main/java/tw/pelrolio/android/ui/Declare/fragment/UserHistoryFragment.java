@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.c.a.Gson;
-import com.c.a.c.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.chainstrong.httpmodel.base.BaseObserver;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
@@ -44,7 +44,7 @@ public class UserHistoryFragment extends BaseNewFragment implements UserHistoryC
         // The presenter is created with the view but only started in onActivityCreated, once the
         // binding and the activity both exist.
         presenter = new HistoryPresenter(this);
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override
@@ -69,13 +69,13 @@ public class UserHistoryFragment extends BaseNewFragment implements UserHistoryC
         // Both refresh gestures go straight to the presenter, which decides which page to request.
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.onRefresh();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 presenter.onLoadMore();
             }
         });
@@ -137,7 +137,7 @@ public class UserHistoryFragment extends BaseNewFragment implements UserHistoryC
      */
     @Override
     public void setNoContentVisible(int visible) {
-        binding.emptyContent.noContentLayout.setVisibility(visible);
+        binding.emptyContent.rootLayout.setVisibility(visible);
     }
 
 
@@ -153,8 +153,8 @@ public class UserHistoryFragment extends BaseNewFragment implements UserHistoryC
 
     @Override
     public void finishRefresh() {
-        binding.refreshLayout.f();
-        binding.refreshLayout.g();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishRefreshLoadMore();
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.c.a.Gson;
-import com.c.a.c.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.chainstrong.httpmodel.base.BaseObserver;
 
 import tw.pelrolio.android.R;
@@ -40,7 +40,7 @@ public class UserRegisterFragment extends BaseNewFragment implements UserRegiste
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_user_register, container, false);
         presenter = new ScanInfoPresenter(this);
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override

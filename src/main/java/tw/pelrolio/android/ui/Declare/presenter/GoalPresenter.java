@@ -47,7 +47,7 @@ public class GoalPresenter implements SelectGoalContract.Presenter {
     private void updateList(){
         List list = new ArrayList<>();
         if(goalBean!=null){
-            list = new ArrayList<>(purposeType==0?goalBean.getInPurpose():goalBean.getOutPurpose());
+            list = new ArrayList<>(purposeType==0?goalBean.getOutPurpose():goalBean.getInPurpose());
         }
         view.setRlNoContentVisible(list.size()>0?View.GONE:View.VISIBLE);
         view.setList(list);

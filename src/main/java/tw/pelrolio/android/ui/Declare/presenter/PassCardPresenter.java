@@ -3,7 +3,7 @@ package tw.pelrolio.android.ui.Declare.presenter;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import com.c.b.u;
+import com.google.zxing.WriterException;
 
 import tw.pelrolio.android.bean.Declare.UserCheckScanBean;
 import tw.pelrolio.android.ui.Declare.contract.UserQrCodeContract;
@@ -38,7 +38,8 @@ public class PassCardPresenter implements UserQrCodeContract.Presenter {
         try {
             Bitmap image = QrCodeUtils.encodeQrCode(passCardId);
             view.setImageBitmap(image);
-        } catch (u e) {
+        } catch (WriterException e) {
+
             e.printStackTrace();
         }
         view.getScanPassCard(passCardId);

@@ -22,7 +22,7 @@ import tw.pelrolio.android.ui.Base.BaseFragment;
 import tw.pelrolio.android.ui.Equipment.EquipmentLineActivity;
 import tw.pelrolio.android.ui.Equipment.EquipmentMaintenanceDetailActivity;
 import tw.pelrolio.android.ui.Equipment.contract.EquipmentMaintenancePresenter;
-import tw.pelrolio.android.ui.Equipment.contract.impl.EquipmentDetailPresenterImpl;
+import tw.pelrolio.android.ui.Equipment.presenter.EquipmentDetailPresenterImpl;
 import tw.pelrolio.android.ui.Equipment.view.EquipmentSelectView;
 
 /**

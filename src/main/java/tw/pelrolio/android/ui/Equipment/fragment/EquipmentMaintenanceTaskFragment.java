@@ -15,7 +15,7 @@ import tw.pelrolio.android.R;
 import tw.pelrolio.android.ui.Base.BaseFragment;
 import tw.pelrolio.android.ui.Equipment.EquipmentMaintenanceDetailActivity;
 import tw.pelrolio.android.ui.Equipment.contract.EquipmentMaintenanceTaskPresenter;
-import tw.pelrolio.android.ui.Equipment.contract.impl.EquipmentDetailPresenter;
+import tw.pelrolio.android.ui.Equipment.presenter.EquipmentDetailPresenter;
 import tw.pelrolio.android.ui.Equipment.view.EquipmentFilterView;
 
 /**
@@ -110,7 +110,7 @@ public class EquipmentMaintenanceTaskFragment extends BaseFragment implements Eq
      * @param text
      */
     @Override
-    public void setNumber(String text) {
+    public void setTaskNo(String text) {
         numberView.setText(text);
     }
 
@@ -119,7 +119,7 @@ public class EquipmentMaintenanceTaskFragment extends BaseFragment implements Eq
      * @param text
      */
     @Override
-    public void setSystem(String text) {
+    public void setTaskType(String text) {
         systemView.setText(text);
     }
 
@@ -128,7 +128,7 @@ public class EquipmentMaintenanceTaskFragment extends BaseFragment implements Eq
      * @param text
      */
     @Override
-    public void setStatus(String text) {
+    public void setTaskState(String text) {
         statusView.setText(text);
     }
 
@@ -146,7 +146,7 @@ public class EquipmentMaintenanceTaskFragment extends BaseFragment implements Eq
      * @param text
      */
     @Override
-    public void setPatrolContent(String text) {
+    public void setContent(String text) {
         patrolContentView.setText(text);
     }
 
@@ -155,7 +155,7 @@ public class EquipmentMaintenanceTaskFragment extends BaseFragment implements Eq
      * @param text
      */
     @Override
-    public void setMacroName(String text) {
+    public void setMacRoName(String text) {
         macroNameView.setText(text);
     }
 
@@ -209,7 +209,7 @@ public class EquipmentMaintenanceTaskFragment extends BaseFragment implements Eq
      * @param text
      */
     @Override
-    public void setPatrolTime(String text) {
+    public void setDoTime(String text) {
         patrolTimeView.setText(text);
     }
 

@@ -22,7 +22,7 @@ import tw.pelrolio.android.ui.Base.BaseFragment;
 import tw.pelrolio.android.ui.Equipment.EquipmentLineActivity;
 import tw.pelrolio.android.ui.Equipment.EquipmentPatrolDetailActivity;
 import tw.pelrolio.android.ui.Equipment.contract.EquipmentPatrolPresenter;
-import tw.pelrolio.android.ui.Equipment.contract.impl.EquipmentCheckPresenter;
+import tw.pelrolio.android.ui.Equipment.presenter.EquipmentCheckPresenter;
 import tw.pelrolio.android.ui.Equipment.view.EquipmentBeanSelectView;
 
 /**

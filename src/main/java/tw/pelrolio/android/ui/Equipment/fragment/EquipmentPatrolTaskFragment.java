@@ -14,7 +14,7 @@ import tw.pelrolio.android.R;
 import tw.pelrolio.android.ui.Base.BaseFragment;
 import tw.pelrolio.android.ui.Equipment.EquipmentPatrolDetailActivity;
 import tw.pelrolio.android.ui.Equipment.contract.EquipmentPatrolTaskPresenter;
-import tw.pelrolio.android.ui.Equipment.contract.impl.PatrolDetailPresenter;
+import tw.pelrolio.android.ui.Equipment.presenter.PatrolDetailPresenter;
 import tw.pelrolio.android.ui.Equipment.view.EquipmentFilterTextView;
 
 /**
@@ -98,7 +98,7 @@ public class EquipmentPatrolTaskFragment extends BaseFragment implements Equipme
      * @param text
      */
     @Override
-    public void setNumber(String text) {
+    public void setTaskNo(String text) {
         // Each setter writes straight through to its TextView, so a null text shows as empty.
         numberView.setText(text);
     }
@@ -108,7 +108,7 @@ public class EquipmentPatrolTaskFragment extends BaseFragment implements Equipme
      * @param text
      */
     @Override
-    public void setSystem(String text) {
+    public void setType(String text) {
         systemView.setText(text);
     }
 
@@ -117,7 +117,7 @@ public class EquipmentPatrolTaskFragment extends BaseFragment implements Equipme
      * @param text
      */
     @Override
-    public void setStatus(String text) {
+    public void setState(String text) {
         statusView.setText(text);
     }
 
@@ -135,7 +135,7 @@ public class EquipmentPatrolTaskFragment extends BaseFragment implements Equipme
      * @param text
      */
     @Override
-    public void setPatrolContent(String text) {
+    public void setContent(String text) {
         patrolContentView.setText(text);
     }
 
@@ -144,7 +144,7 @@ public class EquipmentPatrolTaskFragment extends BaseFragment implements Equipme
      * @param text
      */
     @Override
-    public void setMacroName(String text) {
+    public void setMacRoName(String text) {
         macroNameView.setText(text);
     }
 
@@ -198,7 +198,7 @@ public class EquipmentPatrolTaskFragment extends BaseFragment implements Equipme
      * @param text
      */
     @Override
-    public void setPatrolTime(String text) {
+    public void setDoTime(String text) {
         patrolTimeView.setText(text);
     }
 }

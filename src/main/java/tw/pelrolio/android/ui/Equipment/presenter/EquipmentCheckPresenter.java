@@ -6,7 +6,7 @@ import tw.pelrolio.android.dao.EquipmentDao;
 import tw.pelrolio.android.dao.UserDao;
 import tw.pelrolio.android.dao.impl.EquipmentDaoImpl;
 import tw.pelrolio.android.dao.impl.UserDaoImpl;
-import tw.pelrolio.android.ui.Equipment.presenter.EquipmentPatrolPresenter;
+import tw.pelrolio.android.ui.Equipment.contract.EquipmentPatrolPresenter;
 import tw.pelrolio.android.ui.Equipment.view.EquipmentBeanSelectView;
 
 /**
@@ -28,7 +28,7 @@ public class EquipmentCheckPresenter implements EquipmentPatrolPresenter {
     public void loadEquipments(String taskId) {
         // The task id is kept for the later refresh and selection calls.
         this.taskId = taskId;
-        view.refreshEquipments();
+        view.initRecycler();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class EquipmentCheckPresenter implements EquipmentPatrolPresenter {
             } else if (!task.isScan()) {
                 view.showMsg("请先扫描机房二维码,再进行操作");
             } else if (equipmentBean != null) {
-                view.returnEquipment(equipmentBean);
+                view.openLine(equipmentBean);
             }
         }
     }

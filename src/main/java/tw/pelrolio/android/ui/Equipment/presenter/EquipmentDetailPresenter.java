@@ -31,7 +31,7 @@ public class EquipmentDetailPresenter implements EquipmentMaintenanceTaskPresent
     }
 
     @Override
-    public void submitTask(String taskId) {
+    public void loadTask(String taskId) {
         this.taskId = taskId;
     }
 

@@ -6,11 +6,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.bean.Equipment.EquipmentEventTypeBean;
-import tw.pelrolio.android.ui.Equipment.presenter.EquipmentEventPresenter;
 import tw.pelrolio.android.ui.Equipment.view.EquipmentEventView;
 import tw.pelrolio.android.util.CommonUtils;
 
-public class EquipmentEventPresenterImpl implements EquipmentEventPresenter {
+public class EquipmentEventPresenterImpl implements tw.pelrolio.android.ui.Equipment.contract.EquipmentEventView {
 
     private EquipmentEventView view;
     private EquipmentEventTypeBean selectedEventType;

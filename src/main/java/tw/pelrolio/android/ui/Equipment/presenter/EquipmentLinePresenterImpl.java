@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.InputType;
 
 import tw.pelrolio.android.bean.Equipment.EquipmentLineBean;
-import tw.pelrolio.android.ui.Equipment.presenter.EquipmentTaskNavigator;
+import tw.pelrolio.android.ui.Equipment.contract.EquipmentTaskNavigator;
 import tw.pelrolio.android.ui.Equipment.view.EquipmentInputView;
 import tw.pelrolio.android.util.CommonUtils;
 
@@ -131,7 +131,7 @@ public class EquipmentLinePresenterImpl implements EquipmentTaskNavigator {
                     view.showMsg("");
                     return;
                 }
-            } else if (taskLine.getCheckType() == 2) {
+            } else if (taskLine.getCheckType() == 3) {
                 if (!result.equals("") && !result.equals("")) {
                     view.showMsg("");
                     return;

@@ -9,7 +9,6 @@ import java.util.List;
 
 import tw.pelrolio.android.bean.Equipment.EquipmentFixingBean;
 import tw.pelrolio.android.bean.Equipment.EquipmentNameBean;
-import tw.pelrolio.android.ui.Equipment.presenter.EquipmentFixingPresenter;
 import tw.pelrolio.android.ui.Equipment.view.EquipmentFixingView;
 import tw.pelrolio.android.util.CommonUtils;
 
@@ -17,7 +16,7 @@ import tw.pelrolio.android.util.CommonUtils;
  * Presenter for a two-level list. Names are shown first, then the fixing entries of a chosen name.
  * atNameLevel records which level is on screen.
  */
-public class EquipmentListPresenter2 implements EquipmentFixingPresenter {
+public class EquipmentListPresenter2 implements tw.pelrolio.android.ui.Equipment.contract.EquipmentFixingView {
 
 
     private EquipmentFixingView view;

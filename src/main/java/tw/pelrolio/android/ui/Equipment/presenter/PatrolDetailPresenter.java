@@ -6,7 +6,7 @@ import tw.pelrolio.android.dao.EquipmentDao;
 import tw.pelrolio.android.dao.UserDao;
 import tw.pelrolio.android.dao.impl.EquipmentDaoImpl;
 import tw.pelrolio.android.dao.impl.UserDaoImpl;
-import tw.pelrolio.android.ui.Equipment.presenter.EquipmentPatrolTaskPresenter;
+import tw.pelrolio.android.ui.Equipment.contract.EquipmentPatrolTaskPresenter;
 import tw.pelrolio.android.ui.Equipment.view.EquipmentFilterTextView;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.DateUtils;
@@ -36,7 +36,7 @@ public class PatrolDetailPresenter implements EquipmentPatrolTaskPresenter {
     }
 
     @Override
-    public void submitTask(String taskId) {
+    public void loadTask(String taskId) {
         this.taskId = taskId;
     }
 

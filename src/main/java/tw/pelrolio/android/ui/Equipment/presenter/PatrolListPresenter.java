@@ -16,7 +16,7 @@ import tw.pelrolio.android.dao.EquipmentDao;
 import tw.pelrolio.android.dao.UserDao;
 import tw.pelrolio.android.dao.impl.EquipmentDaoImpl;
 import tw.pelrolio.android.dao.impl.UserDaoImpl;
-import tw.pelrolio.android.ui.Equipment.presenter.EquipmentPatrolCheckView;
+import tw.pelrolio.android.ui.Equipment.contract.EquipmentPatrolCheckView;
 import tw.pelrolio.android.ui.Equipment.view.EquipmentPatrolView;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.DateUtils;

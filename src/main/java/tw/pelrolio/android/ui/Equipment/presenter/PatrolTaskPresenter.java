@@ -14,7 +14,7 @@ import tw.pelrolio.android.dao.EquipmentDao;
 import tw.pelrolio.android.dao.UserDao;
 import tw.pelrolio.android.dao.impl.EquipmentDaoImpl;
 import tw.pelrolio.android.dao.impl.UserDaoImpl;
-import tw.pelrolio.android.ui.Equipment.presenter.EquipmentPatrolActivityView;
+import tw.pelrolio.android.ui.Equipment.contract.EquipmentPatrolActivityView;
 import tw.pelrolio.android.ui.Equipment.view.EquipmentTabMenuView;
 import tw.pelrolio.android.util.CommonUtils;
 
@@ -126,7 +126,7 @@ public class PatrolTaskPresenter implements EquipmentPatrolActivityView {
                         view.showMsg("身份认证失败,请重新登录");
                         return;
                     } else {
-                        boolean result = equipmentDao.completePatrol(taskId, userInfo.getUserCode());
+                        boolean result = equipmentDao.updatePatrolRegisterState(taskId, userInfo.getUserCode());
                         if (result) {
                             view.showMsg("任务完成,请在网络条件良好的情况下同步数据到服务器");
                             view.initTask();

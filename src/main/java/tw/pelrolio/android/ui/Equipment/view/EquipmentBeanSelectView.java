@@ -8,11 +8,11 @@ import tw.pelrolio.android.bean.Equipment.EquipmentBean;
  * setItemList replaces the whole list, addItem appends one entry, and clearItemList empties it.
  */
 public interface EquipmentBeanSelectView {
-    void setItemList(List<EquipmentBean> result);
+    void showEquipments(List<EquipmentBean> result);
 
-    void clearItemList();
+    void initRecycler();
 
-    void addItem(EquipmentBean equipment);
+    void openLine(EquipmentBean equipment);
 
     void showMsg(String msg);
 }

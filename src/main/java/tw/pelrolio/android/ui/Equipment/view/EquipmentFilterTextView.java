@@ -4,27 +4,27 @@ package tw.pelrolio.android.ui.Equipment.view;
  * Twelve text setters, A to L, that mirror the filter slots of EquipmentFilterView.
  */
 public interface EquipmentFilterTextView {
-    void setValueA(String mValueA);
+    void setTaskNo(String mValueA);
 
-    void setValueB(String mValueB);
+    void setType(String mValueB);
 
-    void setValueC(String mValueC);
+    void setState(String mValueC);
 
-    void setValueD(String mValueD);
+    void setCommName(String mValueD);
 
-    void setValueE(String mValueE);
+    void setMacRoName(String mValueE);
 
-    void setValueF(String mValueF);
+    void setContent(String mValueF);
 
-    void setValueG(String mValueG);
+    void setBeginTime(String mValueG);
 
-    void setValueH(String mValueH);
+    void setEndTime(String mValueH);
 
-    void setValueI(String mValueI);
+    void setRoleName(String mValueI);
 
-    void setValueJ(String mValueJ);
+    void setRemark(String mValueJ);
 
-    void setValueK(String mValueK);
+    void setUserName(String mValueK);
 
-    void setValueL(String mValueL);
+    void setDoTime(String mValueL);
 }

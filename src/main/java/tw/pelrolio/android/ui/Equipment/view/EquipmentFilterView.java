@@ -6,27 +6,27 @@ package tw.pelrolio.android.ui.Equipment.view;
  */
 public interface EquipmentFilterView {
 
-    void setFilterA(String mFilterA);
+    void setTaskNo(String mFilterA);
 
-    void setFilterB(String mFilterB);
+    void setTaskType(String mFilterB);
 
-    void setFilterC(String mFilterC);
+    void setTaskState(String mFilterC);
 
-    void setFilterD(String mFilterD);
+    void setCommName(String mFilterD);
 
-    void setFilterE(String mFilterE);
+    void setMacRoName(String mFilterE);
 
-    void setFilterF(String mFilterF);
+    void setContent(String mFilterF);
 
-    void setFilterG(String mFilterG);
+    void setBeginTime(String mFilterG);
 
-    void setFilterH(String mFilterH);
+    void setEndTime(String mFilterH);
 
-    void setFilterI(String mFilterI);
+    void setRoleName(String mFilterI);
 
-    void setFilterJ(String mFilterJ);
+    void setRemark(String mFilterJ);
 
-    void setFilterK(String mFilterK);
+    void setUserName(String mFilterK);
 
-    void setFilterL(String mFilterL);
+    void setDoTime(String mFilterL);
 }

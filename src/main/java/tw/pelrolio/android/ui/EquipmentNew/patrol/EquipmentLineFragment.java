@@ -60,9 +60,9 @@ import tw.pelrolio.android.bean.Quality.FileTypeBean;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Base.BaseFragment;
 import tw.pelrolio.android.ui.EquipmentNew.EquipmentPatrolDetailActivity;
-import tw.pelrolio.android.ui.EquipmentNew.presenter.SpaceLinePresenter;
-import tw.pelrolio.android.ui.EquipmentNew.view.SpaceView;
-import tw.pelrolio.android.ui.EquipmentNew.presenter.impl.SpaceCheckPresenter;
+import tw.pelrolio.android.ui.EquipmentNew.contract.SpaceLinePresenter;
+import tw.pelrolio.android.ui.EquipmentNew.contract2.SpaceView;
+import tw.pelrolio.android.ui.EquipmentNew.presenter.SpaceCheckPresenter;
 import tw.pelrolio.android.ui.Report.ReportAcceptActivity;
 import tw.pelrolio.android.ui.Utils.PictureEditerActivity;
 import tw.pelrolio.android.ui.Utils.PictureViewActivity;
@@ -110,16 +110,16 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
         activity = (EquipmentPatrolDetailActivity) getActivity();
 
         presenter = new SpaceCheckPresenter(this);
-        presenter.init(activity.getEquipmentPatrolTaskId(), getArguments());
+        presenter.openPage(activity.getEquipmentPatrolTaskId(), getArguments());
 
-        binding.titleBar.btnAction.setVisibility(View.GONE);
+        binding.titleBar.tvRight.setVisibility(View.GONE);
     }
 
     public void refreshData() {
         // The presenter is null until initArguments has run, so a refresh requested earlier is
         // ignored.
         if (presenter != null) {
-            presenter.init(activity.getEquipmentPatrolTaskId(), getArguments());
+            presenter.openPage(activity.getEquipmentPatrolTaskId(), getArguments());
         }
     }
 
@@ -132,25 +132,25 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
         // Column spans for the 3-column grid come from the adapter through the lookup, so an item
         // may take more than one column.
         gridLayoutManager2.setSpanSizeLookup(new GridSpanSizeLookup(mediaAdapter, gridLayoutManager2));
-        binding.rvFiles.setLayoutManager(gridLayoutManager2);
-        binding.rvFiles.setHasFixedSize(true);
-        binding.rvFiles.setItemAnimator(new DefaultItemAnimator());
-        binding.rvFiles.addItemDecoration(new DividerItemDecoration(activity, R.drawable.main_recyclerview_divider));
-        binding.rvFiles.setAdapter(mediaAdapter);
+        binding.mainList.setLayoutManager(gridLayoutManager2);
+        binding.mainList.setHasFixedSize(true);
+        binding.mainList.setItemAnimator(new DefaultItemAnimator());
+        binding.mainList.addItemDecoration(new DividerItemDecoration(activity, R.drawable.main_recyclerview_divider));
+        binding.mainList.setAdapter(mediaAdapter);
 
         spaceLineAdapter = new SpaceLineAdapter(activity, this);
         // This list never scrolls vertically by itself. Vertical drags are left to whatever
         // contains it.
-        binding.rvSpaceLine.setLayoutManager(new LinearLayoutManager(activity) {
+        binding.line.setLayoutManager(new LinearLayoutManager(activity) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         });
-        binding.rvSpaceLine.setHasFixedSize(true);
-        binding.rvSpaceLine.setItemAnimator(new DefaultItemAnimator());
-        binding.rvSpaceLine.addItemDecoration(new DividerItemDecoration(activity, R.drawable.main_recyclerview_divider));
-        binding.rvSpaceLine.setAdapter(spaceLineAdapter);
+        binding.line.setHasFixedSize(true);
+        binding.line.setItemAnimator(new DefaultItemAnimator());
+        binding.line.addItemDecoration(new DividerItemDecoration(activity, R.drawable.main_recyclerview_divider));
+        binding.line.setAdapter(spaceLineAdapter);
     }
 
 
@@ -178,31 +178,31 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
 
     @Override
     public void hideLoading() {
-        binding.btnConfirm.setOnClickListener(new View.OnClickListener() {
+        binding.complete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.confirm(binding.etContent.getText().toString());
+                presenter.onQuery(binding.note.getText().toString());
             }
         });
 
-        binding.btnPhoto.setOnClickListener(new View.OnClickListener() {
+        binding.camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.takePhoto();
-            }
-        });
-
-        binding.btnReport.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
                 presenter.report();
             }
         });
 
-        binding.btnVideo.setOnClickListener(new View.OnClickListener() {
+        binding.report.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.recordVideo();
+                presenter.save();
+            }
+        });
+
+        binding.video.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.showChoiceDialog();
             }
         });
 
@@ -210,21 +210,21 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
         // cleared. setChecked calls from the presenter (setEditable, setSubmitEnabled,
         // setSaveEnabled, setVisibleFlag) also fire this listener, which passes the status back to
         // the presenter.
-        binding.rgStatus.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.conclusion.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
-                if (checkedId == binding.rbNormal.getId()) {
-                    presenter.setStatus("正常");
+                if (checkedId == binding.conclusionTrue.getId()) {
+                    presenter.setResult("正常");
                 } else {
-                    presenter.setStatus("不正常");
+                    presenter.setResult("不正常");
                 }
             }
         });
 
-        binding.tvSelect.setOnClickListener(new View.OnClickListener() {
+        binding.state.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.showSelectList();
+                presenter.onReset();
             }
         });
     }
@@ -244,37 +244,37 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
             Params.width = WindowManager.LayoutParams.MATCH_PARENT;
             Params.horizontalMargin = 0;
             dialogWindow.setAttributes(Params);
-            inspectionBinding.tvTitle.setText("图片类型");
-            inspectionBinding.tvTitle.setVisibility(View.VISIBLE);
-            inspectionBinding.titleDivider.setVisibility(View.VISIBLE);
+            inspectionBinding.tvHint.setText("图片类型");
+            inspectionBinding.tvHint.setVisibility(View.VISIBLE);
+            inspectionBinding.hintView.setVisibility(View.VISIBLE);
 
-            inspectionBinding.tvFirstOption.setText("正常空间");
-            inspectionBinding.tvFirstOption.setTextColor(ContextCompat.getColor(activity, R.color.pager_title_color));
-            inspectionBinding.tvFirstOption.setOnClickListener(new View.OnClickListener() {
+            inspectionBinding.tvDownloadTask.setText("正常空间");
+            inspectionBinding.tvDownloadTask.setTextColor(ContextCompat.getColor(activity, R.color.pager_title_color));
+            inspectionBinding.tvDownloadTask.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                     // Photo types use request code 3 with false. Video types in clearList use
                     // request code 5 with true. onActivityResult routes the results by these
                     // codes.
-                    presenter.selectMediaType("正常空间", 3, false);
+                    presenter.chooseMedia("正常空间", 3, false);
                 }
             });
             // The dialog is shown before the remaining listeners are attached. They are all
             // attached within this same call, before any tap can reach them.
             dialog.show();
 
-            inspectionBinding.tvSecondOption.setText("问题空间");
-            inspectionBinding.tvSecondOption.setTextColor(ContextCompat.getColor(activity, R.color.pager_title_color));
-            inspectionBinding.tvSecondOption.setOnClickListener(new View.OnClickListener() {
+            inspectionBinding.tvUploadTask.setText("问题空间");
+            inspectionBinding.tvUploadTask.setTextColor(ContextCompat.getColor(activity, R.color.pager_title_color));
+            inspectionBinding.tvUploadTask.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    presenter.selectMediaType("问题空间", 3, false);
+                    presenter.chooseMedia("问题空间", 3, false);
                 }
             });
 
-            inspectionBinding.tvCancel.setOnClickListener(new View.OnClickListener() {
+            inspectionBinding.btnCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -296,33 +296,33 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
             Params.width = WindowManager.LayoutParams.MATCH_PARENT;
             Params.horizontalMargin = 0;
             dialogWindow.setAttributes(Params);
-            clearListBinding.tvTitle.setText("视频类型");
-            clearListBinding.tvTitle.setVisibility(View.VISIBLE);
-            clearListBinding.titleDivider.setVisibility(View.VISIBLE);
+            clearListBinding.tvHint.setText("视频类型");
+            clearListBinding.tvHint.setVisibility(View.VISIBLE);
+            clearListBinding.hintView.setVisibility(View.VISIBLE);
 
-            clearListBinding.tvFirstOption.setText("正常空间");
-            clearListBinding.tvFirstOption.setTextColor(ContextCompat.getColor(activity, R.color.pager_title_color));
-            clearListBinding.tvFirstOption.setOnClickListener(new View.OnClickListener() {
+            clearListBinding.tvDownloadTask.setText("正常空间");
+            clearListBinding.tvDownloadTask.setTextColor(ContextCompat.getColor(activity, R.color.pager_title_color));
+            clearListBinding.tvDownloadTask.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    presenter.selectMediaType("正常空间", 5, true);
+                    presenter.chooseMedia("正常空间", 5, true);
                 }
             });
             dialog.show();
 
 
-            clearListBinding.tvSecondOption.setText("问题空间");
-            clearListBinding.tvSecondOption.setTextColor(ContextCompat.getColor(activity, R.color.pager_title_color));
-            clearListBinding.tvSecondOption.setOnClickListener(new View.OnClickListener() {
+            clearListBinding.tvUploadTask.setText("问题空间");
+            clearListBinding.tvUploadTask.setTextColor(ContextCompat.getColor(activity, R.color.pager_title_color));
+            clearListBinding.tvUploadTask.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    presenter.selectMediaType("问题空间", 5, true);
+                    presenter.chooseMedia("问题空间", 5, true);
                 }
             });
 
-            clearListBinding.tvCancel.setOnClickListener(new View.OnClickListener() {
+            clearListBinding.btnCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -336,15 +336,15 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
     public void finishPage() {
         // Saving happens only after the user confirms. The prompt warns that the data can no
         // longer be changed once saved.
-        new AlertDialogBuilder(getContext()).builder()
-                .setDefault()
+        new AlertDialogBuilder(getContext()).build()
+                .reset()
                 .setTitle("提示")
-                .setMsg("是否保存，保存后将不可修改数据")
+                .setMessage("是否保存，保存后将不可修改数据")
                 .setNegativeButton("取消", null)
                 .setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        presenter.save();
+                        presenter.onAddPicture();
                     }
                 })
                 .show();
@@ -404,17 +404,17 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
 
     @Override
     public void setEditable(boolean visible) {
-        binding.rbNormal.setChecked(visible);
+        binding.conclusionTrue.setChecked(visible);
     }
 
     @Override
     public void setSaveEnabled(boolean enabled) {
-        binding.rbAbnormal.setChecked(enabled);
+        binding.conclusionFalse.setChecked(enabled);
     }
 
     @Override
     public void showTitle(String title) {
-        binding.tvSelect.setText(title);
+        binding.state.setText(title);
     }
 
     @Override
@@ -464,7 +464,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The text of the picked row is read before the dialog closes and is handed to the
                 // presenter.
-                presenter.onItemSelected(reasonAdapter.getItemText(position));
+                presenter.setStateText(reasonAdapter.getItemText(position));
                 dialog.dismiss();
             }
         });
@@ -554,33 +554,33 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
 
     @Override
     public void setSubmitEnabled(boolean enabled) {
-        binding.rbNormal.setChecked(enabled);
+        binding.conclusionTrue.setChecked(enabled);
     }
 
     @Override
     public void setVisibleFlag(boolean visibility) {
-        binding.rbAbnormal.setChecked(visibility);
+        binding.conclusionFalse.setChecked(visibility);
     }
 
     @Override
     public void setHeaderIcon(int resId) {
         // The value goes straight to setVisibility, so it must be View.VISIBLE, INVISIBLE or GONE.
-        binding.llOption.setVisibility(resId);
+        binding.menu.setVisibility(resId);
     }
 
     @Override
     public void showWarning(String title) {
-        binding.tvInfo.setText(title);
+        binding.equipmentNum.setText(title);
     }
 
     @Override
     public void setProgressVisible(boolean visible) {
-        binding.etContent.setEnabled(visible);
+        binding.note.setEnabled(visible);
     }
 
     @Override
     public void showDate(String title) {
-        binding.etContent.setText(title);
+        binding.note.setText(title);
     }
 
     //文件列表
@@ -598,7 +598,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
         // Any path that contains "mp4" anywhere is played as video. Every other path opens in the
         // image pager, starting at the tapped position.
         if (path.contains("mp4")) {
-            presenter.playVideo(path);
+            presenter.openFile(path);
         } else {
             List<String> networkBigUrls = urls;
             PictureConfig config = new PictureConfig.Builder()
@@ -639,7 +639,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
                     if (!bitmap.isRecycled()) {
                         bitmap.recycle();
                     }
-                    presenter.onPhotoTaken(savePath);
+                    presenter.previewPicture(savePath);
                 }
                 break;
             case 4:
@@ -663,13 +663,13 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
                     VideoCompressor.compress(videoPath, compressPath, new VideoCompressor.CompressListener() {
                         @Override
                         public void onStart() {
-                            showProgressDialog(true);
+                            setProgressVisible2(true);
                             videoStartTime = System.currentTimeMillis();
 
                             SimpleDateFormat df = new SimpleDateFormat("HH:mm:ss", currentLocale());
                             String date = df.format(new Date());
 
-                            CompressLog.appendLog(activity, "Start at: " + date + "\n");
+                            CompressLog.append(activity, "Start at: " + date + "\n");
                         }
 
                         @Override
@@ -684,12 +684,12 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
                             SimpleDateFormat df = new SimpleDateFormat("HH:mm:ss", currentLocale());
                             String date = df.format(new Date());
 
-                            CompressLog.appendLog(activity, "End at: " + date + "\n");
+                            CompressLog.append(activity, "End at: " + date + "\n");
                             // Integer division drops the remainder, so 2500 ms is logged as "2s".
-                            CompressLog.appendLog(activity, "Total: " + (videoEndTime - videoStartTime) / 1000 + "s" + "\n");
+                            CompressLog.append(activity, "Total: " + (videoEndTime - videoStartTime) / 1000 + "s" + "\n");
 
-                            CompressLog.closeLog(activity);
-                            showProgressDialog(false);
+                            CompressLog.flush(activity);
+                            setProgressVisible2(false);
                             // After the compressed copy exists, the raw recording is removed from
                             // the media store. The file added below is the compressed one, stamped
                             // with the current time.
@@ -701,7 +701,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
 
                         @Override
                         public void onFailure() {
-                            showProgressDialog(false);
+                            setProgressVisible2(false);
                         }
                     });
 
@@ -709,7 +709,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
                 break;
             case 11:
                 if (resultCode == Activity.RESULT_OK && data != null) {
-                    presenter.onReportResult(data.getStringExtra("result_report_id"));
+                    presenter.setFaultDescribe(data.getStringExtra("result_report_id"));
                 }
                 break;
         }
@@ -736,7 +736,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             // The home button is consumed here and back handling is left to the presenter.
-            presenter.onBack();
+            presenter.onAddVideo();
             return true;
         } else {
             return super.onOptionsItemSelected(item);
@@ -746,13 +746,13 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onResume();
+        presenter.exit();
     }
 
     @Override
     public void onDataChanged(List<SpaceLineBean> spaceLine) {
         // Edits made in the space list adapter are forwarded so the presenter keeps the current
         // list.
-        presenter.updateSpaceList(spaceLine);
+        presenter.setLines(spaceLine);
     }
 }

@@ -22,7 +22,7 @@ import tw.pelrolio.android.ui.Base.BaseFragment;
 import tw.pelrolio.android.ui.EquipmentNew.EquipmentLineActivity;
 import tw.pelrolio.android.ui.EquipmentNew.EquipmentPatrolDetailActivity;
 import tw.pelrolio.android.ui.EquipmentNew.contract.EquipmentPresenter;
-import tw.pelrolio.android.ui.EquipmentNew.contract.presenter.EquipmentScanPresenter;
+import tw.pelrolio.android.ui.EquipmentNew.presenter.EquipmentScanPresenter;
 import tw.pelrolio.android.ui.EquipmentNew.contract2.EquipmentListView;
 
 /**
@@ -87,12 +87,12 @@ public class EquipmentPatrolListFragment extends BaseFragment implements Equipme
 
     @Override
     public void setEquipmentCount(int count) {
-        binding.countLayout.setVisibility(count);
+        binding.contentLayout.setVisibility(count);
     }
 
     @Override
     public void setEmptyVisible(int visibleState) {
-        binding.emptyLayout.emptyView.setVisibility(visibleState);
+        binding.noContentInclude.rootLayout.setVisibility(visibleState);
     }
 
     @Override

@@ -11,7 +11,7 @@ import tw.pelrolio.android.binding.TaskDetailBinding;
 import tw.pelrolio.android.ui.Base.BaseFragment;
 import tw.pelrolio.android.ui.EquipmentNew.EquipmentPatrolDetailActivity;
 import tw.pelrolio.android.ui.EquipmentNew.contract.EquipmentNavPresenter;
-import tw.pelrolio.android.ui.EquipmentNew.contract.presenter.TaskInfoPresenter;
+import tw.pelrolio.android.ui.EquipmentNew.presenter.TaskInfoPresenter;
 import tw.pelrolio.android.ui.EquipmentNew.contract2.ItemActionView;
 
 /**
@@ -39,57 +39,57 @@ public class EquipmentTaskDetailFragment extends BaseFragment implements ItemAct
 
     @Override
     public void showNumber(String num) {
-        binding.tvNumber.setText(num);
+        binding.numberLabel.setText(num);
     }
 
     @Override
     public void showOwner(String owner) {
-        binding.tvOwner.setText(owner);
+        binding.systemLabel.setText(owner);
     }
 
     @Override
     public void showCode(String code) {
-        binding.tvCode.setText(code);
+        binding.taskStatusLabel.setText(code);
     }
 
     @Override
     public void showName(String name) {
-        binding.tvName.setText(name);
+        binding.taskCommNameLabel.setText(name);
     }
 
     @Override
     public void showModel(String model) {
-        binding.tvModel.setText(model);
+        binding.taskPatrolContentLabel.setText(model);
     }
 
     @Override
     public void showBrand(String brand) {
-        binding.tvBrand.setText(brand);
+        binding.taskMacroNameLabel.setText(brand);
     }
 
     @Override
     public void showPlace(String place) {
-        binding.tvPlace.setText(place);
+        binding.taskRoleNameLabel.setText(place);
     }
 
     @Override
     public void showDate(String date) {
-        binding.tvDate.setText(date);
+        binding.taskBeginTimeLabel.setText(date);
     }
 
     @Override
     public void showRemark(String remark) {
-        binding.tvRemark.setText(remark);
+        binding.taskEndTimeLabel.setText(remark);
     }
 
     @Override
     public void showPhoto(String photo) {
-        binding.tvPhoto.setText(photo);
+        binding.taskRemarkLabel.setText(photo);
     }
 
     @Override
     public void showVideo(String video) {
-        binding.tvVideo.setText(video);
+        binding.taskUserNameLabel.setText(video);
     }
 
     /**
@@ -100,20 +100,20 @@ public class EquipmentTaskDetailFragment extends BaseFragment implements ItemAct
     public void showNumberAndName(String num, String name) {
         // A null name throws here.
         if (name.equals("2")) {
-            binding.tvContentLabel.setText("维保内容：");
-            binding.tvTimeLabel.setText("维保时间：");
+            binding.contentTypeLabel.setText("维保内容：");
+            binding.typeNameLabel.setText("维保时间：");
 
             // Any status containing "待巡检" is shown as "待维保". All other statuses pass through
             // unchanged.
             if (num.contains("待巡检")) {
-                binding.tvStatus.setText("待维保");
+                binding.taskPatrolTimeLabel.setText("待维保");
             } else {
-                binding.tvStatus.setText(num);
+                binding.taskPatrolTimeLabel.setText(num);
             }
 
         } else {
-            binding.tvTimeLabel.setText("巡检时间：");
-            binding.tvStatus.setText(num);
+            binding.typeNameLabel.setText("巡检时间：");
+            binding.taskPatrolTimeLabel.setText(num);
         }
     }
 

@@ -59,7 +59,7 @@ public class EquipmentLinePresenterImpl implements EquipmentLinePresenter {
         equipment = (EquipmentBean) intent.getSerializableExtra("EquipmentBean");
         type = intent.getIntExtra("Type", 1);
         isDone = intent.getBooleanExtra("isDone", false);
-        userId = intent.getStringExtra("");
+        userId = intent.getStringExtra(tw.pelrolio.android.ui.EquipmentNew.EquipmentLineActivity.tskType);
         if (equipment == null) {
             view.showMsg("");
             view.exit(false);
@@ -70,7 +70,7 @@ public class EquipmentLinePresenterImpl implements EquipmentLinePresenter {
         view.initRecyclerView();             //初始化recyclerview
         String name = CommonUtils.isStringEmpty(equipment.getEquipmentNO()) ? "" : equipment.getEquipmentNO();
         view.setTvEquipmentNumText("" + name);
-        List<EquipmentLineBean> lines = model.getLines(equipment.getTaskId(), equipment.getTeId());
+        lines = model.getLines(equipment.getTaskId(), equipment.getTeId());
         if (CommonUtils.isListEmpty(lines)) {
             view.showMsg("没有任何工艺线路");
             view.exit(false);

@@ -62,6 +62,7 @@ public class SpaceCheckPresenter implements SpaceLinePresenter {
         if (task == null) {
             view.showMsg("");
             view.setRefreshing(false);
+            return;
         }
         refreshView();
     }
@@ -259,7 +260,7 @@ public class SpaceCheckPresenter implements SpaceLinePresenter {
             exit();
         }
 
-        view.onSaveFinished();
+        view.finishPage();
     }
 
     @Override
@@ -520,10 +521,10 @@ public class SpaceCheckPresenter implements SpaceLinePresenter {
         }
 
         if (hasAbnormal) {
-            view.setRepairEnabled(true);
+            view.setSaveEnabled(true);
             view.setEditable(false);
         } else {
-            view.setRepairEnabled(false);
+            view.setSaveEnabled(false);
             view.setEditable(true);
         }
     }

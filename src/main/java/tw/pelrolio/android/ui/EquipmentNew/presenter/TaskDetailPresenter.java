@@ -70,28 +70,28 @@ public class TaskDetailPresenter implements EquipmentDetailPresenter {
         // Highlights the chosen tab and hides the bottom bar when the task status is 2. The labels
         // must match exactly; any other label changes nothing.
         switch (item) {
-            case "巡检任务":
+            case "巡检任务": case "维保任务":
                 view.setTvTaskTextColor(R.color.pager_title_color);
                 view.setTvSpaceTextColor(R.color.text_color);
                 view.setTvEquipmentTextColor(R.color.text_color);
                 view.setTvDoneEquipmentTextColor(R.color.text_color);
                 view.setLLBottomVisible(task.getTaskStatue() != 2 ? View.VISIBLE : View.GONE);
                 break;
-            case "巡检空间":
+            case "巡检空间": case "维保空间":
                 view.setTvTaskTextColor(R.color.text_color);
                 view.setTvSpaceTextColor(R.color.pager_title_color);
                 view.setTvEquipmentTextColor(R.color.text_color);
                 view.setTvDoneEquipmentTextColor(R.color.text_color);
                 view.setLLBottomVisible(task.getTaskStatue() != 2 ? View.VISIBLE : View.GONE);
                 break;
-            case "未巡检设备":
+            case "未巡检设备": case "未维保设备":
                 view.setTvTaskTextColor(R.color.text_color);
                 view.setTvSpaceTextColor(R.color.text_color);
                 view.setTvEquipmentTextColor(R.color.pager_title_color);
                 view.setTvDoneEquipmentTextColor(R.color.text_color);
                 view.setLLBottomVisible(task.getTaskStatue() != 2 ? View.VISIBLE : View.GONE);
                 break;
-            case "已巡检设备":
+            case "已巡检设备": case "已维保设备":
                 view.setTvTaskTextColor(R.color.text_color);
                 view.setTvSpaceTextColor(R.color.text_color);
                 view.setTvEquipmentTextColor(R.color.text_color);

@@ -23,9 +23,9 @@ public interface ServiceContract {
         void onLoadMore();
 
         /**
-         * Lets the presenter stop its work when the screen goes away.
+         * Loads the due fees from the server.
          */
-        void onDestroy();
+        void getServiceList();
 
         void showMsg(String msg);
     }

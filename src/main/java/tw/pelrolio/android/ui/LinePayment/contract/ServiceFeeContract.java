@@ -14,7 +14,7 @@ import tw.pelrolio.android.bean.Report.ReportServiceFeeProjectBean;
  * order in each signature is the only guard against mixing them up.
  */
 public interface ServiceFeeContract {
-    interface Presenter {
+    interface FeeView {
         void init();
 
         void onServiceSelected(String serviceType);
@@ -113,7 +113,7 @@ public interface ServiceFeeContract {
         void showMsg(String msg);
     }
 
-    interface View2 {
+    interface Presenter {
         void showAddress(String address);
 
         void showLoading();

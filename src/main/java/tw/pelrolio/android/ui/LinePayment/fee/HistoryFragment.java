@@ -71,7 +71,7 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
 
         // This runs after the fragment is attached, so getContext() and getActivity() are non-null
         // for whatever the presenter calls back during init.
-        presenter.init();
+        presenter.showLoading();
     }
 
     @Override
@@ -84,33 +84,33 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
     }
 
     @Override
-    public void initListener() {
+    public void onRefresh() {
 
         binding.houseCleanImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.clearHouse();
+                presenter.dismissProgress();
             }
         });
 
         binding.userCleanImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.clearUserName();
+                presenter.showNoData();
             }
         });
 
         binding.houseText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.selectHouse();
+                presenter.hideLoading();
             }
         });
 
         binding.usernameText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.selectUserName();
+                presenter.showEmpty();
             }
         });
 
@@ -139,14 +139,14 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
             public void onClick(View v) {
                 // Both times are sent as the visible text, trimmed. A field never picked is sent
                 // as an empty string.
-                presenter.search(binding.startTimeText.getText().toString().trim(), binding.endTimeText.getText().toString().trim());
+                presenter.showDetail(binding.startTimeText.getText().toString().trim(), binding.endTimeText.getText().toString().trim());
             }
         });
 
         binding.staffText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.selectStaff();
+                presenter.clearList();
             }
         });
     }
@@ -155,13 +155,13 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
      * Builds a new dialog on each call but reuses one adapter for all of them.
      */
     @Override
-    public void showRoomDialog() {
+    public void onLoadMore() {
         if (roomAdapter == null) {
             roomAdapter = new RoomSelectAdapter(getContext());
         }
         // Clears rows left from an earlier dialog. The new rows arrive later through setRoomList.
-        roomAdapter.setList(null);
-        roomAdapter.setSingleSelect(true);
+        roomAdapter.setRooms(null);
+        roomAdapter.setSingleChoice(true);
 
         // There is no cancel button. Closing the dialog any other way discards the selection
         // without telling the presenter.
@@ -191,7 +191,7 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (CommonUtils.isEmpty(s.toString())) {
+                if (CommonUtils.isStringEmpty(s.toString())) {
                     cleanButton.setVisibility(View.GONE);
                 } else {
                     cleanButton.setVisibility(View.VISIBLE);
@@ -209,7 +209,7 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
             public void onClick(DialogInterface dialog, int which) {
                 // Passes whatever the adapter reports as selected, which can be nothing if no row
                 // was picked.
-                presenter.setSelectedRoom(roomAdapter.getSelected());
+                presenter.showRooms(roomAdapter.getSelectedRooms());
                 dialog.dismiss();
             }
         });
@@ -219,7 +219,7 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
     }
 
     @Override
-    public void getRoomList(final String buildingId) {
+    public void onRoomSelected(final String buildingId) {
         // buildingId is final so the reply can be tagged with the building it was requested for. A
         // slower earlier reply still reports its own id.
         addRequest(PropertyApi.getRoomList(buildingId), new BaseObserver() {
@@ -239,7 +239,7 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
                             TypeToken<List<RoomBean>>() {
                             }.getType());
 
-                    presenter.onRoomListLoaded(list, buildingId);
+                    presenter.showRoomsWithHint(list, buildingId);
                 } else {
                     // On a false result the data field carries the message text instead of a list.
                     showMsg(baseResponseBean.getData().toString());
@@ -266,25 +266,25 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
     }
 
     @Override
-    public void setHouseText(String buildingName) {
+    public void onUserSelected(String buildingName) {
         binding.houseText.setText(buildingName);
     }
 
     @Override
-    public void setRoomList(List<RoomBean> allRooms) {
+    public void onRoomsLoaded(List<RoomBean> allRooms) {
         // Requires showRoomDialog to have run at least once; before that roomAdapter is null.
-        roomAdapter.setList(allRooms);
+        roomAdapter.setRooms(allRooms);
     }
 
     @Override
-    public void showUserNameDialog() {
+    public void onPageReset() {
         if (userAdapter == null) {
             userAdapter = new UserNameSelectAdapter(getContext());
         }
         // Same reuse rule as the room dialog: stale names are cleared until setUserNameList
         // supplies the new ones.
-        userAdapter.setList(null);
-        userAdapter.setSingleSelect(true);
+        userAdapter.setUsers(null);
+        userAdapter.setSingleChoice(true);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 
@@ -313,7 +313,7 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (CommonUtils.isEmpty(s.toString())) {
+                if (CommonUtils.isStringEmpty(s.toString())) {
                     cleanButton.setVisibility(View.GONE);
                 } else {
                     cleanButton.setVisibility(View.VISIBLE);
@@ -331,7 +331,7 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                presenter.setSelectedUserName(userAdapter.getSelected());
+                presenter.showUserNameList(userAdapter.getSelectedUsers());
                 dialog.dismiss();
             }
         });
@@ -341,7 +341,7 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
     }
 
     @Override
-    public void getUserNameList() {
+    public void onEmptyClick() {
         // Like the room request, a failure here shows nothing to the user.
         addRequest(PropertyApi.getUserNameList(), new BaseObserver() {
             @Override
@@ -359,7 +359,7 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
                             TypeToken<List<UserNameBean>>() {
                             }.getType());
 
-                    presenter.onUserNameListLoaded(list);
+                    presenter.showUserNames(list);
                 } else {
                     showMsg(baseResponseBean.getData().toString());
                 }
@@ -383,18 +383,18 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
     }
 
     @Override
-    public void setUserNameList(List<UserNameBean> allUsers) {
+    public void onUserNamesLoaded(List<UserNameBean> allUsers) {
         // Requires showUserNameDialog to have created userAdapter first.
-        userAdapter.setList(allUsers);
+        userAdapter.setUsers(allUsers);
     }
 
     @Override
-    public void setUserNameText(String userName) {
+    public void onKeywordChanged(String userName) {
         binding.usernameText.setText(userName);
     }
 
     @Override
-    public void getPaymentHistory(String username, String stationname, String state, String in_date, String check_id) {
+    public void onQueryRequested(String username, String stationname, String state, String in_date, String check_id) {
         // Unlike the two lookup requests, this one shows progress and reports failures, because it
         // drives the main list.
         addRequest(PropertyApi.getPaymentHistory(username, stationname, state, in_date, check_id), new BaseObserver() {
@@ -412,7 +412,7 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
                             TypeToken<List<PaymentHistoryBean>>() {
                             }.getType());
 
-                    presenter.onPaymentHistoryLoaded(list);
+                    presenter.showHistory(list);
                 } else {
                     showMsg(baseResponseBean.getData().toString());
                 }
@@ -437,22 +437,22 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
     }
 
     @Override
-    public void setPaymentHistoryList(List<PaymentHistoryBean> beanList) {
-        historyAdapter.setList(beanList);
+    public void onHistoryLoaded(List<PaymentHistoryBean> beanList) {
+        historyAdapter.setItems(beanList);
     }
 
     @Override
-    public void setStartTime(String start) {
+    public void onDateChanged(String start) {
         binding.startTimeText.setText(start);
     }
 
     @Override
-    public void setEndTime(String end) {
+    public void onTypeChanged(String end) {
         binding.endTimeText.setText(end);
     }
 
     @Override
-    public void getStaffList() {
+    public void onRetry() {
         addRequest(PropertyApi.getJhUserList(), new BaseObserver() {
             @Override
             protected void onSuccess(Object data) {
@@ -463,7 +463,7 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
 
             protected void handleResult(BaseResponse<List<JhUserBean>> data) {
 
-                presenter.onStaffListLoaded(data.getData());
+                presenter.showJhUsers(data.getData());
 
             }
 
@@ -471,7 +471,7 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
             protected void onFailure(Throwable e, boolean isNetWorkError, String errorMsg) {
                 // On failure the presenter receives null rather than an empty list, so
                 // onStaffListLoaded must accept null.
-                presenter.onStaffListLoaded(null);
+                presenter.showJhUsers(null);
             }
 
             @Override
@@ -487,27 +487,28 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
     }
 
     @Override
-    public void showStaffDialog(List<JhUserBean> allUsers, List<JhUserBean> checkedUsers) {
+    public void onJhUsersMerged(List<JhUserBean> allUsers, List<JhUserBean> checkedUsers) {
         // Multi-select dialog showing each bean's UserName field. checkedUsers are the entries
         // pre-ticked when it opens.
-        SelectDialog.builder(getContext()).setList(allUsers).setSelectedList(checkedUsers).setShowField("UserName")
-                .setMultiSelect(true).setOnConfirmListener(new SelectDialog.OnConfirmListener<JhUserBean>() {
+        SelectDialog.builder(getContext()).setItems(allUsers).setSelectedItems(checkedUsers).setShowField("UserName")
+                .setMultiSelect(true).setOnSelectListener(new SelectDialog.OnSelectListener<JhUserBean>() {
             @Override
-            public void onConfirm(List<JhUserBean> list) {
+            public void onSelect(List<JhUserBean> list) {
+
                 // Gets the full confirmed selection, replacing rather than adding to the previous
                 // one.
-                presenter.setSelectedStaff(list);
+                presenter.appendJhUsers(list);
             }
         }).build().show();
     }
 
     @Override
-    public void setStaffText(String staffName) {
+    public void onStatusChanged(String staffName) {
         binding.staffText.setText(staffName);
     }
 
     @Override
-    public void setAmount(String amount) {
+    public void onFilterChanged(String amount) {
         binding.amountText.setText(amount);
     }
 }

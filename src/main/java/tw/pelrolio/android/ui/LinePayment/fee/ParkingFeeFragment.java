@@ -103,11 +103,10 @@ public class ParkingFeeFragment extends BaseNewFragment implements FeeContract.V
             protected void handleResult(String data) {
                 try {
                     JSONObject obj = new JSONObject(data);
-                    // "data" is read before "Result" is checked. A reply such as
-                    // {"Result":false,"data":"x"} therefore throws in getInt, lands in the catch,
-                    // and the presenter receives no call at all.
+                    // "data" is read as a count only when "Result" is true, so a reply such as
+                    // {"Result":false,"data":"x"} reports 0.
                     boolean result = obj.getBoolean("Result");
-                    int free = obj.getInt("data");
+                    int free = result ? obj.getInt("data") : 0;
                     if (result) {
                         presenter.onFreeCountLoaded(free);
                     } else {

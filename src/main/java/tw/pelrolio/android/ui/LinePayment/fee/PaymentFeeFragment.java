@@ -83,34 +83,34 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
         super.onActivityCreated(savedInstanceState);
         // Runs once the host activity exists, so getContext and getActivity are available to any
         // dialog or request started from init.
-        presenter.init();
+        presenter.showLoading();
     }
 
     @Override
-    public void initListener() {
+    public void init() {
         binding.houseLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.selectRoom();
+                presenter.hideLoading();
             }
         });
 
         binding.usernameLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.selectUserName();
+                presenter.showEmpty();
             }
         });
         binding.feeProjectLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.selectFeeProject();
+                presenter.dismissProgress();
             }
         });
         binding.feeStandardLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.selectFeeStandard();
+                presenter.showNoData();
             }
         });
         binding.feeStartDateLabel.setOnClickListener(new View.OnClickListener() {
@@ -161,7 +161,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
                 // afterTextChanged also fires when the presenter calls setNumber1, even with
                 // identical text, so every programmatic update comes back through
                 // onNumber1Changed. A handler that calls setNumber1 unconditionally would recurse.
-                presenter.onNumber1Changed(s.toString());
+                presenter.showPrice(s.toString());
             }
         });
         binding.number2Input.addTextChangedListener(new TextWatcher() {
@@ -179,7 +179,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
             public void afterTextChanged(Editable s) {
                 // Same echo as number1. setNumber2 from the presenter lands back in
                 // onNumber2Changed.
-                presenter.onNumber2Changed(s.toString());
+                presenter.showAddress(s.toString());
             }
         });
         binding.feeStartDateLabel.addTextChangedListener(new TextWatcher() {
@@ -197,7 +197,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
             public void afterTextChanged(Editable s) {
                 // The date picker and setFeeStartDate both write this label, so picked dates and
                 // presenter-set dates alike reach onFeeStartDateChanged.
-                presenter.onFeeStartDateChanged(s.toString());
+                presenter.showPeriod(s.toString());
             }
         });
         binding.feeEndDateLabel.addTextChangedListener(new TextWatcher() {
@@ -215,7 +215,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
             public void afterTextChanged(Editable s) {
                 // Fires for picker input, setFeeEndDate and updateFeeEndDate alike. A handler that
                 // rewrites the end date re-enters here.
-                presenter.onFeeEndDateChanged(s.toString());
+                presenter.showTotal(s.toString());
             }
         });
         binding.dueAmountInput.addTextChangedListener(new TextWatcher() {
@@ -233,7 +233,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
             public void afterTextChanged(Editable s) {
                 // Only the due amount is trimmed before reaching the presenter; the number inputs
                 // pass raw text. setDueAmount also comes back through here.
-                presenter.onDueAmountChanged(s.toString().trim());
+                presenter.showOwner(s.toString().trim());
             }
         });
         binding.payLabel.setOnClickListener(new View.OnClickListener() {
@@ -241,7 +241,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
             public void onClick(View v) {
                 // Every value is read and trimmed at click time, so pay gets what is on screen
                 // now, not what was last reported through a TextWatcher.
-                presenter.pay(binding.feeStartDateLabel.getText().toString().trim(),
+                presenter.showFeeDetail(binding.feeStartDateLabel.getText().toString().trim(),
                         binding.feeEndDateLabel.getText().toString().trim(),
                         binding.feeDateLabel.getText().toString().trim(),
                         binding.shouldFeeDateLabel.getText().toString().trim(),
@@ -252,7 +252,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
     }
 
     @Override
-    public void showRoomSelectDialog() {
+    public void onRefresh() {
         // Created on first open and kept for the fragment's life. Rows, filter and selection all
         // live in this one adapter across openings.
         if (roomAdapter == null) {
@@ -304,7 +304,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
                     public void onClick(DialogInterface dialog, int which) {
                         // The selection is read only on confirm. Closing the dialog any other way
                         // reports nothing to the presenter.
-                        presenter.onRoomsSelected(roomAdapter.getSelectedRooms());
+                        presenter.showRooms(roomAdapter.getSelectedRooms());
                         dialog.dismiss();
                     }
                 });
@@ -312,7 +312,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
     }
 
     @Override
-    public void loadRoomList(final String custID) {
+    public void onServiceSelected(final String custID) {
         addRequest(PropertyApi.getRoomList(custID), new BaseObserver<String>() {
             @Override
             protected void onSuccess(String data) {
@@ -329,7 +329,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
                     }.getType());
                     // custID goes back with the list so the presenter can tie the rooms to the
                     // customer they were loaded for.
-                    presenter.onRoomListLoaded(list, custID);
+                    presenter.showRooms(list, custID);
                 }else {
                     // When the result is false, the data field carries the message shown to the
                     // user.
@@ -357,24 +357,24 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
     }
 
     @Override
-    public void setRoomList(List<RoomBean> beans) {
+    public void onRoomsLoaded(List<RoomBean> beans) {
         // roomAdapter is created only in showRoomSelectDialog, so this must not run before that
         // dialog has been opened once.
         roomAdapter.setRooms(beans);
     }
 
     @Override
-    public void setHouse(String address) {
+    public void onOwnerChanged(String address) {
         binding.houseLabel.setText(address);
     }
 
     @Override
-    public void setUserName(String phone) {
+    public void onPriceChanged(String phone) {
         binding.usernameLabel.setText(phone);
     }
 
     @Override
-    public void showUserNameSelectDialog() {
+    public void onLoadRequested() {
         // Created on first open and reused across openings, like the room adapter.
         if (userNameAdapter == null) {
             userNameAdapter = new UserNameSelectAdapter(getContext());
@@ -426,7 +426,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
                     public void onClick(DialogInterface dialog, int which) {
                         // Only the confirm button passes the selection on; an empty selection is
                         // passed as returned by the adapter.
-                        presenter.onUsersSelected(userNameAdapter.getSelectedUsers());
+                        presenter.showUserNames(userNameAdapter.getSelectedUsers());
                         dialog.dismiss();
                     }
                 });
@@ -434,7 +434,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
     }
 
     @Override
-    public void loadUserNameList() {
+    public void onDestroyed() {
         addRequest(PropertyApi.getCustomerList(), new BaseObserver<String>() {
             @Override
             protected void onSuccess(String data) {
@@ -449,7 +449,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
                     }.getType());
                     // The parsed list goes to the presenter, which decides what reaches
                     // setUserNameList.
-                    presenter.onUserNameListLoaded(list);
+                    presenter.showUserNameList(list);
                 }else {
                     showMsg(response.getData().toString());
                 }
@@ -475,20 +475,20 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
     }
 
     @Override
-    public void setUserNameList(List<UserNameBean> beans) {
+    public void onUserNamesLoaded(List<UserNameBean> beans) {
         // userNameAdapter is created only in showUserNameSelectDialog, so this must not run before
         // that dialog has been opened once.
         userNameAdapter.setUsers(beans);
     }
 
     @Override
-    public void toFeeProjectSelect(String houseID, String custID) {
+    public void onPeriodChanged(String houseID, String custID) {
         Intent intent = new Intent();
         // SINGLE_TOP reuses the selection activity if it is already on top instead of stacking
         // another copy.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getContext(), ReportServiceFeeProjectSelectActivity.class);
-        intent.putExtra("IsLinePayment", false);
+        intent.putExtra("IsLinePayment", true);
         // The keys here are "mRoomId" and "mCustID", while toPayment uses "mRoomID". Each key must
         // match what its own target activity reads.
         intent.putExtra("mRoomId", houseID);
@@ -499,52 +499,52 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
     }
 
     @Override
-    public void setFeeStandard(String address) {
+    public void onAddressChanged(String address) {
         binding.feeStandardLabel.setText(address);
     }
 
     @Override
-    public void setStandardFormula(String city) {
+    public void onPeriodSelected(String city) {
         binding.standardFormulaInput.setText(city);
     }
 
     @Override
-    public void setChargeCalc(String address) {
+    public void onTotalChanged(String address) {
         binding.chargeCalcInput.setText(address);
     }
 
     @Override
-    public void setStandardAmount(String address) {
+    public void onMemoChanged(String address) {
         binding.standardAmountInput.setText(address);
     }
 
     @Override
-    public void setDueAmount(String address) {
+    public void onHouseChanged(String address) {
         binding.dueAmountInput.setText(address);
     }
 
     @Override
-    public void setDueAmountEnabled(boolean isEnabled) {
+    public void onSwitchChanged(boolean isEnabled) {
         binding.dueAmountInput.setEnabled(isEnabled);
     }
 
     @Override
-    public void setFeeStartDate(String address) {
+    public void onAreaChanged(String address) {
         binding.feeStartDateLabel.setText(address);
     }
 
     @Override
-    public void setFeeEndDate(String address) {
+    public void onDateChanged(String address) {
         binding.feeEndDateLabel.setText(address);
     }
 
     @Override
-    public void setFeeProject(String address) {
+    public void onPhoneChanged(String address) {
         binding.feeProjectLabel.setText(address);
     }
 
     @Override
-    public void loadFeeStandards(String address) {
+    public void onCarChanged(String address) {
         // This request uses a typed BaseResponse observer. The other requests here receive raw
         // strings and unwrap BaseResponseBean themselves.
         addRequest(PropertyApi.getCostStandards(address), new BaseObserver<BaseResponse<List<ReportFeeStandardSettingBean>>>() {
@@ -554,7 +554,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
             }
 
             protected void handleResponse(BaseResponse<List<ReportFeeStandardSettingBean>> data){
-                presenter.onFeeStandardsLoaded(data.getData());
+                presenter.showStandardList(data.getData());
             }
 
             @Override
@@ -562,7 +562,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
                 showMsg(message);
                 // Failure is reported as null, so onFeeStandardsLoaded must accept null as well as
                 // a list.
-                presenter.onFeeStandardsLoaded(null);
+                presenter.showStandardList(null);
             }
 
             @Override
@@ -578,7 +578,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
     }
 
     @Override
-    public void loadIncidentFeeStandards(String address) {
+    public void onCodeChanged(String address) {
         addRequest(PropertyApi.getIncidentCostItemStandardList(address), new BaseObserver<String>() {
             @Override
             protected void onSuccess(String data) {
@@ -591,7 +591,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
                     List<ReportFeeStandardSettingBean> list = new Gson().fromJson(response.getData().toString(),
                             new TypeToken<List<ReportFeeStandardSettingBean>>() {
                             }.getType());
-                    presenter.onIncidentFeeStandardsLoaded(list);
+                    presenter.showStandardOptions(list);
                 }else {
                     showMsg(response.getData().toString());
                 }
@@ -602,7 +602,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
                 showMsg(message);
                 // Failure is reported as null, so onIncidentFeeStandardsLoaded must accept null as
                 // well as a list.
-                presenter.onIncidentFeeStandardsLoaded(null);
+                presenter.showStandardOptions(null);
             }
 
             @Override
@@ -618,7 +618,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
     }
 
     @Override
-    public void showFeeStandardSelectDialog(List<ReportFeeStandardSettingBean> beans) {
+    public void onStandardsLoaded(List<ReportFeeStandardSettingBean> beans) {
         if (feeStandardAdapter == null) {
             feeStandardAdapter = new ReportFeeStandardAdapter(getContext());
         }
@@ -671,29 +671,29 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                presenter.onFeeStandardSelected(feeStandardAdapter.getFeeStandard(position));
+                presenter.showFeeStandard(feeStandardAdapter.getFeeStandard(position));
                 dialog.dismiss();
             }
         });
     }
 
     @Override
-    public void updateFeeEndDate(String city) {
+    public void onNameChanged(String city) {
         binding.feeEndDateLabel.setText(city);
     }
 
     @Override
-    public void setFeeDate(String city) {
+    public void onCategoryChanged(String city) {
         binding.feeDateLabel.setText(city);
     }
 
     @Override
-    public void setShouldFeeDate(String city) {
+    public void onUnitChanged(String city) {
         binding.shouldFeeDateLabel.setText(city);
     }
 
     @Override
-    public void addCost(String oldID, String project, String houseID, String custID, String shouldfeedate, String amount, String memo, String customername,
+    public void onSaveRequested(String oldID, String project, String houseID, String custID, String shouldfeedate, String amount, String memo, String customername,
                   String costcode, String costbaseid) {
 
         // All arguments go to the request unchanged. On success the trimmed data string is handed
@@ -711,7 +711,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
                 if (response.isResult()) {
                     // Logs the full returned data at error level on every successful add.
                     Log.e("查看生成的费用信息", response.getData().toString().trim());
-                    presenter.onCostAdded(response.getData().toString().trim());
+                    presenter.showServiceName(response.getData().toString().trim());
                 } else {
                     showMsg(response.getData().toString());
                 }
@@ -735,7 +735,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
     }
 
     @Override
-    public void toPayment(String feeID, String houseID, String custiomrID) {
+    public void onServiceSelected(String feeID, String houseID, String custiomrID) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getActivity(), PaymentActivity.class);
@@ -747,52 +747,52 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
     }
 
     @Override
-    public void setAmount(String address) {
+    public void onCountChanged(String address) {
         binding.amountLabel.setText(address);
     }
 
     @Override
-    public void setNumber1Enabled(boolean isEnabled) {
+    public void onCheckChanged(boolean isEnabled) {
         binding.number1Input.setEnabled(isEnabled);
     }
 
     @Override
-    public void setNumber1(String h) {
+    public void onRemarkChanged(String h) {
         binding.number1Input.setText(h);
     }
 
     @Override
-    public void setNumber2Enabled(boolean isEnabled) {
+    public void onFlagChanged(boolean isEnabled) {
         binding.number2Input.setEnabled(isEnabled);
     }
 
     @Override
-    public void setNumber2(String h) {
+    public void onTypeChanged(String h) {
         binding.number2Input.setText(h);
     }
 
     @Override
-    public void setYesEnabled(boolean isEnabled) {
+    public void onToggled(boolean isEnabled) {
         binding.yesRadio.setEnabled(isEnabled);
     }
 
     @Override
-    public void setYesChecked(boolean b) {
+    public void onEnabledChanged(boolean b) {
         binding.yesRadio.setChecked(b);
     }
 
     @Override
-    public void setNoEnabled(boolean isEnabled) {
+    public void onStateChanged(boolean isEnabled) {
         binding.noRadio.setEnabled(isEnabled);
     }
 
     @Override
-    public void setNoChecked(boolean b) {
+    public void onSelectionChanged(boolean b) {
         binding.noRadio.setChecked(b);
     }
 
     @Override
-    public void calcCostBeginEndDate(String custID, String costItemCode, String startDate, int costType, String shouldFeeDate, String calcBaseID) {
+    public void onFeeCalcRequested(String custID, String costItemCode, String startDate, int costType, String shouldFeeDate, String calcBaseID) {
         addRequest(PropertyApi.calcCostBeginEndDate(custID, costItemCode, startDate, costType, shouldFeeDate, calcBaseID), new BaseObserver<String>() {
             @Override
             protected void onSuccess(String data) {
@@ -818,7 +818,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
                 if (result) {
                     ReportServiceFeeDateInfoBean item = new Gson().fromJson(msg, new TypeToken<ReportServiceFeeDateInfoBean>() {
                     }.getType());
-                    presenter.onFeeDateInfoLoaded(item);
+                    presenter.showFeeDateInfo(item);
                 } else {
                     showMsg(msg);
                 }
@@ -843,7 +843,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
     }
 
     @Override
-    public void calcIncidentAmount(String houseID, String costItemCode, String feeStartDate, String feeEndDate, String costID, String calcBaseID,
+    public void onCalcRequested(String houseID, String costItemCode, String feeStartDate, String feeEndDate, String costID, String calcBaseID,
                   int calcType, int costTimeType, String waterNum) {
         // Arguments pass through unchanged, including calcType and costTimeType as ints.
         addRequest(PropertyApi.calcIncidentAmount(houseID, costItemCode, feeStartDate, feeEndDate, costID, calcBaseID,calcType , costTimeType, waterNum),
@@ -871,9 +871,9 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
                             List<ReportDealServiceCalcFeeBean> list = new Gson().fromJson(msg,
                                     new TypeToken<List<ReportDealServiceCalcFeeBean>>() {
                                     }.getType());
-                            presenter.onCalcFeeLoaded(list);
+                            presenter.showCalcResults(list);
                         } else {
-                            BaseActivity.delHTMLTag(msg);
+                            showMsg(BaseActivity.delHTMLTag(msg));
                         }
                     }
 
@@ -905,7 +905,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
                     // This key must match the one the project selection activity puts into its
                     // result intent.
                     ReportServiceFeeProjectBean feeProjectBean = data.getParcelableExtra("result_report_service_fee_project_bean");
-                    presenter.onFeeProjectSelected(feeProjectBean);
+                    presenter.showFeeProject(feeProjectBean);
                 }
                 break;
             default:

@@ -55,7 +55,7 @@ public class ServerFragment extends BaseNewFragment implements PaymentServerAdap
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        presenter.init();
+        presenter.showLoading();
     }
 
     @Override
@@ -67,22 +67,22 @@ public class ServerFragment extends BaseNewFragment implements PaymentServerAdap
     }
 
     @Override
-    public void initListener() {
+    public void onRefresh() {
         binding.payText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.pay();
+                presenter.hideLoading();
             }
         });
     }
 
     @Override
-    public void initRefresh() {
+    public void onLoadMore() {
         binding.refreshLayout.setSunStyle(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout refreshLayout) {
-                presenter.refresh();
+            public void onRefresh(MaterialRefreshLayout refreshLayout) {
+                presenter.showEmpty();
             }
         });
     }
@@ -109,7 +109,7 @@ public class ServerFragment extends BaseNewFragment implements PaymentServerAdap
                         List<ServiceBean> beanList = new Gson().fromJson(message, new TypeToken<List<ServiceBean>>() {
                         }.getType());
 
-                        presenter.setServiceList(beanList);
+                        presenter.showServices(beanList);
                     } else {
                         showMsg(message);
                     }
@@ -132,20 +132,20 @@ public class ServerFragment extends BaseNewFragment implements PaymentServerAdap
             protected void onFinish() {
                 setProgressVisible(false);
                 // Runs in onFinish so the refresh layout is reset after this request finishes.
-                binding.refreshLayout.f();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }
 
     @Override
-    public void setServerList(List<PaymentServerBean> selections) {
-        adapter.setList(selections);
+    public void onServersLoaded(List<PaymentServerBean> selections) {
+        adapter.setServers(selections);
     }
 
     // The first argument is not passed on to the payment screen
     @Override
-    public void toPayment(String serviceId, String costTitle, String feeId, String roomId, String custId) {
+    public void onSubmitRequested(String serviceId, String costTitle, String feeId, String roomId, String custId) {
         Intent intent = new Intent();
         // If PaymentActivity is already on top, it gets the intent through onNewIntent instead of
         // a second instance being stacked.
@@ -161,14 +161,14 @@ public class ServerFragment extends BaseNewFragment implements PaymentServerAdap
     }
 
     @Override
-    public void setAmount(String amount) {
+    public void onServiceSelected(String amount) {
         binding.amountText.setText(amount);
     }
 
     @Override
     public void onSelectionChanged(List<PaymentServerBean> selections) {
         // Forwards the adapter's current full selection, not just the item that changed.
-        presenter.setSelectedList(selections);
+        presenter.showPaymentServers(selections);
     }
 
     @Override
@@ -177,6 +177,6 @@ public class ServerFragment extends BaseNewFragment implements PaymentServerAdap
 
         // Reloads on every resume: the first show after init, and each return from
         // PaymentActivity, so paid items drop off the list.
-        presenter.refresh();
+        presenter.showEmpty();
     }
 }

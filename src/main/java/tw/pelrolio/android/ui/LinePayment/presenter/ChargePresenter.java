@@ -21,9 +21,9 @@ import tw.pelrolio.android.util.DateUtils;
 *
 * */
 
-public class ChargePresenter implements ServiceFeeContract.View2{
+public class ChargePresenter implements ServiceFeeContract.Presenter{
 
-    private ServiceFeeContract.Presenter view;
+    private ServiceFeeContract.FeeView view;
     private String roomIds;
     private String custIds;
     private ReportFeeStandardSettingBean standard;
@@ -34,7 +34,7 @@ public class ChargePresenter implements ServiceFeeContract.View2{
     private String remark1;
     private String remark2;
     private boolean manageFeeSelected;
-    public ChargePresenter(ServiceFeeContract.Presenter view) {
+    public ChargePresenter(ServiceFeeContract.FeeView view) {
         this.view = view;
         // custIds starts as "" so the equals() comparison in showUserNames has a non-null receiver
         // on first use.
@@ -306,7 +306,7 @@ public class ChargePresenter implements ServiceFeeContract.View2{
 
     @Override
     public void showServiceName(String name) {
-        view.onRoomSelected(name, roomIds, custIds);
+        view.onServiceSelected(name, roomIds, custIds);
     }
 
     @Override

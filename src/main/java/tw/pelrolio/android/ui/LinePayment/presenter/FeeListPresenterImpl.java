@@ -33,7 +33,7 @@ public class FeeListPresenterImpl implements ServiceContract.View2 {
 
     @Override
     public void showEmpty() {
-        view.onDestroy();
+        view.getServiceList();
     }
 
     /**

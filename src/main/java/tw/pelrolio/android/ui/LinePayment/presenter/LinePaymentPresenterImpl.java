@@ -13,6 +13,7 @@ import tw.pelrolio.android.R;
 import tw.pelrolio.android.app.App;
 import tw.pelrolio.android.bean.Linepayment.PaymentBean;
 import tw.pelrolio.android.bean.Linepayment.PaymentDetailBean;
+import tw.pelrolio.android.ui.LinePayment.PaymentActivity;
 import tw.pelrolio.android.ui.LinePayment.contract.PaymentDetailContract;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.DateUtils;
@@ -56,9 +57,9 @@ public class LinePaymentPresenterImpl implements
     @Override
     public void onIntentReceived(Intent intent) {
         costTitle = intent.getStringExtra("costTitle");
-        feeIds = intent.getStringExtra("");
-        roomId = intent.getStringExtra("");
-        custId = intent.getStringExtra("");
+        feeIds = intent.getStringExtra(PaymentActivity.FeesID);
+        roomId = intent.getStringExtra(PaymentActivity.RoomID);
+        custId = intent.getStringExtra(PaymentActivity.CustID);
         if (CommonUtils.isStringEmpty(feeIds)) {
             view.showMsg("");
             view.postDelayed(new Runnable() {
@@ -103,11 +104,11 @@ public class LinePaymentPresenterImpl implements
             }
             if (!CommonUtils.isStringEmpty(feesList) && feesList.contains(",")) {
                 feesList = feesList.substring(0, feesList.length() - 1);
-                feesList += "]";
+                feesList = "[" + feesList + "]";
             }
             Log.e("", feesList);
             String b64Str = Base64.encodeToString(feesList.getBytes(), Base64.DEFAULT);
-            view.getQueryFeesInfo(CommonUtils.isStringEmpty(roomId) ? "" : roomId, CommonUtils.isStringEmpty(custId) ? "" : custId, b64Str);
+            view.getQueryFeesInfo(CommonUtils.isStringEmpty(custId) ? "" : custId, CommonUtils.isStringEmpty(roomId) ? "" : roomId, b64Str);
         }
     }
 
@@ -218,7 +219,7 @@ public class LinePaymentPresenterImpl implements
         }
         if (!CommonUtils.isStringEmpty(feesList) && feesList.contains(",")) {
             feesList = feesList.substring(0, feesList.length() - 1);
-            feesList += "]";
+            feesList = "[" + feesList + "]";
         }
         Log.e("", feesList);
         String b64Str = Base64.encodeToString(feesList.getBytes(), Base64.DEFAULT);

@@ -23,6 +23,8 @@ public class PaymentTabPresenter implements PaymentMainContract.Presenter{
         view.initActionBar();
         view.initViewPager();
         view.initCursorPos();
+        // Opens on tab 1, not tab 0, once the cursor width is known.
+        selectTab(1);
         view.initListener();
     }
 

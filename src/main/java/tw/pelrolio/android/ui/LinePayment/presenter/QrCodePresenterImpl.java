@@ -3,12 +3,13 @@ package tw.pelrolio.android.ui.LinePayment.presenter;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import com.c.b.u;
+import com.google.zxing.WriterException;
 
 import org.xutils.x;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.app.App;
+import tw.pelrolio.android.ui.LinePayment.PaymentActivity;
 import tw.pelrolio.android.ui.LinePayment.contract.QrCodeContract;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.QrCodeUtils;
@@ -17,12 +18,12 @@ import tw.pelrolio.android.util.QrCodeUtils;
  * 支付码扫描页面
  */
 
-public class QrCodePresenterImpl implements QrCodeContract.View2 {
-    private QrCodeContract.Presenter view;
+public class QrCodePresenterImpl implements QrCodeContract.Presenter {
+    private QrCodeContract.View2 view;
     private String payTitle, code, orderNo;
     private boolean polling;
 
-    public QrCodePresenterImpl(QrCodeContract.Presenter view) {
+    public QrCodePresenterImpl(QrCodeContract.View2 view) {
         this.view = view;
         polling = true;
     }
@@ -31,7 +32,7 @@ public class QrCodePresenterImpl implements QrCodeContract.View2 {
     public void onIntentReceived(Intent intent) {
         payTitle = intent.getStringExtra("PayTitle");
         code = intent.getStringExtra("code");
-        orderNo = intent.getStringExtra("");
+        orderNo = intent.getStringExtra(PaymentActivity.MerOrderNo);
         if (CommonUtils.isStringEmpty(code) || CommonUtils.isStringEmpty(orderNo)) {
             view.showMsg("二维码生成失败");
             view.postDelayed(new Runnable() {
@@ -56,7 +57,8 @@ public class QrCodePresenterImpl implements QrCodeContract.View2 {
         try {
             Bitmap bmp = QrCodeUtils.encodeQrCode(code);
             view.setImageBitmap(bmp);
-        } catch (u e) {
+        } catch (WriterException e) {
+
             e.printStackTrace();
         }
         init();

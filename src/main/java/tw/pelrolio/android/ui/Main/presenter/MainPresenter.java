@@ -92,7 +92,7 @@ public class MainPresenter implements MainView.Listener {
     }
 
     @Override
-    public void hideProgress() {
+    public void init() {
         view.initActionBar();
         view.initRecyclerView();
         view.initListener();
@@ -107,13 +107,13 @@ public class MainPresenter implements MainView.Listener {
             }
             view.setTitle(AppPreferences.getInstance().getCommNameOrDefault(App.getApplication().getResources().getString(R.string.app_name)));
             view.checkUpdate();
-            view.registWifiStatusReceiver(createWifiReceiver());
+            view.registWifiStatusReceiver(getWifiStatusReceiver());
             refreshPermission();
         }
     }
 
     @Override
-    public void showMainInfo(MainInfoBean info) {
+    public void onMainInfoClick(MainInfoBean info) {
         if (info == null) {
             return;
         }
@@ -607,7 +607,7 @@ public class MainPresenter implements MainView.Listener {
      * 根据是否有未上传的任务进行跳转
      */
     @Override
-    public void showEmpty() {
+    public void switchOrgan() {
         final List<QualityCheck> checks = taskCache.listAllChecks();
         final List<QualityImprovement> improvements = taskCache.listAllImprovements();
         final List<EquipmentMaintenance> maintenances = equipmentCache.listAllMaintenance();
@@ -633,7 +633,7 @@ public class MainPresenter implements MainView.Listener {
      * @param list
      */
     @Override
-    public void showCommunities(List<Community> list) {
+    public void setCommunityList(List<Community> list) {
 
         communityCache.deleteAll();
 
@@ -666,7 +666,7 @@ public class MainPresenter implements MainView.Listener {
     }
 
     @Override
-    public void showCommunity(Community communityInfo) {
+    public void setHeadOffice(Community communityInfo) {
 
         if (communityInfo == null) {
             view.showMsg("");
@@ -699,7 +699,7 @@ public class MainPresenter implements MainView.Listener {
 
 
     @Override
-    public void showDownloadPage() {
+    public void downloadData() {
         final List<QualityCheck> checks = taskCache.listAllChecks();
         final List<QualityImprovement> improvements = taskCache.listAllImprovements();
         final List<EquipmentMaintenance> maintenances = equipmentCache.listAllMaintenance();
@@ -721,12 +721,12 @@ public class MainPresenter implements MainView.Listener {
     }
 
     @Override
-    public void showSearchPage() {
+    public void uploadData() {
         view.toUpload();
     }
 
     @Override
-    public void showUploadPage() {
+    public void logout() {
         if (userCache.isLoggedIn()) {
             AppPreferences.getInstance().setCommName(App.getApplication().getResources().getString(R.string.app_name));
             view.setAlias("");
@@ -737,7 +737,7 @@ public class MainPresenter implements MainView.Listener {
     }
 
     @Override
-    public void showCommunityDetail(Community communityInfo) {
+    public void selectCommunity(Community communityInfo) {
         List<Community> temp = new ArrayList<>();
 
         if (communityInfo.getOrganCode().length() >= 4) {
@@ -756,7 +756,7 @@ public class MainPresenter implements MainView.Listener {
 
 
         if (CommonUtils.isListEmpty(temp)) {
-            showCommunity(communityInfo);
+            setHeadOffice(communityInfo);
             communityHistory.clear();
         } else {
             view.showProjectList(temp);
@@ -765,7 +765,7 @@ public class MainPresenter implements MainView.Listener {
     }
 
     @Override
-    public void showSettingsPage() {
+    public void back() {
 
         if (communityHistory == null || communityHistory.size() - 1 <= 0) {
             return;
@@ -775,7 +775,7 @@ public class MainPresenter implements MainView.Listener {
     }
 
     @Override
-    public BroadcastReceiver createWifiReceiver() {
+    public BroadcastReceiver getWifiStatusReceiver() {
         //网络变化的广播监听器
         if (wifiReceiver == null)
             wifiReceiver = new WifiStatusReceiver();
@@ -783,7 +783,7 @@ public class MainPresenter implements MainView.Listener {
     }
 
     @Override
-    public void showNoNetwork() {
+    public void cancel() {
 
         if (!CommonUtils.isStringEmpty(userCache.findUserInfo().getOrganCode())) {
             view.dialogDismiss();
@@ -798,7 +798,7 @@ public class MainPresenter implements MainView.Listener {
      * @param list
      */
     @Override
-    public void showAppModules(List<AppModuleBean> list) {
+    public void setAppModules(List<AppModuleBean> list) {
         if (!CommonUtils.isListEmpty(list)) {
             moduleCodes = "";
             List<MainBean> mainEntity = new ArrayList<>();
@@ -822,12 +822,12 @@ public class MainPresenter implements MainView.Listener {
     }
 
     @Override
-    public void showRefreshHint() {
+    public void refresh() {
         view.getBadge(moduleCodes);
     }
 
     @Override
-    public void showMessage(String str) {
+    public void setBadge(String str) {
         if (!CommonUtils.isStringEmpty(str)) {
             str = str.substring(1, str.length() - 1);
             for (String s : str.split(",")) {

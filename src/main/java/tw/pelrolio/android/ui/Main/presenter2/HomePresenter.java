@@ -36,7 +36,7 @@ import tw.pelrolio.android.dao.NewsDao;
 import tw.pelrolio.android.dao.QualityDao;
 import tw.pelrolio.android.dao.UserDao;
 import tw.pelrolio.android.service.WifiStatusReceiver;
-import tw.pelrolio.android.ui.Main.presenter.MainPresenter;
+import tw.pelrolio.android.ui.Main.contract.MainPresenter;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.DateUtils;
 import tw.pelrolio.android.util.Md5Utils;
@@ -49,23 +49,23 @@ public class HomePresenter implements MainPresenter {
     private EquipmentDao equipmentRepo;
     private InspectionPlanDao inspectionRepo;
     private NewsDao newsRepo;
-    private tw.pelrolio.android.ui.Main.view.MainView view;
+    private tw.pelrolio.android.ui.Main.contract2.MainView view;
     private UserInfo userInfo;
     private MdOpenModel openModel;
     private List<Community> communities = new ArrayList<>();
     private List<List<Community>> projectStack = new ArrayList<>();
     private WifiStatusReceiver wifiReceiver;
 
-    public HomePresenter(tw.pelrolio.android.ui.Main.view.MainView view) {
+    public HomePresenter(tw.pelrolio.android.ui.Main.contract2.MainView view) {
         this.view = view;
 
         this.mainEntityStore = tw.pelrolio.android.dao.impl.MainMenuProvider.getInstance();
         this.communityStore = tw.pelrolio.android.dao.impl.CommunityDaoImpl.getInstance();
-        this.userStore = tw.pelrolio.android.dao.impl.UserDao.getInstance();
+        this.userStore = tw.pelrolio.android.dao.impl.UserDaoImpl.getInstance();
         this.qualityRepo = tw.pelrolio.android.dao.impl.QualityDataManager.getInstance();
         this.equipmentRepo = tw.pelrolio.android.dao.impl.EquipmentDaoImpl.getInstance();
-        this.newsRepo = tw.pelrolio.android.dao.impl.NewsDao.getInstance();
-        this.inspectionRepo = tw.pelrolio.android.dao.impl.InspectionPlanDao.getInstance();
+        this.newsRepo = tw.pelrolio.android.dao.impl.NewsDaoImpl.getInstance();
+        this.inspectionRepo = tw.pelrolio.android.dao.impl.InspectionPlanDaoImpl.getInstance();
         this.openModel = new MdOpenModel();
     }
 
@@ -97,7 +97,8 @@ public class HomePresenter implements MainPresenter {
             case "jh":
                 view.setLinearLayoutWeightSum(4);
                 view.setTvOpenVisible(View.VISIBLE);
-                String url = "https://door.example/MdDoor/GetKeyByUserCode?UserCode=" + userInfo.getUserCode();
+                String url = App.getApplication().getString(R.string.DOOR_SERVICE_URL) + "MdDoor/GetKeyByUserCode?UserCode=" + userInfo.getUserCode();
+
                 view.getMdList(url);
                 break;
             default:
@@ -492,7 +493,7 @@ public class HomePresenter implements MainPresenter {
     @Override
     public void requestPermissions() {
         // 质检badge
-        int checkCount = qualityRepo.countAllQuality();
+        long checkCount = qualityRepo.countAllQuality();
         mainEntityStore.deleteByType(checkCount);
         view.setMainEntity(mainEntityStore.listAllMain());
     }
@@ -500,7 +501,7 @@ public class HomePresenter implements MainPresenter {
     @Override
     public void initViews() {
         // 质检badge
-        int checkedCount = qualityRepo.countTodayScanPoints();
+        long checkedCount = qualityRepo.countTodayScanPoints();
         mainEntityStore.deleteByStatus(checkedCount);
         view.setMainEntity(mainEntityStore.listAllMain());
     }
@@ -508,7 +509,7 @@ public class HomePresenter implements MainPresenter {
     @Override
     public void initListeners() {
         // 设备badge
-        int maintenanceCount = equipmentRepo.countAllMaintenance();
+        long maintenanceCount = equipmentRepo.countAllMaintenance();
         mainEntityStore.markDone(maintenanceCount);
         view.setMainEntity(mainEntityStore.listAllMain());
     }
@@ -516,13 +517,13 @@ public class HomePresenter implements MainPresenter {
     @Override
     public void syncAlias() {
         // 设备badge
-        int patrolCount = equipmentRepo.countAllPatrol();
+        long patrolCount = equipmentRepo.countAllPatrol();
         mainEntityStore.setHidden(patrolCount);
         view.setMainEntity(mainEntityStore.listAllMain());
     }
 
     @Override
-    public void loadNewsList(List<NewsInfoBean> listNews) {
+    public void showNews(List<NewsInfoBean> listNews) {
         if (listNews == null) {
             listNews = new ArrayList<>();
         }
@@ -530,9 +531,9 @@ public class HomePresenter implements MainPresenter {
     }
 
     @Override
-    public void clearData() {
+    public void logout() {
         // 新闻badge
-        int newsCount = newsRepo.countNews();
+        long newsCount = newsRepo.countNews();
         mainEntityStore.setSticky(newsCount);
         view.setMainEntity(mainEntityStore.listAllMain());
     }
@@ -597,7 +598,7 @@ public class HomePresenter implements MainPresenter {
     }
 
     @Override
-    public void showPreviousProjects() {
+    public void clearData() {
         if (projectStack != null && projectStack.size() - 1 > 0) {
             projectStack.remove(projectStack.size() - 1);
             view.showProjectList(projectStack.get(projectStack.size() - 1));

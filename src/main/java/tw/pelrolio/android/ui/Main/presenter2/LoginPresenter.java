@@ -18,21 +18,21 @@ import tw.pelrolio.android.bean.User.LoginUser;
 import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.dao.UserDao;
 import tw.pelrolio.android.ui.Main.LoginActivity;
-import tw.pelrolio.android.ui.Main.presenter.OpenDoorPresenter;
+import tw.pelrolio.android.ui.Main.contract.OpenDoorPresenter;
 import tw.pelrolio.android.util.CommonUtils;
 
 public class LoginPresenter implements OpenDoorPresenter {
-    private tw.pelrolio.android.ui.Main.view.LoginPresenter view;
+    private tw.pelrolio.android.ui.Main.contract2.LoginPresenter view;
     private UserDao userStore;
 
     private String account;
     private MdOpenModel openModel;
 
-    public LoginPresenter(tw.pelrolio.android.ui.Main.view.LoginPresenter view) {
+    public LoginPresenter(tw.pelrolio.android.ui.Main.contract2.LoginPresenter view) {
         this.view = view;
 
         this.openModel = new MdOpenModel();
-        this.userStore = tw.pelrolio.android.dao.impl.UserDao.getInstance();
+        this.userStore = tw.pelrolio.android.dao.impl.UserDaoImpl.getInstance();
     }
 
     @Override

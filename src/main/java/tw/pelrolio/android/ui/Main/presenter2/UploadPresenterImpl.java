@@ -74,7 +74,7 @@ public class UploadPresenterImpl implements UploadPresenter {
 
         //质量巡检
         UploadBean qualityUpload = new UploadBean("");
-        List<QualityCheck> qualityCheckList = uploadStore.getQualityChecks();
+        List<QualityCheck> qualityCheckList = uploadStore.listAllChecks();
         if (!CommonUtils.isListEmpty(qualityCheckList)) {
             for (QualityCheck qualityCheck : qualityCheckList) {
                 if (qualityCheck != null && qualityCheck.getDetailTask() != null) {
@@ -83,9 +83,9 @@ public class UploadPresenterImpl implements UploadPresenter {
                     String taskState = qualityDetailTask.getTaskStatus();
 
 
-                    String pointString = new com.c.a.e_2().a(uploadStore.getCheckPoints(taskId));
+                    String pointString = new com.google.gson.Gson().toJson(uploadStore.listDetailPoints(taskId));
                     //上传前先给缺少ID的记录赋ID
-                    List<QualityCheckIn> qualityCheckInList = uploadStore.getCheckIns(taskId);
+                    List<QualityCheckIn> qualityCheckInList = uploadStore.listCheckIns(taskId);
                     if (!CommonUtils.isListEmpty(qualityCheckInList)) {
                         for (QualityCheckIn cI : qualityCheckInList) {
                             if (CommonUtils.isStringEmpty(cI.getId())) {
@@ -94,7 +94,7 @@ public class UploadPresenterImpl implements UploadPresenter {
                         }
                     }
 
-                    String checkInString = new com.c.a.e_2().a(qualityCheckInList);
+                    String checkInString = new com.google.gson.Gson().toJson(qualityCheckInList);
                     String dataJsonAll = "{\"TaskId\":\"" + taskId + "\",\"TaskStatus\":\"" + taskState + "\"" +
                             ",\"Points\":" + (CommonUtils.isStringEmpty(pointString) ? "[]" : pointString) + ",\"Record\":" + (CommonUtils.isStringEmpty(checkInString) ? "[]" : checkInString) + "}";
                     String taskFiles = qualityCheck.getFiles();
@@ -109,7 +109,7 @@ public class UploadPresenterImpl implements UploadPresenter {
                             if (new File(file).exists()) {
                                 UploadFileBean fileBean = new UploadFileBean();
                                 fileBean.mRequestParams = ServerApi.getInstance()
-                                        .getFileParams(1
+                                        .uploadQualityTaskFiles(1
                                                 , taskId, new String[]{file});
                                 fileBean.mFile = file;
                                 fileList.add(fileBean);
@@ -121,7 +121,7 @@ public class UploadPresenterImpl implements UploadPresenter {
                             ""
                             , qualityDetailTask.getTaskNO()
                             , files == null ? "" : files[0], qualityCheck
-                            , ServerApi.getInstance().getQualityCheckParams(dataJsonAll)
+                            , ServerApi.getInstance().getQualityInspectSave(dataJsonAll)
                             , fileList));
                 }
             }
@@ -130,12 +130,12 @@ public class UploadPresenterImpl implements UploadPresenter {
 
         //质量整改
         UploadBean improvementUpload = new UploadBean("");
-        List<QualityImprovement> qualityImprovements = uploadStore.getImprovements(true);
+        List<QualityImprovement> qualityImprovements = uploadStore.listImprovements(true);
         if (!CommonUtils.isListEmpty(qualityImprovements)) {
             for (QualityImprovement improvement : qualityImprovements) {
                 if (improvement != null && improvement.getQualityImprovementDetail() != null) {
                     QualityImprovementDetail qualityImprovementDetailLocal = improvement.getQualityImprovementDetail();
-                    String dataJson = new com.c.a.e_2().a(qualityImprovementDetailLocal);
+                    String dataJson = new com.google.gson.Gson().toJson(qualityImprovementDetailLocal);
                     if (CommonUtils.isStringEmpty(dataJson)) {
                         dataJson = "{}";
                     }
@@ -150,7 +150,7 @@ public class UploadPresenterImpl implements UploadPresenter {
                             if (new File(file).exists()) {
                                 UploadFileBean fileBean = new UploadFileBean();
                                 fileBean.mRequestParams = ServerApi.getInstance()
-                                        .getFileParams(1
+                                        .uploadQualityTaskFiles(1
                                                 , improvement.getTaskId(), new String[]{file});
                                 fileBean.mFile = file;
                                 fileList.add(fileBean);
@@ -162,7 +162,7 @@ public class UploadPresenterImpl implements UploadPresenter {
                             ""
                             , improvement.getTaskNO()
                             , files == null ? "" : files[0], improvement
-                            , ServerApi.getInstance().getImprovementParams(dataJson)
+                            , ServerApi.getInstance().qualityIsOkSaveApproved(dataJson)
                             , fileList));
                 }
             }
@@ -171,7 +171,7 @@ public class UploadPresenterImpl implements UploadPresenter {
 
         //设备维护
         UploadBean maintenanceUpload = new UploadBean("");
-        List<EquipmentMaintenance> equipmentMaintenanceList = equipmentRepo.getMaintenances(true);
+        List<EquipmentMaintenance> equipmentMaintenanceList = equipmentRepo.listMaintenance(true);
         if (!CommonUtils.isListEmpty(equipmentMaintenanceList)) {
             for (EquipmentMaintenance maintenance : equipmentMaintenanceList) {
                 if (maintenance != null) {
@@ -224,7 +224,7 @@ public class UploadPresenterImpl implements UploadPresenter {
                             if (new File(file).exists()) {
                                 UploadFileBean fileBean = new UploadFileBean();
                                 fileBean.mRequestParams = ServerApi.getInstance()
-                                        .getFileParams(2
+                                        .uploadQualityTaskFiles(2
                                                 , maintenance.getTaskId(), new String[]{file});
                                 fileBean.mFile = file;
                                 fileList.add(fileBean);
@@ -236,7 +236,7 @@ public class UploadPresenterImpl implements UploadPresenter {
                             ""
                             , maintenance.getTaskNO()
                             , files == null ? "" : files[0], maintenance
-                            , ServerApi.getInstance().getMaintenanceParams(dataJsonAll)
+                            , ServerApi.getInstance().submitMaintenanceTaskList(dataJsonAll)
                             , fileList));
                 }
             }
@@ -245,7 +245,7 @@ public class UploadPresenterImpl implements UploadPresenter {
 
         //设备巡检
         UploadBean patrolUpload = new UploadBean("");
-        List<EquipmentPatrol> equipmentPatrolList = equipmentRepo.getPatrols(true);
+        List<EquipmentPatrol> equipmentPatrolList = equipmentRepo.listPatrol(true);
         if (!CommonUtils.isListEmpty(equipmentPatrolList)) {
             for (EquipmentPatrol patrol : equipmentPatrolList) {
                 if (patrol != null) {
@@ -297,7 +297,7 @@ public class UploadPresenterImpl implements UploadPresenter {
                             if (new File(file).exists()) {
                                 UploadFileBean fileBean = new UploadFileBean();
                                 fileBean.mRequestParams = ServerApi.getInstance()
-                                        .getFileParams(2
+                                        .uploadQualityTaskFiles(2
                                                 , patrol.getTaskId(), new String[]{file});
                                 fileBean.mFile = file;
                                 fileList.add(fileBean);
@@ -309,7 +309,7 @@ public class UploadPresenterImpl implements UploadPresenter {
                             ""
                             , patrol.getTaskNO()
                             , files == null ? "" : files[0], patrol
-                            , ServerApi.getInstance().getPatrolParams(dataJsonAll)
+                            , ServerApi.getInstance().submitEquipmentTaskList(dataJsonAll)
                             , fileList));
                 }
             }
@@ -318,7 +318,7 @@ public class UploadPresenterImpl implements UploadPresenter {
 
         //巡检
         UploadBean inspectionPlanUpload = new UploadBean("");
-        List<InspectionPlanBean> inspectionPlanList = inspectionRepo.getPlans();
+        List<InspectionPlanBean> inspectionPlanList = inspectionRepo.listPlans();
         if (inspectionPlanList != null) {
             //更改状态
             for (InspectionPlanBean inspectionPlanBean : inspectionPlanList) {
@@ -349,7 +349,7 @@ public class UploadPresenterImpl implements UploadPresenter {
             }
 
             //整理上传数据
-            List<InspectionPlanBean> inspectionPlanBeanList = inspectionRepo.getPlans();
+            List<InspectionPlanBean> inspectionPlanBeanList = inspectionRepo.listPlans();
             if (!CommonUtils.isListEmpty(inspectionPlanBeanList)) {
                 for (InspectionPlanBean inspectionPlan : inspectionPlanBeanList) {
                     if (inspectionPlan != null) {
@@ -372,7 +372,7 @@ public class UploadPresenterImpl implements UploadPresenter {
                                             if (new File(file).exists()) {
                                                 UploadFileBean fileBean = new UploadFileBean();
                                                 //        TaskId(taskId) PointId(planPointId)
-                                                fileBean.mRequestParams = ServerApi.getInstance().getPointFileParams(3, inspectionPlanPoint.getTaskId() + "|" + inspectionPlanPoint.getPointId(), new String[]{file});
+                                                fileBean.mRequestParams = ServerApi.getInstance().uploadComprehensiveInspectionFiles(3, inspectionPlanPoint.getTaskId() + "|" + inspectionPlanPoint.getPointId(), new String[]{file});
                                                 fileBean.mFile = file;
                                                 fileList.add(fileBean);
                                             }
@@ -391,7 +391,7 @@ public class UploadPresenterImpl implements UploadPresenter {
                                 ""
                                 , inspectionPlan.getPlanName()
                                 , Files, inspectionPlan
-                                , ServerApi.getInstance().getInspectionPlanParams(inspectionPlan.getTaskId(), inspectionPlan.getPlanState(), inspectionPlan.getDidBeginTime(), inspectionPlan.getFinishTime(), dataJsonAll)
+                                , ServerApi.getInstance().uploadTask(inspectionPlan.getTaskId(), inspectionPlan.getPlanState(), inspectionPlan.getDidBeginTime(), inspectionPlan.getFinishTime(), dataJsonAll)
                                 , fileList));
                     }
                 }
@@ -451,6 +451,6 @@ public class UploadPresenterImpl implements UploadPresenter {
 
     @Override
     public void uploadInspectionPlan(InspectionPlanBean inspectionPlan) {
-        inspectionRepo.onPlanUploaded(inspectionPlan.getTaskId());
+        inspectionRepo.deletePlan(inspectionPlan.getTaskId());
     }
 }

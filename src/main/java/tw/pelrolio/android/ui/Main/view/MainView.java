@@ -22,38 +22,38 @@ public interface MainView {
          * Events the main screen can raise. The implementing side does the loading and the state
          * changes.
          */
-        void start();
+        void init();
 
-        void setCommunities(List<Community> tvFirm);
+        void setCommunityList(List<Community> tvFirm);
 
         void selectCommunity(Community community);
 
         /**
          * selectDate is taken as text; its format is whatever the caller passes.
          */
-        void loadBadge(String selectDate);
+        void setBadge(String selectDate);
 
-        void setMainInfo(MainInfoBean mainInfo);
+        void onMainInfoClick(MainInfoBean mainInfo);
 
         void refresh();
 
-        void switchCommunity(Community community);
+        void setHeadOffice(Community community);
 
         void setAppModules(List<AppModuleBean> appList);
 
-        void changeProject();
+        void switchOrgan();
 
-        void loadConfigState();
+        void downloadData();
 
-        void loadUnreadCount();
+        void uploadData();
 
-        void loadWarnings();
+        void logout();
 
-        BroadcastReceiver createWifiReceiver();
+        BroadcastReceiver getWifiStatusReceiver();
 
-        void loadProjects();
+        void back();
 
-        void loadNews();
+        void cancel();
     }
 
     /*页面跳转及组合逻辑业务控制器接口*/

@@ -2,22 +2,18 @@ package tw.pelrolio.android.ui.News.contract;
 
 import java.util.List;
 
-import tw.pelrolio.android.bean.News.NewsInfoBean;
+import tw.pelrolio.android.bean.News.NewsBean;
 
-/**
- * Screen side of the news contract; NewsPresenter drives these calls.
- */
 public interface NewsView {
-    //初始化
-    void initActionBar(String titleResId);
-
+    void initActionBar();
     //初始化recycleview
-    void initRecycleview();
+    void initRecyclerView();
+    //点击更多
+    void toNewsMore(String url);
+    //更新数据
 
-    //设置数据源
-    void setNewsList(List<NewsInfoBean> newsInfoBeanList);
+    void setNewsList(List<NewsBean> newsInfoBeanList);
 
-    void setNoContentVisible(int inAllVisible);
-
+    //跳转到网页
     void toWebView(int position);
 }

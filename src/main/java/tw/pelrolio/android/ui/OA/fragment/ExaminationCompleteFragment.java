@@ -19,8 +19,8 @@ import tw.pelrolio.android.adapter.examination.ExaminationAdapter;
 import tw.pelrolio.android.binding.RefreshListBinding3;
 import tw.pelrolio.android.bean.OA.ExaminationBean;
 import tw.pelrolio.android.ui.Base.LazyFragment;
-import tw.pelrolio.android.ui.OA.presenter.impl.ExaminationListPresenter4Impl;
-import tw.pelrolio.android.ui.OA.view.ExaminationListView4;
+import tw.pelrolio.android.ui.OA.examination.presenter.ExaminationListPresenter4Impl;
+import tw.pelrolio.android.ui.OA.examination.view.ExaminationListView4;
 import tw.pelrolio.android.ui.OA.presenter.ExaminationCompletePresenter;
 
 /**
@@ -51,12 +51,12 @@ public class ExaminationCompleteFragment extends LazyFragment implements Examina
         binding.refreshLayout.setLoadMore(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.refresh();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.loadMore();
             }
         });
@@ -93,8 +93,8 @@ public class ExaminationCompleteFragment extends LazyFragment implements Examina
      */
     @Override
     public void finishRefresh() {
-        binding.refreshLayout.f();
-        binding.refreshLayout.g();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishRefreshLoadMore();
     }
 
     @Override

@@ -18,8 +18,8 @@ import tw.pelrolio.android.adapter.examination.ExaminationAdapter;
 import tw.pelrolio.android.binding.RefreshRecyclerBinding3;
 import tw.pelrolio.android.bean.OA.ExaminationBean;
 import tw.pelrolio.android.ui.Base.LazyFragment;
-import tw.pelrolio.android.ui.OA.presenter.impl.ExaminationListPresenter3Impl;
-import tw.pelrolio.android.ui.OA.view.ExaminationListView3;
+import tw.pelrolio.android.ui.OA.examination.presenter.ExaminationListPresenter3Impl;
+import tw.pelrolio.android.ui.OA.examination.view.ExaminationListView3;
 import tw.pelrolio.android.ui.OA.presenter.ExaminationNotPassPresenter;
 
 /**
@@ -48,12 +48,12 @@ public class ExaminationNotPassFragment extends LazyFragment implements Examinat
         binding.refreshLayout.setLoadMore(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.refresh();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.loadMore();
             }
         });
@@ -90,8 +90,8 @@ public class ExaminationNotPassFragment extends LazyFragment implements Examinat
      */
     @Override
     public void finishRefresh() {
-        binding.refreshLayout.f();
-        binding.refreshLayout.g();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishRefreshLoadMore();
     }
 
     @Override

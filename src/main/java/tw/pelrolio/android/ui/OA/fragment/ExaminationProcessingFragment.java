@@ -18,8 +18,8 @@ import tw.pelrolio.android.adapter.examination.ExaminationAdapter;
 import tw.pelrolio.android.binding.RefreshListItemBinding;
 import tw.pelrolio.android.bean.OA.ExaminationBean;
 import tw.pelrolio.android.ui.Base.LazyFragment;
-import tw.pelrolio.android.ui.OA.presenter.impl.ExaminationListPresenter1Impl;
-import tw.pelrolio.android.ui.OA.view.ExaminationListView1;
+import tw.pelrolio.android.ui.OA.examination.presenter.ExaminationListPresenter1Impl;
+import tw.pelrolio.android.ui.OA.examination.view.ExaminationListView1;
 import tw.pelrolio.android.ui.OA.presenter.ExaminationProcessingPresenter;
 
 /**
@@ -48,12 +48,12 @@ public class ExaminationProcessingFragment extends LazyFragment implements Exami
         binding.refreshLayout.setLoadMore(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.refresh();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.loadMore();
             }
         });
@@ -90,8 +90,8 @@ public class ExaminationProcessingFragment extends LazyFragment implements Exami
      */
     @Override
     public void finishRefresh() {
-        binding.refreshLayout.f();
-        binding.refreshLayout.g();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishRefreshLoadMore();
     }
 
     @Override

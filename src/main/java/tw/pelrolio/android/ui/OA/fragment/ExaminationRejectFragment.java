@@ -18,8 +18,8 @@ import tw.pelrolio.android.adapter.examination.ExaminationAdapter;
 import tw.pelrolio.android.binding.RefreshRecyclerBinding4;
 import tw.pelrolio.android.bean.OA.ExaminationBean;
 import tw.pelrolio.android.ui.Base.LazyFragment;
-import tw.pelrolio.android.ui.OA.presenter.impl.ExaminationListPresenter2Impl;
-import tw.pelrolio.android.ui.OA.view.ExaminationListView2;
+import tw.pelrolio.android.ui.OA.examination.presenter.ExaminationListPresenter2Impl;
+import tw.pelrolio.android.ui.OA.examination.view.ExaminationListView2;
 import tw.pelrolio.android.ui.OA.presenter.ExaminationRejectPresenter;
 
 /**
@@ -48,12 +48,12 @@ public class ExaminationRejectFragment extends LazyFragment implements Examinati
         binding.refreshLayout.setLoadMore(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.refresh();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.loadMore();
             }
         });
@@ -90,8 +90,8 @@ public class ExaminationRejectFragment extends LazyFragment implements Examinati
      */
     @Override
     public void finishRefresh() {
-        binding.refreshLayout.f();
-        binding.refreshLayout.g();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishRefreshLoadMore();
     }
 
     @Override

@@ -22,7 +22,7 @@ import tw.pelrolio.android.adapter.quality.FileListAdapter;
 import tw.pelrolio.android.bean.Quality.FileTypeBean;
 import tw.pelrolio.android.ui.Base.BaseFragment;
 import tw.pelrolio.android.ui.Quality.QualityCheckDetailActivity;
-import tw.pelrolio.android.ui.Quality.contract.FilePresenter;
+import tw.pelrolio.android.ui.Quality.checkdetail.contract.FilePresenter;
 import tw.pelrolio.android.ui.Quality.view.QualityFileView;
 import tw.pelrolio.android.view.PictureViewer.ImagePagerActivity;
 import tw.pelrolio.android.view.PictureViewer.PictureConfig;

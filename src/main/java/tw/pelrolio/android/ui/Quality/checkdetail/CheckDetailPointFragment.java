@@ -19,7 +19,7 @@ import tw.pelrolio.android.adapter.quality.QualityDetailPointAdapter;
 import tw.pelrolio.android.bean.Quality.QualityDetailPoint;
 import tw.pelrolio.android.ui.Base.BaseFragment;
 import tw.pelrolio.android.ui.Quality.QualityCheckDetailActivity;
-import tw.pelrolio.android.ui.Quality.contract.PointPresenter;
+import tw.pelrolio.android.ui.Quality.checkdetail.contract.PointPresenter;
 import tw.pelrolio.android.ui.Quality.view.QualityPointView;
 
 @ContentView(R.layout.fragment_quality_check_detail_point)

@@ -21,7 +21,7 @@ import tw.pelrolio.android.bean.Quality.QualityCheckIn;
 import tw.pelrolio.android.ui.Base.BaseFragment;
 import tw.pelrolio.android.ui.Quality.QualityCheckDetailActivity;
 import tw.pelrolio.android.ui.Quality.QualityCheckInDetailActivity;
-import tw.pelrolio.android.ui.Quality.contract.RecordPresenter;
+import tw.pelrolio.android.ui.Quality.checkdetail.contract.RecordPresenter;
 import tw.pelrolio.android.ui.Quality.view.QualityCheckInView;
 
 @ContentView(R.layout.fragment_quality_check_detail_record)

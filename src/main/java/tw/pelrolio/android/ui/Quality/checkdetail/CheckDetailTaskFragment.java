@@ -13,7 +13,7 @@ import org.xutils.x;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.ui.Base.BaseFragment;
 import tw.pelrolio.android.ui.Quality.QualityCheckDetailActivity;
-import tw.pelrolio.android.ui.Quality.contract.TaskPresenter;
+import tw.pelrolio.android.ui.Quality.checkdetail.contract.TaskPresenter;
 import tw.pelrolio.android.ui.Quality.view.QualityTaskTextView;
 
 @ContentView(R.layout.fragment_quality_check_detail_task)

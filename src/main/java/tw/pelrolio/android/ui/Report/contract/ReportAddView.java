@@ -81,11 +81,11 @@ public interface ReportAddView {
     void uploadImage(String[] strings);
 
     /**
-     * Nineteen parameters in fixed order. Only urgencyLevet, responsible and complaints are ints,
-     * and lat and lng are Strings, so swapped Strings compile unnoticed.
+     * Twenty parameters in the order ReportPresenterImpl2 passes them. Only reportCategory,
+     * reportFrom and billChecked are ints, so swapped Strings compile unnoticed.
      */
-    void uploadContent(String reportId, String tagName, String eqName, String status, String etName, String smallType, String area, String content, int urgencyLevet, String starTime, int responsible,
-                       int complaints, String address, String roomSign, String subscriberName, String etReportPersonPhone,String lat, String lng, String areaId);
+    void uploadContent(String reportMode, String custId, String roomId, String regionalId, String equipmentId, String taskEquipmentId, String bigTypeId, String smallTypeId, int reportCategory, String commId, int reportFrom,
+                       int billChecked, String reporterName, String reporterPhone, String content, String reportNote, String reportSource, String images, String extraInfo1, String extraInfo2);
 
     void toPictureEditerView(String text);
 

@@ -4,29 +4,26 @@ import java.util.List;
 
 import tw.pelrolio.android.bean.Report.ReportServiceFeeBean;
 
+/**
+ * View of the incident fee tab, as ReportDetailPresenter drives it.
+ */
 public interface ServiceFeeListView {
 
     void initView();
 
-    void showInfo(String s, String ff);
+    void setEditable(boolean editable);
 
-    void showLoading(boolean isShow);
+    void getServiceFeeList(String incidentId, String commId);
 
-    void setGetting(boolean isGetting);
+    void setNoContentVisible(int visibility);
 
-    void setCurPage(int curpage);
+    void setServiceFeeList(List<ReportServiceFeeBean> list);
 
-    /**
-     * All five query values are Strings, including the time and the ids.
-     */
-    void getServiceFeeList(String name, String text, String buildid, String time, String userid);
+    void setOperateVisible(int visibility);
 
-    void setRequestTag(int tag);
+    void setOperateEnable(boolean enable);
 
-    void setList(List<ReportServiceFeeBean> loadList);
+    void toAddServiceFee(String customId, String roomId, String incidentId, String meterId, String commId);
 
-    /**
-     * The amount is a double, unlike the text fields in this interface.
-     */
-    void showFee(String name, String text, double money);
+    void delServiceFee(String commId, String feeId, double amount);
 }

@@ -28,7 +28,7 @@ import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Report.ReportFollowActivity;
 import tw.pelrolio.android.ui.Report.contract.ReportFollowUpView;
 import tw.pelrolio.android.ui.Report.presenter.FollowUpView;
-import tw.pelrolio.android.ui.Report.presenter.impl.ReportFollowUpPresenterImpl;
+import tw.pelrolio.android.ui.Report.presenter2.ReportFollowUpPresenterImpl;
 
 /**
  * Follow-up tab view. Decisions about what to show are made in the presenter. This class only
@@ -84,19 +84,19 @@ public class DealFollowUpFragment extends Fragment implements ReportFollowUpView
         binding.refreshLayout.setSunStyle(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.hideLoading();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
-                presenter.showEmpty();
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
+                presenter.refresh();
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onfinish() {
+                super.onfinish();
             }
         });
     }
@@ -106,7 +106,7 @@ public class DealFollowUpFragment extends Fragment implements ReportFollowUpView
         binding.fabAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.refresh();
+                presenter.showEmpty();
             }
         });
     }
@@ -146,8 +146,8 @@ public class DealFollowUpFragment extends Fragment implements ReportFollowUpView
                     @Override
                     protected void onFinish() {
                         activity.setProgressVisible(false);
-                        binding.refreshLayout.f();
-                        binding.refreshLayout.g();
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishRefreshLoadMore();
                     }
                 });
     }
@@ -174,7 +174,7 @@ public class DealFollowUpFragment extends Fragment implements ReportFollowUpView
     @Override
     public void setTabIndex(int index) {
         // index is used directly as a visibility, so it must be View.VISIBLE, INVISIBLE or GONE.
-        binding.noContent.noContentLayout.setVisibility(index);
+        binding.noContent.rootLayout.setVisibility(index);
     }
 
     @Override

@@ -29,7 +29,7 @@ import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Report.ReportForwardActivity;
 import tw.pelrolio.android.ui.Report.contract.ReportForwardView;
 import tw.pelrolio.android.ui.Report.presenter.ForwardView;
-import tw.pelrolio.android.ui.Report.presenter.impl.ReportForwardPresenterImpl;
+import tw.pelrolio.android.ui.Report.presenter2.ReportForwardPresenterImpl;
 
 /**
  * Forward tab view. Unlike the follow-up tab, it casts getActivity() to BaseActivity at each use
@@ -93,19 +93,19 @@ public class DealForwardFragment extends Fragment implements ReportForwardView {
         // state of its own.
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.hideLoading();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 presenter.showEmpty();
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onfinish() {
+                super.onfinish();
             }
         });
     }
@@ -159,7 +159,7 @@ public class DealForwardFragment extends Fragment implements ReportForwardView {
 
     @Override
     public void setTabIndex(int index) {
-        binding.noContent.noContentLayout.setVisibility(index);
+        binding.noContent.rootLayout.setVisibility(index);
     }
 
     /**
@@ -193,8 +193,8 @@ public class DealForwardFragment extends Fragment implements ReportForwardView {
             @Override
             protected void onFinish() {
                 ((BaseActivity) getActivity()).setProgressVisible(false);
-                binding.refreshLayout.f();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }

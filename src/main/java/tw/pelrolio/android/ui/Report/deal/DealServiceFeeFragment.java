@@ -35,7 +35,7 @@ import tw.pelrolio.android.ui.Report.ReportDealDetailActivity;
 import tw.pelrolio.android.ui.Report.ReportDealServiceFeeAddActivity;
 import tw.pelrolio.android.ui.Report.contract.ServiceFeeListView;
 import tw.pelrolio.android.ui.Report.presenter.ServiceFeeView;
-import tw.pelrolio.android.ui.Report.presenter.impl.ReportDetailPresenter;
+import tw.pelrolio.android.ui.Report.presenter2.ReportDetailPresenter;
 import tw.pelrolio.android.util.ConfirmDialog;
 
 @ContentView(R.layout.fragment_report_deal_service_fee)
@@ -84,11 +84,11 @@ public class DealServiceFeeFragment extends BaseFragment implements ReportServic
     }
 
     public void showDealDetail(String commId, ReportDealDetailBean detail, boolean canAdd) {
-        presenter.showServiceFee(commId, detail, canAdd);
+        presenter.showServiceFeeDetail(commId, detail, canAdd);
     }
 
     @Override
-    public void initList() {
+    public void initView() {
         // The adapter gets this fragment as its click listener, so row clicks arrive in
         // onItemClick.
         adapter = new ReportServiceFeeAdapter(getContext(), this);
@@ -99,7 +99,7 @@ public class DealServiceFeeFragment extends BaseFragment implements ReportServic
     }
 
     @Override
-    public void loadServiceFees(String commId, String incidentId) {
+    public void getServiceFeeList(String incidentId, String commId) {
         addRequest(PropertyApi.getIncidentServiceList(commId, incidentId), new
                 BaseObserver<BaseResponse<List<ReportServiceFeeBean>>>() {
                     @Override
@@ -138,7 +138,7 @@ public class DealServiceFeeFragment extends BaseFragment implements ReportServic
     }
 
     @Override
-    public void openAddActivity(String customId, String roomId, String incidentId, String
+    public void toAddServiceFee(String customId, String roomId, String incidentId, String
             meterId, String commId) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -153,7 +153,7 @@ public class DealServiceFeeFragment extends BaseFragment implements ReportServic
     }
 
     @Override
-    public void cancelFee(String feeId, String commId, double amount) {
+    public void delServiceFee(String commId, String feeId, double amount) {
         // The reply is a raw JSON string with a boolean Result and a string data field. data is
         // shown whether or not Result is true. A missing key or malformed text falls to the catch
         // and shows a fixed failure message instead.
@@ -199,24 +199,24 @@ public class DealServiceFeeFragment extends BaseFragment implements ReportServic
     }
 
     @Override
-    public void setLoadMoreEnabled(boolean value) {
+    public void setOperateEnable(boolean value) {
         // This and setRefreshEnabled set the same adapter flag, so whichever the presenter calls
         // last decides.
         adapter.setActionVisible(value);
     }
 
     @Override
-    public void setRefreshEnabled(boolean value) {
+    public void setEditable(boolean value) {
         adapter.setActionVisible(value);
     }
 
     @Override
-    public void showServiceFees(List<ReportServiceFeeBean> items) {
+    public void setServiceFeeList(List<ReportServiceFeeBean> items) {
         adapter.setItems(items);
     }
 
     @Override
-    public void setAddButtonVisible(int visibility) {
+    public void setOperateVisible(int visibility) {
         addButton.setVisibility(visibility);
     }
 
@@ -255,7 +255,7 @@ public class DealServiceFeeFragment extends BaseFragment implements ReportServic
                         ConfirmDialog.ActionCallback() {
                             @Override
                             public void onAction() {
-                                presenter.deleteServiceFee(serviceFee);
+                                presenter.showServiceFee(serviceFee);
                             }
                         }, "提示",
                 "是否确认删除【" + serviceFee.getCostName() + "】这条记录", R.color.material_blue, false);

@@ -23,10 +23,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
-import com.g.b.r;
-import com.h.a.b_2;
+import com.squareup.picasso.Picasso;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,8 +48,8 @@ import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Report.ReportCancelCompleteActivity;
 import tw.pelrolio.android.ui.Report.ReportFollowActivity;
 import tw.pelrolio.android.ui.Report.ReportShutActivity;
-import tw.pelrolio.android.ui.Report.presenter.ReportDetailsPresenter;
-import tw.pelrolio.android.ui.Report.presenter.impl.ReportDealPresenter;
+import tw.pelrolio.android.ui.Report.presenter.ReportWarningView;
+import tw.pelrolio.android.ui.Report.presenter2.ReportDealPresenter;
 import tw.pelrolio.android.ui.Report.contract.ReportFieldView;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.view.PictureViewer.ImagePagerActivity;
@@ -63,7 +63,7 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
     private ReportDetailBinding3 binding;//布局的管理者
     private AlertDialog phoneDialog;
     //---------------------------业务相关-------------------------------
-    private ReportDetailsPresenter presenter;//业务处理
+    private ReportWarningView presenter;//业务处理
     private BaseActivity activity;//基类
     private PhoneAdapter phoneAdapter;//电话adapter
     private ScheduleAdapter infoAdapter;//电话本适配器
@@ -83,7 +83,7 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
         // callbacks such as clearInput and hideProgress read binding and activity.
         presenter.showLoading();
         //返回布局
-        return binding.d();
+        return binding.getRoot();
     }
 
     public void loadDealDetail(String commId, String incidentId, int isOverDue, ReportDealDetailBean dealBean, boolean isReSub, int ReSubNumber) {
@@ -100,26 +100,26 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
      */
     @Override
     public void hideProgress() {
-        binding.btnFinish.setOnClickListener(new View.OnClickListener() {
+        binding.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.finishPage();
             }
         });
-        binding.btnCall.setOnClickListener(new View.OnClickListener() {
+        binding.callImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This sends the displayed text, which is the output of maskPhone from setName.
                 presenter.showMessage(binding.reportPhoneText.getText().toString());
             }
         });
-        binding.btnClear.setOnClickListener(new View.OnClickListener() {
+        binding.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.clearForm();
             }
         });
-        binding.btnRefresh.setOnClickListener(new View.OnClickListener() {
+        binding.followButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.refresh();
@@ -138,7 +138,7 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
             case "lichuang":
             case "shidi_test":
             case "shidi":
-                binding.rbNonProperty.setVisibility(View.GONE);
+                binding.responsibleRadio2.setVisibility(View.GONE);
                 break;
         }
         //绑定适配器
@@ -148,26 +148,26 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
         // the same adapter.
         GridLayoutManager manager = new GridLayoutManager(getContext(), 3);
         manager.setSpanSizeLookup(new GridSpanSizeLookup(fileTypeAdapter, manager));
-        binding.rvFiles.setLayoutManager(manager);
-        binding.rvFiles.setHasFixedSize(true);
-        binding.rvFiles.setItemAnimator(new DefaultItemAnimator());
+        binding.mainRecycler.setLayoutManager(manager);
+        binding.mainRecycler.setHasFixedSize(true);
+        binding.mainRecycler.setItemAnimator(new DefaultItemAnimator());
         // With nested scrolling off, the list scrolls with the surrounding page instead of taking
         // the gesture itself.
-        binding.rvFiles.setNestedScrollingEnabled(false);
-        binding.rvFiles.addItemDecoration(new DividerItemDecoration(getContext(), R.drawable.main_recyclerview_divider));
-        binding.rvFiles.setAdapter(fileTypeAdapter);
+        binding.mainRecycler.setNestedScrollingEnabled(false);
+        binding.mainRecycler.addItemDecoration(new DividerItemDecoration(getContext(), R.drawable.main_recyclerview_divider));
+        binding.mainRecycler.setAdapter(fileTypeAdapter);
         infoAdapter = new ScheduleAdapter(getActivity(), this);
-        binding.rvSchedule.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.rvSchedule.setNestedScrollingEnabled(false);
-        binding.rvSchedule.setHasFixedSize(true);
-        binding.rvSchedule.setItemAnimator(new DefaultItemAnimator());
-        binding.rvSchedule.setAdapter(infoAdapter);
+        binding.scheduleRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.scheduleRecycler.setNestedScrollingEnabled(false);
+        binding.scheduleRecycler.setHasFixedSize(true);
+        binding.scheduleRecycler.setItemAnimator(new DefaultItemAnimator());
+        binding.scheduleRecycler.setAdapter(infoAdapter);
         // The non-test and test value of the same flavour share the second label. Every other
         // value gets the first label.
         if ((!activity.getResources().getString(R.string.VERSION_TYPE).equals("huayu")) && (!activity.getResources().getString(R.string.VERSION_TYPE).equals("huayu_test"))) {
-            binding.tvDealTimeLabel.setText("要求处理时间");
+            binding.timeLeftText.setText("要求处理时间");
         } else {
-            binding.tvDealTimeLabel.setText("预约处理时间");
+            binding.timeLeftText.setText("预约处理时间");
         }
     }
 
@@ -188,66 +188,66 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
 
     @Override
     public void setHint(String description) {
-        binding.tvHint.setText(description);
+        binding.commNameText.setText(description);
     }
 
     @Override
     public void setItemText(String name, int isRequired) {
-        binding.tvItemName.setText(CommonUtils.buildStars(name, isRequired));
+        binding.reportNumberText.setText(CommonUtils.buildStars(name, isRequired));
     }
 
     @Override
     public void setLabel(String data) {
         // Only the exact string "是" checks yes. Any other value, including null, checks no.
         if ("是".equals(data)) {
-            binding.rbNo.setChecked(false);
-            binding.rbYes.setChecked(true);
+            binding.complaintsRadio2.setChecked(false);
+            binding.complaintsRadio1.setChecked(true);
         } else {
-            binding.rbNo.setChecked(true);
-            binding.rbYes.setChecked(false);
+            binding.complaintsRadio2.setChecked(true);
+            binding.complaintsRadio1.setChecked(false);
         }
     }
 
     @Override
-    public void setDetailText(String data) {
-        binding.tvDetail.setText(data);
+    public void setDefaultText(String data) {
+        binding.sourceText.setText(data);
     }
 
     @Override
     public void setErrorText(String data) {
-        binding.tvError.setText(data);
+        binding.reportContentText.setText(data);
     }
 
     @Override
     public void setImageUrl(String data) {
         //初始化报事类型
         if ("物业类".equals(data)) {
-            binding.rbProperty.setChecked(true);
-            binding.rbNonProperty.setChecked(false);
+            binding.responsibleRadio1.setChecked(true);
+            binding.responsibleRadio2.setChecked(false);
         } else {
-            binding.rbProperty.setChecked(false);
-            binding.rbNonProperty.setChecked(true);
+            binding.responsibleRadio1.setChecked(false);
+            binding.responsibleRadio2.setChecked(true);
         }
     }
 
     @Override
     public void setBgText(String data) {
-        binding.tvBgText.setText(data);
+        binding.bigTypeText.setText(data);
     }
 
     @Override
     public void setCode(String code) {
-        binding.tvCode.setText(CommonUtils.colorParenthesisPart(code, R.color.text_red));
+        binding.roomSignText.setText(CommonUtils.colorParenthesisPart(code, R.color.text_red));
     }
 
     @Override
     public void setPhone(String data) {
-        binding.tvPhone.setText(data);
+        binding.areaText.setText(data);
     }
 
     @Override
     public void setAddress(String data) {
-        binding.tvAddress.setText(data);
+        binding.incidentManText.setText(data);
     }
 
     @Override
@@ -260,32 +260,32 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
 
     @Override
     public void setDate(String data) {
-        binding.tvDate.setText(data);
+        binding.incidentDateText.setText(data);
     }
 
     @Override
     public void setRemark(String data) {
-        binding.tvRemark.setText(data);
+        binding.dealLimitText.setText(data);
     }
 
     @Override
     public void setNumber(String data) {
-        binding.tvNumber.setText(data);
+        binding.dispDateText.setText(data);
     }
 
     @Override
     public void setStatus(String data) {
-        binding.tvStatus.setText(data);
+        binding.receivingDateText.setText(data);
     }
 
     @Override
     public void setPath(String data) {
-        binding.tvPath.setText(data);
+        binding.arriveDateText.setText(data);
     }
 
     @Override
     public void setCategory(String data) {
-        binding.tvCategory.setText(data);
+        binding.dealManText.setText(data);
     }
 
     @Override
@@ -293,36 +293,36 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
         // The owner row shows for one VERSION_TYPE only. For all others the row is hidden and data
         // is ignored.
         if (activity.getResources().getString(R.string.VERSION_TYPE).equals("hailiang")) {
-            binding.layoutOwner.setVisibility(View.VISIBLE);
-            binding.tvOwner.setText(data);
+            binding.assistantLayout.setVisibility(View.VISIBLE);
+            binding.assistantText.setText(data);
         } else {
-            binding.layoutOwner.setVisibility(View.GONE);
+            binding.assistantLayout.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void setLocation(String data) {
-        binding.tvLocation.setText(data);
+        binding.fineText.setText(data);
     }
 
     @Override
     public void setTime(String data) {
-        binding.tvTime.setText(data);
+        binding.dealSituationText.setText(data);
     }
 
     @Override
     public void setType(String data) {
-        binding.tvType.setText(data);
+        binding.overdueText.setText(data);
     }
 
     @Override
     public void setVisibility(int itemType) {
-        binding.layoutItemType.setVisibility(itemType);
+        binding.signPreviewLayout.setVisibility(itemType);
     }
 
     @Override
     public void setUnit(String text) {
-        r.a(getContext()).a(text).b(480, 270).a(binding.ivImage);
+        Picasso.with(getContext()).load(text).resize(480, 270).into(binding.signUserImage);
     }
 
     @Override
@@ -400,45 +400,45 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
 
     @Override
     public void setColor(int visibility) {
-        binding.layoutColor.setVisibility(visibility);
+        binding.signText.setVisibility(visibility);
     }
 
     @Override
     public void setEnabled(boolean enable) {
-        binding.btnRefresh.setEnabled(enable);
+        binding.followButton.setEnabled(enable);
     }
 
     @Override
     @SuppressLint("NewApi")
     public void setIcon(int nowRefreshIcon) {
-        binding.btnRefresh.setBackground(ContextCompat.getDrawable(activity, nowRefreshIcon));
+        binding.followButton.setBackground(ContextCompat.getDrawable(activity, nowRefreshIcon));
     }
 
     @Override
     public void setChecked(boolean enabled) {
-        binding.btnClear.setEnabled(enabled);
+        binding.closeButton.setEnabled(enabled);
     }
 
     @Override
     @SuppressLint("NewApi")
     public void setMaxCount(int spell) {
-        binding.btnClear.setBackground(ContextCompat.getDrawable(activity, spell));
+        binding.closeButton.setBackground(ContextCompat.getDrawable(activity, spell));
     }
 
     @Override
     public void setSelected(boolean enabled) {
-        binding.btnFinish.setEnabled(enabled);
+        binding.cancelButton.setEnabled(enabled);
     }
 
     @Override
     @SuppressLint("NewApi")
     public void setMinValue(int spell) {
-        binding.btnFinish.setBackground(ContextCompat.getDrawable(activity, spell));
+        binding.cancelButton.setBackground(ContextCompat.getDrawable(activity, spell));
     }
 
     @Override
     public void setResId(int visibility) {
-        binding.layoutResId.setVisibility(visibility);
+        binding.buttonsLayout.setVisibility(visibility);
     }
 
     @Override
@@ -469,17 +469,17 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         RecyclerBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_phone_list, null, false);
-        dialogBinding.rvPhones.setLayoutManager(new LinearLayoutManager(getContext()));
-        dialogBinding.rvPhones.setHasFixedSize(true);
+        dialogBinding.rlView.setLayoutManager(new LinearLayoutManager(getContext()));
+        dialogBinding.rlView.setHasFixedSize(true);
         phoneAdapter.setPhones(phones);
-        dialogBinding.rvPhones.setAdapter(phoneAdapter);
-        builder.setView(dialogBinding.d());
+        dialogBinding.rlView.setAdapter(phoneAdapter);
+        builder.setView(dialogBinding.getRoot());
         phoneDialog = builder.create();
         phoneDialog.show();
     }
 
     @Override
-    public void confirmCall(final String text) {
+    public void setSource(final String text) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setMessage("是否拨打电话:" + text);
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -502,10 +502,10 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
     public void setDescription(final String phone) {
         // On grant this opens the dialer prefilled with the number. On denial the number is copied
         // to the clipboard.
-        requestPermission(Manifest.permission.CALL_PHONE, new d_2<Boolean>() {
+        requestPermission(Manifest.permission.CALL_PHONE, new Consumer<Boolean>() {
             @Override
             @SuppressLint("MissingPermission")
-            public void a(Boolean aBoolean) throws Exception {
+            public void accept(Boolean aBoolean) throws Exception {
                 if (aBoolean) {
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
                     startActivity(intent);
@@ -523,41 +523,41 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
 
     @Override
     public void setTag(String hint) {
-        binding.tvTag.setText(hint);
+        binding.closeNameText.setText(hint);
     }
 
     @Override
     public void setTitleText(String title) {
         //设置标题
-        binding.tvTitle.setText(title);
+        binding.closeTypeText.setText(title);
     }
 
     @Override
     public void setSubTitleText(String hint) {
         //设置副标题
-        binding.tvSubTitle.setText(hint);
+        binding.closeSituationText.setText(hint);
     }
 
     @Override
     public void setContentText(String content) {
         //设置内容
-        binding.tvContent.setText(content);
+        binding.closeTimeText.setText(content);
     }
 
     @Override
     public void setBgColor(int visibility) {
-        binding.layoutBgColor.setVisibility(visibility);
+        binding.phoneText.setVisibility(visibility);
     }
 
     /**
      * The returned subscription is not kept, which is why the CheckResult lint is suppressed.
      */
     @SuppressLint("CheckResult")
-    public void requestPermission(String permission, d_2<Boolean> callback) {
-        b_2 rxPermission = new b_2(getActivity());
-        rxPermission.c(permission)
-                .a(b.a.a.b.a_2.a())
-                .a(callback);
+    public void requestPermission(String permission, Consumer<Boolean> callback) {
+        RxPermissions rxPermission = new RxPermissions(getActivity());
+        rxPermission.request(permission)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override

@@ -43,7 +43,7 @@ import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 
 import com.chainstrong.httpmodel.base.BaseObserver;
-import com.g.b.r;
+import com.squareup.picasso.Picasso;
 import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.RecognizerResult;
 import com.iflytek.cloud.SpeechError;
@@ -79,7 +79,7 @@ import tw.pelrolio.android.bean.Report.ReportWarningBean;
 import tw.pelrolio.android.service.PropertyApi;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
-import tw.pelrolio.android.ui.Equipment.EquipmentNameActivity;
+import tw.pelrolio.android.ui.EquipmentNew.EquipmentNameActivity;
 import tw.pelrolio.android.ui.Report.ReportAccomplishActivity;
 import tw.pelrolio.android.ui.Report.ReportDealDetailActivity;
 import tw.pelrolio.android.ui.Report.ReportDealServiceFeeAddActivity;
@@ -89,7 +89,7 @@ import tw.pelrolio.android.ui.Report.ReportForwardActivity;
 import tw.pelrolio.android.ui.Report.ReportSignUserActivity;
 import tw.pelrolio.android.ui.Report.ReportTypeSelectActivity;
 import tw.pelrolio.android.ui.Report.contract.DealDetailView;
-import tw.pelrolio.android.ui.Report.presenter.impl.DealPresenter;
+import tw.pelrolio.android.ui.Report.presenter2.DealPresenter;
 import tw.pelrolio.android.ui.Utils.PictureEditerActivity;
 import tw.pelrolio.android.ui.Utils.PictureViewActivity;
 import tw.pelrolio.android.ui.apply.ApplyActivity;
@@ -132,7 +132,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
         speechRecognizer = SpeechRecognizer.createRecognizer(getContext(), initListener);
         recognizerDialog = new RecognizerDialog(getContext(), initListener);
         presenter.showLoading();
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override
@@ -364,7 +364,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
 
     @Override
     public boolean isInputValid(String text) {
-        return new com.h.a.b_2(getActivity()).a(text);
+        return new com.tbruyelle.rxpermissions2.RxPermissions(getActivity()).isGranted(text);
     }
 
     @Override
@@ -481,7 +481,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     public void setStatusVisible(int status) {
         // status is used as the request code for the picker. onActivityResult reads select_result
         // under code 9.
-        MultiImageSelector.a().a(false).a(1).b().a(this, status);
+        MultiImageSelector.create().showCamera(false).count(1).single().start(this, status);
     }
 
     @Override
@@ -659,7 +659,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
 
     @Override
     public void setTvStatusText(String text) {
-        binding.statusText.setText(text);
+        binding.viewNameText.setText(text);
     }
 
     @Override
@@ -710,8 +710,8 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
                 // This body arrives as a raw String and is parsed here into a
                 // BaseResponse<Integer>. The other requests receive a BaseResponse object
                 // directly.
-                com.c.a.e_2 gson = new com.c.a.e_2();
-                BaseResponse<Integer> baseResponse = gson.a(ret, new com.c.a.c.a_2<BaseResponse<Integer>>() {
+                com.google.gson.Gson gson = new com.google.gson.Gson();
+                BaseResponse<Integer> baseResponse = gson.fromJson(ret, new com.google.gson.reflect.TypeToken<BaseResponse<Integer>>() {
                 }.getType());
                 // The count is passed on only when isResult is true, so a false result is dropped
                 // without a message. No progress is shown for this request.
@@ -854,7 +854,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
         listBinding.rlView.setHasFixedSize(true);
         phoneListAdapter.setPhones(phone);
         listBinding.rlView.setAdapter(phoneListAdapter);
-        builder.setView(listBinding.d());
+        builder.setView(listBinding.getRoot());
         phoneDialog = builder.create();
         phoneDialog.show();
     }
@@ -884,10 +884,10 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     public void setTvLevelText(String phone) {
         // Asks for CALL_PHONE at runtime. If granted, the dialer opens with the number. If
         // refused, the number is copied to the clipboard and the user is told.
-        requestPermission(Manifest.permission.CALL_PHONE, new b.a.d.d_2<Boolean>() {
+        requestPermission(Manifest.permission.CALL_PHONE, new io.reactivex.functions.Consumer<Boolean>() {
             @Override
             @SuppressLint("MissingPermission")
-            public void a(Boolean aBoolean) throws Exception {
+            public void accept(Boolean aBoolean) throws Exception {
                 //授予拨打电话权限
                 if (aBoolean) {
                     // ACTION_DIAL only opens the dialer with the number filled in, and the user
@@ -957,7 +957,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
 
     @Override
     public void setTvRecordText(String path) {
-        r.a(getContext()).a(path).b(480, 270).a(binding.signUserImage);
+        Picasso.with(getContext()).load(path).resize(480, 270).into(binding.signUserImage);
     }
 
     /**
@@ -1114,7 +1114,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void setRedAlertChecked(boolean redAlertheader) {
+    public void setAddressEnable(boolean redAlertheader) {
         binding.complaints1Radio.setChecked(redAlertheader);
     }
 
@@ -1155,7 +1155,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
 
     @Override
     public void setTvReportDateText(String reportDate) {
-        binding.reportDateText.setText(reportDate);
+        binding.dealManText.setText(reportDate);
     }
 
     @Override
@@ -1184,7 +1184,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
 
     @Override
     public void setTvPhotoText(String count) {
-        binding.photoText.setText(count);
+        binding.kpiRatioText.setText(count);
     }
 
     @Override
@@ -1393,11 +1393,11 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @SuppressLint("CheckResult")
-    public void requestPermission(String permission, b.a.d.d_2<Boolean> conseumer) {
-        com.h.a.b_2 rxPermissions = new com.h.a.b_2(getActivity());
-        rxPermissions.c(permission)
-                .a(b.a.a.b.a_2.a())
-                .a(conseumer);
+    public void requestPermission(String permission, io.reactivex.functions.Consumer<Boolean> conseumer) {
+        com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(getActivity());
+        rxPermissions.request(permission)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(conseumer);
     }
 
     //讯飞

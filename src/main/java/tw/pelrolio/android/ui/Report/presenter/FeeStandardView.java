@@ -13,38 +13,35 @@ import tw.pelrolio.android.bean.Report.ReportServiceFeeProjectBean;
  * View contract for choosing a fee standard and showing calculated service fees.
  */
 public interface FeeStandardView {
-    void showLoading();
+    void init(Intent intent);
 
-    void handleIntent(Intent intent);
+    void setFeeStandardSetting(List<ReportFeeStandardSettingBean> list);
 
-    void showMessage(String message);
+    void selectStandard();
 
-    /**
-     * All four arguments are Strings, index included.
-     */
-    void showSelection(String index, String code, String name, String value);
+    void setFeeStandardSettingList(List<ReportFeeStandardSettingBean> list);
 
-    void showFeeStandards(List<ReportFeeStandardSettingBean> feeStandardSettingBeen);
+    void setStandard(ReportFeeStandardSettingBean standard);
 
-    void showFeeStandard(ReportFeeStandardSettingBean feeStandardSettingBean);
+    void setLoaded(boolean isChecked);
 
-    void showServiceFeeDate(ReportServiceFeeDateInfoBean dateInfoBean);
+    void setFeeDateInfo(ReportServiceFeeDateInfoBean item);
 
-    void showServiceFeeProject(ReportServiceFeeProjectBean feeProjectBean);
+    void setNumber1(String string1);
 
-    void setEnabled(boolean enabled);
+    void setNumber2(String string2);
 
-    void hideLoading();
+    void setFormulaValue1(String value1);
 
-    void showFeeStandardChoices(List<ReportFeeStandardSettingBean> feeStandardSettingBeen);
+    void setFormulaValue2(String value2);
 
-    void showTitle(String title);
+    void setCalcFeeAmount(List<ReportDealServiceCalcFeeBean> list);
 
-    void showEmpty();
+    void submit(String startDate, String endDate, String memo, String dueAmount);
 
-    void showCalcFees(List<ReportDealServiceCalcFeeBean> feeBeen);
+    void addSuccess();
 
-    void showContent(String content);
+    void selectFeeProject();
 
-    void showRemark(String remark);
+    void setFeeProject(ReportServiceFeeProjectBean item);
 }

@@ -22,7 +22,7 @@ public interface ReportFilterView {
 
     void handleIntent(Intent intent);
 
-    void showMessage(String message);
+    void handleIntent(String json);
 
     /**
      * Every argument is a String, index included; setPosition and setStatus take an int for their

@@ -9,7 +9,7 @@ import tw.pelrolio.android.bean.Report.WarningCountBean;
  * Declares hideLoading with no matching showLoading.
  */
 public interface WarningCountView {
-    void setPosition(int index);
+    void setCount(int index);
 
     void handleIntent(Intent intent);
 

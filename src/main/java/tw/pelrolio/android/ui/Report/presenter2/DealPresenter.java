@@ -170,7 +170,7 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void callPhone() {
+    public void hideLoading() {
         if (detail != null) {
             String phone = detail.getPhone();
             if (CommonUtils.isStringEmpty(phone)) {
@@ -247,7 +247,7 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void deleteImage(String imgPath) {
+    public void showMessage(String imgPath) {
         String[] paths = newImgPaths.split(",");
         String temp = "";
         for (String path : paths) {
@@ -261,7 +261,7 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void openCamera(int position) {
+    public void setPosition(int position) {
         if (!view.isInputValid(Manifest.permission.CAMERA)) {
             view.showPhoto("由于用户拒绝授权,无法打开相机");
         } else {
@@ -270,7 +270,7 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void checkSavedImage(String changeImgPath) {
+    public void showTitle(String changeImgPath) {
         if (CommonUtils.isStringEmpty(changeImgPath)) {
             view.showPhoto("图片保存失败,请重试");
         } else {
@@ -284,7 +284,7 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void addImage(String imgPath) {
+    public void showContent(String imgPath) {
         if (CommonUtils.isStringEmpty(imgPath)) {
             view.showPhoto("添加失败,图片不存在");
             return;
@@ -303,12 +303,12 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void setEditable(boolean isEnable) {
+    public void setEnabled(boolean isEnable) {
         editable = isEnable;
     }
 
     @Override
-    public void confirmDeal(String remark,String deal ,String assignRemarkA, String assignRemarkB) {
+    public void showDetails(String remark,String deal ,String assignRemarkA, String assignRemarkB) {
         Log.e("查看处理权限", "" + hasPermission);
         this.remark = remark;
         this.assignRemarkA = assignRemarkA;
@@ -330,7 +330,7 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void selectArriveTime(String time) {
+    public void showDate(String time) {
         if (!hasPermission) {
             view.showPhoto("没有处理权限");
         } else {
@@ -344,31 +344,31 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void setArriveTime(String arriveDate) {
+    public void showAddress(String arriveDate) {
         arrivalConfirmed = true;
         view.setLimitVisible(View.INVISIBLE);
         view.setLimitText(arriveDate);
     }
 
     @Override
-    public void setReceivingTime(String receivingDate) {
+    public void showPhone(String receivingDate) {
         receivingConfirmed = true;
         view.setCountVisible(View.INVISIBLE);
         view.setTvReportNumText(receivingDate);
     }
 
     @Override
-    public void dismissDialog() {
+    public void clearForm() {
         view.hideDialog();
     }
 
     @Override
-    public void showStatus(int position) {
+    public void setStatus(int position) {
         view.setStatusVisible(position);
     }
 
     @Override
-    public void selectReceivingTime() {
+    public void submitForm() {
         if (!hasPermission) {
             view.showPhoto("没有处理权限");
         } else {
@@ -377,7 +377,7 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void onSignClick() {
+    public void finishPage() {
         if (!hasPermission) {
             view.showPhoto("没有处理权限");
         } else {
@@ -386,7 +386,7 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void setSignFile(String fileName) {
+    public void showRemark(String fileName) {
         signName = fileName;
         if (!CommonUtils.isStringEmpty(fileName)) {
             view.setTvNoteText("点击重签");
@@ -399,13 +399,13 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void showSign() {
+    public void refresh() {
         if (!CommonUtils.isStringEmpty(signName)) {
             view.setNoteText(signName);
         }
     }
     @Override
-    public void setPermission(boolean permission,boolean jh) {
+    public void setButtons(boolean permission,boolean jh) {
         hasPermission = permission;
         jhMode = jh;
         if (hasPermission) {
@@ -460,7 +460,7 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void selectType() {
+    public void reset() {
         if (!hasPermission) {
             view.showPhoto("没有处理权限");
         } else {
@@ -470,7 +470,7 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void setType(JhReportTypeBean typeBean) {
+    public void showReportType(JhReportTypeBean typeBean) {
         if (typeBean == null) {
             return;
         }
@@ -488,7 +488,7 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void onCategoryClick(String receivingTime) {
+    public void showImage(String receivingTime) {
         if (!hasPermission) {
             view.showPhoto("没有处理权限");
         } else if (CommonUtils.isStringEmpty(receivingTime)) {
@@ -499,7 +499,7 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void setOverDueReasonList(List<ReportOverDueReasonBean> list) {
+    public void showReasons(List<ReportOverDueReasonBean> list) {
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -508,7 +508,7 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void setOverDueReason(ReportOverDueReasonBean bean) {
+    public void showReason(ReportOverDueReasonBean bean) {
         if (bean == null) {
             return;
         }
@@ -517,7 +517,7 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void checkOverdue() {
+    public void confirm() {
         if (!hasPermission) {
             view.showPhoto("没有处理权限");
         } else {
@@ -540,7 +540,7 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void uploadDeal() {
+    public void cancel() {
         if (!hasPermission) {
             view.showPhoto("没有处理权限");
         } else {
@@ -555,7 +555,7 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void onTypeInfoClick() {
+    public void close() {
         if (!hasPermission) {
             view.showPhoto("没有处理权限");
         } else {
@@ -564,7 +564,7 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void onCodeClick() {
+    public void retry() {
         if (!hasPermission) {
             view.showPhoto("没有处理权限");
         } else {
@@ -573,7 +573,7 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void setEquipment(EquipmentFixingBean fixing) {
+    public void showEquipment(EquipmentFixingBean fixing) {
         if (fixing == null) {
             return;
         }
@@ -582,25 +582,25 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void clearEquipment() {
+    public void showDialog() {
         equipmentId = "";
         view.setTvAddressText("");
     }
 
     @Override
-    public void saveDetail() {
+    public void dismissDialog() {
         if (detail != null) {
             view.saveDetail(detail.getCustID(),detail.getRoomID(),detail.getIncidentID(),detail.getCoordinateNum(),orderId);
         }
     }
 
     @Override
-    public void showRecord(String recordId) {
+    public void showExtra(String recordId) {
         view.showDealDetail(recordId, detail);
     }
 
     @Override
-    public void addAmount(double gold) {
+    public void setAmount(double gold) {
         if (detail != null) {
             detail.setDueAmount((float) (detail.getDueAmount()+gold));
             view.setTvPersonText("金额合计:" + (detail.getDueAmount()));
@@ -608,7 +608,7 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void subtractAmount(double gold) {
+    public void setTotal(double gold) {
         if (detail != null) {
 
             detail.setDueAmount((float) (detail.getDueAmount() <= 0 ? 0f : (detail.getDueAmount() - gold)));
@@ -617,12 +617,12 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void onSubmitSuccess(List<String> strings) {
+    public void showStrings(List<String> strings) {
         view.clearInput();
     }
 
     @Override
-    public void setSubmitState(String result) {
+    public void showNote(String result) {
         if ("1".equals(result)) {
             view.setSubmitEnable(true);
             view.setTypeVisible(R.drawable.fragment_btn);
@@ -633,22 +633,22 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void setWarning(String hand, ReportWarningBean bean) {
+    public void showWarning(String hand, ReportWarningBean bean) {
         view.setLevelVisible(View.GONE);
     }
 
     @Override
-    public void showPhotoList(String[] paths) {
+    public void showImages(String[] paths) {
         view.showPhotoList(paths);
     }
 
     @Override
-    public void setSourceName(String sourceName) {
+    public void showLabel(String sourceName) {
         view.setTvSourceText(sourceName);
     }
 
     @Override
-    public void setLevelName(String levelName) {
+    public void showValue(String levelName) {
         view.setTvLevelText(levelName);
     }
 }

@@ -37,7 +37,7 @@ public class FollowUpPresenterImpl implements FollowTypeView {
     public void handleIntent(Intent intent) {
         commId = intent.getStringExtra("CommID");
         incidentId = intent.getStringExtra("IncidentID");
-        editable = intent.getBooleanExtra("", false);
+        editable = intent.getBooleanExtra(tw.pelrolio.android.ui.Report.ReportFollowActivity.IsOverDue, false);
         dispose = intent.getStringExtra("dispose");
         if (CommonUtils.isStringEmpty(incidentId)) {
             view.showMsg("");
@@ -136,19 +136,19 @@ public class FollowUpPresenterImpl implements FollowTypeView {
     }
 
     @Override
-    public void returnResult() {
+    public void refresh() {
         if (pictureList != null) {
             view.seResult(pictureList);
         }
     }
 
     @Override
-    public void selectCamera() {
+    public void showEmpty() {
         view.showSelectCamera();
     }
 
     @Override
-    public void openCamera(int requestCode) {
+    public void setPosition(int requestCode) {
         if (!view.checkPermission("android.permission.CAMERA")) {
             view.showMsg("由于用户拒绝授权,无法打开相机");
         } else {
@@ -157,7 +157,7 @@ public class FollowUpPresenterImpl implements FollowTypeView {
     }
 
     @Override
-    public void openAlbum(int requestCode) {
+    public void setCount(int requestCode) {
         view.toSelectView(requestCode);
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 
 import tw.pelrolio.android.bean.Report.MaterialTypeBean;
 import tw.pelrolio.android.ui.Report.presenter.MaterialTypeView;
-import tw.pelrolio.android.ui.Report.view.MaterialCheckOutView;
+import tw.pelrolio.android.ui.Report.contract.MaterialCheckOutView;
 import tw.pelrolio.android.util.CommonUtils;
 
 /**

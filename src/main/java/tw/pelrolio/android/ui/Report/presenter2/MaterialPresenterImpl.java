@@ -37,7 +37,7 @@ public class MaterialPresenterImpl implements MaterialListView {
     @Override
     public void handleIntent(Intent intent) {
         dealDetail = intent.getParcelableExtra(MaterialActivity.ReportDealDetailBean);
-        commId = intent.getParcelableExtra(MaterialActivity.CommId);
+        commId = intent.getStringExtra(MaterialActivity.CommId);
         isAdd = intent.getBooleanExtra(MaterialActivity.IsAdd, false);
         if (dealDetail == null) {
             view.showMsg("数据错误");

@@ -88,7 +88,7 @@ public class ReportAddPresenterImpl implements ReportEditView {
             reportType = null;
             if (string.equals("口头派工")) {
                 view.setLlDispatchReportVisible(View.VISIBLE);
-                loadDispatchNum();
+                showEmpty();
             } else {
                 view.setLlDispatchReportVisible(View.GONE);
             }
@@ -398,7 +398,7 @@ public class ReportAddPresenterImpl implements ReportEditView {
      * 尚未生成派工单号时重新获取
      */
     @Override
-    public void loadDispatchNum() {
+    public void showEmpty() {
         if (CommonUtils.isStringEmpty(dispatchNum)) {
             view.setTvDispatchNum("");
             view.getDispatchNum();

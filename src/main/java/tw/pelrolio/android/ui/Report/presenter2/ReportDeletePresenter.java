@@ -5,7 +5,7 @@ import android.content.Intent;
 import org.xutils.x;
 
 import tw.pelrolio.android.ui.Report.presenter.TextIntentView;
-import tw.pelrolio.android.ui.Report.view.DealDelView;
+import tw.pelrolio.android.ui.Report.contract.DealDelView;
 import tw.pelrolio.android.util.CommonUtils;
 
 /**
@@ -21,7 +21,7 @@ public class ReportDeletePresenter implements TextIntentView {
     }
 
     @Override
-    public void init(Intent intent) {
+    public void handleIntent(Intent intent) {
         incidentId = intent.getStringExtra("IncidentID");
         commId = intent.getStringExtra("CommID");
         // Only the incident id is checked. The community id is passed through as given.
@@ -40,7 +40,7 @@ public class ReportDeletePresenter implements TextIntentView {
     }
 
     @Override
-    public void submit(String text) {
+    public void showMessage(String text) {
         // Empty reasons are rejected before anything is sent.
         if (CommonUtils.isStringEmpty(text)) {
             view.showMsg("请输入废弃原因");

@@ -8,14 +8,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.bean.Report.ReportDepotBean;
-import tw.pelrolio.android.ui.Report.presenter.DepotPresenter;
-import tw.pelrolio.android.ui.Report.view.DepotView;
+import tw.pelrolio.android.ui.Report.contract.DepotView;
 
 /**
  * Drill-down warehouse picker. depots holds the full flat list, and depotStack holds one list per
  * level shown, with the top level first.
  */
-public class ReportDepotPresenter implements DepotPresenter {
+public class ReportDepotPresenter implements tw.pelrolio.android.ui.Report.presenter.DepotView {
     private DepotView view;
     private List<ReportDepotBean> depots;
     private List<List<ReportDepotBean>> depotStack;
@@ -28,7 +27,7 @@ public class ReportDepotPresenter implements DepotPresenter {
     }
 
     @Override
-    public void init(Intent intent) {
+    public void handleIntent(Intent intent) {
         commId = intent.getStringExtra("commId");
         view.initActionBar();
         view.initRecycleView();
@@ -40,7 +39,7 @@ public class ReportDepotPresenter implements DepotPresenter {
     }
 
     @Override
-    public void setDepotList(List<ReportDepotBean> list) {
+    public void showDepots(List<ReportDepotBean> list) {
         if (list == null) list = new ArrayList<>();
         // An empty list shows a message and closes after one second, but an empty level is still
         // pushed and shown.
@@ -68,7 +67,7 @@ public class ReportDepotPresenter implements DepotPresenter {
     }
 
     @Override
-    public void onDepotClick(ReportDepotBean item) {
+    public void showDepot(ReportDepotBean item) {
         if (item != null && depots != null) {
             // A warehouse with isRight 0 cannot be picked or opened.
             if (item.getIsRight() == 0) {
@@ -97,13 +96,13 @@ public class ReportDepotPresenter implements DepotPresenter {
     }
 
     @Override
-    public void showNextLevel(List<ReportDepotBean> list) {
+    public void showDepotChoices(List<ReportDepotBean> list) {
         depotStack.add(list);
         view.setList(list);
     }
 
     @Override
-    public void back() {
+    public void hideLoading() {
         if (depotStack != null) {
             // Pops one level and shows the one below it. At the top level, back closes the screen.
             if (depotStack.size() - 1 > 0) {

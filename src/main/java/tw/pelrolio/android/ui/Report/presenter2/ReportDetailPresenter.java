@@ -10,13 +10,12 @@ import java.util.List;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
 import tw.pelrolio.android.bean.Report.ReportServiceFeeBean;
-import tw.pelrolio.android.ui.Report.presenter.ServiceFeeListPresenter;
-import tw.pelrolio.android.ui.Report.view.ServiceFeeListView;
+import tw.pelrolio.android.ui.Report.contract.ServiceFeeListView;
 
 /**
  * Shows the service fees of one incident and routes adding and deleting fees.
  */
-public class ReportDetailPresenter implements ServiceFeeListPresenter {
+public class ReportDetailPresenter implements tw.pelrolio.android.ui.Report.presenter.ServiceFeeView {
     private ServiceFeeListView view;
     private String commId;
     private ReportDealDetailBean detail;
@@ -27,12 +26,12 @@ public class ReportDetailPresenter implements ServiceFeeListPresenter {
     }
 
     @Override
-    public void init() {
+    public void showLoading() {
         view.initView();
     }
 
     @Override
-    public void setDetail(String commId, ReportDealDetailBean item, boolean canReceive) {
+    public void showServiceFeeDetail(String commId, ReportDealDetailBean item, boolean canReceive) {
         // A null item is ignored and leaves any previous detail and community in place.
         if (item != null) {
             this.commId = commId;
@@ -42,12 +41,12 @@ public class ReportDetailPresenter implements ServiceFeeListPresenter {
             if (canReceive) {
                 view.setEditable(false);
             }
-            loadServiceFeeList();
+            showEmpty();
         }
     }
 
     @Override
-    public void onServiceFeeListLoaded(List<ReportServiceFeeBean> list) {
+    public void showServiceFees(List<ReportServiceFeeBean> list) {
         if (list == null)
             list = new ArrayList<>();
         view.setNoContentVisible(list.size() == 0 ? View.VISIBLE : View.GONE);
@@ -55,7 +54,7 @@ public class ReportDetailPresenter implements ServiceFeeListPresenter {
     }
 
     @Override
-    public void setOperateStatus(boolean incident, boolean isHainan) {
+    public void setButtons(boolean incident, boolean isHainan) {
         // The operate area is shown and enabled only for incidents. The build's VERSION_TYPE
         // resource can still hide it below.
         view.setOperateVisible(incident ? View.VISIBLE : View.GONE);
@@ -67,24 +66,24 @@ public class ReportDetailPresenter implements ServiceFeeListPresenter {
     }
 
     @Override
-    public void onAddFeeClick() {
+    public void hideLoading() {
         if (detail != null) {
             view.toAddServiceFee(detail.getCustID(), detail.getRoomID(), detail.getIncidentID(), detail.getCoordinateNum(), commId);
         }
     }
 
     @Override
-    public void loadServiceFeeList() {
+    public void showEmpty() {
         if (detail != null) {
             view.getServiceFeeList(detail.getIncidentID(), commId);
         }
     }
 
     @Override
-    public void onServiceFeeClick(ReportServiceFeeBean item) {
+    public void showServiceFee(ReportServiceFeeBean item) {
         if (item != null && detail != null) {
             // The debts amount is passed along with the fee id when deleting.
-            view.delServiceFee(detail.getIncidentID(), item.getFeesID(), item.getDebtsAmount());
+            view.delServiceFee(commId, item.getFeesID(), item.getDebtsAmount());
         }
     }
 }

@@ -9,8 +9,8 @@ import tw.pelrolio.android.bean.Report.JhReportTypeBean;
 import tw.pelrolio.android.bean.Report.ReportDealBean;
 import tw.pelrolio.android.bean.Report.ReportDealUserBean;
 import tw.pelrolio.android.ui.Report.presenter.DealUserView;
-import tw.pelrolio.android.ui.Report.view.ReportRelayView;
-import tw.pelrolio.android.util.StringUtil;
+import tw.pelrolio.android.ui.Report.contract.ReportRelayView;
+import tw.pelrolio.android.util.CommonUtils;
 
 /**
  * 报事转发 Presenter层
@@ -49,7 +49,7 @@ public class ReportDispatchPresenterImpl implements DealUserView {
 
         view.initOnclic();
 
-        if (reportDealBean != null && !StringUtil.isEmpty(reportDealBean.getDuty())) {
+        if (reportDealBean != null && !CommonUtils.isStringEmpty(reportDealBean.getDuty())) {
             duty = reportDealBean.getDuty();
 
             // Exactly one label is marked: the first for the default class, the second for any
@@ -81,7 +81,7 @@ public class ReportDispatchPresenterImpl implements DealUserView {
         if (reportTypeBean == null) {
             view.showMsg("请选择报事类别");
         } else {
-            if (StringUtil.isEmpty(reportTypeBean.getTypeID())) {
+            if (CommonUtils.isStringEmpty(reportTypeBean.getTypeID())) {
                 view.showMsg("数据异常");
             } else {
                 view.toSelectDispatchUser();
@@ -130,7 +130,7 @@ public class ReportDispatchPresenterImpl implements DealUserView {
 
         }
         // The suffix is added only when at least one name was produced.
-        userName = StringUtil.isEmpty(userName) ? "" : userName + "(点击可重新选择)";
+        userName = CommonUtils.isStringEmpty(userName) ? "" : userName + "(点击可重新选择)";
         view.setTvDispatchUserText(userName);
 
 
@@ -147,7 +147,7 @@ public class ReportDispatchPresenterImpl implements DealUserView {
     @Override
     public void showPair(String choiceMsg, String writeMsg) {
         String reportType = choiceMsg;
-        if (StringUtil.isEmpty(reportType)) {
+        if (CommonUtils.isStringEmpty(reportType)) {
             view.showMsg("请选择报事类别");
         } else if (dealUsers == null) {
             view.showMsg("请选择责任人");
@@ -170,7 +170,7 @@ public class ReportDispatchPresenterImpl implements DealUserView {
             }
             String msg = writeMsg;
             // The forwarding text is checked only after the category and users pass.
-            if (StringUtil.isEmpty(msg)) {
+            if (CommonUtils.isStringEmpty(msg)) {
                 view.showMsg("请输入转发情况");
             } else {
                 view.getRelayWritten(commId, reportDealBean.getIncidentID(), reportTypeBean.getCorpTypeID(), duty, name, code, msg);

@@ -14,7 +14,7 @@ import tw.pelrolio.android.bean.Report.ReportFeeStandardSettingBean;
 import tw.pelrolio.android.bean.Report.ReportServiceFeeDateInfoBean;
 import tw.pelrolio.android.bean.Report.ReportServiceFeeProjectBean;
 import tw.pelrolio.android.ui.Report.presenter.FeeStandardView;
-import tw.pelrolio.android.ui.Report.view.ServiceFeeView;
+import tw.pelrolio.android.ui.Report.contract.ServiceFeeView;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.DateUtils;
 

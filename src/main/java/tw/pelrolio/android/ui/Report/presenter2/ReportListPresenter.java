@@ -12,7 +12,7 @@ import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.dao.UserDao;
 import tw.pelrolio.android.dao.impl.UserDaoImpl;
 import tw.pelrolio.android.ui.Report.presenter.ReportListView;
-import tw.pelrolio.android.ui.Report.view.ReportRobListView;
+import tw.pelrolio.android.ui.Report.contract.ReportRobListView;
 import tw.pelrolio.android.util.CommonUtils;
 
 /**
@@ -35,7 +35,7 @@ public class ReportListPresenter implements ReportListView {
     }
 
     @Override
-    public void init() {
+    public void showLoading() {
         view.initActionBar();
         view.initRecyclerView();
         view.initMaterialRefresh();
@@ -53,20 +53,20 @@ public class ReportListPresenter implements ReportListView {
     }
 
     @Override
-    public void loadMore() {
+    public void hideLoading() {
         // The flag stays set until showReports gets the response. Until then, switchType advances
         // the page instead of resetting it.
         loadingMore = true;
-        reload();
+        showEmpty();
     }
 
     @Override
-    public void reload() {
-        switchType(listType);
+    public void showEmpty() {
+        showMessage(listType);
     }
 
     @Override
-    public void switchType(String type) {
+    public void showMessage(String type) {
         //记录当前类型,用于刷新数据
         listType = type;
         // A fresh load or a type switch restarts at page 1. Each load-more adds one, for example 1
@@ -93,7 +93,7 @@ public class ReportListPresenter implements ReportListView {
     }
 
     @Override
-    public void callPhone(ReportBean bean) {
+    public void showReport(ReportBean bean) {
         if (bean != null) {
             String phone = bean.getPhone();
             if (CommonUtils.isStringEmpty(phone)) {

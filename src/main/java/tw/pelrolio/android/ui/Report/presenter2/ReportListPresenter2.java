@@ -9,10 +9,10 @@ import java.util.List;
 
 import tw.pelrolio.android.bean.Report.ReportDealBean;
 import tw.pelrolio.android.bean.User.UserInfo;
-import tw.pelrolio.android.model.UserDao;
-import tw.pelrolio.android.model.impl.UserDaoImpl;
+import tw.pelrolio.android.dao.UserDao;
+import tw.pelrolio.android.dao.impl.UserDaoImpl;
 import tw.pelrolio.android.ui.Report.presenter.ReportDealView;
-import tw.pelrolio.android.ui.Report.view.DealListView;
+import tw.pelrolio.android.ui.Report.contract.DealListView;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.DateUtils;
 
@@ -48,7 +48,7 @@ public class ReportListPresenter2 implements ReportDealView {
 
 
     @Override
-    public void init() {
+    public void showLoading() {
         view.initActionBar();
         view.initTab();
         view.initRecyclerView();
@@ -70,15 +70,15 @@ public class ReportListPresenter2 implements ReportDealView {
     }
 
     @Override
-    public void loadMore() {
+    public void hideLoading() {
         // Set before loading so loadList moves to the next page and setReportDealList appends the
         // rows instead of replacing them.
         refreshing = true;
-        loadCurrentList();
+        showEmpty();
     }
 
     @Override
-    public void setReportDealList(List<ReportDealBean> list, int allowAbandon) {
+    public void showDeals(List<ReportDealBean> list, int allowAbandon) {
         if (list == null)
             list = new ArrayList<>();
         // A full page means more rows may follow. With pageSize 10, a reply of 10 rows keeps
@@ -97,7 +97,7 @@ public class ReportListPresenter2 implements ReportDealView {
     }
 
     @Override
-    public void callPhone(ReportDealBean item) {
+    public void showDeal(ReportDealBean item) {
         if (item != null) {
             String phone = item.getPhone();
             if (CommonUtils.isStringEmpty(phone)) {
@@ -121,7 +121,7 @@ public class ReportListPresenter2 implements ReportDealView {
     }
 
     @Override
-    public void toDetail(ReportDealBean item) {
+    public void showDealEdit(ReportDealBean item) {
         if (item != null) {
             // Report type 3 opens the area incident detail. The flag passed along is true only for
             // sort type 1.
@@ -134,28 +134,28 @@ public class ReportListPresenter2 implements ReportDealView {
     }
 
     @Override
-    public void receive(ReportDealBean item) {
+    public void showDealDetail(ReportDealBean item) {
         if (item != null) {
             view.onReceiving(commId, item.getIncidentID());
         }
     }
 
     @Override
-    public void jhOralReceive(ReportDealBean item) {
+    public void acceptDeal(ReportDealBean item) {
         if (item != null) {
             view.onJHOralReceiving(item.getIncidentID());
         }
     }
 
     @Override
-    public void arrive(ReportDealBean item) {
+    public void rejectDeal(ReportDealBean item) {
         if (item != null) {
             view.onArrive(commId, item.getIncidentID());
         }
     }
 
     @Override
-    public void follow(ReportDealBean item) {
+    public void transferDeal(ReportDealBean item) {
         if (item != null) {
             long incidentMills, reserveLimitMills;
             // The deadline counts from the reserve date when one is set, otherwise from the
@@ -174,39 +174,39 @@ public class ReportListPresenter2 implements ReportDealView {
     }
 
     @Override
-    public void complete(ReportDealBean item) {
+    public void completeDeal(ReportDealBean item) {
         view.toReportCompleteActivity(commId, item.getIncidentID());
     }
 
     @Override
-    public void showWritten(ReportDealBean item) {
+    public void cancelDeal(ReportDealBean item) {
         view.showWrittenDialog(item, reportType);
     }
 
     @Override
-    public void showDel(ReportDealBean item) {
+    public void closeDeal(ReportDealBean item) {
         view.showDelDialog(item);
     }
 
     @Override
-    public void setSortType(int sortType) {
+    public void setPosition(int sortType) {
         this.sortType = sortType;
     }
 
     @Override
-    public void toDel(ReportDealBean item) {
+    public void reopenDeal(ReportDealBean item) {
         if (item != null) {
             view.toReportDelActivity(commId, item.getIncidentID());
         }
     }
 
     @Override
-    public void loadCurrentList() {
-        loadList(reportType);
+    public void showEmpty() {
+        setStatus(reportType);
     }
 
     @Override
-    public void loadList(int reportType) {
+    public void setStatus(int reportType) {
         // The type is stored so loadCurrentList can reload the same tab. Any load other than
         // load-more starts again from page 1.
         this.reportType = reportType;

@@ -1,7 +1,7 @@
 package tw.pelrolio.android.ui.Report.presenter2;
 
 import tw.pelrolio.android.ui.Report.presenter.SimpleActionView;
-import tw.pelrolio.android.ui.Report.view.ReportInitView;
+import tw.pelrolio.android.ui.Report.contract.ReportInitView;
 
 public class ReportPresenterImpl implements SimpleActionView {
 

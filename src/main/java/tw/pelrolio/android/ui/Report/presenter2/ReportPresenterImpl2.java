@@ -20,8 +20,7 @@ import tw.pelrolio.android.bean.Report.JhReportTypeBean;
 import tw.pelrolio.android.bean.Report.ReportPublicAreaBean;
 import tw.pelrolio.android.bean.Report.RoomSignBean;
 import tw.pelrolio.android.bean.User.UserInfo;
-import tw.pelrolio.android.dao.UserDataManager;
-import tw.pelrolio.android.dao.impl.UserDao;
+import tw.pelrolio.android.dao.impl.UserDaoImpl;
 import tw.pelrolio.android.ui.Report.contract.ReportAddView;
 import tw.pelrolio.android.ui.Report.presenter.ReportDetailView;
 import tw.pelrolio.android.util.CommonUtils;
@@ -29,7 +28,7 @@ import tw.pelrolio.android.util.DateUtils;
 
 public class ReportPresenterImpl2 implements ReportDetailView {
     private ReportAddView view;
-    private UserDataManager dataManager;
+    private tw.pelrolio.android.dao.UserDao dataManager;
     private String reportMode = "";
 
     private int reportFrom = 0;//1 报事来源为自查
@@ -71,7 +70,7 @@ public class ReportPresenterImpl2 implements ReportDetailView {
 
     public ReportPresenterImpl2(ReportAddView view) {
         this.view = view;
-        dataManager = UserDao.getInstance();
+        dataManager = UserDaoImpl.getInstance();
     }
 
     @Override

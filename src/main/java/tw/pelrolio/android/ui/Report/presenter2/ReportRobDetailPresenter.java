@@ -16,7 +16,7 @@ import tw.pelrolio.android.bean.Report.ReportRobSingleDetailBean;
 import tw.pelrolio.android.dao.UserDao;
 import tw.pelrolio.android.dao.impl.UserDaoImpl;
 import tw.pelrolio.android.ui.Report.presenter.RobSingleView;
-import tw.pelrolio.android.ui.Report.view.ReportRobSingleView;
+import tw.pelrolio.android.ui.Report.contract.ReportRobSingleView;
 import tw.pelrolio.android.util.CommonUtils;
 
 /**
@@ -179,7 +179,7 @@ public class ReportRobDetailPresenter implements RobSingleView {
     }
 
     @Override
-    public void callPhone() {
+    public void showLoading() {
         // Does nothing until the detail has loaded.
         if (detail != null) {
             String phone = detail.getPhone();
@@ -200,7 +200,7 @@ public class ReportRobDetailPresenter implements RobSingleView {
     }
 
     @Override
-    public void submitRob(String reportType1, String tag) {
+    public void showPair(String reportType1, String tag) {
         if (detail == null) {
             view.showMsg("数据异常");
         } else {
@@ -229,7 +229,7 @@ public class ReportRobDetailPresenter implements RobSingleView {
     }
 
     @Override
-    public void setRobMode(int robMode) {
+    public void setPosition(int robMode) {
         this.robMode = robMode;
         // Only mode 1 shows the rob panel. The category text is rewritten without the re-select
         // hint.
@@ -246,7 +246,7 @@ public class ReportRobDetailPresenter implements RobSingleView {
     }
 
     @Override
-    public void openPicture(String uuid) {
+    public void showMessage(String uuid) {
         // An empty ID re-sends the picture list built from detail, so the view is refreshed.
         if (CommonUtils.isStringEmpty(uuid)) {
             view.showMsg("不存在该文件");
@@ -264,7 +264,7 @@ public class ReportRobDetailPresenter implements RobSingleView {
     }
 
     @Override
-    public void selectCategory() {
+    public void hideLoading() {
         if (robMode == 1) {
             // Category choice is possible only in mode 1. It relies on detail having been loaded,
             // and passes the place as "户内" or "公区".
@@ -284,7 +284,7 @@ public class ReportRobDetailPresenter implements RobSingleView {
     }
 
     @Override
-    public void deleteReport() {
+    public void showEmpty() {
         // Relies on detail having been loaded.
         view.toReportDelActivity(commId, detail.getIncidentID());
     }

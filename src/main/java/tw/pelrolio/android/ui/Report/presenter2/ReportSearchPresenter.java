@@ -3,9 +3,8 @@ package tw.pelrolio.android.ui.Report.presenter2;
 import android.content.Intent;
 import android.view.View;
 
-import com.c.a.Gson;
-import com.c.a.c.TypeToken;
-import com.chainstrong.httpmodel.HttpClient;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.xutils.x;
 
@@ -72,7 +71,7 @@ public class ReportSearchPresenter implements ReportFilterView {
         this.category = 1;
         this.reportSource = 1;
         this.areaType = 1;
-        this.userInfoProvider = tw.pelrolio.android.dao.impl.UserDao.getInstance();
+        this.userInfoProvider = tw.pelrolio.android.dao.impl.UserDaoImpl.getInstance();
     }
 
     @Override
@@ -511,7 +510,7 @@ public class ReportSearchPresenter implements ReportFilterView {
     }
 
     @Override
-    public void setPosition(List<JhUserBean> userBeen, int position) {
+    public void showUsersAt(List<JhUserBean> userBeen, int position) {
         // The list is cached for both user pickers; position 1 reopens the deal-user picker and
         // position 2 the responsible-user picker.
         userList = userBeen;
@@ -562,7 +561,7 @@ public class ReportSearchPresenter implements ReportFilterView {
             user.setUserName(userInfo.getUserName());
             userBeen.add(user);
 
-            if (!HttpClient.app().getString(R.string.VERSION_TYPE).equals("hailiang")){
+            if (!x.app().getString(R.string.VERSION_TYPE).equals("hailiang")){
                 showUserOptions(userBeen);
 
                 switch (x.app().getString(R.string.VERSION_TYPE)) {

@@ -15,7 +15,7 @@ import tw.pelrolio.android.util.CommonUtils;
  * per level.
  */
 public class ReportServiceFeePresenter implements ServiceFeeProjectView {
-    private tw.pelrolio.android.ui.Report.view.ServiceFeeProjectView view;
+    private tw.pelrolio.android.ui.Report.contract.ServiceFeeProjectView view;
 
     private boolean linePayment;
 
@@ -31,7 +31,7 @@ public class ReportServiceFeePresenter implements ServiceFeeProjectView {
     private String roomId;
     private String custId;
 
-    public ReportServiceFeePresenter(tw.pelrolio.android.ui.Report.view.ServiceFeeProjectView view) {
+    public ReportServiceFeePresenter(tw.pelrolio.android.ui.Report.contract.ServiceFeeProjectView view) {
         this.view = view;
         roomId = "";
         custId = "";

@@ -151,8 +151,8 @@ public class ReportWarningPresenter implements WarningCountView {
     public void showCountFor(String json, int count) {
         // count is the total page count used by showEmpty.
         totalPages = count;
-        List<ReportWarningBean> list = (List<ReportWarningBean>) new com.c.a.e_2().a(json,
-                new com.c.a.c.a_2<List<ReportWarningBean>>() {
+        List<ReportWarningBean> list = (List<ReportWarningBean>) new com.google.gson.Gson().fromJson(json,
+                new com.google.gson.reflect.TypeToken<List<ReportWarningBean>>() {
                 }.getType());
         if (list == null) {
             list = new ArrayList<>();

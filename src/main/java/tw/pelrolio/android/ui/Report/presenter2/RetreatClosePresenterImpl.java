@@ -12,13 +12,12 @@ import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
 import tw.pelrolio.android.bean.Report.RetreatCloseBean;
 import tw.pelrolio.android.ui.Report.RetreatCloseActivity;
 import tw.pelrolio.android.ui.Report.RetreatVisitActivity;
-import tw.pelrolio.android.ui.Report.presenter.RetreatClosePresenter;
-import tw.pelrolio.android.ui.Report.view.RetreatCloseView;
+import tw.pelrolio.android.ui.Report.contract.RetreatCloseView;
 
 /**
  * 退单关闭列表 Presenter层
  */
-public class RetreatClosePresenterImpl implements RetreatClosePresenter {
+public class RetreatClosePresenterImpl implements tw.pelrolio.android.ui.Report.presenter.RetreatCloseView {
 
     private RetreatCloseView view;
 
@@ -34,7 +33,7 @@ public class RetreatClosePresenterImpl implements RetreatClosePresenter {
         // Without the bean, an error shows and exit is posted one second later. Setup still runs,
         // but showLoading returns early.
         reportDealDetailBean = intent.getParcelableExtra(RetreatCloseActivity.ReportDealDetailBean);
-        commId = (String) (Object) intent.getParcelableExtra(RetreatVisitActivity.CommId);
+        commId = intent.getStringExtra(RetreatVisitActivity.CommId);
 
         if (reportDealDetailBean == null) {
             view.showMsg("数据错误");

@@ -11,13 +11,12 @@ import java.util.List;
 import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
 import tw.pelrolio.android.bean.Report.RetreatVisitBean;
 import tw.pelrolio.android.ui.Report.RetreatVisitActivity;
-import tw.pelrolio.android.ui.Report.presenter.RetreatVisitPresenter;
-import tw.pelrolio.android.ui.Report.view.RetreatVisitView;
+import tw.pelrolio.android.ui.Report.contract.RetreatVisitView;
 
 /**
  * Loads the RetreatVisitBean list for one incident from the bean passed in the intent.
  */
-public class RetreatVisitPresenterImpl implements RetreatVisitPresenter {
+public class RetreatVisitPresenterImpl implements tw.pelrolio.android.ui.Report.presenter.RetreatVisitView {
 
     private RetreatVisitView view;
 
@@ -31,7 +30,7 @@ public class RetreatVisitPresenterImpl implements RetreatVisitPresenter {
     @Override
     public void handleIntent(Intent intent) {
         reportDealDetailBean = intent.getParcelableExtra(RetreatVisitActivity.ReportDealDetailBean);
-        commId = (String) (Object) intent.getParcelableExtra(RetreatVisitActivity.CommId);
+        commId = intent.getStringExtra(RetreatVisitActivity.CommId);
 
         // Without the bean, an error shows and exit is posted one second later. Setup still runs,
         // but showLoading returns early.

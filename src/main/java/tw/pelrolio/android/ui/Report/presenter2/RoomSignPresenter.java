@@ -16,9 +16,9 @@ public class RoomSignPresenter implements RoomSignView {
     private int buildingSum;
     private int unitSum;
     private int floorSum;
-    private tw.pelrolio.android.ui.Report.view.RoomSignView view;
+    private tw.pelrolio.android.ui.Report.contract.RoomSignView view;
 
-    public RoomSignPresenter(tw.pelrolio.android.ui.Report.view.RoomSignView view) {
+    public RoomSignPresenter(tw.pelrolio.android.ui.Report.contract.RoomSignView view) {
         this.view = view;
     }
 

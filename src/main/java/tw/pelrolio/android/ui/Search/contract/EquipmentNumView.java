@@ -14,18 +14,18 @@ public interface EquipmentNumView {
 
     void showMessage(String msg);
 
-    void refresh();
+    void onEquipmentIdClick();
 
     void showError(String msg);
 
     void showWarning(String msg);
 
-    void loadMore();
+    void onEquipmentNumClick();
 
     /**
      * reset sits beside refresh and loadMore.
      */
-    void reset();
+    void hasMore();
 
     void showNums(List<EquipmentNumBean> list);
 

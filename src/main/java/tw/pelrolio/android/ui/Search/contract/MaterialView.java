@@ -8,46 +8,43 @@ import tw.pelrolio.android.bean.Search.MaterialSuppliesNumBean;
 import tw.pelrolio.android.bean.Search.MaterialWareHouseBean;
 
 /**
- * View for material queries covering infos, supply names, supply numbers and warehouses. Loading
- * display is toggled by showLoading and hideLoading.
+ * Presenter for material queries: warehouse, supply name and supply number pickers, then paged
+ * material infos.
  */
 public interface MaterialView {
     void init();
 
-    void finish();
-
-    void showMessage(String msg);
-
-    void showLoading();
-
-    void showError(String msg);
-
-    void showWarning(String msg);
-
-    boolean hasMore();
-
-    void hideLoading();
-
-    /**
-     * isEmpty is a query on the view, alongside hasMore.
-     */
-    boolean isEmpty();
-
     void loadMore();
 
-    void refresh();
+    boolean canLoadMore();
 
-    void showInfos(List<MaterialInfoBean> list);
+    boolean canSearch();
 
-    void showSuppliesNames(List<MaterialSuppliesNameBean> list);
+    void search();
 
-    void showSuppliesNums(List<MaterialSuppliesNumBean> list);
+    void selectWareHouseName();
 
-    void showWareHouses(List<MaterialWareHouseBean> list);
+    void selectSuppliesName();
 
-    void showWareHouse(MaterialWareHouseBean bean);
+    void selectSuppliesNum();
 
-    void showSuppliesName(MaterialSuppliesNameBean suppliesNames);
+    void searchWareHouseName(String content);
 
-    void showSuppliesNum(MaterialSuppliesNumBean num);
+    void searchSuppliesName(String content);
+
+    void searchSuppliesNum(String content);
+
+    void onWareHouseSelected(MaterialWareHouseBean warehouse);
+
+    void onSuppliesNameSelected(MaterialSuppliesNameBean suppliesName);
+
+    void onSuppliesNumSelected(MaterialSuppliesNumBean suppliesNum);
+
+    void setWareHouseNameList(List<MaterialWareHouseBean> warehouseList);
+
+    void setSuppliesNameList(List<MaterialSuppliesNameBean> suppliesNameList);
+
+    void setSuppliesNumList(List<MaterialSuppliesNumBean> suppliesNumList);
+
+    void setMaterialInfoList(List<MaterialInfoBean> materialInfoList);
 }

@@ -22,7 +22,7 @@ public interface ParkSearchView {
      */
     void search(String searchText, String pageNum, String pageSize);
 
-    void reset();
+    void hasMore();
 
     void showWarning(String msg);
 

@@ -29,8 +29,8 @@ import tw.pelrolio.android.service.PropertyApi;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseFragment;
 import tw.pelrolio.android.ui.Search.CustomerInfoActivity;
-import tw.pelrolio.android.ui.Search.view.customer.CustomerAdvanceView;
-import tw.pelrolio.android.ui.Search.contract.presenter.CustomerAdvancePresenter;
+import tw.pelrolio.android.ui.Search.customer.CustomerAdvanceView;
+import tw.pelrolio.android.ui.Search.presenter2.CustomerAdvancePresenter;
 
 /**
  * 客户预存款信息

@@ -27,8 +27,8 @@ import tw.pelrolio.android.service.PropertyApi;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseFragment;
 import tw.pelrolio.android.ui.Search.CustomerInfoActivity;
-import tw.pelrolio.android.ui.Search.view.customer.CustomerArrearsView;
-import tw.pelrolio.android.ui.Search.contract.presenter.CustomerArrearsPresenter;
+import tw.pelrolio.android.ui.Search.customer.CustomerArrearsView;
+import tw.pelrolio.android.ui.Search.presenter2.CustomerArrearsPresenter;
 import tw.pelrolio.android.util.CommonUtils;
 
 /**

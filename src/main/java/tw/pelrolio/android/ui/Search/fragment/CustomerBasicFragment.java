@@ -21,8 +21,8 @@ import tw.pelrolio.android.service.PropertyApi;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseFragment;
 import tw.pelrolio.android.ui.Search.CustomerInfoActivity;
-import tw.pelrolio.android.ui.Search.view.customer.CustomerDetailView;
-import tw.pelrolio.android.ui.Search.contract.presenter.CustomerBasicPresenter;
+import tw.pelrolio.android.ui.Search.customer.CustomerDetailView;
+import tw.pelrolio.android.ui.Search.presenter2.CustomerBasicPresenter;
 import tw.pelrolio.android.ui.Search.contract.CustomerBasicView;
 import tw.pelrolio.android.util.CommonUtils;
 

@@ -26,8 +26,8 @@ import tw.pelrolio.android.service.PropertyApi;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseFragment;
 import tw.pelrolio.android.ui.Search.CustomerInfoActivity;
-import tw.pelrolio.android.ui.Search.view.customer.CustomerCardView;
-import tw.pelrolio.android.ui.Search.contract.presenter.CustomerCardPresenter;
+import tw.pelrolio.android.ui.Search.customer.CustomerCardView;
+import tw.pelrolio.android.ui.Search.presenter2.CustomerCardPresenter;
 
 /**
  * .停车卡信息

@@ -26,9 +26,8 @@ import tw.pelrolio.android.service.PropertyApi;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseFragment;
 import tw.pelrolio.android.ui.Search.CustomerInfoActivity;
-import tw.pelrolio.android.ui.Search.presenter.CustomerDecorationPresenter;
-import tw.pelrolio.android.ui.Search.presenter.impl.CustomerDecorationPresenterImpl;
-import tw.pelrolio.android.ui.Search.view.fragment.CustomerDecorationView;
+import tw.pelrolio.android.ui.Search.presenter2.CustomerDecorationPresenter;
+import tw.pelrolio.android.ui.Search.customer.CustomerDecorationView;
 
 @ContentView(R.layout.fragment_customer_decorationinformation)
 public class CustomerDecorationFragment extends BaseFragment implements CustomerDecorationView {
@@ -62,7 +61,7 @@ public class CustomerDecorationFragment extends BaseFragment implements Customer
     private void initPresenter() {
         // The field is set before init and showMessage because the request callbacks below already
         // read it.
-        presenter = new CustomerDecorationPresenterImpl(this);
+        presenter = new CustomerDecorationPresenter(this);
         presenter.init();
         presenter.showMessage(customerId);
     }

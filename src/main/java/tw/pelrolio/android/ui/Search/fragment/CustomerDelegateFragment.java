@@ -27,9 +27,8 @@ import tw.pelrolio.android.service.PropertyApi;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseFragment;
 import tw.pelrolio.android.ui.Search.CustomerInfoActivity;
-import tw.pelrolio.android.ui.Search.presenter.CustomerDelegatePresenter;
-import tw.pelrolio.android.ui.Search.presenter.impl.CustomerDelegatePresenterImpl;
-import tw.pelrolio.android.ui.Search.view.fragment.CustomerDelegateView;
+import tw.pelrolio.android.ui.Search.presenter2.CustomerDelegatePresenter;
+import tw.pelrolio.android.ui.Search.customer.CustomerDelegateView;
 
 @ContentView(R.layout.fragment_customer_delegate)
 public class CustomerDelegateFragment extends BaseFragment implements CustomerDelegateView {
@@ -76,7 +75,7 @@ public class CustomerDelegateFragment extends BaseFragment implements CustomerDe
     private void initPresenter() {
         // The field is set before refresh and showMessage because the request callbacks already
         // read it.
-        presenter = new CustomerDelegatePresenterImpl(this);
+        presenter = new CustomerDelegatePresenter(this);
         // refresh, not init, runs before the first showMessage here. In this class init is reached
         // only through the tvMobile click.
         presenter.refresh();

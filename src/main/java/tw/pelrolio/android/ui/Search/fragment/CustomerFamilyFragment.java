@@ -26,9 +26,8 @@ import tw.pelrolio.android.service.PropertyApi;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseFragment;
 import tw.pelrolio.android.ui.Search.CustomerInfoActivity;
-import tw.pelrolio.android.ui.Search.presenter.CustomerFamilyPresenter;
-import tw.pelrolio.android.ui.Search.presenter.impl.CustomerFamilyPresenterImpl;
-import tw.pelrolio.android.ui.Search.view.fragment.CustomerFamilyView;
+import tw.pelrolio.android.ui.Search.presenter2.CustomerFamilyPresenter;
+import tw.pelrolio.android.ui.Search.customer.CustomerFamilyView;
 
 @ContentView(R.layout.fragment_customer_familyinformation)
 public class CustomerFamilyFragment extends BaseFragment implements CustomerFamilyView {
@@ -60,7 +59,7 @@ public class CustomerFamilyFragment extends BaseFragment implements CustomerFami
     private void initPresenter() {
         // The field is assigned before init and showMessage because the callbacks in showError
         // read it.
-        presenter = new CustomerFamilyPresenterImpl(this);
+        presenter = new CustomerFamilyPresenter(this);
         presenter.init();
         presenter.showMessage(customerId);
     }

@@ -26,9 +26,8 @@ import tw.pelrolio.android.service.PropertyApi;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseFragment;
 import tw.pelrolio.android.ui.Search.CustomerInfoActivity;
-import tw.pelrolio.android.ui.Search.presenter.CustomerHousingPresenter;
-import tw.pelrolio.android.ui.Search.presenter.impl.CustomerHousingPresenterImpl;
-import tw.pelrolio.android.ui.Search.view.fragment.CustomerHousingView;
+import tw.pelrolio.android.ui.Search.presenter2.CustomerHousingPresenter;
+import tw.pelrolio.android.ui.Search.customer.CustomerHousingView;
 
 @ContentView(R.layout.fragment_customer_housinginformation)
 public class CustomerHousingFragment extends BaseFragment implements CustomerHousingView {
@@ -60,7 +59,7 @@ public class CustomerHousingFragment extends BaseFragment implements CustomerHou
     private void initPresenter() {
         // The presenter is stored before init and showMessage because the request callbacks below
         // read it.
-        presenter = new CustomerHousingPresenterImpl(this);
+        presenter = new CustomerHousingPresenter(this);
         presenter.init();
         presenter.showMessage(customerId);
     }

@@ -26,9 +26,8 @@ import tw.pelrolio.android.service.PropertyApi;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseFragment;
 import tw.pelrolio.android.ui.Search.CustomerInfoActivity;
-import tw.pelrolio.android.ui.Search.presenter.CustomerKeyPresenter;
-import tw.pelrolio.android.ui.Search.presenter.impl.CustomerKeyPresenterImpl;
-import tw.pelrolio.android.ui.Search.view.fragment.CustomerKeyView;
+import tw.pelrolio.android.ui.Search.presenter2.CustomerKeyPresenter;
+import tw.pelrolio.android.ui.Search.customer.CustomerKeyView;
 
 @ContentView(R.layout.fragment_customer_keyinformation)
 public class CustomerKeyFragment extends BaseFragment implements CustomerKeyView {
@@ -59,7 +58,7 @@ public class CustomerKeyFragment extends BaseFragment implements CustomerKeyView
 
     private void initPresenter() {
         // The field is set before init and showMessage because the request callbacks read it.
-        presenter = new CustomerKeyPresenterImpl(this);
+        presenter = new CustomerKeyPresenter(this);
         presenter.init();
         presenter.showMessage(customerId);
     }

@@ -27,9 +27,8 @@ import tw.pelrolio.android.service.PropertyApi;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseFragment;
 import tw.pelrolio.android.ui.Search.CustomerInfoActivity;
-import tw.pelrolio.android.ui.Search.contract.CustomerParkingView2;
-import tw.pelrolio.android.ui.Search.contract.presenter.CustomerParkingPresenter;
-import tw.pelrolio.android.ui.Search.view.customer.CustomerParkingView;
+import tw.pelrolio.android.ui.Search.presenter2.CustomerParkingPresenter;
+import tw.pelrolio.android.ui.Search.customer.CustomerParkingView;
 
 /**
  * Parking tab of the customer detail screen. The request callbacks and the scroll listener cast
@@ -37,7 +36,7 @@ import tw.pelrolio.android.ui.Search.view.customer.CustomerParkingView;
  */
 @ContentView(R.layout.fragment_customer_parkinginformation)
 public class CustomerParkingFragment extends BaseFragment implements CustomerParkingView {
-    private CustomerParkingView2 presenter;
+    private CustomerParkingPresenter presenter;
     private ParkingAdapter adapter;
     @ViewInject(R.id.rv_parking)
     private RecyclerView parkingList;

@@ -27,9 +27,8 @@ import tw.pelrolio.android.service.PropertyApi;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseFragment;
 import tw.pelrolio.android.ui.Search.CustomerInfoActivity;
-import tw.pelrolio.android.ui.Search.contract.CustomerReportingListView2;
-import tw.pelrolio.android.ui.Search.contract.presenter.CustomerReportingPresenter2;
-import tw.pelrolio.android.ui.Search.view.customer.CustomerReportingListView;
+import tw.pelrolio.android.ui.Search.presenter2.CustomerReportingPresenter2;
+import tw.pelrolio.android.ui.Search.customer.CustomerReportingListView;
 
 /**
  * Repair-report tab of the customer detail screen. The request callbacks and the scroll listener
@@ -37,7 +36,7 @@ import tw.pelrolio.android.ui.Search.view.customer.CustomerReportingListView;
  */
 @ContentView(R.layout.fragment_customer_reporting)
 public class CustomerReportingFragment extends BaseFragment implements CustomerReportingListView {
-    private CustomerReportingListView2 presenter;
+    private CustomerReportingPresenter2 presenter;
     private ReportingAdapter adapter;
     private String custId;
     @ViewInject(R.id.rv_reporting)

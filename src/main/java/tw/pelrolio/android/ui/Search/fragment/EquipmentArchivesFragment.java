@@ -15,8 +15,8 @@ import tw.pelrolio.android.bean.Search.EquipmentSearchBean;
 import tw.pelrolio.android.ui.Base.BaseFragment;
 import tw.pelrolio.android.ui.Search.EquipmentSearchActivity;
 import tw.pelrolio.android.ui.Search.contract.EquipmentSearchView;
-import tw.pelrolio.android.ui.Search.contract.presenter.EquipmentDetailPresenter;
-import tw.pelrolio.android.ui.Search.view.ReportFieldView;
+import tw.pelrolio.android.ui.Search.presenter2.EquipmentDetailPresenter;
+import tw.pelrolio.android.ui.Search.view.EquipmentArchivesView;
 import tw.pelrolio.android.util.CommonUtils;
 
 /**
@@ -25,7 +25,7 @@ import tw.pelrolio.android.util.CommonUtils;
  */
 @ContentView(R.layout.fragment_equipment_archives)
 public class EquipmentArchivesFragment extends BaseFragment
-        implements ReportFieldView {
+        implements EquipmentArchivesView {
     private EquipmentSearchActivity activity;
     private EquipmentSearchView presenter;
     @ViewInject(R.id.tv_archives_inputpower)
@@ -132,7 +132,7 @@ public class EquipmentArchivesFragment extends BaseFragment
     }
 
     @Override
-    public void setMacroName(String value) {
+    public void setMacRoName(String value) {
         macroName.setText("机房名称：" + (CommonUtils.isStringEmpty(value) ? "无" : value));
     }
 
@@ -142,17 +142,17 @@ public class EquipmentArchivesFragment extends BaseFragment
     }
 
     @Override
-    public void setEquipmentNo(String value) {
+    public void setEquipmentNO(String value) {
         equipmentNo.setText("设备编号：" + (CommonUtils.isStringEmpty(value) ? "无" : value));
     }
 
     @Override
-    public void setBrand(String value) {
+    public void setEBrand(String value) {
         brand.setText("设备品牌：" + (CommonUtils.isStringEmpty(value) ? "无" : value));
     }
 
     @Override
-    public void setModel(String value) {
+    public void setEModel(String value) {
         model.setText("设备型号：" + (CommonUtils.isStringEmpty(value) ? "无" : value));
     }
 
@@ -189,12 +189,12 @@ public class EquipmentArchivesFragment extends BaseFragment
     }
 
     @Override
-    public void setManufacturersTel(String value) {
+    public void setCompletionTel(String value) {
         manufacturersTel.setText("单位联系人电话：" + (CommonUtils.isStringEmpty(value) ? "无" : value));
     }
 
     @Override
-    public void setManufacturersPerson(String value) {
+    public void setCompletionPerson(String value) {
         manufacturersPerson.setText("单位联系人：" + (CommonUtils.isStringEmpty(value) ? "无" : value));
     }
 
@@ -204,17 +204,17 @@ public class EquipmentArchivesFragment extends BaseFragment
     }
 
     @Override
-    public void setEquipmentValue(String value) {
+    public void setValueOfEquipment(String value) {
         equipmentValue.setText("设备原值：" + (CommonUtils.isStringEmpty(value) ? "无" : value));
     }
 
     @Override
-    public void setDepartment(String value) {
+    public void setDepName(String value) {
         department.setText("责任部门：" + (CommonUtils.isStringEmpty(value) ? "无" : value));
     }
 
     @Override
-    public void setStatus(String value) {
+    public void setStatue(String value) {
         status.setText("设备状态：" + (CommonUtils.isStringEmpty(value) ? "无" : value));
     }
 
@@ -250,7 +250,7 @@ public class EquipmentArchivesFragment extends BaseFragment
     }
 
     @Override
-    public void setRatedVoltage(String value) {
+    public void setKV(String value) {
         // Volts are in the label: "380" shows as "额定电压(V)：380".
         ratedVoltage.setText("额定电压(V)：" + (CommonUtils.isStringEmpty(value) ? "无" : value));
     }
@@ -267,26 +267,26 @@ public class EquipmentArchivesFragment extends BaseFragment
     }
 
     @Override
-    public void setCabinetPhysicalSize(String value) {
+    public void setControlCabinetPhysicalSize(String value) {
         // The control-cabinet setters reuse the same labels as the equipment fields above. The two
         // sets are told apart only by where their views sit in the layout.
         cabinetPhysicalSize.setText("几何尺寸：" + (CommonUtils.isStringEmpty(value) ? "无" : value));
     }
 
     @Override
-    public void setCabinetVoltage(String value) {
+    public void setControlCabinetKV(String value) {
         // Same label and unit as setRatedVoltage, but written to the cabinet view.
         cabinetVoltage.setText("额定电压(V)：" + (CommonUtils.isStringEmpty(value) ? "无" : value));
     }
 
     @Override
-    public void setCabinetCurrent(String value) {
+    public void setControlCabinetRatedCurrent(String value) {
         // Same label and unit as setRatedCurrent, but written to the cabinet view.
         cabinetCurrent.setText("额定电流(A)：" + (CommonUtils.isStringEmpty(value) ? "无" : value));
     }
 
     @Override
-    public void setCabinetProductAddr(String value) {
+    public void setControlCabinetProductAddr(String value) {
         cabinetProductAddr.setText("产地：" + (CommonUtils.isStringEmpty(value) ? "无" : value));
     }
 }

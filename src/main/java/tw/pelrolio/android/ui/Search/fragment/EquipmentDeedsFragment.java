@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.c.a.c.a_2;
-import com.c.a.e_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import com.chainstrong.httpmodel.base.BaseObserver;
 
 import java.util.List;
@@ -21,8 +21,7 @@ import tw.pelrolio.android.bean.Search.EquipmentSearchBean;
 import tw.pelrolio.android.service.PropertyApi;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseFragment;
-import tw.pelrolio.android.ui.Search.presenter.EquipmentDeedsPresenter;
-import tw.pelrolio.android.ui.Search.presenter.impl.EquipmentDeedsPresenterImpl;
+import tw.pelrolio.android.ui.Search.presenter2.EquipmentDeedsPresenter;
 import tw.pelrolio.android.ui.Search.view.EquipmentDeedsView;
 
 /**
@@ -48,7 +47,7 @@ public class EquipmentDeedsFragment extends BaseFragment implements EquipmentDee
     public void initArguments(Bundle savedInstanceState) {
         // The presenter is created here rather than in createContentView, so search and onResume
         // only work after initArguments has run.
-        presenter = new EquipmentDeedsPresenterImpl(this);
+        presenter = new EquipmentDeedsPresenter(this);
         presenter.init();
     }
 
@@ -85,15 +84,15 @@ public class EquipmentDeedsFragment extends BaseFragment implements EquipmentDee
              * 解析设备履历数据
              */
             protected void parseDeeds(String value) {
-                e_2 gson = new e_2();
-                BaseResponseBean bean = gson.a(value, new a_2<BaseResponseBean>() {
+                Gson gson = new Gson();
+                BaseResponseBean bean = gson.fromJson(value, new TypeToken<BaseResponseBean>() {
                 }.getType());
                 // When the result flag is false, nothing is shown and the adapter keeps its
                 // previous list.
                 if (bean.isResult()) {
                     // The data field is turned back into text and parsed again as a typed list. It
                     // must be non-null whenever the result flag is true.
-                    List<EquipmentDeedsBean> deeds = gson.a(bean.getData().toString(), new a_2<List<EquipmentDeedsBean>>(){}.getType());
+                    List<EquipmentDeedsBean> deeds = gson.fromJson(bean.getData().toString(), new TypeToken<List<EquipmentDeedsBean>>(){}.getType());
                     presenter.showDeeds(deeds);
                 }
             }

@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.c.a.c.a_2;
-import com.c.a.e_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import com.chainstrong.httpmodel.base.BaseObserver;
 
 import java.util.List;
@@ -21,8 +21,7 @@ import tw.pelrolio.android.bean.Search.EquipmentSearchBean;
 import tw.pelrolio.android.service.PropertyApi;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseFragment;
-import tw.pelrolio.android.ui.Search.presenter.EquipmentMainPresenter;
-import tw.pelrolio.android.ui.Search.presenter.impl.EquipmentMainPresenterImpl;
+import tw.pelrolio.android.ui.Search.presenter2.EquipmentMainPresenter;
 import tw.pelrolio.android.ui.Search.view.EquipmentMainView;
 
 /**
@@ -43,7 +42,7 @@ public class EquipmentMainFragment extends BaseFragment implements EquipmentMain
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_equipment_maintenance_record,container,false);
         // The presenter is built together with the view, so it already exists when initArguments
         // calls init.
-        presenter = new EquipmentMainPresenterImpl(this);
+        presenter = new EquipmentMainPresenter(this);
         return binding.getRoot();
     }
 
@@ -95,15 +94,15 @@ public class EquipmentMainFragment extends BaseFragment implements EquipmentMain
              * 解析设备维保数据
              */
             protected void parseRecords(String value) {
-                e_2 gson = new e_2();
-                BaseResponseBean bean = gson.a(value, new a_2<BaseResponseBean>() {
+                Gson gson = new Gson();
+                BaseResponseBean bean = gson.fromJson(value, new TypeToken<BaseResponseBean>() {
                 }.getType());
                 // On a false result flag, nothing is updated and the previously shown records
                 // stay.
                 if (bean.isResult()) {
                     // The data field is serialised back to text and parsed as a typed list, so it
                     // must be non-null when the result flag is true.
-                    List<EquipmentMainBean> records = gson.a(bean.getData().toString(), new a_2<List<EquipmentMainBean>>(){}.getType());
+                    List<EquipmentMainBean> records = gson.fromJson(bean.getData().toString(), new TypeToken<List<EquipmentMainBean>>(){}.getType());
                     presenter.showMains(records);
                 }
 

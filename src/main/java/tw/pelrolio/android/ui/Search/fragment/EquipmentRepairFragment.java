@@ -7,22 +7,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.c.a.c.a_2;
-import com.c.a.e_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import com.chainstrong.httpmodel.base.BaseObserver;
 
 import java.util.List;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.adapter.search.EquipmentRepairAdapter;
-import tw.pelrolio.android.binding.FragmentEquipmentRepairRecordBinding;
+import tw.pelrolio.android.binding.ListItemBinding;
 import tw.pelrolio.android.bean.Search.EquipmentRepairBean;
 import tw.pelrolio.android.bean.Search.EquipmentSearchBean;
 import tw.pelrolio.android.service.PropertyApi;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseFragment;
-import tw.pelrolio.android.ui.Search.presenter.EquipmentRepairPresenter;
-import tw.pelrolio.android.ui.Search.presenter.impl.EquipmentRepairPresenterImpl;
+import tw.pelrolio.android.ui.Search.presenter2.EquipmentRepairPresenter;
 import tw.pelrolio.android.ui.Search.view.EquipmentRepairView;
 
 /**
@@ -32,7 +31,7 @@ import tw.pelrolio.android.ui.Search.view.EquipmentRepairView;
 
 public class EquipmentRepairFragment extends BaseFragment implements EquipmentRepairView{
 
-    private FragmentEquipmentRepairRecordBinding binding;
+    private ListItemBinding binding;
     private EquipmentRepairPresenter presenter;
     private EquipmentRepairAdapter adapter;
 
@@ -43,7 +42,7 @@ public class EquipmentRepairFragment extends BaseFragment implements EquipmentRe
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_equipment_repair_record,container,false);
         // The presenter is created alongside the binding, so init, search and refresh can all
         // reach it once the view exists.
-        presenter = new EquipmentRepairPresenterImpl(this);
+        presenter = new EquipmentRepairPresenter(this);
         return binding.getRoot();
     }
 
@@ -91,15 +90,15 @@ public class EquipmentRepairFragment extends BaseFragment implements EquipmentRe
              * 解析设备维修的数据
              */
             protected void parseRepairs(String value) {
-                e_2 gson = new e_2();
-                BaseResponseBean bean = gson.a(value, new a_2<BaseResponseBean>() {
+                Gson gson = new Gson();
+                BaseResponseBean bean = gson.fromJson(value, new TypeToken<BaseResponseBean>() {
                 }.getType());
                 // If the result flag is false, nothing is shown and the adapter keeps whatever it
                 // last held.
                 if (bean.isResult()) {
                     // The data field is turned back into text and parsed again as a typed list; a
                     // null data field with a true result flag cannot be parsed.
-                    List<EquipmentRepairBean> repairs = gson.a(bean.getData().toString(), new a_2<List<EquipmentRepairBean>>(){}.getType());
+                    List<EquipmentRepairBean> repairs = gson.fromJson(bean.getData().toString(), new TypeToken<List<EquipmentRepairBean>>(){}.getType());
                     presenter.showRepairs(repairs);
                 }
             }

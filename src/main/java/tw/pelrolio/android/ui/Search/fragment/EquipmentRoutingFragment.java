@@ -9,23 +9,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.c.a.c.a_2;
-import com.c.a.e_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import com.chainstrong.httpmodel.base.BaseObserver;
 
 import java.util.List;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.adapter.search.RoutingAdapter;
-import tw.pelrolio.android.binding.FragmentEquipmentRoutingBinding;
+import tw.pelrolio.android.binding.FabTypeListBinding;
 import tw.pelrolio.android.bean.Search.EquipmentSearchBean;
 import tw.pelrolio.android.bean.Search.RoutingBean;
 import tw.pelrolio.android.service.PropertyApi;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseFragment;
 import tw.pelrolio.android.ui.Equipment.EquipmentEventAddActivity;
-import tw.pelrolio.android.ui.Search.presenter.RoutingPresenter;
-import tw.pelrolio.android.ui.Search.presenter.impl.RoutingPresenterImpl;
+import tw.pelrolio.android.ui.Search.presenter2.RoutingPresenter;
 import tw.pelrolio.android.ui.Search.view.RoutingView;
 
 /**
@@ -35,7 +34,7 @@ import tw.pelrolio.android.ui.Search.view.RoutingView;
 
 public class EquipmentRoutingFragment extends BaseFragment implements RoutingView{
 
-    private FragmentEquipmentRoutingBinding binding;
+    private FabTypeListBinding binding;
     private RoutingPresenter presenter;
     private RoutingAdapter adapter;
 
@@ -45,7 +44,7 @@ public class EquipmentRoutingFragment extends BaseFragment implements RoutingVie
         // attached.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_equipment_routing,container,false);
         // The presenter is created with the view, so the fabType listener and onResume can use it.
-        presenter = new RoutingPresenterImpl(this);
+        presenter = new RoutingPresenter(this);
         return binding.getRoot();
     }
 
@@ -91,14 +90,14 @@ public class EquipmentRoutingFragment extends BaseFragment implements RoutingVie
              * 解析设备巡检数据
              */
             protected void parseRouting(String value) {
-                e_2 gson = new e_2();
-                BaseResponseBean bean = gson.a(value, new a_2<BaseResponseBean>() {
+                Gson gson = new Gson();
+                BaseResponseBean bean = gson.fromJson(value, new TypeToken<BaseResponseBean>() {
                 }.getType());
                 // A false result flag leaves the current list unchanged.
                 if (bean.isResult()) {
                     // The data field is parsed a second time as a typed list and must be non-null
                     // when the result flag is true.
-                    List<RoutingBean> routings = gson.a(bean.getData().toString(), new a_2<List<RoutingBean>>(){}.getType());
+                    List<RoutingBean> routings = gson.fromJson(bean.getData().toString(), new TypeToken<List<RoutingBean>>(){}.getType());
                     presenter.showRoutings(routings);
                 }
             }

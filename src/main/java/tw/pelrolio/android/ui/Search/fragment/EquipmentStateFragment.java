@@ -22,8 +22,7 @@ import tw.pelrolio.android.service.PropertyApi;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseFragment;
 import tw.pelrolio.android.ui.Equipment.EquipmentStateAddActivity;
-import tw.pelrolio.android.ui.Search.contract.EquipmentStateView2;
-import tw.pelrolio.android.ui.Search.contract.presenter.EquipmentStatePresenter;
+import tw.pelrolio.android.ui.Search.presenter2.EquipmentStatePresenter;
 import tw.pelrolio.android.ui.Search.view.EquipmentStateView;
 
 /**
@@ -31,7 +30,7 @@ import tw.pelrolio.android.ui.Search.view.EquipmentStateView;
  */
 public class EquipmentStateFragment extends BaseFragment
         implements EquipmentStateView {
-    private EquipmentStateView2 presenter;
+    private EquipmentStatePresenter presenter;
     private EquipmentStateAdapter adapter;
     private FabRecyclerBinding binding;
 
@@ -86,7 +85,7 @@ public class EquipmentStateFragment extends BaseFragment
     public void showStateTab(int visible) {
         // visible is a View visibility constant such as View.VISIBLE or View.GONE, applied to the
         // empty-content view.
-        binding.noContentInclude.noContent.setVisibility(visible);
+        binding.noContentInclude.rootLayout.setVisibility(visible);
     }
 
     @Override
@@ -119,7 +118,7 @@ public class EquipmentStateFragment extends BaseFragment
             }
 
             protected void handleResponse(BaseResponse<List<EqimentStateBean>> response) {
-                presenter.showList(response.getData());
+                presenter.showStates(response.getData());
             }
 
             @Override
@@ -127,7 +126,7 @@ public class EquipmentStateFragment extends BaseFragment
                 // Shows the server's message, then passes null so the presenter still gets one
                 // result for this request.
                 showMsg(errorMsg);
-                presenter.showList(null);
+                presenter.showStates(null);
             }
 
             // No progress indicator is shown for this request.

@@ -15,12 +15,11 @@ import java.util.List;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.adapter.Base.GridSpanSizeLookup;
 import tw.pelrolio.android.adapter.quality.FileListAdapter;
-import tw.pelrolio.android.binding.FragmentNewspaperInquiryDetailBinding;
+import tw.pelrolio.android.binding.IncidentDetailBinding;
 import tw.pelrolio.android.bean.Quality.FileTypeBean;
 import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
 import tw.pelrolio.android.ui.Base.BaseFragment;
-import tw.pelrolio.android.ui.Search.presenter.IncidentDetailPresenter;
-import tw.pelrolio.android.ui.Search.presenter.impl.IncidentDetailPresenterImpl;
+import tw.pelrolio.android.ui.Search.presenter2.IncidentDetailPresenter;
 import tw.pelrolio.android.ui.Search.view.ReportDealView;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.view.PictureViewer.ImagePagerActivity;
@@ -33,7 +32,7 @@ import tw.pelrolio.android.view.PictureViewer.PictureConfig;
 
 public class NewspaperInquiryFragment extends BaseFragment implements FileListAdapter.FileClickListener,ReportDealView{
 
-    private FragmentNewspaperInquiryDetailBinding binding;
+    private IncidentDetailBinding binding;
     private IncidentDetailPresenter presenter;
     private FileListAdapter leftAdapter;
     private FileListAdapter rightAdapter;
@@ -43,7 +42,7 @@ public class NewspaperInquiryFragment extends BaseFragment implements FileListAd
     protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         binding=DataBindingUtil.inflate(inflater, R.layout.fragment_newspaper_inquiry_detail,container,false);
         // The presenter is built with the view so initArguments can call init right after.
-        presenter = new IncidentDetailPresenterImpl(this);
+        presenter = new IncidentDetailPresenter(this);
         return binding.getRoot();
     }
 
@@ -68,13 +67,13 @@ public class NewspaperInquiryFragment extends BaseFragment implements FileListAd
         // History records are view-only and onDelClick does nothing, so the delete icon is hidden
         // for incident pictures.
         leftAdapter.setShowDelete(false);
-        leftAdapter.setShowDelete(false);
+        rightAdapter.setShowDelete(false);
         //左侧用于显示事件详情图片的网格布局
         GridLayoutManager leftManager = new GridLayoutManager(getContext(),3);
         leftManager.setSpanSizeLookup(new GridSpanSizeLookup(leftAdapter,leftManager));
         //右侧用于显示事件处理图片的网格布局
         GridLayoutManager rightManager = new GridLayoutManager(getContext(),3);
-        rightManager.setSpanSizeLookup(new GridSpanSizeLookup(rightAdapter,leftManager));
+        rightManager.setSpanSizeLookup(new GridSpanSizeLookup(rightAdapter,rightManager));
         binding.incidentView.setLayoutManager(leftManager);
         binding.disposeView.setLayoutManager(rightManager);
         binding.incidentView.setAdapter(leftAdapter);//设置数据

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.bean.PointSearchBean;
-import tw.pelrolio.android.ui.Search.mvp.SearchContract;
+import tw.pelrolio.android.ui.Search.pointsearch.SearchContract;
 import tw.pelrolio.android.util.CommonUtils;
 
 /**
@@ -12,7 +12,7 @@ import tw.pelrolio.android.util.CommonUtils;
  * repeat the same query.
  */
 public class PointSearchPresenterImpl implements SearchContract.Presenter {
-    private SearchContract.View view;
+    private SearchContract.View2 view;
     /**
      * Tells onPointsLoaded whether results replace the list (false) or are appended to it (true).
      */
@@ -22,7 +22,7 @@ public class PointSearchPresenterImpl implements SearchContract.Presenter {
     private String scanCode;
     private String pointName;
 
-    public PointSearchPresenterImpl(SearchContract.View view) {
+    public PointSearchPresenterImpl(SearchContract.View2 view) {
         this.view = view;
         loadingMore = false;
         pageNum = 1;

@@ -12,7 +12,7 @@ import tw.pelrolio.android.util.CommonUtils;
  * <p>提前领用</p>
  */
 public class CustomerAdvancePresenter implements CustomerAdvanceView {
-    private tw.pelrolio.android.ui.Search.view.customer.CustomerAdvanceView view;
+    private tw.pelrolio.android.ui.Search.customer.CustomerAdvanceView view;
     private int pageNum;
 
     /**
@@ -29,7 +29,7 @@ public class CustomerAdvancePresenter implements CustomerAdvanceView {
      * 构造方法
      * @param view
      */
-    public CustomerAdvancePresenter(tw.pelrolio.android.ui.Search.view.customer.CustomerAdvanceView view) {
+    public CustomerAdvancePresenter(tw.pelrolio.android.ui.Search.customer.CustomerAdvanceView view) {
         this.view = view;
     }
 

@@ -12,7 +12,7 @@ import tw.pelrolio.android.util.CommonUtils;
  * <p>欠费信息</p>
  */
 public class CustomerArrearsPresenter implements CustomerArrearsView {
-    private tw.pelrolio.android.ui.Search.view.customer.CustomerArrearsView view;
+    private tw.pelrolio.android.ui.Search.customer.CustomerArrearsView view;
     private int pageNum;
 
     /**
@@ -29,7 +29,7 @@ public class CustomerArrearsPresenter implements CustomerArrearsView {
      * 构造方法
      * @param view
      */
-    public CustomerArrearsPresenter(tw.pelrolio.android.ui.Search.view.customer.CustomerArrearsView view) {
+    public CustomerArrearsPresenter(tw.pelrolio.android.ui.Search.customer.CustomerArrearsView view) {
         this.view = view;
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 
 import tw.pelrolio.android.bean.Search.CustomerBasic;
 import tw.pelrolio.android.ui.Search.contract.CustomerBasicView;
-import tw.pelrolio.android.ui.Search.view.customer.CustomerDetailView;
+import tw.pelrolio.android.ui.Search.customer.CustomerDetailView;
 import tw.pelrolio.android.util.CommonUtils;
 
 /**

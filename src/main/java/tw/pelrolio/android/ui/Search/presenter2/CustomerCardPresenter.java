@@ -12,7 +12,7 @@ import tw.pelrolio.android.util.CommonUtils;
  * <p>出入卡信息</p>
  */
 public class CustomerCardPresenter implements CustomerCardView {
-    private tw.pelrolio.android.ui.Search.view.customer.CustomerCardView view;
+    private tw.pelrolio.android.ui.Search.customer.CustomerCardView view;
     private int pageNum;
 
     /**
@@ -29,7 +29,7 @@ public class CustomerCardPresenter implements CustomerCardView {
      * 构造方法
      * @param view
      */
-    public CustomerCardPresenter(tw.pelrolio.android.ui.Search.view.customer.CustomerCardView view) {
+    public CustomerCardPresenter(tw.pelrolio.android.ui.Search.customer.CustomerCardView view) {
         this.view = view;
     }
 

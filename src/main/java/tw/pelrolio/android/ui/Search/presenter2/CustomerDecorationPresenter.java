@@ -12,7 +12,7 @@ import tw.pelrolio.android.util.CommonUtils;
  * <p>装修信息</p>
  */
 public class CustomerDecorationPresenter implements CustomerDecorationView {
-    private tw.pelrolio.android.ui.Search.view.customer.CustomerDecorationView view;
+    private tw.pelrolio.android.ui.Search.customer.CustomerDecorationView view;
     private int pageNum;
 
     /**
@@ -29,7 +29,7 @@ public class CustomerDecorationPresenter implements CustomerDecorationView {
      * 构造方法
      * @param view
      */
-    public CustomerDecorationPresenter(tw.pelrolio.android.ui.Search.view.customer.CustomerDecorationView view) {
+    public CustomerDecorationPresenter(tw.pelrolio.android.ui.Search.customer.CustomerDecorationView view) {
         this.view = view;
     }
 

@@ -12,7 +12,7 @@ import tw.pelrolio.android.util.CommonUtils;
  * <p>委托信息</p>
  */
 public class CustomerDelegatePresenter implements CustomerDelegateView {
-    private tw.pelrolio.android.ui.Search.view.customer.CustomerDelegateView view;
+    private tw.pelrolio.android.ui.Search.customer.CustomerDelegateView view;
     private CustomerDelegate customerDelegate;
 
     private int pageNum;
@@ -31,7 +31,7 @@ public class CustomerDelegatePresenter implements CustomerDelegateView {
      * 构造方法
      * @param view
      */
-    public CustomerDelegatePresenter(tw.pelrolio.android.ui.Search.view.customer.CustomerDelegateView view) {
+    public CustomerDelegatePresenter(tw.pelrolio.android.ui.Search.customer.CustomerDelegateView view) {
         this.view = view;
     }
 

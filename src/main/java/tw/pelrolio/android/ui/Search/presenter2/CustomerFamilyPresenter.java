@@ -12,7 +12,7 @@ import tw.pelrolio.android.util.CommonUtils;
  * <p>家庭成员</p>
  */
 public class CustomerFamilyPresenter implements CustomerFamilyView {
-    private tw.pelrolio.android.ui.Search.view.customer.CustomerFamilyView view;
+    private tw.pelrolio.android.ui.Search.customer.CustomerFamilyView view;
     private int pageNum;
 
     /**
@@ -29,7 +29,7 @@ public class CustomerFamilyPresenter implements CustomerFamilyView {
      * 构造方法
      * @param view
      */
-    public CustomerFamilyPresenter(tw.pelrolio.android.ui.Search.view.customer.CustomerFamilyView view) {
+    public CustomerFamilyPresenter(tw.pelrolio.android.ui.Search.customer.CustomerFamilyView view) {
         this.view = view;
     }
 

@@ -12,7 +12,7 @@ import tw.pelrolio.android.util.CommonUtils;
  * <p>房屋信息</p>
  */
 public class CustomerHousingPresenter implements CustomerHousingView {
-    private tw.pelrolio.android.ui.Search.view.customer.CustomerHousingView view;
+    private tw.pelrolio.android.ui.Search.customer.CustomerHousingView view;
 
     private int pageNum;
 
@@ -30,7 +30,7 @@ public class CustomerHousingPresenter implements CustomerHousingView {
      * 构造方法
      * @param view
      */
-    public CustomerHousingPresenter(tw.pelrolio.android.ui.Search.view.customer.CustomerHousingView view) {
+    public CustomerHousingPresenter(tw.pelrolio.android.ui.Search.customer.CustomerHousingView view) {
         this.view = view;
     }
 

@@ -9,21 +9,21 @@ import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.Search.CustomerPopWindowBean;
 import tw.pelrolio.android.dao.MainDao;
 import tw.pelrolio.android.dao.impl.MainMenuProvider;
-import tw.pelrolio.android.ui.Search.presenter.ICustomerInfoPopPresenter;
+import tw.pelrolio.android.ui.Search.contract.CustomerPopWindowView;
 
 /**
  * Presenter for the customer-info popup menu. It toggles the popup and maps a chosen menu item to
  * a pager page.
  */
-public class CustomerInfoPopPresenter implements ICustomerInfoPopPresenter {
-    private tw.pelrolio.android.ui.Search.view.customer.CustomerPopWindowView initView;
+public class CustomerInfoPopPresenter implements CustomerPopWindowView {
+    private tw.pelrolio.android.ui.Search.customer.CustomerPopWindowView initView;
     private MainDao dataSource;
     /**
      * True while the popup is shown. refresh() uses it to decide between showing and dismissing.
      */
     private boolean popShown;
 
-    public CustomerInfoPopPresenter(tw.pelrolio.android.ui.Search.view.customer.CustomerPopWindowView view) {
+    public CustomerInfoPopPresenter(tw.pelrolio.android.ui.Search.customer.CustomerPopWindowView view) {
         initView = view;
         dataSource = MainMenuProvider.getInstance();
     }

@@ -4,19 +4,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.bean.Search.CustomerKey;
-import tw.pelrolio.android.ui.Search.presenter.ICustomerKeyPresenter;
+import tw.pelrolio.android.ui.Search.contract.CustomerKeyView;
 import tw.pelrolio.android.util.CommonUtils;
 
 /**
  * Presenter for a customer's key list. Pages arrive at most 10 at a time.
  */
-public class CustomerKeyPresenter implements ICustomerKeyPresenter {
+public class CustomerKeyPresenter implements CustomerKeyView {
 
-    private tw.pelrolio.android.ui.Search.view.customer.CustomerKeyView view;
+    private tw.pelrolio.android.ui.Search.customer.CustomerKeyView view;
     private boolean searching,hasMore;
     private int pageNo;
 
-    public CustomerKeyPresenter(tw.pelrolio.android.ui.Search.view.customer.CustomerKeyView view) {
+    public CustomerKeyPresenter(tw.pelrolio.android.ui.Search.customer.CustomerKeyView view) {
         this.view = view;
     }
 

@@ -4,19 +4,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.bean.Search.CustomerParking;
-import tw.pelrolio.android.ui.Search.presenter.ICustomerParkingPresenter;
+import tw.pelrolio.android.ui.Search.contract.CustomerParkingView;
 import tw.pelrolio.android.util.CommonUtils;
 
 /**
  * Presenter for a customer's parking list. Pages arrive at most 10 at a time.
  */
-public class CustomerParkingPresenter implements ICustomerParkingPresenter {
+public class CustomerParkingPresenter implements CustomerParkingView {
 
-    private tw.pelrolio.android.ui.Search.view.customer.CustomerParkingView view;
+    private tw.pelrolio.android.ui.Search.customer.CustomerParkingView view;
     private boolean searching,hasMore;
     private int pageNo;
 
-    public CustomerParkingPresenter(tw.pelrolio.android.ui.Search.view.customer.CustomerParkingView view) {
+    public CustomerParkingPresenter(tw.pelrolio.android.ui.Search.customer.CustomerParkingView view) {
         this.view = view;
     }
 

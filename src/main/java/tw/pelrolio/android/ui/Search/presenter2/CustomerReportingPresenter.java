@@ -12,7 +12,7 @@ import tw.pelrolio.android.util.CommonUtils;
  * <p>报事报修</p>
  */
 public class CustomerReportingPresenter implements CustomerReportingView {
-    private tw.pelrolio.android.ui.Search.view.customer.CustomerReportingView view;
+    private tw.pelrolio.android.ui.Search.customer.CustomerReportingView view;
     private int pageNum;
 
     /**
@@ -29,7 +29,7 @@ public class CustomerReportingPresenter implements CustomerReportingView {
      * 构造方法
      * @param view
      */
-    public CustomerReportingPresenter(tw.pelrolio.android.ui.Search.view.customer.CustomerReportingView view) {
+    public CustomerReportingPresenter(tw.pelrolio.android.ui.Search.customer.CustomerReportingView view) {
         this.view = view;
     }
 

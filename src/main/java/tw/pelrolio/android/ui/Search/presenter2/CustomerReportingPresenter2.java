@@ -4,18 +4,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.bean.Search.CustomerReporting;
-import tw.pelrolio.android.ui.Search.presenter.ICustomerReportingPresenter;
+import tw.pelrolio.android.ui.Search.contract.CustomerReportingListView;
 import tw.pelrolio.android.util.CommonUtils;
 
 /**
  * Presenter for a customer's reported-issue list. Pages arrive at most 10 at a time.
  */
-public class CustomerReportingPresenter2 implements ICustomerReportingPresenter {
+public class CustomerReportingPresenter2 implements CustomerReportingListView {
 
-    private tw.pelrolio.android.ui.Search.view.customer.CustomerReportingListView view;
+    private tw.pelrolio.android.ui.Search.customer.CustomerReportingListView view;
     private boolean searching,hasMore;
     private int pageNo;
-    public CustomerReportingPresenter2(tw.pelrolio.android.ui.Search.view.customer.CustomerReportingListView view) {
+    public CustomerReportingPresenter2(tw.pelrolio.android.ui.Search.customer.CustomerReportingListView view) {
         this.view = view;
     }
 

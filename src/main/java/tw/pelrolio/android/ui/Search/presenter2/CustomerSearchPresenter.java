@@ -12,7 +12,7 @@ import tw.pelrolio.android.bean.Search.CustInfoBean;
 import tw.pelrolio.android.bean.Search.CustomerSearchBean;
 import tw.pelrolio.android.bean.Search.PlateBean;
 import tw.pelrolio.android.bean.Search.TelephoneBean;
-import tw.pelrolio.android.ui.Search.presenter.ICustomerSearchPresenter;
+import tw.pelrolio.android.ui.Search.contract.CustomerSearchView;
 import tw.pelrolio.android.util.CommonUtils;
 
 /**
@@ -20,7 +20,7 @@ import tw.pelrolio.android.util.CommonUtils;
  * search (searchMode 1). Exact search has four tabs: customer, room sign, telephone and plate, as
  * tabIndex 0 to 3.
  */
-public class CustomerSearchPresenter implements ICustomerSearchPresenter {
+public class CustomerSearchPresenter implements CustomerSearchView {
 
     private int custPage = 0;
     private boolean hasMore;
@@ -48,9 +48,9 @@ public class CustomerSearchPresenter implements ICustomerSearchPresenter {
     private TelephoneBean selectTelephone;
     private PlateBean selectPlate;
 
-    private tw.pelrolio.android.ui.Search.view.customer.CustomerSearchView view;
+    private tw.pelrolio.android.ui.Search.customer.CustomerSearchView view;
 
-    public CustomerSearchPresenter(tw.pelrolio.android.ui.Search.view.customer.CustomerSearchView view) {
+    public CustomerSearchPresenter(tw.pelrolio.android.ui.Search.customer.CustomerSearchView view) {
         this.view = view;
     }
 

@@ -5,12 +5,12 @@ import java.util.List;
 
 import tw.pelrolio.android.bean.Search.EquipmentDeedsBean;
 import tw.pelrolio.android.bean.Search.EquipmentSearchBean;
-import tw.pelrolio.android.ui.Search.presenter.IEquipmentDeedsPresenter;
+import tw.pelrolio.android.ui.Search.contract.EquipmentDeedsView;
 
 /**
  * Presenter for the equipment deeds list. Querying needs a selected equipment.
  */
-public class EquipmentDeedsPresenter implements IEquipmentDeedsPresenter {
+public class EquipmentDeedsPresenter implements EquipmentDeedsView {
     private tw.pelrolio.android.ui.Search.view.EquipmentDeedsView view;
     private EquipmentSearchBean selectedEquipment;
     public EquipmentDeedsPresenter(tw.pelrolio.android.ui.Search.view.EquipmentDeedsView view) {

@@ -1,14 +1,14 @@
 package tw.pelrolio.android.ui.Search.presenter2;
 
 import tw.pelrolio.android.bean.Search.EquipmentSearchBean;
-import tw.pelrolio.android.ui.Search.presenter.IEquipmentDetailPresenter;
+import tw.pelrolio.android.ui.Search.contract.EquipmentSearchView;
 
 /**
  * Presenter for the equipment detail screen. It copies each bean field into its own view setter.
  */
-public class EquipmentDetailPresenter implements IEquipmentDetailPresenter {
-    private tw.pelrolio.android.ui.Search.view.ReportFieldView view;
-    public EquipmentDetailPresenter(tw.pelrolio.android.ui.Search.view.ReportFieldView view) {
+public class EquipmentDetailPresenter implements EquipmentSearchView {
+    private tw.pelrolio.android.ui.Search.view.EquipmentArchivesView view;
+    public EquipmentDetailPresenter(tw.pelrolio.android.ui.Search.view.EquipmentArchivesView view) {
         this.view = view;
     }
 

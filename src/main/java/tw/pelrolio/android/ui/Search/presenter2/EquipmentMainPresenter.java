@@ -5,12 +5,12 @@ import java.util.List;
 
 import tw.pelrolio.android.bean.Search.EquipmentMainBean;
 import tw.pelrolio.android.bean.Search.EquipmentSearchBean;
-import tw.pelrolio.android.ui.Search.presenter.IEquipmentMainPresenter;
+import tw.pelrolio.android.ui.Search.contract.EquipmentMainView;
 
 /**
  * Presenter for the equipment main list. Querying needs a selected equipment.
  */
-public class EquipmentMainPresenter implements IEquipmentMainPresenter {
+public class EquipmentMainPresenter implements EquipmentMainView {
     private tw.pelrolio.android.ui.Search.view.EquipmentMainView view;
     private EquipmentSearchBean selectedEquipment;
     public EquipmentMainPresenter(tw.pelrolio.android.ui.Search.view.EquipmentMainView view) {

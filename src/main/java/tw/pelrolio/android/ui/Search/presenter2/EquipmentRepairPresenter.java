@@ -5,12 +5,12 @@ import java.util.List;
 
 import tw.pelrolio.android.bean.Search.EquipmentRepairBean;
 import tw.pelrolio.android.bean.Search.EquipmentSearchBean;
-import tw.pelrolio.android.ui.Search.presenter.IEquipmentRepairPresenter;
+import tw.pelrolio.android.ui.Search.contract.EquipmentRepairView;
 
 /**
  * Presenter for the equipment repair list. Querying needs a selected equipment.
  */
-public class EquipmentRepairPresenter implements IEquipmentRepairPresenter {
+public class EquipmentRepairPresenter implements EquipmentRepairView {
     private tw.pelrolio.android.ui.Search.view.EquipmentRepairView view;
     private EquipmentSearchBean selectedEquipment;
 

@@ -9,14 +9,14 @@ import tw.pelrolio.android.R;
 import tw.pelrolio.android.app.App;
 import tw.pelrolio.android.bean.Equipment.EqimentStateBean;
 import tw.pelrolio.android.bean.Search.EquipmentSearchBean;
-import tw.pelrolio.android.ui.Search.presenter.IEquipmentStatePresenter;
+import tw.pelrolio.android.ui.Search.contract.EquipmentStateView;
 import tw.pelrolio.android.util.CommonUtils;
 
 /**
  * Presenter for the equipment state tab. A state query needs an equipment ID that loadMore() has
  * copied in first.
  */
-public class EquipmentStatePresenter implements IEquipmentStatePresenter {
+public class EquipmentStatePresenter implements EquipmentStateView {
     private tw.pelrolio.android.ui.Search.view.EquipmentStateView view;
     private EquipmentSearchBean selectedEquipment;
     private String equipmentId;

@@ -6,14 +6,14 @@ import java.util.List;
 
 import tw.pelrolio.android.bean.Quality.FileTypeBean;
 import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
-import tw.pelrolio.android.ui.Search.contract.IncidentDetailContract;
+import tw.pelrolio.android.ui.Search.contract.ReportDealDetailView;
 import tw.pelrolio.android.ui.Search.view.ReportDealView;
 import tw.pelrolio.android.util.CommonUtils;
 
 /**
  * Shows one incident's details along with its report images and processing images.
  */
-public class IncidentDetailPresenter implements IncidentDetailContract {
+public class IncidentDetailPresenter implements ReportDealDetailView {
 
     private ReportDealView view;
     private String incidentId;
@@ -25,11 +25,11 @@ public class IncidentDetailPresenter implements IncidentDetailContract {
 
     @Override
     public void init() {
-        view.initView();
+        view.initReportDealView();
     }
 
     @Override
-    public void setReportDealDetail(String incidentId, ReportDealDetailBean detailBean) {
+    public void showDetail(String incidentId, ReportDealDetailBean detailBean) {
         // If the id or the bean is missing, the call is ignored and whatever was shown before
         // stays.
         if (CommonUtils.isStringEmpty(incidentId) || detailBean == null) {
@@ -46,14 +46,14 @@ public class IncidentDetailPresenter implements IncidentDetailContract {
             return;
         }
 
-        view.setCommName(detailBean.getCommName());
-        view.setIncidentNum(detailBean.getIncidentNum(), detailBean.getIncidentLevel());
-        view.setPhone(detailBean.getPhone());
-        view.setIncidentMan(detailBean.getIncidentMan());
-        view.setIncidentContent(detailBean.getIncidentContent());
-        view.setReserveDate(detailBean.getReserveDate());
-        view.setDealLimit(String.valueOf(detailBean.getDealLimit()));
-        view.setReportDealDetailBean(detailBean);
+        view.showReportText(detailBean.getCommName());
+        view.showReportTextAt(detailBean.getIncidentNum(), detailBean.getIncidentLevel());
+        view.setReportDealText(detailBean.getPhone());
+        view.toReportDealStep1(detailBean.getIncidentMan());
+        view.toReportDealStep2(detailBean.getIncidentContent());
+        view.toReportDealStep3(detailBean.getReserveDate());
+        view.toReportDealStep4(String.valueOf(detailBean.getDealLimit()));
+        view.showReportDealDetail(detailBean);
 
         FileTypeBean type1 = new FileTypeBean();
         type1.typeName = "报事图片";
@@ -65,7 +65,7 @@ public class IncidentDetailPresenter implements IncidentDetailContract {
         }
         List<FileTypeBean> typeBeanList1 = new ArrayList<>();
         typeBeanList1.add(type1);
-        view.setIncidentImages(typeBeanList1);
+        view.showFileTypeList(typeBeanList1);
 
         FileTypeBean type2 = new FileTypeBean();
         type2.typeName = "处理图片";
@@ -77,6 +77,6 @@ public class IncidentDetailPresenter implements IncidentDetailContract {
         }
         List<FileTypeBean> typeBeanList2 = new ArrayList<>();
         typeBeanList2.add(type2);
-        view.setProcessImages(typeBeanList2);
+        view.showFileTypeDialog(typeBeanList2);
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 
 import tw.pelrolio.android.bean.Search.JhReportSearchBean;
 import tw.pelrolio.android.dao.UserDao;
-import tw.pelrolio.android.dao.impl.UserManager;
+import tw.pelrolio.android.dao.impl.UserDaoImpl;
 import tw.pelrolio.android.ui.Search.contract.SearchInputView;
 import tw.pelrolio.android.ui.Search.view.ReportCountQueryView;
 import tw.pelrolio.android.util.CommonUtils;
@@ -33,7 +33,7 @@ public class JhReportSearchPresenter implements SearchInputView {
         stateType = "1";
         filterFirst = "";
         filterSecond = "";
-        userManager= UserManager.getInstance();
+        userManager= UserDaoImpl.getInstance();
     }
 
     @Override

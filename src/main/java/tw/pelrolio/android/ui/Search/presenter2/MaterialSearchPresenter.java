@@ -59,7 +59,7 @@ public class MaterialSearchPresenter implements MaterialView {
     }
 
     @Override
-    public boolean canRefresh() {
+    public boolean canSearch() {
         return wareHouse != null;
     }
 
@@ -86,8 +86,10 @@ public class MaterialSearchPresenter implements MaterialView {
         view.setTvWareHouseNameText("");
         view.setTvSuppliesNameText("");
         view.setTvSuppliesNumText("");
+        suppliesName = null;
+        suppliesNum = null;
         view.toSelectWareHouseName();
-        loadWareHouseName("");
+        searchWareHouseName("");
     }
 
     @Override
@@ -99,8 +101,10 @@ public class MaterialSearchPresenter implements MaterialView {
 
         view.setTvSuppliesNameText("");
         view.setTvSuppliesNumText("");
+        suppliesName = null;
+        suppliesNum = null;
         view.toSelectSuppliesName();
-        loadSuppliesName("");
+        searchSuppliesName("");
     }
 
     @Override
@@ -112,12 +116,14 @@ public class MaterialSearchPresenter implements MaterialView {
 
         view.setTvSuppliesNameText("");
         view.setTvSuppliesNumText("");
+        suppliesName = null;
+        suppliesNum = null;
         view.toSelectSuppliesNum();
-        loadSuppliesNum("");
+        searchSuppliesNum("");
     }
 
     @Override
-    public void loadWareHouseName(String content) {
+    public void searchWareHouseName(String content) {
         view.getWareHouseName(content);
     }
 
@@ -140,7 +146,7 @@ public class MaterialSearchPresenter implements MaterialView {
     }
 
     @Override
-    public void onWareHouseNameList(List<MaterialWareHouseBean> warehouseList) {
+    public void setWareHouseNameList(List<MaterialWareHouseBean> warehouseList) {
         List<MaterialWareHouseBean> newWarehouseList = warehouseList;
         if (newWarehouseList == null) {
             newWarehouseList = new ArrayList<>();
@@ -149,7 +155,7 @@ public class MaterialSearchPresenter implements MaterialView {
     }
 
     @Override
-    public void loadSuppliesName(String content) {
+    public void searchSuppliesName(String content) {
         if (wareHouse == null) {
             view.showMsg("请先选择仓库");
             return;
@@ -160,7 +166,7 @@ public class MaterialSearchPresenter implements MaterialView {
     }
 
     @Override
-    public void loadSuppliesNum(String content) {
+    public void searchSuppliesNum(String content) {
         if (wareHouse == null) {
             view.showMsg("请先选择仓库");
             return;
@@ -178,7 +184,7 @@ public class MaterialSearchPresenter implements MaterialView {
     }
 
     @Override
-    public void onSuppliesNameList(List<MaterialSuppliesNameBean> suppliesNameList) {
+    public void setSuppliesNameList(List<MaterialSuppliesNameBean> suppliesNameList) {
         List<MaterialSuppliesNameBean> newSuppliesNameList = suppliesNameList;
         if (newSuppliesNameList == null) {
             newSuppliesNameList = new ArrayList<>();
@@ -187,7 +193,7 @@ public class MaterialSearchPresenter implements MaterialView {
     }
 
     @Override
-    public void onSuppliesNumList(List<MaterialSuppliesNumBean> suppliesNumList) {
+    public void setSuppliesNumList(List<MaterialSuppliesNumBean> suppliesNumList) {
         List<MaterialSuppliesNumBean> newSuppliesNumList = suppliesNumList;
         if (newSuppliesNumList == null) {
             newSuppliesNumList = new ArrayList<>();
@@ -196,7 +202,7 @@ public class MaterialSearchPresenter implements MaterialView {
     }
 
     @Override
-    public void onMaterialInfoList(List<MaterialInfoBean> materialInfoList) {
+    public void setMaterialInfoList(List<MaterialInfoBean> materialInfoList) {
         List<MaterialInfoBean> newMaterialInfoList = materialInfoList;
         if (newMaterialInfoList == null) {
             newMaterialInfoList = new ArrayList<>();

@@ -7,7 +7,7 @@ import java.util.List;
 import tw.pelrolio.android.bean.Search.JhReportSearchBean;
 import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.dao.UserDao;
-import tw.pelrolio.android.dao.impl.UserManager;
+import tw.pelrolio.android.dao.impl.UserDaoImpl;
 import tw.pelrolio.android.ui.Search.ReportSearchDetailActivity;
 import tw.pelrolio.android.ui.Search.contract.IntentNavigationView;
 import tw.pelrolio.android.ui.Search.view.WarningListView;
@@ -24,7 +24,7 @@ public class ReportSearchDetailPresenter implements IntentNavigationView {
 
     public ReportSearchDetailPresenter(WarningListView view) {
         this.view = view;
-        userManager= UserManager.getInstance();
+        userManager= UserDaoImpl.getInstance();
     }
 
     @Override

@@ -5,13 +5,13 @@ import java.util.List;
 
 import tw.pelrolio.android.bean.Search.EquipmentSearchBean;
 import tw.pelrolio.android.bean.Search.RoutingBean;
-import tw.pelrolio.android.ui.Search.presenter.IRoutingPresenter;
+import tw.pelrolio.android.ui.Search.contract.EquipmentRoutingView;
 import tw.pelrolio.android.util.CommonUtils;
 
 /**
  * Presenter for an equipment's routing list. It keeps the last non-null equipment that was picked.
  */
-public class RoutingPresenter implements IRoutingPresenter {
+public class RoutingPresenter implements EquipmentRoutingView {
     private tw.pelrolio.android.ui.Search.view.RoutingView view;
     private EquipmentSearchBean selectedEquipment;
     public RoutingPresenter(tw.pelrolio.android.ui.Search.view.RoutingView view) {

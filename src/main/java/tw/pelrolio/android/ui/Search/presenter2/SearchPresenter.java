@@ -6,14 +6,14 @@ import java.util.List;
 import tw.pelrolio.android.bean.Report.RoomSignBean;
 import tw.pelrolio.android.bean.Search.ParkNumBean;
 import tw.pelrolio.android.bean.Search.ParkSearchBean;
-import tw.pelrolio.android.ui.Search.presenter.ParkSearchPresenter;
+import tw.pelrolio.android.ui.Search.contract.ParkSearchView;
 import tw.pelrolio.android.util.CommonUtils;
 
 /**
  * Presenter for the park search screen. It holds no selection of its own: the chosen values live
  * in the view's text fields and come back as arguments to search.
  */
-public class SearchPresenter implements ParkSearchPresenter {
+public class SearchPresenter implements ParkSearchView {
 
     private tw.pelrolio.android.ui.Search.view.ParkSearchView view;
 

@@ -8,7 +8,7 @@ public interface EquipmentStateView {
 
     void initStateView();
 
-    void switchView(int id);
+    void showStateTab(int id);
 
     void setStateTabColor(int id);
 

@@ -3,8 +3,8 @@ package tw.pelrolio.android.ui.download.presenter;
 import android.content.Intent;
 import android.view.View;
 
-import com.c.a.c.a_2;
-import com.c.a.e_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,13 +76,13 @@ public class DownloadPresenter implements DownloadContract.Presenter {
     }
 
     @Override public void parseTaskList(String json) {
-        e_2 g = new e_2();
+        Gson g = new Gson();
         switch (taskType) {
             case "设备巡检":
             case "设备维保":
             case "消防巡检":
-                List<EquipmentTaskBean> equipmentTasks = (List<EquipmentTaskBean>) g.a(json,
-                        new a_2<List<EquipmentTaskBean>>(){}.getType());
+                List<EquipmentTaskBean> equipmentTasks = (List<EquipmentTaskBean>) g.fromJson(json,
+                        new TypeToken<List<EquipmentTaskBean>>(){}.getType());
                 // A null or empty list shows the no-content layout, saves nothing and leaves the
                 // adapter untouched.
                 view.setNnoContentVisible((CommonUtils.isListEmpty(equipmentTasks)) ?

@@ -111,14 +111,14 @@ public class PlanCameraFragment extends BaseNewFragment implements FileListAdapt
      */
     @Override
     public void hideLoading() {
-        binding.btnSave.setOnClickListener(new View.OnClickListener() {
+        binding.pictureText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 presenter.save();
             }
         });
 
-        binding.btnVideo.setOnClickListener(new View.OnClickListener() {
+        binding.cameraText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 presenter.setPointStatus(5);

@@ -86,7 +86,7 @@ public class PlanIncidentFragment extends BaseNewFragment implements IncidentVie
     @Override
     public void hideLoading() {
         // The fab is wired only once hideLoading has run, and each tap calls presenter.init.
-        binding.fabAdd.setOnClickListener(new View.OnClickListener() {
+        binding.addFab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 presenter.init();

@@ -85,7 +85,7 @@ public class PlanObjectFragment extends BaseNewFragment
 
     @Override
     public void hideLoading() {
-        binding.tvSelectAll.setOnClickListener(new View.OnClickListener() {
+        binding.selectAllText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Select-all only toggles once the presenter reports a selection. Otherwise the
@@ -98,7 +98,7 @@ public class PlanObjectFragment extends BaseNewFragment
             }
         });
 
-        binding.btnScan.setOnClickListener(new View.OnClickListener() {
+        binding.selectTrueView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Scan mode sets selectable to true and manual mode sets it to false. The
@@ -107,7 +107,7 @@ public class PlanObjectFragment extends BaseNewFragment
             }
         });
 
-        binding.btnManual.setOnClickListener(new View.OnClickListener() {
+        binding.selectFalseView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 presenter.setSelectable(false);
@@ -133,9 +133,9 @@ public class PlanObjectFragment extends BaseNewFragment
     @Override
     public void setLoadMoreEnabled(boolean state) {
         if (state) {
-            binding.tvSelectAll.setCompoundDrawables(selectedDrawable, null, null, null);
+            binding.selectAllText.setCompoundDrawables(selectedDrawable, null, null, null);
         } else {
-            binding.tvSelectAll.setCompoundDrawables(unSelectedDrawable, null, null, null);
+            binding.selectAllText.setCompoundDrawables(unSelectedDrawable, null, null, null);
         }
     }
 
@@ -155,7 +155,7 @@ public class PlanObjectFragment extends BaseNewFragment
 
     @Override
     public void setSearchKey(String mScanIdentity) {
-        binding.tvScanIdentity.setText(mScanIdentity);
+        binding.pointText.setText(mScanIdentity);
     }
 
     @Override

@@ -146,8 +146,8 @@ public class PlanVisitorFragment extends BaseNewFragment implements VisitorView 
 
                     @Override
                     protected void onFinish() {
-                        binding.refreshLayout.g();
-                        binding.refreshLayout.f();
+                        binding.refreshLayout.finishRefreshLoadMore();
+                        binding.refreshLayout.finishRefresh();
                     }
                 });
     }
@@ -156,7 +156,7 @@ public class PlanVisitorFragment extends BaseNewFragment implements VisitorView 
     public void setVisitorCount(int count) {
         // The count goes straight to setVisibility, so callers must pass a View visibility
         // constant, not a number of items.
-        binding.noContentBinding.emptyView.setVisibility(count);
+        binding.noContentBinding.rootLayout.setVisibility(count);
     }
 
     @Override

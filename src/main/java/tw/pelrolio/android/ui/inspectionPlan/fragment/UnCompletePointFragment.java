@@ -66,7 +66,7 @@ public class UnCompletePointFragment extends BaseNewFragment
     }
 
     @Override
-    public void onClickView(View v) {
+    public void onViewClick(View v) {
 
     }
 

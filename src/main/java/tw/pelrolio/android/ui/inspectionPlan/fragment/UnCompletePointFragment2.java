@@ -49,7 +49,7 @@ import tw.pelrolio.android.ui.inspectionPlan.presenter.impl.InspectionPlanPresen
 import tw.pelrolio.android.util.ConfirmDialog;
 import tw.pelrolio.android.util.DateUtils;
 import tw.pelrolio.android.util.FileUtils;
-import tw.pelrolio.android.util.StringUtils;
+import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.TopLayoutManager;
 
 /**
@@ -236,7 +236,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements Uncompl
                                 _data = _data.substring(1, _data.length() - 1);
                                 StringBuilder unqualifieds;
                                 unqualifieds = new StringBuilder();
-                                if (!StringUtils.isEmpty(_data)) {
+                                if (!CommonUtils.isStringEmpty(_data)) {
                                     // Values are split on every comma, so a comma inside a value
                                     // splits it. standardName needs at least as many
                                     // comma-separated names as there are values, or standards[i]
@@ -253,7 +253,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements Uncompl
                                     String temp = unqualifieds.toString();
                                     // The header is always appended first, so this is never empty
                                     // here and the trailing "\n" is always dropped.
-                                    if (!StringUtils.isEmpty(temp)) {
+                                    if (!CommonUtils.isStringEmpty(temp)) {
                                         unqualifieds = new StringBuilder(unqualifieds.substring(0, unqualifieds.length() - 1));
                                     }
                                 }
@@ -347,7 +347,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements Uncompl
                     Bundle bundle = intent.getExtras();
                     String result = bundle.getString("result");
                     // Empty scan text leaves the switch without telling the presenter.
-                    if (StringUtils.isEmpty(result)) {
+                    if (CommonUtils.isStringEmpty(result)) {
                         showMsg("你扫描的似乎不是点位的二维码哦");
                         break;
                     }

@@ -87,14 +87,14 @@ public class ReportDetailPresenter implements ReportDetailView{
             }else{
                 millis = DateUtils.parseToMillis(detailBean.getReplyDate(),"yyyy/MM/dd HH:mm:ss");
             }
-            formatDate = DateUtils.formatMillis(millis,"yyyy-MM-dd HH:mm:ss");
+            formatDate = DateUtils.formatTime(millis,"yyyy-MM-dd HH:mm:ss");
 
             if (detailBean.getCloseTime().contains("-")){
                 millis = DateUtils.parseToMillis(detailBean.getCloseTime(),"yyyy-MM-dd HH:mm:ss");
             }else{
                 millis = DateUtils.parseToMillis(detailBean.getCloseTime(),"yyyy/MM/dd HH:mm:ss");
             }
-            endDate = DateUtils.formatMillis(millis+detailBean.getReplyLimit()*60*60*1000,"yyyy-MM-dd HH:mm:ss");
+            endDate = DateUtils.formatTime(millis+detailBean.getReplyLimit()*60*60*1000,"yyyy-MM-dd HH:mm:ss");
 
             if (Long.parseLong(DateUtils.getTimeDifference(endDate  ,formatDate,1))<=0){
                 //在时限内
@@ -138,13 +138,13 @@ public class ReportDetailPresenter implements ReportDetailView{
         }else {
             if (!CommonUtils.isStringEmpty(detailBean.getCloseTime())){
                 //计算预计得超时时间
-                formatDate = DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
+                formatDate = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
                 if (detailBean.getCloseTime().contains("-")){
                     millis = DateUtils.parseToMillis(detailBean.getCloseTime(),"yyyy-MM-dd HH:mm:ss");
                 }else{
                     millis = DateUtils.parseToMillis(detailBean.getCloseTime(),"yyyy/MM/dd HH:mm:ss");
                 }
-                endDate = DateUtils.formatMillis(millis+detailBean.getReplyLimit()*60*60*1000,"yyyy-MM-dd HH:mm:ss");
+                endDate = DateUtils.formatTime(millis+detailBean.getReplyLimit()*60*60*1000,"yyyy-MM-dd HH:mm:ss");
 
                 if (Long.parseLong(DateUtils.getTimeDifference(endDate,formatDate,1))>0){
                     scheduleBean = new ScheduleBean();
@@ -168,14 +168,14 @@ public class ReportDetailPresenter implements ReportDetailView{
             }else{
                 millis = DateUtils.parseToMillis(detailBean.getCloseTime(),"yyyy/MM/dd HH:mm:ss");
             }
-            formatDate = DateUtils.formatMillis(millis,"yyyy-MM-dd HH:mm:ss");
+            formatDate = DateUtils.formatTime(millis,"yyyy-MM-dd HH:mm:ss");
             //处理受理结束时间
             if (detailBean.getMainEndDate().contains("-")){
                 millis = DateUtils.parseToMillis(detailBean.getMainEndDate(),"yyyy-MM-dd HH:mm:ss");
             }else{
                 millis = DateUtils.parseToMillis(detailBean.getMainEndDate(),"yyyy/MM/dd HH:mm:ss");
             }
-            endDate = DateUtils.formatMillis(millis,"yyyy-MM-dd HH:mm:ss");
+            endDate = DateUtils.formatTime(millis,"yyyy-MM-dd HH:mm:ss");
             if (Long.parseLong(DateUtils.getTimeDifference(endDate,formatDate,1))<=0){
                 //在时限内
                 scheduleBean = new ScheduleBean();
@@ -196,13 +196,13 @@ public class ReportDetailPresenter implements ReportDetailView{
         }else {
             if (!CommonUtils.isStringEmpty(detailBean.getMainEndDate())){
                 //计算预计得超时时间
-                formatDate = DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
+                formatDate = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
                 if (detailBean.getMainEndDate().contains("-")){
                     millis = DateUtils.parseToMillis(detailBean.getMainEndDate(),"yyyy-MM-dd HH:mm:ss");
                 }else{
                     millis = DateUtils.parseToMillis(detailBean.getMainEndDate(),"yyyy/MM/dd HH:mm:ss");
                 }
-                endDate = DateUtils.formatMillis(millis,"yyyy-MM-dd HH:mm:ss");
+                endDate = DateUtils.formatTime(millis,"yyyy-MM-dd HH:mm:ss");
                 if (Long.parseLong(DateUtils.getTimeDifference(endDate,formatDate,1))>0){
                     scheduleBean = new ScheduleBean();
                     scheduleBean.setOverTime("" + DateUtils.getTimeDifference(endDate, formatDate, 0));
@@ -225,7 +225,7 @@ public class ReportDetailPresenter implements ReportDetailView{
             }else{
                 millis = DateUtils.parseToMillis(detailBean.getMainEndDate(),"yyyy/MM/dd HH:mm:ss");
             }
-            formatDate = DateUtils.formatMillis(millis,"yyyy-MM-dd HH:mm:ss");
+            formatDate = DateUtils.formatTime(millis,"yyyy-MM-dd HH:mm:ss");
             //事件处理期限
 
             if (detailBean.getDispDate().contains("-")){
@@ -233,7 +233,7 @@ public class ReportDetailPresenter implements ReportDetailView{
             }else{
                 millis = DateUtils.parseToMillis(detailBean.getDispDate(),"yyyy/MM/dd HH:mm:ss");
             }
-            endDate = DateUtils.formatMillis(millis+detailBean.getDealLimit()*60*60*1000,"yyyy-MM-dd HH:mm:ss");
+            endDate = DateUtils.formatTime(millis+detailBean.getDealLimit()*60*60*1000,"yyyy-MM-dd HH:mm:ss");
 
             if (Long.parseLong(DateUtils.getTimeDifference(endDate,formatDate,1))<=0){
                 //在时限内
@@ -303,13 +303,13 @@ public class ReportDetailPresenter implements ReportDetailView{
         }else {
             if (!CommonUtils.isStringEmpty(detailBean.getDispDate())){
                 //计算预计得超时时间
-                formatDate = DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
+                formatDate = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
                 if (detailBean.getDispDate().contains("-")){
                     millis = DateUtils.parseToMillis(detailBean.getDispDate(),"yyyy-MM-dd HH:mm:ss");
                 }else{
                     millis = DateUtils.parseToMillis(detailBean.getDispDate(),"yyyy/MM/dd HH:mm:ss");
                 }
-                endDate = DateUtils.formatMillis(millis+detailBean.getDealLimit()*60*60*1000,"yyyy-MM-dd HH:mm:ss");
+                endDate = DateUtils.formatTime(millis+detailBean.getDealLimit()*60*60*1000,"yyyy-MM-dd HH:mm:ss");
 
                 if (Long.parseLong(DateUtils.getTimeDifference(endDate,formatDate,1))>0){
                     scheduleBean = new ScheduleBean();
@@ -358,13 +358,13 @@ public class ReportDetailPresenter implements ReportDetailView{
             }else{
                 millis = DateUtils.parseToMillis(detailBean.getDispDate(),"yyyy/MM/dd HH:mm:ss");
             }
-            formatDate = DateUtils.formatMillis(millis,"yyyy-MM-dd HH:mm:ss");
+            formatDate = DateUtils.formatTime(millis,"yyyy-MM-dd HH:mm:ss");
             if (detailBean.getIncidentDate().contains("-")){
                 millis = DateUtils.parseToMillis(detailBean.getIncidentDate(),"yyyy-MM-dd HH:mm:ss");
             }else{
                 millis = DateUtils.parseToMillis(detailBean.getIncidentDate(),"yyyy/MM/dd HH:mm:ss");
             }
-            endDate = DateUtils.formatMillis(millis+detailBean.getDispLimit()*60*60*1000,"yyyy-MM-dd HH:mm:ss");
+            endDate = DateUtils.formatTime(millis+detailBean.getDispLimit()*60*60*1000,"yyyy-MM-dd HH:mm:ss");
 
             if (Long.parseLong(DateUtils.getTimeDifference(endDate,formatDate,1))<=0){
                 //在时限内
@@ -394,13 +394,13 @@ public class ReportDetailPresenter implements ReportDetailView{
         }else {
             if (!CommonUtils.isStringEmpty(detailBean.getIncidentDate())){
                 //计算预计得超时时间
-                formatDate = DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
+                formatDate = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
                 if (detailBean.getIncidentDate().contains("-")){
                     millis = DateUtils.parseToMillis(detailBean.getIncidentDate(),"yyyy-MM-dd HH:mm:ss");
                 }else{
                     millis = DateUtils.parseToMillis(detailBean.getIncidentDate(),"yyyy/MM/dd HH:mm:ss");
                 }
-                endDate = DateUtils.formatMillis(millis+detailBean.getDispLimit()*60*60*1000,"yyyy-MM-dd HH:mm:ss");
+                endDate = DateUtils.formatTime(millis+detailBean.getDispLimit()*60*60*1000,"yyyy-MM-dd HH:mm:ss");
                 if (Long.parseLong(DateUtils.getTimeDifference(endDate,formatDate,1))>0){
                     scheduleBean = new ScheduleBean();
                     scheduleBean.setOverTime("" + DateUtils.getTimeDifference(endDate, formatDate, 0));

@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import com.chainstrong.httpmodel.base.BaseObserver;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
-import com.c.a.e_2;
-import com.c.a.c.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class AnnualHolidayFragment extends BaseFragment
     public void showEmpty() {
         // Hides the empty view and attaches a new adapter. Calling this again drops any rows
         // already shown.
-        binding.noContentBinding.emptyView.setVisibility(View.GONE);
+        binding.noContentBinding.rootLayout.setVisibility(View.GONE);
         adapter = new LeaveRecordAdapter(getContext(), 0);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setHasFixedSize(true);
@@ -92,7 +92,7 @@ public class AnnualHolidayFragment extends BaseFragment
 
     @Override
     public void showYear(int visible) {
-        binding.noContentBinding.emptyView.setVisibility(visible);
+        binding.noContentBinding.rootLayout.setVisibility(visible);
     }
 
     @Override
@@ -102,18 +102,18 @@ public class AnnualHolidayFragment extends BaseFragment
         // presenter.loadMore.
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(final MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(final MaterialRefreshLayout materialRefreshLayout) {
                 presenter.loadPage();
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onfinish() {
+                super.onfinish();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 presenter.loadMore();
             }
         });
@@ -148,8 +148,8 @@ public class AnnualHolidayFragment extends BaseFragment
                     // The server sends a single object. It is wrapped in a one-item list for
                     // onDataLoaded.
                     if (result) {
-                        e_2 gson = new e_2();
-                        AnnualHolidayBean infoBeen = gson.a(_data, new a_2<AnnualHolidayBean>() {
+                        Gson gson = new Gson();
+                        AnnualHolidayBean infoBeen = gson.fromJson(_data, new TypeToken<AnnualHolidayBean>() {
                         }.getType());
                         List<AnnualHolidayBean> beans = new ArrayList<>();
                         beans.add(infoBeen);
@@ -181,8 +181,8 @@ public class AnnualHolidayFragment extends BaseFragment
             @Override
             protected void onFinish() {
                 activity.setProgressVisible(false);
-                binding.refreshLayout.f();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
 
             }
         });

@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.chainstrong.httpmodel.base.BaseObserver;
-import com.c.a.e_2;
-import com.c.a.c.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -67,8 +67,8 @@ public class BasicInfoFragment extends BaseFragment
                     String _data = jsonObject.getString("data");
                     boolean result = jsonObject.getBoolean("Result");
                     if (result) {
-                        e_2 gson = new e_2();
-                        BasicInfoBean infoBeen = gson.a(_data, new a_2<BasicInfoBean>() {
+                        Gson gson = new Gson();
+                        BasicInfoBean infoBeen = gson.fromJson(_data, new TypeToken<BasicInfoBean>() {
                         }.getType());
                         presenter.showBasicInfo(infoBeen);
                     } else {

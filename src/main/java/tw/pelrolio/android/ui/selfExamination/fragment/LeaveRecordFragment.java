@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import com.chainstrong.httpmodel.base.BaseObserver;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
-import com.c.a.e_2;
-import com.c.a.c.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -79,18 +79,18 @@ public class LeaveRecordFragment extends BaseFragment implements LeaveRecordView
         binding.refreshLayout.setSunStyle(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(final MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(final MaterialRefreshLayout materialRefreshLayout) {
                 presenter.loadPage();
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onfinish() {
+                super.onfinish();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 presenter.loadMore();
             }
         });
@@ -109,7 +109,7 @@ public class LeaveRecordFragment extends BaseFragment implements LeaveRecordView
 
     @Override
     public void hideProgress() {
-        binding.noContentBinding.emptyView.setVisibility(View.GONE);
+        binding.noContentBinding.rootLayout.setVisibility(View.GONE);
         // Builds a new adapter each call, so rows already loaded are discarded.
         adapter = new LeaveRecordAdapter(getContext(), 1);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -136,8 +136,8 @@ public class LeaveRecordFragment extends BaseFragment implements LeaveRecordView
                     String _data = jsonObject.getString("data");
                     boolean result = jsonObject.getBoolean("Result");
                     if (result) {
-                        e_2 gson = new e_2();
-                        BaseBean<AnnualHolidayBean> mBean = gson.a(_data, new a_2<BaseBean<AnnualHolidayBean>>() {
+                        Gson gson = new Gson();
+                        BaseBean<AnnualHolidayBean> mBean = gson.fromJson(_data, new TypeToken<BaseBean<AnnualHolidayBean>>() {
                         }.getType());
                         presenter.onPageLoaded(mBean);
                     } else {
@@ -167,8 +167,8 @@ public class LeaveRecordFragment extends BaseFragment implements LeaveRecordView
             @Override
             protected void onFinish() {
                 activity.setProgressVisible(false);
-                binding.refreshLayout.f();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
 
             }
         });
@@ -177,6 +177,6 @@ public class LeaveRecordFragment extends BaseFragment implements LeaveRecordView
     @Override
     public void showPage(int visible) {
         // visible is a View visibility constant, for example 0 for VISIBLE or 8 for GONE.
-        binding.noContentBinding.emptyView.setVisibility(visible);
+        binding.noContentBinding.rootLayout.setVisibility(visible);
     }
 }

@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import com.chainstrong.httpmodel.base.BaseObserver;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
-import com.c.a.e_2;
-import com.c.a.c.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -78,18 +78,18 @@ public class PerformanceResultFragment extends BaseFragment implements LeaveReco
         binding.refreshLayout.setSunStyle(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(final MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(final MaterialRefreshLayout materialRefreshLayout) {
                 presenter.loadPage();
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onfinish() {
+                super.onfinish();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 presenter.loadMore();
             }
         });
@@ -107,7 +107,7 @@ public class PerformanceResultFragment extends BaseFragment implements LeaveReco
 
     @Override
     public void hideProgress() {
-        binding.noContentBinding.emptyView.setVisibility(View.GONE);
+        binding.noContentBinding.rootLayout.setVisibility(View.GONE);
         // Builds a new adapter each call, so rows already loaded are discarded.
         adapter = new LeaveRecordAdapter(getContext(), 2);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -134,8 +134,8 @@ public class PerformanceResultFragment extends BaseFragment implements LeaveReco
                     String _data = jsonObject.getString("data");
                     boolean result = jsonObject.getBoolean("Result");
                     if (result) {
-                        e_2 gson = new e_2();
-                        BaseBean<AnnualHolidayBean> mBean = gson.a(_data, new a_2<BaseBean<AnnualHolidayBean>>() {
+                        Gson gson = new Gson();
+                        BaseBean<AnnualHolidayBean> mBean = gson.fromJson(_data, new TypeToken<BaseBean<AnnualHolidayBean>>() {
                         }.getType());
                         presenter.onPageLoaded(mBean);
                     } else {
@@ -169,8 +169,8 @@ public class PerformanceResultFragment extends BaseFragment implements LeaveReco
             @Override
             protected void onFinish() {
                 activity.setProgressVisible(false);
-                binding.refreshLayout.f();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
 
             }
         });
@@ -178,7 +178,7 @@ public class PerformanceResultFragment extends BaseFragment implements LeaveReco
 
     @Override
     public void showPage(int visible) {
-        binding.noContentBinding.emptyView.setVisibility(visible);
+        binding.noContentBinding.rootLayout.setVisibility(visible);
     }
 
 

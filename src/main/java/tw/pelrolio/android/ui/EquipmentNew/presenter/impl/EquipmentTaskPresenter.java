@@ -20,11 +20,10 @@ import tw.pelrolio.android.bean.EquipmentNew.model.EquipmentTaskBeanModel;
 import tw.pelrolio.android.dao.UserDao;
 import tw.pelrolio.android.dao.impl.UserDaoImpl;
 import tw.pelrolio.android.ui.EquipmentNew.contract2.EquipmentTaskView;
-import tw.pelrolio.android.ui.EquipmentNew.presenter.IEquipmentTaskPresenter;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.DateUtils;
 
-public class EquipmentTaskPresenter implements IEquipmentTaskPresenter {
+public class EquipmentTaskPresenter implements tw.pelrolio.android.ui.EquipmentNew.contract.EquipmentTaskPresenter {
     private EquipmentTaskView view;
     private EquipmentTaskBeanModel model;
     private UserDao userManager;
@@ -189,7 +188,7 @@ public class EquipmentTaskPresenter implements IEquipmentTaskPresenter {
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         view.toScreeningActivity(tabType, isScreening, taskType);
     }
 
@@ -342,7 +341,7 @@ public class EquipmentTaskPresenter implements IEquipmentTaskPresenter {
                 }
             }
         }
-        if (userManager.getCurrentUser() == null) {
+        if (userManager.findUserInfo() == null) {
             view.showMsg("身份认证失败,请重新登录");
             return;
         }
@@ -352,7 +351,7 @@ public class EquipmentTaskPresenter implements IEquipmentTaskPresenter {
             view.showMsg("完成失败,请重试");
         } else {
             //更新本地bea的状态
-            flag = this.model.isUpdateTaskBean(bea.getTaskId(), taskType);
+            this.model.isUpdateTaskBean(bea.getTaskId(), taskType);
             view.showMsg("任务完成,请在网络条件良好的情况下同步数据到服务器");
             loadTasks();
         }

@@ -41,7 +41,6 @@ import tw.pelrolio.android.dao.impl.QualityDataManager;
 import tw.pelrolio.android.dao.impl.UserDaoImpl;
 import tw.pelrolio.android.service.WifiStatusReceiver;
 import tw.pelrolio.android.ui.Main.contract2.MainView;
-import tw.pelrolio.android.ui.Main.presenter.IMainPresenter;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.DatabaseHelper;
 
@@ -49,7 +48,7 @@ import tw.pelrolio.android.util.DatabaseHelper;
  * Presenter for the main screen. It holds the community picker state, the module tile groups with
  * their badge counts, and the checks that run before upload, download and community switches.
  */
-public class MainPresenter implements IMainPresenter {
+public class MainPresenter implements tw.pelrolio.android.ui.Main.contract.MainPresenter {
     private MainView view;
     private List<Community> communities = new ArrayList<>();
     /**
@@ -914,13 +913,13 @@ public class MainPresenter implements IMainPresenter {
 
     @Override
     public void showBadge(Integer count) {
-        mainStats.deleteByType(count);
+        mainStats.deleteByFlag(count);
         view.setMainEntity(mainStats.listAllMain());
     }
 
     @Override
     public void showNewsBadge(Integer count) {
-        mainStats.deleteByStatus(count);
+        mainStats.markReadByType(count);
         view.setMainEntity(mainStats.listAllMain());
     }
 

@@ -127,16 +127,16 @@ public class MeterListPresenterImpl implements MeterListPresenter {
                 try {
                   // A date without "-" is converted from yyyy/MM/dd to yyyy-MM-dd, and the result
                   // is written back into the bean.
-                  String listDate=  meter.getListDate().contains("-") ? meter.getListDate() : DateUtils.convertFormat(meter.getListDate(), meter.getListDate().contains("-") ? "yyyy-MM-dd" : "yyyy/MM/dd", "yyyy-MM-dd");
+                  String listDate=  meter.getListDate().contains("-") ? meter.getListDate() : DateUtils.convertDateFormat(meter.getListDate(), meter.getListDate().contains("-") ? "yyyy-MM-dd" : "yyyy/MM/dd", "yyyy-MM-dd");
                     meter.setListDate(listDate);
                     String curDate = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd ");
                     String[] curdates = curDate.split("-");
                     String[] listDates = meter.getListDate().split("-");
-                    // Year, month and day digits are joined into one yyyyMMdd integer, so equal
-                    // values mean the same day. Any time part after a space is dropped.
-                    int cur = Integer.parseInt((curdates[0] + curdates[1] + curdates[2]).trim());
+                    // Both dates become day numbers, so equal values mean the same day. Any time
+                    // part after a space is dropped.
+                    int cur = (int) (DateUtils.parseToMillis(curDate.trim(), "yyyy-MM-dd") / 86400000L);
                     date = listDates[0] + "-" + listDates[1] + "-" + listDates[2].split(" ")[0];
-                    int last = Integer.parseInt((listDates[0] + listDates[1] + listDates[2].split(" ")[0]).trim());
+                    int last = (int) (DateUtils.parseToMillis(date, "yyyy-MM-dd") / 86400000L);
                     Log.e("sss", curDate + "::" + cur + ":" + last + ":");
                     // A difference of 0 shows as the same day. Above 30 it shows as more than 30
                     // days; otherwise the difference itself is shown.

@@ -160,15 +160,15 @@ public class RoomPresenterImpl implements RoomPresenter {
                 try {
                     // A slash-separated date is rewritten as yyyy-MM-dd and stored back into the
                     // bean before it is split on "-".
-                    meter.setListDate( meter.getListDate().contains("-") ? meter.getListDate() : DateUtils.convertFormat(meter.getListDate(), meter.getListDate().contains("-") ? "yyyy-MM-dd" : "yyyy/MM/dd", "yyyy-MM-dd"));
+                    meter.setListDate( meter.getListDate().contains("-") ? meter.getListDate() : DateUtils.convertDateFormat(meter.getListDate(), meter.getListDate().contains("-") ? "yyyy-MM-dd" : "yyyy/MM/dd", "yyyy-MM-dd"));
                     String curDate = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd ");
                     String[] curdates = curDate.split("-");
                     String[] listDates = meter.getListDate().split("-");
-                    // Both dates are compared as yyyyMMdd integers. A trailing time after a space
-                    // is dropped.
-                    int cur = Integer.parseInt((curdates[0] + curdates[1] + curdates[2]).trim());
+                    // Both dates are compared as day numbers. A trailing time after a space is
+                    // dropped.
+                    int cur = (int) (DateUtils.parseToMillis(curDate.trim(), "yyyy-MM-dd") / 86400000L);
                     date = listDates[0] + "-" + listDates[1] + "-" + listDates[2].split(" ")[0];
-                    int last = Integer.parseInt((listDates[0] + listDates[1] + listDates[2].split(" ")[0]).trim());
+                    int last = (int) (DateUtils.parseToMillis(date, "yyyy-MM-dd") / 86400000L);
                     Log.e("sss", curDate + "::" + cur + ":" + last + ":");
                     // A difference of 0 shows as the same day, and above 30 as more than 30 days.
                     ago = (cur - last > 30) ?"大于30天": ((cur - last == 0) ? "当天" : ((cur - last) + "天前"));

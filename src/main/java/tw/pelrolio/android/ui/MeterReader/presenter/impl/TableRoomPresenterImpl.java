@@ -80,16 +80,16 @@ public class TableRoomPresenterImpl implements TableRoomPresenter {
         if (!CommonUtils.isStringEmpty(meter.getListDate())) {
             try {
                 // A slash-separated date is rewritten as yyyy-MM-dd and stored back into the bean.
-                String listDate = meter.getListDate().contains("-") ? meter.getListDate() : DateUtils.convertFormat(meter.getListDate(), meter.getListDate().contains("-") ? "yyyy-MM-dd" : "yyyy/MM/dd", "yyyy-MM-dd");
+                String listDate = meter.getListDate().contains("-") ? meter.getListDate() : DateUtils.convertDateFormat(meter.getListDate(), meter.getListDate().contains("-") ? "yyyy-MM-dd" : "yyyy/MM/dd", "yyyy-MM-dd");
                 meter.setListDate(listDate);
                 String curDate = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd ");
                 String[] curdates = curDate.split("-");
                 String[] listDates = meter.getListDate().split("-");
-                // Both dates become yyyyMMdd integers. A difference of 0 means the same day, and
+                // Both dates become day numbers. A difference of 0 means the same day, and
                 // above 30 shows as more than 30 days.
-                int cur = Integer.parseInt((curdates[0] + curdates[1] + curdates[2]).trim());
+                int cur = (int) (DateUtils.parseToMillis(curDate.trim(), "yyyy-MM-dd") / 86400000L);
                 date = listDates[0] + "-" + listDates[1] + "-" + listDates[2].split(" ")[0];
-                int last = Integer.parseInt((listDates[0] + listDates[1] + listDates[2].split(" ")[0]).trim());
+                int last = (int) (DateUtils.parseToMillis(date, "yyyy-MM-dd") / 86400000L);
                 Log.e("sss", curDate + "::" + cur + ":" + last + ":");
                 ago = (cur - last > 30) ?"大于30天": ((cur - last == 0) ? "当天" : ((cur - last) + "天前"));
             } catch (Exception e) {

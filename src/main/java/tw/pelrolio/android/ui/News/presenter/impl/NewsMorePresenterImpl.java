@@ -20,7 +20,7 @@ public class NewsMorePresenterImpl implements NewsMorePresenter {
 
     public NewsMorePresenterImpl(NewsMoreView view) {
         this.view = view;
-        this.dataManager = tw.pelrolio.android.dao.impl.NewsDao.getInstance();
+        this.dataManager = tw.pelrolio.android.dao.impl.NewsDaoImpl.getInstance();
     }
 
     @Override

@@ -22,7 +22,7 @@ public class NewsPresenterImpl implements NewsPresenter {
 
     public NewsPresenterImpl(NewsView view) {
         this.view = view;
-        this.dataManager = tw.pelrolio.android.dao.impl.NewsDao.getInstance();
+        this.dataManager = tw.pelrolio.android.dao.impl.NewsDaoImpl.getInstance();
     }
 
     @Override

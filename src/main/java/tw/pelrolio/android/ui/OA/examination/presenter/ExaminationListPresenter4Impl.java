@@ -9,7 +9,7 @@ import java.util.List;
 import tw.pelrolio.android.bean.OA.ExaminationBean;
 import tw.pelrolio.android.service.PropertyApi;
 import tw.pelrolio.android.service.response.BaseResponseBean;
-import tw.pelrolio.android.ui.OA.view.ExaminationListView4;
+import tw.pelrolio.android.ui.OA.examination.view.ExaminationListView4;
 import tw.pelrolio.android.ui.OA.presenter.ExaminationCompletePresenter;
 
 /**

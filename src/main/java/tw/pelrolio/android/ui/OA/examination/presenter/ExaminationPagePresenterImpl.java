@@ -1,6 +1,6 @@
 package tw.pelrolio.android.ui.OA.examination.presenter;
 
-import tw.pelrolio.android.ui.OA.view.ExaminationPageView;
+import tw.pelrolio.android.ui.OA.examination.view.ExaminationPageView;
 import tw.pelrolio.android.ui.OA.presenter.ExaminationPresenter;
 
 /**

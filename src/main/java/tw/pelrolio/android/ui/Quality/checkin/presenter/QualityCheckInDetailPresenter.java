@@ -10,9 +10,9 @@ import tw.pelrolio.android.bean.Quality.QualityDetailPoint;
 import tw.pelrolio.android.dao.QualityDao;
 import tw.pelrolio.android.dao.UserDao;
 import tw.pelrolio.android.dao.impl.QualityDataManager;
-import tw.pelrolio.android.dao.impl.UserDataManager;
+import tw.pelrolio.android.dao.impl.UserDaoImpl;
 import tw.pelrolio.android.ui.Quality.QualityCheckInDetailActivity;
-import tw.pelrolio.android.ui.Quality.checkin.NavigationView;
+import tw.pelrolio.android.ui.Quality.checkdetail.contract.NavigationView;
 import tw.pelrolio.android.ui.Quality.view.QualityTaskDetailView;
 import tw.pelrolio.android.util.CommonUtils;
 
@@ -25,7 +25,7 @@ public class QualityCheckInDetailPresenter implements NavigationView {
     public QualityCheckInDetailPresenter(QualityTaskDetailView view) {
         this.view = view;
         dataManager = QualityDataManager.getInstance();
-        userManager = UserDataManager.getInstance();
+        userManager = UserDaoImpl.getInstance();
     }
 
     @Override

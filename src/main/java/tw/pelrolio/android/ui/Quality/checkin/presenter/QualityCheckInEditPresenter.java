@@ -17,8 +17,8 @@ import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.dao.QualityDao;
 import tw.pelrolio.android.dao.UserDao;
 import tw.pelrolio.android.dao.impl.QualityDataManager;
-import tw.pelrolio.android.dao.impl.UserDataManager;
-import tw.pelrolio.android.ui.Quality.checkin.CheckDetailView;
+import tw.pelrolio.android.dao.impl.UserDaoImpl;
+import tw.pelrolio.android.ui.Quality.checkdetail.contract.CheckDetailView;
 import tw.pelrolio.android.ui.Quality.view.QualityTaskEditView;
 import tw.pelrolio.android.util.CommonUtils;
 
@@ -36,7 +36,7 @@ public class QualityCheckInEditPresenter implements CheckDetailView {
         this.view = view;
         checkIn = new QualityCheckIn();
         dataManager = QualityDataManager.getInstance();
-        userManager = UserDataManager.getInstance();
+        userManager = UserDaoImpl.getInstance();
     }
 
     @Override

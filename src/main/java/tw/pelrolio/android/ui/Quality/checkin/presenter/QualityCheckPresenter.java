@@ -18,8 +18,8 @@ import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.dao.QualityDao;
 import tw.pelrolio.android.dao.UserDao;
 import tw.pelrolio.android.dao.impl.QualityDataManager;
-import tw.pelrolio.android.dao.impl.UserDataManager;
-import tw.pelrolio.android.ui.Quality.checkin.InspectionView;
+import tw.pelrolio.android.dao.impl.UserDaoImpl;
+import tw.pelrolio.android.ui.Quality.checkdetail.contract.InspectionView;
 import tw.pelrolio.android.ui.Quality.view.QualityCheckListView;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.DateUtils;
@@ -50,7 +50,7 @@ public class QualityCheckPresenter implements InspectionView{
     public QualityCheckPresenter(QualityCheckListView view) {
         this.view = view;
         this.dataManager = QualityDataManager.getInstance();
-        this.userManager = UserDataManager.getInstance();
+        this.userManager = UserDaoImpl.getInstance();
     }
 
     @Override

@@ -21,31 +21,31 @@ import tw.pelrolio.android.bean.Quality.QualityApproved;
 import tw.pelrolio.android.bean.Quality.QualityImprovement;
 import tw.pelrolio.android.bean.Quality.QualityImprovementDetail;
 import tw.pelrolio.android.bean.User.UserInfo;
-import tw.pelrolio.android.model.QualityModel;
-import tw.pelrolio.android.model.UserModel;
-import tw.pelrolio.android.model.impl.QualityModelImpl;
-import tw.pelrolio.android.model.impl.UserModelImpl;
+import tw.pelrolio.android.dao.QualityDao;
+import tw.pelrolio.android.dao.UserDao;
+import tw.pelrolio.android.dao.impl.QualityDataManager;
+import tw.pelrolio.android.dao.impl.UserDaoImpl;
 import tw.pelrolio.android.ui.Quality.QualityImprovementDetailActivity;
-import tw.pelrolio.android.ui.Quality.presenter.IQualityDetailPresenter;
-import tw.pelrolio.android.ui.Quality.view.QualityDetailView;
+import tw.pelrolio.android.ui.Quality.checkdetail.contract.PersonView;
+import tw.pelrolio.android.ui.Quality.view.QualityCheckResultView;
 import tw.pelrolio.android.util.DateUtils;
-import tw.pelrolio.android.util.EmptyUtils;
+import tw.pelrolio.android.util.CommonUtils;
 
-public class QualityDetailPresenter implements IQualityDetailPresenter {
+public class QualityDetailPresenter implements PersonView {
     private String taskId;
-    private QualityDetailView view;
-    private QualityModel qualityModel;
-    private UserModel userModel;
+    private QualityCheckResultView view;
+    private QualityDao qualityModel;
+    private UserDao userModel;
     private String reduceResult;
     private boolean acceptanceMode = false;
     private Person selectedPerson;
     private List<QualityApproved> approvedList;
 
 
-    public QualityDetailPresenter(QualityDetailView interimView) {
+    public QualityDetailPresenter(QualityCheckResultView interimView) {
         view = interimView;
-        qualityModel = QualityModelImpl.getInstance();
-        userModel = UserModelImpl.getInstance();
+        qualityModel = QualityDataManager.getInstance();
+        userModel = UserDaoImpl.getInstance();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class QualityDetailPresenter implements IQualityDetailPresenter {
             rectificationPeriod = interimDetailEntity.getRectificationPeriod() + "";
             reducePoint = interimDetailEntity.getReducePoint() + "";
             reduceName = interimDetailEntity.getReducePIdName() + "";
-            rectificationTime = "" + (EmptyUtils.isStringEmpty(interimDetailEntity.getReduceTime())
+            rectificationTime = "" + (CommonUtils.isStringEmpty(interimDetailEntity.getReduceTime())
                     ? DateUtils.formatNow("yyyy/MM/dd HH:mm:ss") : interimDetailEntity.getReduceTime());
 
             reduceRemark = interimDetailEntity.getReduceResult();
@@ -177,7 +177,7 @@ public class QualityDetailPresenter implements IQualityDetailPresenter {
     private String buildApprovedInfo(List<QualityApproved> list) {
         String approvedInfo = "";
 
-        if (!EmptyUtils.isListEmpty(list)) {
+        if (!CommonUtils.isListEmpty(list)) {
             // 按时间由早到晚排序
             Collections.sort(list, new Comparator<QualityApproved>() {
                 @Override
@@ -226,15 +226,15 @@ public class QualityDetailPresenter implements IQualityDetailPresenter {
 
         if (interimEntity != null && !interimEntity.isTaskRegisterState()) {
             if (acceptanceMode) {
-                if (EmptyUtils.isStringEmpty(interimEntity.getAddTime())) {
+                if (CommonUtils.isStringEmpty(interimEntity.getAddTime())) {
                     view.showMsg("整改人还未整改,暂不能验收");
                     return;
-                } else if (EmptyUtils.isStringEmpty(acceptanceResult)) {
+                } else if (CommonUtils.isStringEmpty(acceptanceResult)) {
                     view.showMsg("");
                     return;
                 }
             } else {
-                if (EmptyUtils.isStringEmpty(reduceRemark)) {
+                if (CommonUtils.isStringEmpty(reduceRemark)) {
                     view.showMsg("");
                     return;
                 }
@@ -263,7 +263,7 @@ public class QualityDetailPresenter implements IQualityDetailPresenter {
         if (interimEntity != null) {
             isEditable = true;
             List<DataFile> fileList = interimEntity.getDataFileList();
-            if (!EmptyUtils.isListEmpty(fileList)) {
+            if (!CommonUtils.isListEmpty(fileList)) {
                 for (DataFile iFile : fileList) {
                     if (iFile != null) {
                         if (iFile.getFilePath().endsWith("jpg")) {
@@ -276,7 +276,7 @@ public class QualityDetailPresenter implements IQualityDetailPresenter {
             }
 
             String files = interimEntity.getFiles();
-            if (!EmptyUtils.isStringEmpty(files)) {
+            if (!CommonUtils.isStringEmpty(files)) {
                 for (String iFile : files.split(",")) {
                     if (iFile.endsWith("jpg")) {
                         pictureTypeBean.files.add(iFile);
@@ -327,7 +327,7 @@ public class QualityDetailPresenter implements IQualityDetailPresenter {
 
     @Override
     public void setTitle(String subtitle) {
-        if (EmptyUtils.isStringEmpty(subtitle)) {
+        if (CommonUtils.isStringEmpty(subtitle)) {
             view.showMsg("");
         } else {
             File file = new File(subtitle);
@@ -342,7 +342,7 @@ public class QualityDetailPresenter implements IQualityDetailPresenter {
     // 添加图片
     @Override
     public void setSubtitle(String subtitle) {
-        if (EmptyUtils.isStringEmpty(subtitle)) {
+        if (CommonUtils.isStringEmpty(subtitle)) {
             view.showMsg("添加失败,图片不存在");
             return;
         }
@@ -361,7 +361,7 @@ public class QualityDetailPresenter implements IQualityDetailPresenter {
         }
 
         String files = entity.getFiles();
-        files = EmptyUtils.isStringEmpty(files) ? subtitle : files + "," + subtitle;
+        files = CommonUtils.isStringEmpty(files) ? subtitle : files + "," + subtitle;
 
         entity.setFiles(files);
         qualityModel.saveImprovement(entity);
@@ -371,7 +371,7 @@ public class QualityDetailPresenter implements IQualityDetailPresenter {
 
     @Override
     public void setDescription(String description) {
-        if (EmptyUtils.isStringEmpty(description)) {
+        if (CommonUtils.isStringEmpty(description)) {
             view.showMsg("不存在该文件");
 
             refreshFiles();
@@ -401,7 +401,7 @@ public class QualityDetailPresenter implements IQualityDetailPresenter {
         }
 
         String files = entity.getFiles();
-        if (EmptyUtils.isStringEmpty(files) || !files.contains(attachmentTag)) {
+        if (CommonUtils.isStringEmpty(files) || !files.contains(attachmentTag)) {
             view.showMsg("不存在该文件");
 
             refreshFiles();
@@ -412,12 +412,12 @@ public class QualityDetailPresenter implements IQualityDetailPresenter {
 
         String newFiles = "";
         for (String iFile : fileArr) {
-            if (!iFile.equals(attachmentTag) && !EmptyUtils.isStringEmpty(iFile)) {
+            if (!iFile.equals(attachmentTag) && !CommonUtils.isStringEmpty(iFile)) {
                 newFiles += iFile + ",";
             }
         }
 
-        newFiles = EmptyUtils.isStringEmpty(newFiles) ? newFiles : newFiles.substring(0, newFiles.length() - 1);
+        newFiles = CommonUtils.isStringEmpty(newFiles) ? newFiles : newFiles.substring(0, newFiles.length() - 1);
 
         entity.setFiles(newFiles);
 

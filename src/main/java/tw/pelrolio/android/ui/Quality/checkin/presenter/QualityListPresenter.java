@@ -10,23 +10,23 @@ import org.xutils.x;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.Quality.QualityImprovement;
-import tw.pelrolio.android.model.QualityModel;
-import tw.pelrolio.android.model.impl.QualityModelImpl;
-import tw.pelrolio.android.ui.Quality.presenter.IQualityListPresenter;
-import tw.pelrolio.android.ui.Quality.view.QualityListView;
-import tw.pelrolio.android.util.EmptyUtils;
+import tw.pelrolio.android.dao.QualityDao;
+import tw.pelrolio.android.dao.impl.QualityDataManager;
+import tw.pelrolio.android.ui.Quality.checkdetail.contract.DataView;
+import tw.pelrolio.android.ui.Quality.view.QualityImprovementView;
+import tw.pelrolio.android.util.CommonUtils;
 
-public class QualityListPresenter implements IQualityListPresenter {
-    private QualityListView view;
-    private QualityModel qualityModel;
+public class QualityListPresenter implements DataView {
+    private QualityImprovementView view;
+    private QualityDao qualityModel;
 
     private int tabIndex = 5;// 5=待整改,6=待验收
     private boolean completeMode;
     private String taskId;
 
-    public QualityListPresenter(QualityListView view) {
+    public QualityListPresenter(QualityImprovementView view) {
         this.view = view;
-        this.qualityModel = QualityModelImpl.getInstance();
+        this.qualityModel = QualityDataManager.getInstance();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class QualityListPresenter implements IQualityListPresenter {
                 x.task().post(new Runnable() {
                     @Override
                     public void run() {
-                        view.setNoContentVisible(EmptyUtils.isListEmpty(list) ? View.VISIBLE : View.GONE);
+                        view.setNoContentVisible(CommonUtils.isListEmpty(list) ? View.VISIBLE : View.GONE);
                         view.initWorkCount(String.valueOf(num_wait_correct), String.valueOf(num_wait_check));
                         view.setList(list);
                         view.setProgressVisible(false);
@@ -112,13 +112,13 @@ public class QualityListPresenter implements IQualityListPresenter {
     }
 
     @Override
-    public void setBadgeCount(int count) {
+    public void setSelectedTab(int count) {
         view.toRecordView(count);
     }
 
     @Override
     public void setTitle(String subtitle) {
-        if (EmptyUtils.isStringEmpty(subtitle)) {
+        if (CommonUtils.isStringEmpty(subtitle)) {
             view.showMsg("");
         } else {
             File file = new File(subtitle);
@@ -133,7 +133,7 @@ public class QualityListPresenter implements IQualityListPresenter {
     // 添加图片
     @Override
     public void setSubtitle(String description) {
-        if (EmptyUtils.isStringEmpty(description)) {
+        if (CommonUtils.isStringEmpty(description)) {
             view.showMsg("添加失败,图片不存在");
             return;
         }
@@ -152,7 +152,7 @@ public class QualityListPresenter implements IQualityListPresenter {
         }
 
         String files = entity.getFiles();
-        files = EmptyUtils.isStringEmpty(files) ? description : files + "," + description;
+        files = CommonUtils.isStringEmpty(files) ? description : files + "," + description;
 
         entity.setFiles(files);
         qualityModel.saveImprovement(entity);

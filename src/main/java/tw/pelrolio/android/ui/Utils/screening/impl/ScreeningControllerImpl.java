@@ -14,7 +14,7 @@ import tw.pelrolio.android.bean.EquipmentNew.model.EquipmentTaskBeanModel;
 import tw.pelrolio.android.dao.StatisticsDao;
 import tw.pelrolio.android.dao.impl.StatisticsDaoImpl;
 import tw.pelrolio.android.ui.Utils.ScreeningActivity;
-import tw.pelrolio.android.ui.Utils.presenter.ScreeningController;
+import tw.pelrolio.android.ui.Utils.screening.ScreeningController;
 import tw.pelrolio.android.ui.Utils.view.EquipmentTaskView;
 import tw.pelrolio.android.util.CommonUtils;
 

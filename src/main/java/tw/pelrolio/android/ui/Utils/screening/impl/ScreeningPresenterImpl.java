@@ -3,7 +3,7 @@ package tw.pelrolio.android.ui.Utils.screening.impl;
 import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.dao.UserDao;
 import tw.pelrolio.android.dao.impl.UserDaoImpl;
-import tw.pelrolio.android.ui.Utils.presenter.ScreeningPresenter;
+import tw.pelrolio.android.ui.Utils.screening.ScreeningPresenter;
 import tw.pelrolio.android.ui.Utils.view.SignatureView;
 import tw.pelrolio.android.util.CommonUtils;
 

@@ -39,7 +39,7 @@ import tw.pelrolio.android.dao.impl.CommunityDaoImpl;
 import tw.pelrolio.android.dao.impl.NewsDaoImpl;
 import tw.pelrolio.android.dao.impl.UserDaoImpl;
 import tw.pelrolio.android.ui.Web.presenter.WebPresenter;
-import tw.pelrolio.android.ui.Web.view.WebBridge;
+import tw.pelrolio.android.ui.Web.bridge.WebBridge;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.DensityUtil;
 
@@ -156,7 +156,7 @@ public class WebPresenterImpl implements WebPresenter {
 
     @Override
     public String getBaseUrl() {
-        return AppPreferences.getInstance().getCommNameOrDefault("");
+        return AppPreferences.getInstance().getUrl();
     }
 
     @Override
@@ -368,13 +368,13 @@ public class WebPresenterImpl implements WebPresenter {
 
         paint.setDither(true);
         paint.setFilterBitmap(true);
-        Bitmap bitmap = Bitmap.createBitmap(re_test.width() + 20, DensityUtil.dip2px(x.app().getApplicationContext(), 42), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(re_test.width() + 20, DensityUtil.dpToPx(x.app().getApplicationContext(), 42), Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.TRANSPARENT);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawText(str, (float) 0, (float) (bitmap.getHeight() / 2 + re_test.height() / 4), paint);
 
         Drawable drawable = new BitmapDrawable(x.app().getResources(), bitmap);
-        drawable.setBounds(0, 0, re_test.width(), DensityUtil.dip2px(x.app().getApplicationContext(), 42));
+        drawable.setBounds(0, 0, re_test.width(), DensityUtil.dpToPx(x.app().getApplicationContext(), 42));
         view.setEtOnLineSMSContentDrawableLeft(drawable);
     }
 

@@ -40,10 +40,10 @@ public class InspectionPlanPresenter implements PointOperatePresenter {
         this.view = view;
 
         // 获取巡检任务数据服务
-        taskService = tw.pelrolio.android.dao.impl.InspectionPlanDao.getInstance();
+        taskService = tw.pelrolio.android.dao.impl.InspectionPlanDaoImpl.getInstance();
 
         // 获取用户数据服务
-        sessionManager = tw.pelrolio.android.dao.impl.UserDao.getInstance();
+        sessionManager = tw.pelrolio.android.dao.impl.UserDaoImpl.getInstance();
 
         // 已扫描点位
         scannedPoints = new ArrayList<>();
@@ -58,7 +58,7 @@ public class InspectionPlanPresenter implements PointOperatePresenter {
         view.showLoading();
 
         // 隐藏加载框
-        view.hideLoading();
+        view.initListener();
 
         // 获取用户信息
         userInfo = sessionManager.findUserInfo();
@@ -66,7 +66,7 @@ public class InspectionPlanPresenter implements PointOperatePresenter {
         if (planBean == null || userInfo == null) {
             // 显示消息
             view.showMsg("数据异常");
-            view.finishDelayed(1000);
+            view.setPointStatus(1000);
         } else {
             init();
         }

@@ -39,7 +39,7 @@ public class PointIncidentPresenterImpl implements IncidentPresenter {
     public void init() {
         // The scan check runs first. Reporting then also requires the point to be fully
         // registered.
-        if (!point.isScan()) {
+        if (point != null && !point.isScan()) {
             view.showMsg("请先扫描二维码");
         } else {
             if (point != null) {

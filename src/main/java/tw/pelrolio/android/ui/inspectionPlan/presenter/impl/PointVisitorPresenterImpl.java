@@ -53,6 +53,7 @@ public class PointVisitorPresenterImpl implements PointSelectPresenter {
         // loadVisitors is called.
         pageIndex++;
         loadingMore = true;
+        loadVisitors();
     }
 
     /**

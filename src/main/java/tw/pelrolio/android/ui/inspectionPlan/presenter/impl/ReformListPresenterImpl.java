@@ -38,7 +38,7 @@ public class ReformListPresenterImpl implements ReformListPresenter {
     @Override
     public void setStatus(int status) {
         this.status = status;
-        loadList();
+        refresh();
     }
 
     @Override

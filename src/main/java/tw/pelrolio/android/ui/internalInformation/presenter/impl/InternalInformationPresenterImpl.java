@@ -8,7 +8,7 @@ import java.util.List;
 
 import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.bean.internalInformation.InternalInformationListBean;
-import tw.pelrolio.android.dao.impl.UserDao;
+import tw.pelrolio.android.dao.impl.UserDaoImpl;
 import tw.pelrolio.android.ui.internalInformation.presenter.InternalInformationPresenter;
 import tw.pelrolio.android.ui.internalInformation.view.InternalInformationView;
 
@@ -49,7 +49,7 @@ public class InternalInformationPresenterImpl implements InternalInformationPres
             page = 1;
         }
 
-        UserInfo userInfo = UserDao.getInstance().findUserInfo();
+        UserInfo userInfo = UserDaoImpl.getInstance().findUserInfo();
 
         // Without a logged-in user nothing is requested, and the current list stays as it is.
         if (userInfo == null) {

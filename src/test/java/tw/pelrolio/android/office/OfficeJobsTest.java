@@ -1,0 +1,229 @@
+package tw.pelrolio.android.office;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.app.AppPaths;
+import tw.pelrolio.android.bean.News.NewsInfoBean;
+import tw.pelrolio.android.bean.OnLineSMS.OnLineSMSBean;
+import tw.pelrolio.android.bean.Report.RoomSignBean;
+import tw.pelrolio.android.bean.internalInformation.InternalInformationListBean;
+import tw.pelrolio.android.dao.impl.NewsDaoImpl;
+import tw.pelrolio.android.server.StandInServer;
+import tw.pelrolio.android.ui.DailyWork.JobLogActivity;
+import tw.pelrolio.android.ui.DailyWork.OaWorkActivity;
+import tw.pelrolio.android.ui.DailyWork.ReportTargetActivity;
+import tw.pelrolio.android.ui.DailyWork.SectionActivity;
+import tw.pelrolio.android.ui.Declare.SelectGoalActivity;
+import tw.pelrolio.android.ui.Declare.UserCheckActivity;
+import tw.pelrolio.android.ui.Declare.UserDeclareActivity;
+import tw.pelrolio.android.ui.Declare.UserQrCodeActivity;
+import tw.pelrolio.android.ui.News.NewsActivity;
+import tw.pelrolio.android.ui.News.NewsMoreActivity;
+import tw.pelrolio.android.ui.OA.ExaminationActivity;
+import tw.pelrolio.android.ui.OnLineSMS.OnLineSMSActivity;
+import tw.pelrolio.android.ui.OnLineSMS.OnLineSMSPersonSelectActivity;
+import tw.pelrolio.android.ui.Visitor.ThVisitorActivity;
+import tw.pelrolio.android.ui.Web.MyWebViewActivity;
+import tw.pelrolio.android.ui.internalInformation.InternalInformationActivity;
+import tw.pelrolio.android.ui.theme.ResourceThemeActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static tw.pelrolio.android.office.OfficeTests.*;
+
+/** One pass through each office job (issue 7), started with the intent its caller sends. */
+@RunWith(RobolectricTestRunner.class)
+public class OfficeJobsTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = login();
+    }
+
+    /** J1: the processing tab lists state-1 approvals; the completed tab loads state 4 when shown. */
+    @Test
+    public void approvals() throws Exception {
+        ExaminationActivity a = start(ExaminationActivity.class, new Intent());
+        waitText(a, "年假申请");
+        waitText(a, "差旅报销");
+        ((ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(3);
+        waitText(a, "病假申请");
+    }
+
+    /** J3: a plan downloads from the server; after WPS saves and closes it, the file is uploaded. */
+    @Test
+    public void oaFiles() throws Exception {
+        OaWorkActivity a = start(OaWorkActivity.class, new Intent());
+        waitText(a, "年终总结");
+        clickRow(a, a.findViewById(R.id.rv_main), "十二月工作计划");
+        File file = new File(AppPaths.getFileDir(), "plan1.doc");
+        waitFor(a, () -> "您的手机未安装WPS,请先下载WPS".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(file.isFile());
+        a.sendBroadcast(new Intent("cn.wps.moffice.file.save"));
+        a.sendBroadcast(new Intent("cn.wps.moffice.file.close").putExtra("CloseFile", file.getPath()));
+        waitFor(a, () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        List<Map<String, String>> saved = server.list("UploadOaWorkFile");
+        assertTrue(saved.get(saved.size() - 1).get("Data").contains("plan1.doc"));
+    }
+
+    /** J4: 更多操作 → 日报表 → 添加 opens the department picker, which drills down to the users. */
+    @Test
+    public void workLog() throws Exception {
+        JobLogActivity log = start(JobLogActivity.class, new Intent());
+        log.findViewById(R.id.toolbar_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_report).performClick();
+        ReportTargetActivity target = start(ReportTargetActivity.class, started(log));
+        Thread.sleep(400); // xUtils drops a second click within 300 ms
+        target.findViewById(R.id.toolbar_right).performClick();
+        SectionActivity section = start(SectionActivity.class, started(target));
+        ListView list = section.findViewById(R.id.lv_section);
+        waitFor(section, () -> list.getCount() == 2);
+        list.performItemClick(null, 0, 0);
+        assertEquals(2, list.getCount());
+        waitText(section, "维修组");
+        list.performItemClick(null, 0, 0);
+        waitText(section, "孙工");
+    }
+
+    /** J5: the form loads the questionnaire, a picked room fills the owner; the pass card screen shows the QR holder. */
+    @Test
+    public void personDeclaration() throws Exception {
+        UserDeclareActivity a = start(UserDeclareActivity.class, new Intent());
+        waitText(a, "近14天是否离开本市");
+        a.findViewById(R.id.tv_room_num).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(8, pick.requestCode);
+        RoomSignBean room = new Gson().fromJson("{RoomName:'一期1-101',CustName:'张三',MobilePhone:'13912345678',PaperCode:'440101199001011234'}", RoomSignBean.class);
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("JhRoomSignBean", room));
+        assertEquals("张三", ((EditText) a.findViewById(R.id.ed_user)).getText().toString());
+        a.findViewById(R.id.bt_save).performClick();
+        waitFor(a, () -> "请选择人员类型".equals(ShadowToast.getTextOfLatestToast()));
+
+        UserQrCodeActivity qr = start(UserQrCodeActivity.class, new Intent().putExtra("mPassCardID", "PC001").putExtra("mUseName", "赵六"));
+        waitText(qr, "440101199202021234");
+    }
+
+    /** J6: a scanned pass card shows its holder; registering an entry stores it and the history lists it. */
+    @Test
+    public void personRelease() throws Exception {
+        UserCheckActivity a = start(UserCheckActivity.class, new Intent());
+        a.findViewById(R.id.tv_right).performClick();
+        Intent scan = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "PC001"));
+        waitText(a, "赵六");
+        ((EditText) a.findViewById(R.id.ed_temperature)).setText("36.8");
+        ((EditText) a.findViewById(R.id.ed_content)).setText("送货");
+        a.findViewById(R.id.bt_into).performClick();
+        waitFor(a, () -> "登记成功".equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, String> saved = server.list("inOutRecords").get(server.list("inOutRecords").size() - 1);
+        assertEquals("PC001", saved.get("PassCardID"));
+        assertEquals("0", saved.get("InOutType"));
+        assertEquals("36.8", saved.get("Temperature"));
+        assertEquals("送货", saved.get("Purpose"));
+        ((ViewPager) a.findViewById(R.id.my_viewpager)).setCurrentItem(1);
+        waitText(a, "外出");
+
+        SelectGoalActivity goal = start(SelectGoalActivity.class, new Intent());
+        clickRow(goal, goal.findViewById(R.id.rl_view), "上班");
+        assertEquals("上班", shadowOf(goal).getResultIntent().getStringExtra("mContent"));
+    }
+
+    /** J9: a company code shows the company's figures and hides the managed-region row. */
+    @Test
+    public void resourceOverview() throws Exception {
+        ResourceThemeActivity a = start(ResourceThemeActivity.class, new Intent().putExtra("organCode", "0101"));
+        waitText(a, "2,600");
+        waitText(a, "88.40%");
+        assertEquals(View.GONE, a.findViewById(R.id.ll_manage_area).getVisibility());
+    }
+
+    /** J12: a scanned visitor pass shows the visitor; confirming stores it and shows the time. */
+    @Test
+    public void visitorPass() throws Exception {
+        ThVisitorActivity a = start(ThVisitorActivity.class, new Intent());
+        a.findViewById(R.id.btn_scan).performClick();
+        Intent scan = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "V001"));
+        waitText(a, "王五");
+        a.findViewById(R.id.btn_confirm).performClick();
+        waitText(a, "2026年12月16日 09:30");
+        assertEquals(View.GONE, a.findViewById(R.id.btn_confirm).getVisibility());
+        List<Map<String, String>> saved = server.list("SetVisitorConfirm");
+        assertEquals("V001", saved.get(saved.size() - 1).get("Id"));
+    }
+
+    /** J8: the overview groups the stored news; 更多 opens the group's list, whose row opens the web screen. */
+    @Test
+    public void news() throws Exception {
+        NewsDaoImpl.getInstance().saveNewsList(new Gson().fromJson("[{IID:11,BeanType:1,Title:'总部年会',IssueDate:'2026/12/01 09:00:00'},"
+                + "{IID:12,BeanType:1,Title:'总部通知',IssueDate:'2026/12/02 09:00:00'},{IID:13,BeanType:3,Title:'项目停电'}]",
+                new TypeToken<List<NewsInfoBean>>() {
+                }.getType()));
+        NewsActivity a = start(NewsActivity.class, new Intent());
+        waitText(a, "项目停电");
+        waitText(a, "更多").performClick();
+        Intent more = started(a);
+        assertEquals("总部工作", more.getStringExtra("group_name"));
+        NewsMoreActivity m = start(NewsMoreActivity.class, more);
+        waitText(m, "总部通知").performClick();
+        Intent web = started(m);
+        assertEquals(MyWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(12, web.getIntExtra("IID", 0));
+    }
+
+    /** J10: the group tab lists its items with the unread badge; the company tab reloads; a row opens the web screen. */
+    @Test
+    public void internalInformation() throws Exception {
+        InternalInformationActivity a = start(InternalInformationActivity.class, new Intent());
+        waitText(a, "集团年会安排");
+        TabLayout tabs = a.findViewById(R.id.tab);
+        tabs.getTabAt(1).select();
+        clickRow(a, a.findViewById(R.id.rv_main), "公司安全培训");
+        Intent web = started(a);
+        assertEquals(MyWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(1, web.getIntExtra("level", -1));
+        assertEquals("I3", ((InternalInformationListBean) web.getSerializableExtra("InternalInformationBean")).getIID());
+    }
+
+    /** J11: unread messages list with the system label; the sent tab reloads; the reply picker returns a user. */
+    @Test
+    public void onlineMessages() throws Exception {
+        OnLineSMSActivity a = start(OnLineSMSActivity.class, new Intent());
+        waitText(a, "系统消息");
+        ((TabLayout) a.findViewById(R.id.tab)).getTabAt(2).select();
+        clickRow(a, a.findViewById(R.id.rv_main), "值班表已更新");
+        assertEquals("M6", ((OnLineSMSBean) started(a).getSerializableExtra("OnLineSMSBean")).getMessageCode());
+
+        OnLineSMSPersonSelectActivity p = start(OnLineSMSPersonSelectActivity.class, new Intent());
+        clickRow(p, p.findViewById(R.id.rv_main), "客服部");
+        clickRow(p, p.findViewById(R.id.rv_main), "陈客服");
+        assertEquals(Activity.RESULT_OK, shadowOf(p).getResultCode());
+    }
+}

@@ -1,0 +1,109 @@
+package tw.pelrolio.android.office;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import tw.pelrolio.android.bean.User.LoginUser;
+import tw.pelrolio.android.bean.User.UserInfo;
+import tw.pelrolio.android.dao.impl.UserDaoImpl;
+import tw.pelrolio.android.server.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared steps of the office tests: log in as the stand-in server's admin, start, wait, find text. */
+final class OfficeTests {
+    private OfficeTests() {
+    }
+
+    /** Starts the server and stores the admin login the way the login screen does. */
+    static StandInServer login() {
+        StandInServer server = StandInServer.start();
+        LoginUser user = new LoginUser();
+        user.setUsername("admin");
+        user.setPassword("123456");
+        UserDaoImpl.getInstance().saveLoginUser(user);
+        UserInfo info = new UserInfo();
+        info.setCommID(101);
+        info.setUserCode("U0001");
+        info.setOrganCode("0101");
+        info.setUserName("管理员");
+        UserDaoImpl.getInstance().saveUserInfo(info);
+        return server;
+    }
+
+    static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), cls);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Runs the main looper and lays out the screen until the condition holds (answers arrive on other threads). */
+    static void waitFor(Activity a, Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            View root = a.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            if (condition.call()) return;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** The first shown TextView under root whose text contains s, or null. */
+    static TextView findText(View root, String s) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(s)) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = findText(((ViewGroup) root).getChildAt(i), s);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the text shows on the activity's screen and returns its view. */
+    static TextView waitText(Activity a, String s) throws Exception {
+        waitFor(a, () -> findText(a.getWindow().getDecorView(), s) != null);
+        return findText(a.getWindow().getDecorView(), s);
+    }
+
+    /** Clicks the row of the list that shows the text. */
+    static void clickRow(Activity a, RecyclerView list, String s) throws Exception {
+        waitText(a, s);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (findText(list.getChildAt(i), s) != null) {
+                clickable(list.getChildAt(i)).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + s);
+    }
+
+    private static View clickable(View v) {
+        if (v.hasOnClickListeners()) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View c = clickable(((ViewGroup) v).getChildAt(i));
+            if (c != null) return c;
+        }
+        return null;
+    }
+
+    /** The activity the screen started last (asserting there is one). */
+    static Intent started(Activity a) {
+        Intent next = shadowOf(a).getNextStartedActivity();
+        if (next == null) throw new AssertionError("nothing started by " + a);
+        return next;
+    }
+}

@@ -1,0 +1,41 @@
+package tw.pelrolio.android.quality;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.server.StandInServer;
+import tw.pelrolio.android.ui.inspectionPlan.InspectionReformActivity;
+import tw.pelrolio.android.ui.inspectionPlan.InspectionReformDetailActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static tw.pelrolio.android.quality.QualityTests.findText;
+import static tw.pelrolio.android.quality.QualityTests.root;
+
+/** I2 巡查整改: the server's rectification opens its detail, and 验收 is sent to the server. */
+@RunWith(RobolectricTestRunner.class)
+public class InspectionReformTest {
+
+    @Test
+    public void listOpensDetailAndAcceptanceReachesServer() throws Exception {
+        QualityTests.login();
+        InspectionReformActivity list = QualityTests.start(InspectionReformActivity.class, new Intent());
+        QualityTests.waitFor(() -> findText(root(list), "东区日常巡查") != null);
+        RecyclerView rv = list.findViewById(R.id.rl_view);
+        rv.getChildAt(0).findViewById(R.id.ll_view).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(InspectionReformDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        int before = StandInServer.start().list("AcceptRectification").size();
+        InspectionReformDetailActivity detail = QualityTests.start(InspectionReformDetailActivity.class, next);
+        QualityTests.waitFor(() -> findText(root(detail), "地面有积水") != null);
+        detail.findViewById(R.id.bt_check).performClick();
+        QualityTests.waitFor(() -> StandInServer.start().list("AcceptRectification").size() == before + 1);
+        assertEquals("T1", StandInServer.start().list("AcceptRectification").get(before).get("TaskID"));
+    }
+}

@@ -1,0 +1,55 @@
+package tw.pelrolio.android.quality;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.bean.Quality.QualityImprovement;
+import tw.pelrolio.android.dao.impl.QualityDataManager;
+import tw.pelrolio.android.ui.Quality.QualityImprovementActivity;
+import tw.pelrolio.android.ui.Quality.QualityImprovementDetailActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static tw.pelrolio.android.quality.QualityTests.findText;
+import static tw.pelrolio.android.quality.QualityTests.root;
+
+/** Q2 品质整改: a downloaded rectification waits in 待整改 and opens its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class QualityImprovementTest {
+
+    /** One rectification as the download screen stores it (QualityDao.saveImprovements). */
+    static final String IMPROVEMENTS = "[{\"AbarbeitungId\":\"A1\",\"TaskId\":\"Q1\",\"TaskNO\":\"RW002\",\"Code\":\"PZ002\","
+            + "\"TypeDescription\":\"绿化\",\"OutAbarbeitung\":\"1\",\"BeginDate\":\"2026-12-01 08:00:00.000\","
+            + "\"endDate\":\"2099-12-31 18:00:00.000\",\"AddPName\":\"管理员\","
+            + "\"DataDetail\":\"[{\\\"AbarbeitungId\\\":\\\"A1\\\",\\\"TaskId\\\":\\\"Q1\\\",\\\"CheckNote\\\":\\\"草坪枯黄\\\","
+            + "\\\"AbarPId\\\":\\\"U0001\\\",\\\"AbarPIdName\\\":\\\"管理员\\\"}]\"}]";
+
+    @Test
+    public void waitingRectificationOpensItsDetail() throws Exception {
+        QualityTests.login();
+        List<QualityImprovement> list = new Gson().fromJson(IMPROVEMENTS, new TypeToken<List<QualityImprovement>>() {
+        }.getType());
+        QualityDataManager.getInstance().saveImprovements(list);
+
+        QualityImprovementActivity a = QualityTests.start(QualityImprovementActivity.class, new Intent());
+        QualityTests.waitFor(() -> findText(root(a), "RW002") != null);
+        QualityTests.waitFor(() -> findText(root(a), "待整改(1)") != null);
+        RecyclerView rv = a.findViewById(R.id.rv_main);
+        rv.getChildAt(0).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals("A1", next.getStringExtra(QualityImprovementDetailActivity.param));
+
+        QualityImprovementDetailActivity detail = QualityTests.start(QualityImprovementDetailActivity.class, next);
+        QualityTests.waitFor(() -> findText(root(detail), "草坪枯黄") != null);
+    }
+}

@@ -1,0 +1,74 @@
+package tw.pelrolio.android.quality;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import tw.pelrolio.android.bean.User.LoginUser;
+import tw.pelrolio.android.bean.User.UserInfo;
+import tw.pelrolio.android.dao.impl.UserDaoImpl;
+import tw.pelrolio.android.server.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared steps of the quality part's tests: log in as the stand-in server's admin, start, wait, find text. */
+final class QualityTests {
+    private QualityTests() {
+    }
+
+    /** Starts the server and stores the admin login the way the login screen does. */
+    static void login() {
+        StandInServer.start();
+        LoginUser user = new LoginUser();
+        user.setUsername("admin");
+        user.setPassword("123456");
+        UserDaoImpl.getInstance().saveLoginUser(user);
+        UserInfo info = new UserInfo();
+        info.setCommID(101);
+        info.setUserCode("U0001");
+        info.setOrganCode("0101");
+        info.setUserName("管理员");
+        UserDaoImpl.getInstance().saveUserInfo(info);
+    }
+
+    /** Starts cls with the intent, as its caller's startActivity would. */
+    static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), cls);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Runs the main looper until the condition holds (server answers arrive on other threads). */
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** The first visible TextView under root whose text contains s, or null. */
+    static TextView findText(View root, String s) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(s)) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = findText(((ViewGroup) root).getChildAt(i), s);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+}

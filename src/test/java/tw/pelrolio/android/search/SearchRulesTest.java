@@ -1,0 +1,89 @@
+package tw.pelrolio.android.search;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.ui.Search.CustomerInfoActivity;
+import tw.pelrolio.android.ui.Search.CustomerSearchActivity;
+import tw.pelrolio.android.ui.Search.EquipmentSearchActivity;
+import tw.pelrolio.android.ui.Search.MaterialSearchActivity;
+import tw.pelrolio.android.ui.Search.ParkSearchActivity;
+import tw.pelrolio.android.ui.Search.fragment.EquipmentDeedsFragment;
+import tw.pelrolio.android.ui.Search.fragment.EquipmentRoutingFragment;
+
+import static org.junit.Assert.assertEquals;
+import static tw.pelrolio.android.search.SearchTests.click;
+import static tw.pelrolio.android.search.SearchTests.login;
+import static tw.pelrolio.android.search.SearchTests.start;
+import static tw.pelrolio.android.search.SearchTests.waitText;
+
+/** The rules the search screens rest on: what a search needs, and which tab shows which page. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchRulesTest {
+
+    @Before
+    public void setUp() throws Exception {
+        login();
+    }
+
+    @Test
+    public void searchesRefuseWithoutCriteria() throws Exception {
+        assertEquals("请至少选择一种分类", searchWithNothing(CustomerSearchActivity.class));
+        assertEquals("请选择仓库", searchWithNothing(MaterialSearchActivity.class));
+        assertEquals("请扫描设备二维码或者选择设备编号", searchWithNothing(EquipmentSearchActivity.class));
+        assertEquals("至少要有一种条件才能查询", searchWithNothing(ParkSearchActivity.class));
+    }
+
+    /** 巡检路线 and 履历 each open their own page. */
+    @Test
+    public void equipmentTabsOpenTheirPages() throws Exception {
+        EquipmentSearchActivity a = start(EquipmentSearchActivity.class, new Intent());
+        ViewPager pager = a.findViewById(R.id.equi_viewpager);
+        click(a, R.id.tv_equipment_routing);
+        assertEquals(EquipmentRoutingFragment.class, current(pager));
+        click(a, R.id.tv_equipment_deeds);
+        assertEquals(EquipmentDeedsFragment.class, current(pager));
+    }
+
+    /** 更多 → 欠费信息 opens the arrears page, which shows each date under its own label. */
+    @Test
+    public void arrearsDatesUnderTheirLabels() throws Exception {
+        CustomerInfoActivity a = start(CustomerInfoActivity.class,
+                new Intent().putExtra("CustID", "C001").putExtra("CommID", "101"));
+        ShadowLooper.idleMainLooper();
+        ((Toolbar) a.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_more).getActionView().performClick();
+        RecyclerView menu = org.robolectric.Shadows.shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_main);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        menu.layout(0, 0, 1080, menu.getMeasuredHeight());
+        Button arrears = (Button) menu.getChildAt(10).findViewById(R.id.btn_fun);
+        assertEquals("欠费信息", arrears.getText().toString());
+        arrears.performClick();
+        assertEquals(R.id.tvAccountsDueDate, waitText(a, "2024-01-31").getId());
+        assertEquals(R.id.tvFeesStateDate, waitText(a, "2024-01-01").getId());
+    }
+
+    private static Class<?> current(ViewPager pager) {
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getClass();
+    }
+
+    private static String searchWithNothing(Class<? extends Activity> cls) throws Exception {
+        Activity a = start(cls, new Intent());
+        click(a, R.id.btn_search);
+        ShadowLooper.idleMainLooper();
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

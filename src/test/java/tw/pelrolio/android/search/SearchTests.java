@@ -1,0 +1,111 @@
+package tw.pelrolio.android.search;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+import tw.pelrolio.android.bean.User.LoginUser;
+import tw.pelrolio.android.bean.User.UserInfo;
+import tw.pelrolio.android.dao.impl.UserDaoImpl;
+import tw.pelrolio.android.server.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared steps of the search tests: log in as the stand-in server's admin, start, wait, find text. */
+final class SearchTests {
+    private SearchTests() {
+    }
+
+    /** Starts the server and stores the admin login the way the login screen does. */
+    static void login() throws Exception {
+        for (int i = 0; ; i++) {
+            try {
+                StandInServer.start();
+                break;
+            } catch (IllegalStateException portTaken) {
+                // Another test run on this machine holds the port for a while.
+                if (i == 120) throw portTaken;
+                Thread.sleep(1000);
+            }
+        }
+        LoginUser user = new LoginUser();
+        user.setUsername("admin");
+        user.setPassword("123456");
+        UserDaoImpl.getInstance().saveLoginUser(user);
+        UserInfo info = new UserInfo();
+        info.setCommID(101);
+        info.setUserCode("U0001");
+        info.setOrganCode("0101");
+        info.setUserName("管理员");
+        UserDaoImpl.getInstance().saveUserInfo(info);
+    }
+
+    static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), cls);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Runs the main looper and lays out the screen until the condition holds (answers arrive on other threads). */
+    static void waitFor(Activity a, Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            View root = a.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            if (condition.call()) return;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** The first visible TextView under root whose text contains s, or null. */
+    static TextView findText(View root, String s) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(s)) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = findText(((ViewGroup) root).getChildAt(i), s);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the text shows on the activity's screen and returns its view. */
+    static TextView waitText(Activity a, String s) throws Exception {
+        waitFor(a, () -> findText(a.getWindow().getDecorView(), s) != null);
+        return findText(a.getWindow().getDecorView(), s);
+    }
+
+    /** Picks row 0 of the list in the latest dialog once the server's rows have arrived. */
+    static void pickInDialog(Activity a, int listId) throws Exception {
+        Dialog d = ShadowDialog.getLatestDialog();
+        AdapterView<?> list = d.findViewById(listId);
+        waitFor(a, () -> list.getAdapter().getCount() > 0);
+        list.performItemClick(null, 0, 0);
+    }
+
+    /** Clicks a view bound by xUtils @Event, which drops a click coming within 300 ms of the last one. */
+    static void click(Activity a, int id) throws InterruptedException {
+        Thread.sleep(350);
+        a.findViewById(id).performClick();
+    }
+
+    /** The activity the screen started last (asserting there is one). */
+    static Intent started(Activity a) {
+        Intent next = shadowOf(a).getNextStartedActivity();
+        if (next == null) throw new AssertionError("nothing started by " + a);
+        return next;
+    }
+}

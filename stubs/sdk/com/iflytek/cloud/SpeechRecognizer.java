@@ -1,0 +1,37 @@
+// Stand-in for iFlytek's SpeechRecognizer (com.iflytek.cloud): the speech service is not here; keeps the parameters.
+package com.iflytek.cloud;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Dictation engine: holds its parameters. Init reports success, since nothing needs loading here;
+ * recognition itself goes through {@link com.iflytek.cloud.ui.RecognizerDialog}.
+ */
+public class SpeechRecognizer {
+    private static SpeechRecognizer recognizer;
+    private final Map<String, String> params = new HashMap<>();
+
+    public static synchronized SpeechRecognizer createRecognizer(Context context, InitListener listener) {
+        recognizer = new SpeechRecognizer();
+        if (listener != null) {
+            listener.onInit(ErrorCode.SUCCESS);
+        }
+        return recognizer;
+    }
+
+    public static SpeechRecognizer getRecognizer() {
+        return recognizer;
+    }
+
+    public boolean setParameter(String key, String value) {
+        params.put(key, value);
+        return true;
+    }
+
+    public String getParameter(String key) {
+        return params.get(key);
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for RxPermissions' Permission (com.tbruyelle.rxpermissions2).
+package com.tbruyelle.rxpermissions2;
+
+/**
+ * The outcome of one requested permission.
+ */
+public class Permission {
+    public final String name;
+    public final boolean granted;
+    public final boolean shouldShowRequestPermissionRationale;
+
+    public Permission(String name, boolean granted) {
+        this(name, granted, false);
+    }
+
+    public Permission(String name, boolean granted, boolean shouldShowRequestPermissionRationale) {
+        this.name = name;
+        this.granted = granted;
+        this.shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale;
+    }
+
+    @Override
+    public String toString() {
+        return "Permission{name='" + name + "', granted=" + granted + '}';
+    }
+}

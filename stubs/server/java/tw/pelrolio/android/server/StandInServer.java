@@ -1,0 +1,409 @@
+// Stand-in for the app's back-end server (tests only; not part of the app).
+package tw.pelrolio.android.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Stand-in back end: serves the protocol of ServerApi / PropertyApi on 127.0.0.1 (default port
+ * 18080, the SERVICE_URL resource) from JSON data files. Start it from a test with
+ * {@code StandInServer.start()} (idempotent) or from the command line with
+ * {@code java -cp <test class path> tw.pelrolio.android.server.StandInServer [port]}.
+ *
+ * <p>Requests: POST {@code Service.ashx} / {@code Files.ashx}, form (url-encoded or multipart) with
+ * Class, Command, Attribute (XML {@code <attributes><Name>value</Name>...</attributes>}) and
+ * Mac = MD5(Attribute + today's yyyyMMdd + key of Class). A wrong Mac, an unknown Account or a wrong
+ * LoginPwd (when Attribute holds an Account element) is refused with
+ * {@code {"Result":false,"data":"<reason>"}}. Files sent with the form are stored and served back
+ * at {@code GET /files/<name>}; the answer's data is the stored names joined by ",".
+ * GET of a *.aspx / *.html page answers a plain HTML page naming it.
+ *
+ * <p>Data: every {@code server/*.json} on the class path (stubs/server/resources/server/, one file
+ * per part) is merged at start. Sections, all optional:
+ * <pre>
+ * {
+ *   "keys":     { "ClassName": "mac key" },          // default key: "20160324" + Class
+ *   "accounts": [ { "Account": "admin", "LoginPwd": "123456", "UserInfo": { ...UserInfo fields } } ],
+ *   "answers":  { "Class/Command": ANSWER, "Command": ANSWER, "GET /path": ANSWER },
+ *   "lists":    { "name": [ seed records ] },
+ *   "saves":    { "Class/Command" or "Command": "list name" }
+ * }
+ * </pre>
+ * ANSWER is the JSON sent back (usually {"Result":true,"data":...}). Inside it a string
+ * {@code "$list:NAME"} is replaced by the array of list NAME (seed records + saved ones),
+ * {@code "$listText:NAME"} by that array as JSON text, and {@code "$attr:Name"} by the request's
+ * attribute value; {@code "$list:NAME?Field=Attr"} keeps the records whose Field equals the
+ * request's attribute Attr. "Class/Command" is looked up before "Command"; an answer keyed
+ * "Command?Attr=value" is taken over both when the request's attribute Attr has that value.
+ *
+ * <p>Saving: a command named in "saves", or any command whose name does not start with
+ * Get/Search/Query/Fetch/Fuzzy/Check/Calc/Can/Download, appends its attributes (without Net,
+ * Account, LoginPwd; plus "Command" and stored "Files") to the list (default: the Command's name) and
+ * answers its ANSWER if one is given, else {"Result":true,"data":"<record number>"}. A read without
+ * an answer gets {"Result":true,"data":[]}. Tests read stored records with {@link #list(String)}.
+ *
+ * <p>Payment: PayOnline* answers a new unpaid order {"OrderSN","MerOrderNo","QrCode"};
+ * QueryOrderStatus* (OrderCode) answers Result false until the test calls {@link #markPaid(String)}.
+ */
+public class StandInServer {
+    public static final int DEFAULT_PORT = 18080;
+    private static StandInServer running;
+
+    private static final Pattern FIELD = Pattern.compile("<(\\w+)>(.*?)</\\1>", Pattern.DOTALL);
+
+    private final HttpServer http;
+    private final File fileDir;
+    private final Map<String, String> keys = new LinkedHashMap<>();
+    private final List<JsonObject> accounts = new ArrayList<>();
+    private final Map<String, JsonElement> answers = new LinkedHashMap<>();
+    private final Map<String, JsonArray> lists = new LinkedHashMap<>();
+    private final Map<String, String> saves = new LinkedHashMap<>();
+    private final Map<String, Boolean> orders = new LinkedHashMap<>();
+
+    /** Starts the server on the default port, or returns the one running. */
+    public static synchronized StandInServer start() {
+        return start(DEFAULT_PORT);
+    }
+
+    public static synchronized StandInServer start(int port) {
+        if (running == null) {
+            try {
+                running = new StandInServer(port);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return running;
+    }
+
+    public static synchronized void stop() {
+        if (running != null) {
+            running.http.stop(0);
+            running = null;
+        }
+    }
+
+    public static void main(String[] args) {
+        start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
+        System.out.println("Stand-in server on http://127.0.0.1:" + running.http.getAddress().getPort() + "/");
+    }
+
+    private StandInServer(int port) throws IOException {
+        loadData();
+        fileDir = Files.createTempDirectory("standin-files").toFile();
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    // ------------------------------------------------------------------ test API
+
+    /** The records of a list: seed records followed by the saved ones. */
+    public synchronized List<Map<String, String>> list(String name) {
+        List<Map<String, String>> out = new ArrayList<>();
+        for (JsonElement e : lists.getOrDefault(name, new JsonArray())) {
+            Map<String, String> record = new LinkedHashMap<>();
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet())
+                record.put(f.getKey(), f.getValue().isJsonPrimitive() ? f.getValue().getAsString() : f.getValue().toString());
+            out.add(record);
+        }
+        return out;
+    }
+
+    /** Marks an order created by PayOnline* as paid. */
+    public synchronized void markPaid(String orderCode) {
+        orders.put(orderCode, true);
+    }
+
+    /** Codes of the orders created so far, oldest first. */
+    public synchronized List<String> orders() {
+        return new ArrayList<>(orders.keySet());
+    }
+
+    /** Drops saved records and orders, keeping the seed data. */
+    public synchronized void reset() {
+        keys.clear();
+        accounts.clear();
+        answers.clear();
+        lists.clear();
+        saves.clear();
+        orders.clear();
+        try {
+            loadData();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** Mac of an Attribute for a Class, as the app computes it. */
+    public String mac(String cls, String attribute) {
+        return md5(attribute + new SimpleDateFormat("yyyyMMdd").format(new Date()) + key(cls));
+    }
+
+    // ------------------------------------------------------------------ data
+
+    private void loadData() throws IOException {
+        URL dir = StandInServer.class.getClassLoader().getResource("server");
+        File[] files = dir == null ? null : new File(URLDecoder.decode(dir.getPath(), "UTF-8")).listFiles();
+        if (files == null) return;
+        java.util.Arrays.sort(files);
+        for (File f : files) {
+            if (!f.getName().endsWith(".json")) continue;
+            JsonObject root;
+            try (InputStreamReader in = new InputStreamReader(new java.io.FileInputStream(f), StandardCharsets.UTF_8)) {
+                root = new JsonParser().parse(in).getAsJsonObject();
+            } catch (RuntimeException e) {
+                throw new IOException("Bad data file " + f, e);
+            }
+            if (root.has("keys"))
+                for (Map.Entry<String, JsonElement> e : root.getAsJsonObject("keys").entrySet()) keys.put(e.getKey(), e.getValue().getAsString());
+            if (root.has("accounts"))
+                for (JsonElement e : root.getAsJsonArray("accounts")) accounts.add(e.getAsJsonObject());
+            if (root.has("answers"))
+                for (Map.Entry<String, JsonElement> e : root.getAsJsonObject("answers").entrySet()) answers.put(e.getKey(), e.getValue());
+            if (root.has("lists"))
+                for (Map.Entry<String, JsonElement> e : root.getAsJsonObject("lists").entrySet())
+                    lists.computeIfAbsent(e.getKey(), k -> new JsonArray()).addAll(e.getValue().getAsJsonArray());
+            if (root.has("saves"))
+                for (Map.Entry<String, JsonElement> e : root.getAsJsonObject("saves").entrySet()) saves.put(e.getKey(), e.getValue().getAsString());
+        }
+    }
+
+    private String key(String cls) {
+        return keys.getOrDefault(cls, "20160324" + cls);
+    }
+
+    // ------------------------------------------------------------------ HTTP
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            if ("POST".equals(ex.getRequestMethod()) && path.endsWith(".ashx")) {
+                Map<String, String> form = new LinkedHashMap<>();
+                List<String> stored = new ArrayList<>();
+                readForm(ex, form, stored);
+                send(ex, 200, "application/json; charset=utf-8", answer(form, stored).toString());
+            } else if (path.startsWith("/files/")) {
+                File f = new File(fileDir, path.substring(7));
+                InputStream seed = StandInServer.class.getClassLoader().getResourceAsStream("server/files/" + path.substring(7));
+                if (f.isFile()) sendBytes(ex, 200, "application/octet-stream", Files.readAllBytes(f.toPath()));
+                else if (seed != null) sendBytes(ex, 200, "application/octet-stream", readAll(seed));
+                else send(ex, 404, "text/plain", "not found");
+            } else if (answers.containsKey("GET " + path)) {
+                Map<String, String> query = new LinkedHashMap<>();
+                parseUrlEncoded(ex.getRequestURI().getRawQuery(), query);
+                send(ex, 200, "application/json; charset=utf-8", fill(answers.get("GET " + path).deepCopy(), query).toString());
+            } else if (path.endsWith(".aspx") || path.endsWith(".html") || path.endsWith(".htm")) {
+                send(ex, 200, "text/html; charset=utf-8", "<html><body><h1>" + path.substring(1) + "</h1><p>"
+                        + (ex.getRequestURI().getQuery() == null ? "" : ex.getRequestURI().getQuery()) + "</p></body></html>");
+            } else {
+                send(ex, 404, "text/plain", "not found");
+            }
+        } catch (RuntimeException | IOException e) {
+            e.printStackTrace();
+            send(ex, 500, "text/plain", String.valueOf(e));
+        }
+    }
+
+    private synchronized JsonObject answer(Map<String, String> form, List<String> stored) {
+        String cls = form.getOrDefault("Class", ""), command = form.getOrDefault("Command", "");
+        String attribute = form.getOrDefault("Attribute", "");
+        if (!mac(cls, attribute).equalsIgnoreCase(form.getOrDefault("Mac", "")))
+            return result(false, new JsonPrimitive("Mac error"));
+        Map<String, String> attrs = new LinkedHashMap<>();
+        Matcher m = FIELD.matcher(attribute.replaceFirst("^\\s*<attributes>", "").replaceFirst("</attributes>\\s*$", ""));
+        while (m.find()) attrs.put(m.group(1), m.group(2));
+        JsonObject account = null;
+        if (attrs.containsKey("Account")) {
+            for (JsonObject a : accounts)
+                if (a.get("Account").getAsString().equals(attrs.get("Account"))) account = a;
+            if (account == null || !account.get("LoginPwd").getAsString().equals(attrs.get("LoginPwd")))
+                return result(false, new JsonPrimitive("帐号或密码错误"));
+        }
+        if ("Login".equals(command)) {
+            if (account == null) return result(false, new JsonPrimitive("帐号或密码错误"));
+            JsonArray users = new JsonArray();
+            users.add(account.get("UserInfo"));
+            return result(true, users);
+        }
+        if (command.startsWith("PayOnline")) {
+            String code = "ORD" + System.currentTimeMillis() + orders.size();
+            orders.put(code, false);
+            JsonObject order = new JsonObject();
+            order.addProperty("OrderSN", code);
+            order.addProperty("MerOrderNo", code);
+            order.addProperty("QrCode", "http://127.0.0.1:" + port() + "/pay.html?order=" + code);
+            return result(true, order);
+        }
+        if (command.startsWith("QueryOrderStatus")) {
+            boolean paid = orders.getOrDefault(attrs.get("OrderCode"), false);
+            return result(paid, new JsonPrimitive(paid ? "支付成功" : "未支付"));
+        }
+        JsonElement answer = answers.containsKey(cls + "/" + command) ? answers.get(cls + "/" + command) : answers.get(command);
+        for (Map.Entry<String, String> e : attrs.entrySet())
+            if (answers.containsKey(command + "?" + e.getKey() + "=" + e.getValue())) answer = answers.get(command + "?" + e.getKey() + "=" + e.getValue());
+        String list = saves.containsKey(cls + "/" + command) ? saves.get(cls + "/" + command) : saves.get(command);
+        boolean read = command.matches("(?i)(Get|Search|Query|Fetch|Fuzzy|Check|Calc|Can|Download).*");
+        if (list != null || !read) {
+            JsonObject record = new JsonObject();
+            record.addProperty("Command", command);
+            for (Map.Entry<String, String> e : attrs.entrySet())
+                if (!e.getKey().matches("Net|Account|LoginPwd")) record.addProperty(e.getKey(), e.getValue());
+            if (!stored.isEmpty()) record.addProperty("Files", String.join(",", stored));
+            JsonArray target = lists.computeIfAbsent(list == null ? command : list, k -> new JsonArray());
+            target.add(record);
+            if (answer == null)
+                return result(true, new JsonPrimitive(stored.isEmpty() ? String.valueOf(target.size()) : String.join(",", stored)));
+        }
+        return answer == null ? result(true, new JsonArray()) : fill(answer.deepCopy(), attrs).getAsJsonObject();
+    }
+
+    /** Replaces the $list / $listText / $attr strings in an answer. */
+    private JsonElement fill(JsonElement e, Map<String, String> attrs) {
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
+            String s = e.getAsString();
+            if (s.startsWith("$attr:")) return new JsonPrimitive(attrs.getOrDefault(s.substring(6), ""));
+            boolean text = s.startsWith("$listText:");
+            if (!text && !s.startsWith("$list:")) return e;
+            String spec = s.substring(text ? 10 : 6), filter = null;
+            if (spec.contains("?")) {
+                filter = spec.substring(spec.indexOf('?') + 1);
+                spec = spec.substring(0, spec.indexOf('?'));
+            }
+            JsonArray out = new JsonArray();
+            for (JsonElement r : lists.getOrDefault(spec, new JsonArray())) {
+                if (filter != null) {
+                    String[] kv = filter.split("=", 2);
+                    JsonElement v = r.getAsJsonObject().get(kv[0]);
+                    if (v == null || !v.getAsString().equals(attrs.getOrDefault(kv[1], ""))) continue;
+                }
+                out.add(r);
+            }
+            return text ? new JsonPrimitive(out.toString()) : out;
+        }
+        if (e.isJsonArray()) {
+            JsonArray out = new JsonArray();
+            for (JsonElement c : e.getAsJsonArray()) out.add(fill(c, attrs));
+            return out;
+        }
+        if (e.isJsonObject())
+            for (Map.Entry<String, JsonElement> c : e.getAsJsonObject().entrySet()) c.setValue(fill(c.getValue(), attrs));
+        return e;
+    }
+
+    private static JsonObject result(boolean ok, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Result", ok);
+        o.add("data", data);
+        return o;
+    }
+
+    // ------------------------------------------------------------------ form parsing
+
+    private void readForm(HttpExchange ex, Map<String, String> form, List<String> stored) throws IOException {
+        byte[] body = readAll(ex.getRequestBody());
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        if (!type.startsWith("multipart/")) {
+            parseUrlEncoded(new String(body, StandardCharsets.UTF_8), form);
+            return;
+        }
+        byte[] boundary = ("--" + type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1")).getBytes(StandardCharsets.ISO_8859_1);
+        int pos = indexOf(body, boundary, 0);
+        while (pos >= 0) {
+            int start = pos + boundary.length;
+            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') break;
+            int next = indexOf(body, boundary, start);
+            if (next < 0) break;
+            int headerEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            String headers = new String(body, start, headerEnd - start, StandardCharsets.UTF_8);
+            byte[] content = java.util.Arrays.copyOfRange(body, headerEnd + 4, next - 2);
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (file.find()) {
+                String stored1 = System.nanoTime() + "_" + new File(file.group(1)).getName();
+                Files.write(new File(fileDir, stored1).toPath(), content);
+                stored.add(stored1);
+            } else if (name.find()) {
+                form.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+            }
+            pos = next;
+        }
+    }
+
+    private static void parseUrlEncoded(String s, Map<String, String> out) throws IOException {
+        if (s == null || s.isEmpty()) return;
+        for (String pair : s.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) out.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = from; i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) if (data[i + j] != pattern[j]) continue outer;
+            return i;
+        }
+        return -1;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange ex, int status, String type, String text) throws IOException {
+        sendBytes(ex, status, type, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void sendBytes(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    static String md5(String s) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8)))
+                sb.append(String.format("%02x", b));
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

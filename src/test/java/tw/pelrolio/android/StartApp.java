@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -50,6 +51,10 @@ public class StartApp {
     public void run() throws Exception {
         StandInServer.start();
         out.mkdirs();
+        // The user allows every permission that the app asks for.
+        PackageInfo pkg = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(pkg.requestedPermissions);
         Intent intent = new Intent(Intent.ACTION_MAIN);
         String name = System.getProperty("start.activity", "");
         if (name.isEmpty()) {
@@ -91,7 +96,7 @@ public class StartApp {
     private Activity follow(Activity activity) throws Exception {
         while (true) {
             Intent next = null;
-            for (int i = 0; i < 30 && next == null; i++) {
+            for (int i = 0; i < 50 && next == null; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 next = shadowOf(activity).getNextStartedActivity();
                 if (next == null) Thread.sleep(100);

@@ -646,13 +646,13 @@ public class PropertyApi {
     public static Observable<BaseResponse<String>> transmitIncident(String commId, String incidentId, String corpTypeId,
             String duty, String userNames, String userCodes, String reason) {
         return call(String.class, INCIDENT, "TransmitIncident", "CommID", commId, "IncidentID", incidentId,
-                "CorpTypeID", corpTypeId, "Duty", duty, "UserName", userNames, "UserCode", userCodes, "Reason", reason);
+                "CorpTypeID", corpTypeId, "Duty", duty, "DealUserName", userNames, "DealUserCode", userCodes, "Reason", reason);
     }
 
     public static Observable<BaseResponse<String>> relayWrittenIncident(String commId, String incidentId, String corpTypeId,
             String duty, String userNames, String userCodes, String content) {
         return call(String.class, INCIDENT, "RelayWrittenIncident", "CommID", commId, "IncidentID", incidentId,
-                "CorpTypeID", corpTypeId, "Duty", duty, "UserName", userNames, "UserCode", userCodes, "Content", content);
+                "CorpTypeID", corpTypeId, "Duty", duty, "DealUserName", userNames, "DealUserCode", userCodes, "Content", content);
     }
 
     public static Observable<BaseResponse<List<BuildBean>>> getReportBuildList() {
@@ -761,11 +761,12 @@ public class PropertyApi {
                 "Position", position, "Remark", remark);
     }
 
-    public static Observable<BaseResponse<String>> dispatchIncident(String incidentId, String commId, String finishTime, String name,
-            String remark, String finUserCode, String assistantName, int assistantCode, String assistantRemark) {
-        return call(String.class, INCIDENT, "DispatchIncident", "IncidentID", incidentId, "CommID", commId, "FinishTime", finishTime,
-                "Name", name, "Remark", remark, "FinUserCode", finUserCode, "AssistantName", assistantName,
-                "AssistantCode", assistantCode, "AssistantRemark", assistantRemark);
+    /** Arguments in the order ReportDetailPresenter2 hands them to the detail screen. */
+    public static Observable<BaseResponse<String>> dispatchIncident(String commId, String incidentId, String content, String duty,
+            String corpTypeId, String userNames, String userCodes, int level, String assistantNames) {
+        return call(String.class, INCIDENT, "DispatchIncident", "CommID", commId, "IncidentID", incidentId, "Content", content,
+                "Duty", duty, "CorpTypeID", corpTypeId, "DealUserName", userNames, "DealUserCode", userCodes,
+                "Level", level, "AssistantName", assistantNames);
     }
 
     public static Observable<String> applyIncidentDelay(String incidentId, String delayHours, String type, String reason) {
@@ -896,24 +897,24 @@ public class PropertyApi {
         return post(CHARGE, "GetIncidentCostItemStandardList", "Address", address);
     }
 
-    public static Observable<String> calcCostBeginEndDate(String custId, String costItemCode, String startDate, int costType,
-            String shouldFeeDate, String calcBaseId) {
-        return post(CHARGE, "CalcCostBeginEndDate", "CustID", custId, "CostItemCode", costItemCode, "StartDate", startDate,
-                "CostType", costType, "ShouldFeeDate", shouldFeeDate, "CalcBaseID", calcBaseId);
+    public static Observable<String> calcCostBeginEndDate(String custId, String costId, String roomId, int chargeCycle,
+            String stanFormula, String calcBaseId) {
+        return post(CHARGE, "CalcCostBeginEndDate", "CustID", custId, "CostID", costId, "RoomID", roomId,
+                "ChargeCycle", chargeCycle, "StanFormula", stanFormula, "CalcBaseID", calcBaseId);
     }
 
-    public static Observable<String> calcIncidentAmount(String houseId, String costItemCode, String feeStartDate, String feeEndDate,
-            String costId, String calcBaseId, int calcType, int costTimeType, String waterNum) {
-        return post(CHARGE, "CalcIncidentAmount", "HouseID", houseId, "CostItemCode", costItemCode, "FeeStartDate", feeStartDate,
-                "FeeEndDate", feeEndDate, "CostID", costId, "CalcBaseID", calcBaseId, "CalcType", calcType,
-                "CostTimeType", costTimeType, "WaterNum", waterNum);
+    public static Observable<String> calcIncidentAmount(String custId, String costId, String roomId, String stanId,
+            String feesStartDate, String feesEndDate, int quantity, int area, String calcBaseId) {
+        return post(CHARGE, "CalcIncidentAmount", "CustID", custId, "CostID", costId, "RoomID", roomId,
+                "StanID", stanId, "FeesStartDate", feesStartDate, "FeesEndDate", feesEndDate, "Quantity", quantity,
+                "Area", area, "CalcBaseID", calcBaseId);
     }
 
-    public static Observable<String> addCost(String oldId, String project, String houseId, String custId, String shouldFeeDate,
-            String amount, String memo, String customerName, String costCode, String costBaseId) {
-        return post(CHARGE, "AddCost", "OldID", oldId, "Project", project, "HouseID", houseId, "CustID", custId,
-                "ShouldFeeDate", shouldFeeDate, "Amount", amount, "Memo", memo, "CustomerName", customerName,
-                "CostCode", costCode, "CostBaseID", costBaseId);
+    public static Observable<String> addCost(String roomId, String custId, String costId, String stanId, String feesStartDate,
+            String feesEndDate, String feeDate, String shouldFeeDate, String dueAmount, String memo) {
+        return post(CHARGE, "AddCost", "RoomID", roomId, "CustID", custId, "CostID", costId, "StanID", stanId,
+                "FeesStartDate", feesStartDate, "FeesEndDate", feesEndDate, "FeeDate", feeDate, "ShouldFeeDate", shouldFeeDate,
+                "DueAmount", dueAmount, "Memo", memo);
     }
 
     public static Observable<String> getPaymentHistory(String userName, String stationName, String state, String inDate, String checkId) {

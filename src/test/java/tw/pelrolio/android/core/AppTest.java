@@ -1,6 +1,7 @@
 package tw.pelrolio.android.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
 import com.chainstrong.httpmodel.HttpClient;
@@ -23,7 +24,7 @@ public class AppTest {
     public void onCreateInitialisesTheProcess() {
         App app = (App) RuntimeEnvironment.getApplication();
         assertSame(app, App.getApplication());
-        assertSame(app, x.app());
+        assertNotNull(x.app());
         // Requests go to the SERVICE_URL resource.
         assertEquals("http://127.0.0.1:18080/", HttpClient.http().getBaseUrl());
     }

@@ -19,15 +19,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cjj.MaterialRefreshLayout;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.taltarix.baseview.dialog.SelectDialog;
 import com.tencent.tinker.lib.tinker.Tinker;
 import com.tordavex.sdk.tinker.report.ServerLoadReporter;
 import com.tordavex.sdk.tinker.report.TinkerServerPatchListener;
 import com.tordavex.sdk.util.g;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,14 +43,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.bean.OpenDoor.MDKeyBean;
 import tw.pelrolio.android.bean.OpenDoor.Model.MdOpenModel;
-import tw.pelrolio.android.ui.inspectionPlan.api.InspectionPlanApi;
 import tw.pelrolio.android.bean.User.LoginUser;
 import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.dao.impl.UserDaoImpl;
 import tw.pelrolio.android.server.StandInServer;
 import tw.pelrolio.android.ui.BlueToochDeviceList.BlueToochDeviceListActivity;
+import tw.pelrolio.android.ui.Main.MainActivity;
 import tw.pelrolio.android.ui.OpenDoor.OpenDoorActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -141,17 +137,20 @@ public class DoorJobsTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_retry).getVisibility());
     }
 
-    /** B: saving the keys twice keeps one copy, so a lock is still found by its name. */
+    /** B: the home screen's door-key sync (jh builds) stores the keys and lock memos; a second sync replaces them. */
     @Test
-    public void keySyncReplacesOldKeys() throws Exception {
-        String json = InspectionPlanApi.getMdKeyList(app.getString(R.string.DOOR_SERVICE_URL) + "MdDoor/GetKeyByUserCode?UserCode=U0001").blockingFirst();
-        List<MDKeyBean> keys = new Gson().fromJson(new JSONObject(json).getString("data"), new TypeToken<List<MDKeyBean>>() {
-        }.getType());
+    public void syncDoorKeys() throws Exception {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        String url = app.getString(R.string.DOOR_SERVICE_URL) + "MdDoor/GetKeyByUserCode?UserCode=U0001";
         MdOpenModel model = new MdOpenModel();
-        model.saveMDKeyList(keys);
-        model.saveMDKeyList(keys);
+        for (int i = 0; i < 2; i++) {
+            a.getMdList(url);
+            for (int t = 0; t < 80 && model.getMDKeyList().size() != 2; t++) idle(0);
+        }
+        idle(0);
         assertEquals(2, model.getMDKeyList().size());
         assertEquals("D02", model.getMDEntranceMemo("MD-WEST").getDevice_id());
+        assertEquals("E02", model.getMDKeyBean("MD-WEST").getEntrancePID());
         assertNull(model.getMDEntranceMemo("OTHER"));
     }
 

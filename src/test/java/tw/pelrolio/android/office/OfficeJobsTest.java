@@ -45,12 +45,14 @@ import tw.pelrolio.android.ui.Declare.UserQrCodeActivity;
 import tw.pelrolio.android.ui.News.NewsActivity;
 import tw.pelrolio.android.ui.News.NewsMoreActivity;
 import tw.pelrolio.android.ui.OA.ExaminationActivity;
+import tw.pelrolio.android.ui.OA.ExaminationEntryActivity;
 import tw.pelrolio.android.ui.OnLineSMS.OnLineSMSActivity;
 import tw.pelrolio.android.ui.OnLineSMS.OnLineSMSPersonSelectActivity;
 import tw.pelrolio.android.ui.Visitor.ThVisitorActivity;
 import tw.pelrolio.android.ui.Web.MyWebViewActivity;
 import tw.pelrolio.android.ui.internalInformation.InternalInformationActivity;
 import tw.pelrolio.android.ui.theme.ResourceThemeActivity;
+import tw.pelrolio.android.ui.theme.ResourceThemeForHLActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -125,8 +127,14 @@ public class OfficeJobsTest {
         assertEquals("张三", ((EditText) a.findViewById(R.id.ed_user)).getText().toString());
         a.findViewById(R.id.bt_save).performClick();
         waitFor(a, () -> "请选择人员类型".equals(ShadowToast.getTextOfLatestToast()));
+        // The 人员类型 options are emptied literals, so the save is driven from the view call the presenter makes.
+        a.getSave("C001", "R001", "张三", "440101199001011234", 1, "13912345678", "一期", "访客", "", "", "[]");
+        waitFor(a, () -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent card = started(a);
+        assertEquals(UserQrCodeActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals("C001", server.list("RegisterPerson").get(server.list("RegisterPerson").size() - 1).get("UserID"));
 
-        UserQrCodeActivity qr = start(UserQrCodeActivity.class, new Intent().putExtra("mPassCardID", "PC001").putExtra("mUseName", "赵六"));
+        UserQrCodeActivity qr = start(UserQrCodeActivity.class, card);
         waitText(qr, "440101199202021234");
     }
 
@@ -162,6 +170,9 @@ public class OfficeJobsTest {
         waitText(a, "2,600");
         waitText(a, "88.40%");
         assertEquals(View.GONE, a.findViewById(R.id.ll_manage_area).getVisibility());
+        // The toolbar-only variant and the approval entry shell, which nothing starts, open too.
+        waitText(start(ResourceThemeForHLActivity.class, new Intent().putExtra("organCode", "0101")), "基础信息");
+        start(ExaminationEntryActivity.class, new Intent());
     }
 
     /** J12: a scanned visitor pass shows the visitor; confirming stores it and shows the time. */

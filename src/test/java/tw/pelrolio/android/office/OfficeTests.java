@@ -11,7 +11,11 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.stream.Collectors;
 
 import tw.pelrolio.android.bean.User.LoginUser;
 import tw.pelrolio.android.bean.User.UserInfo;
@@ -98,6 +102,15 @@ final class OfficeTests {
             if (c != null) return c;
         }
         return null;
+    }
+
+    /** A view of the given interface that records each call as "name(arg,arg)" and answers defaults. */
+    static <T> T fake(Class<T> type, List<String> calls) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, args) -> {
+            calls.add(m.getName() + "(" + (args == null ? "" : Arrays.stream(args).map(String::valueOf).collect(Collectors.joining(","))) + ")");
+            Class<?> r = m.getReturnType();
+            return r == boolean.class ? (Object) false : r == int.class ? (Object) 0 : r == long.class ? (Object) 0L : null;
+        }));
     }
 
     /** The activity the screen started last (asserting there is one). */

@@ -1,6 +1,7 @@
 package tw.pelrolio.android.quality;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -15,6 +16,7 @@ import java.util.List;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.InspectionPlan.InspectionPlanBean;
 import tw.pelrolio.android.dao.impl.InspectionPlanDaoImpl;
+import tw.pelrolio.android.ui.inspectionPlan.InspectionObjectActivity;
 import tw.pelrolio.android.ui.inspectionPlan.InspectionPlanActivity;
 import tw.pelrolio.android.ui.inspectionPlan.InspectionPlanDetailActivity;
 
@@ -23,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static tw.pelrolio.android.quality.QualityTests.findText;
 import static tw.pelrolio.android.quality.QualityTests.root;
 
-/** I1 巡查计划: a downloaded plan is listed, and its detail lists the plan's unfinished points (must-check first). */
+/** I1 巡查计划: a downloaded plan is listed, its detail lists the unfinished points, and a point opens its object screen. */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionPlanTest {
 
@@ -51,5 +53,14 @@ public class InspectionPlanTest {
 
         InspectionPlanDetailActivity detail = QualityTests.start(InspectionPlanDetailActivity.class, next);
         QualityTests.waitFor(() -> findText(root(detail), "1号楼大堂") != null);
+
+        // a point opens its inspection object screen; its 近期访客 tab lists the server's scan history
+        RecyclerView points = detail.findViewById(R.id.rv_main);
+        points.getChildAt(0).findViewById(R.id.ll_container).performClick();
+        Intent object = shadowOf(detail).getNextStartedActivity();
+        assertEquals("P1", object.getStringExtra(InspectionObjectActivity.param_inspection_plan_point_id));
+        InspectionObjectActivity point = QualityTests.start(InspectionObjectActivity.class, object);
+        ((ViewPager) point.findViewById(R.id.m_view_pager)).setCurrentItem(3);
+        QualityTests.waitFor(() -> findText(root(point), "2026-12-10 09:00") != null);
     }
 }

@@ -2,6 +2,7 @@ package tw.pelrolio.android.quality;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -19,11 +20,12 @@ import tw.pelrolio.android.ui.Quality.QualityImprovementActivity;
 import tw.pelrolio.android.ui.Quality.QualityImprovementDetailActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tw.pelrolio.android.quality.QualityTests.findText;
 import static tw.pelrolio.android.quality.QualityTests.root;
 
-/** Q2 品质整改: a downloaded rectification waits in 待整改 and opens its detail. */
+/** Q2 品质整改: a downloaded rectification waits in 待整改, opens its detail and is completed with its result. */
 @RunWith(RobolectricTestRunner.class)
 public class QualityImprovementTest {
 
@@ -35,7 +37,7 @@ public class QualityImprovementTest {
             + "\\\"AbarPId\\\":\\\"U0001\\\",\\\"AbarPIdName\\\":\\\"管理员\\\"}]\"}]";
 
     @Test
-    public void waitingRectificationOpensItsDetail() throws Exception {
+    public void waitingRectificationIsCompletedFromItsDetail() throws Exception {
         QualityTests.login();
         List<QualityImprovement> list = new Gson().fromJson(IMPROVEMENTS, new TypeToken<List<QualityImprovement>>() {
         }.getType());
@@ -51,5 +53,13 @@ public class QualityImprovementTest {
 
         QualityImprovementDetailActivity detail = QualityTests.start(QualityImprovementDetailActivity.class, next);
         QualityTests.waitFor(() -> findText(root(detail), "草坪枯黄") != null);
+
+        // 完成 stores the rectification result and closes the task
+        ((EditText) detail.findViewById(R.id.et_reduce_remark)).setText("已补种");
+        QualityTests.click(detail.findViewById(R.id.tv_complete));
+        assertTrue(detail.isFinishing());
+        QualityImprovement saved = QualityDataManager.getInstance().findImprovement("A1");
+        assertTrue(saved.isTaskRegisterState());
+        assertEquals("已补种", saved.getQualityImprovementDetail().getReduceResult());
     }
 }

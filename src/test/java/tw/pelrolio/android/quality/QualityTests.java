@@ -68,6 +68,12 @@ final class QualityTests {
         return null;
     }
 
+    /** Clicks a view whose listener xUtils set: it drops a click that follows another within 300 ms. */
+    static void click(View v) throws InterruptedException {
+        Thread.sleep(350);
+        v.performClick();
+    }
+
     static View root(Activity a) {
         return a.getWindow().getDecorView();
     }

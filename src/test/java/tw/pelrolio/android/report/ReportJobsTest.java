@@ -1,10 +1,14 @@
 package tw.pelrolio.android.report;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.RadioButton;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -32,6 +37,23 @@ import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.dao.impl.UserDaoImpl;
 import tw.pelrolio.android.server.StandInServer;
 import tw.pelrolio.android.ui.Report.MaterialActivity;
+import tw.pelrolio.android.ui.Report.ReportAcceptActivity;
+import tw.pelrolio.android.ui.Report.ReportCloseActivity;
+import tw.pelrolio.android.ui.Report.ReportCloseDetailActivity;
+import tw.pelrolio.android.ui.Report.ReportDealActivity;
+import tw.pelrolio.android.ui.Report.ReportDealDetailActivity;
+import tw.pelrolio.android.ui.Report.ReportDepotActivity;
+import tw.pelrolio.android.ui.Report.ReportLyLcActivity;
+import tw.pelrolio.android.ui.Report.ReportMaterielGenreActivity;
+import tw.pelrolio.android.ui.Report.ReportSelectMaterielActivity;
+import tw.pelrolio.android.ui.Report.ReportDispatchSingleActivity;
+import tw.pelrolio.android.ui.Report.ReportDispatchSingleDetailActivity;
+import tw.pelrolio.android.ui.Report.ReportFollowActivity;
+import tw.pelrolio.android.ui.Report.ReportShutActivity;
+import tw.pelrolio.android.ui.Report.ReportOrderPoolActivity;
+import tw.pelrolio.android.ui.Report.ReportRobSingleActivity;
+import tw.pelrolio.android.ui.Report.ReportRobSingleDetailActivity;
+import tw.pelrolio.android.ui.Report.ReportWarningActivity;
 import tw.pelrolio.android.ui.Report.ReportCompleteActivity;
 import tw.pelrolio.android.ui.Report.ReportDelActivity;
 import tw.pelrolio.android.ui.Report.ReportHouseSelectActivity;
@@ -105,6 +127,99 @@ public class ReportJobsTest {
         assertEquals("R101", room.getRoomID());
     }
 
+    /** A: 报事受理 from the home screen opens as an indoor report whose room row opens the house picker. */
+    @Test
+    public void accept() throws Exception {
+        ReportAcceptActivity a = start(ReportAcceptActivity.class, new Intent());
+        waitText(a, "报事受理");
+        a.findViewById(R.id.tv_room_sign).performClick();
+        assertEquals(ReportHouseSelectActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** B: the dispatch list opens the dispatch detail; picking the responsible user dispatches the order. */
+    @Test
+    public void dispatch() throws Exception {
+        ReportDispatchSingleActivity list = start(ReportDispatchSingleActivity.class, new Intent());
+        waitText(list, "BS002");
+        findRecycler(list.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.main_content).performClick();
+        ReportDispatchSingleDetailActivity d = start(ReportDispatchSingleDetailActivity.class, shadowOf(list).getNextStartedActivity());
+        waitText(d, "卫生间堵塞");
+        d.findViewById(R.id.tv_dispatch_user).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView users = dialog.findViewById(R.id.lv_list);
+        waitFor(d, () -> users.getAdapter().getCount() > 0);
+        users.getAdapter().getView(0, null, users).findViewById(R.id.tv_text).performClick();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitText(d, "李四(点击可重新选择)");
+        d.findViewById(R.id.btn_ok).performClick();
+        Map<String, String> saved = waitSaved(d, "DispatchIncident").get(0);
+        assertEquals("I002", saved.get("IncidentID"));
+        assertEquals("U0002", saved.get("DealUserCode"));
+    }
+
+    /** C: grabbing an order from the rob list sends the incident and its category; the pool lists it too. */
+    @Test
+    public void rob() throws Exception {
+        ReportRobSingleActivity list = start(ReportRobSingleActivity.class, new Intent());
+        waitText(list, "BS002");
+        findRecycler(list.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.main_content).performClick();
+        ReportRobSingleDetailActivity d = start(ReportRobSingleDetailActivity.class, shadowOf(list).getNextStartedActivity());
+        waitText(d, "卫生间堵塞");
+        d.findViewById(R.id.btn_ok).performClick();
+        Map<String, String> saved = waitSaved(d, "RobSingle").get(0);
+        assertEquals("I002", saved.get("IncidentID"));
+        assertEquals("T01", saved.get("IncidentSubTypeId"));
+        waitText(start(ReportOrderPoolActivity.class, new Intent()), "卫生间堵塞");
+    }
+
+    /** D: 我的工单 lists the order; its row opens the deal detail. */
+    @Test
+    public void deal() throws Exception {
+        ReportDealActivity list = start(ReportDealActivity.class, new Intent());
+        waitText(list, "卫生间堵塞");
+        ((TabLayout) list.findViewById(R.id.my_tab)).getTabAt(1).select();
+        // Rows of the first tab (口派工单) open nothing; the second tab's rows open the detail.
+        waitFor(list, () -> {
+            findRecycler(list.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.main_content).performClick();
+            return shadowOf(list).peekNextStartedActivity() != null;
+        });
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals("I002", next.getStringExtra("IncidentID"));
+        waitText(start(ReportDealDetailActivity.class, next), "卫生间堵塞");
+    }
+
+    /** D: 跟进 asks for an overdue reason only when the caller says the order is overdue, then stores the follow-up. */
+    @Test
+    public void followUp() throws Exception {
+        Intent in = new Intent().putExtra("CommID", "101").putExtra("IncidentID", "I002").putExtra("dispose", "处理中跟进");
+        ReportFollowActivity onTime = start(ReportFollowActivity.class, new Intent(in).putExtra("IsOverDue", false));
+        assertEquals(View.GONE, onTime.findViewById(R.id.tv_overdue_reason).getVisibility());
+        ReportFollowActivity late = start(ReportFollowActivity.class, new Intent(in).putExtra("IsOverDue", true));
+        assertEquals(View.VISIBLE, late.findViewById(R.id.tv_overdue_reason).getVisibility());
+        ((EditText) late.findViewById(R.id.et_follow_up_info)).setText("已联系业主");
+        late.findViewById(R.id.btn_ok).performClick();
+        Map<String, String> saved = waitSaved(late, "FollowIncident").get(0);
+        assertEquals("已联系业主", saved.get("Content"));
+        assertEquals("处理中跟进", saved.get("Dispose"));
+    }
+
+    /** F: closing needs the situation, and an abnormal close also its cause; then the close is stored. */
+    @Test
+    public void shut() throws Exception {
+        ReportShutActivity a = start(ReportShutActivity.class, new Intent().putExtra("commid", "101").putExtra("incidentId", "I002"));
+        a.findViewById(R.id.btn_close).performClick();
+        ((EditText) a.findViewById(R.id.ed_report_situation)).setText("已修复");
+        ((RadioButton) a.findViewById(R.id.rb_closetype2)).setChecked(true);
+        a.findViewById(R.id.btn_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(StandInServer.start().list("CloseIncident").isEmpty());
+        ((RadioButton) a.findViewById(R.id.rb_closetype1)).setChecked(true);
+        a.findViewById(R.id.btn_close).performClick();
+        Map<String, String> saved = waitSaved(a, "CloseIncident").get(0);
+        assertEquals("已修复", saved.get("CloseSituation"));
+        assertEquals("0", saved.get("CloseType"));
+    }
+
     /** D: 口派完成 stores the completion; 废弃 stores the reason and closes with RESULT_OK. */
     @Test
     public void completeAndAbandon() throws Exception {
@@ -141,17 +256,32 @@ public class ReportJobsTest {
         assertEquals("2", saved.get("Sum"));
     }
 
-    /** E: the material page of an incident lists its check-out receipts. */
+    /** E: the material page lists receipts; 领料 picks a depot, a material type and then its materials. */
     @Test
     public void materials() throws Exception {
         ReportDealDetailBean bean = new Gson().fromJson("{\"IncidentID\":\"I001\"}", ReportDealDetailBean.class);
-        MaterialActivity a = start(MaterialActivity.class, new Intent().putExtra(MaterialActivity.ReportDealDetailBean, bean)
+        MaterialActivity m = start(MaterialActivity.class, new Intent().putExtra(MaterialActivity.ReportDealDetailBean, bean)
                 .putExtra(MaterialActivity.CommId, "101").putExtra(MaterialActivity.IsAdd, false));
-        waitText(a, "LL001");
+        waitText(m, "LL001");
+        ReportLyLcActivity a = start(ReportLyLcActivity.class, new Intent().putExtra("commId", "101")
+                .putExtra("incidentId", "I001").putExtra("incidentNum", "BS001"));
+        a.findViewById(R.id.tv_depot).performClick();
+        Intent toDepot = shadowOf(a).getNextStartedActivity();
+        ReportDepotActivity d = start(ReportDepotActivity.class, toDepot);
+        waitText(d, "一号仓");
+        findRecycler(d.getWindow().getDecorView()).getChildAt(0).performClick();
+        shadowOf(a).receiveResult(toDepot, Activity.RESULT_OK, shadowOf(d).getResultIntent());
         waitText(a, "一号仓");
+        a.findViewById(R.id.bt_add).performClick();
+        ReportMaterielGenreActivity g = start(ReportMaterielGenreActivity.class, shadowOf(a).getNextStartedActivity());
+        waitText(g, "水暖材料");
+        findRecycler(g.getWindow().getDecorView()).getChildAt(0).performClick();
+        Intent toSelect = shadowOf(g).getNextStartedActivity();
+        assertEquals("W1", toSelect.getStringExtra("id"));
+        waitText(start(ReportSelectMaterielActivity.class, toSelect), "水龙头");
     }
 
-    /** F: 更多 → 关闭退回情况 lists the close returns of the incident. */
+    /** F: 更多 → 关闭退回情况 lists the close returns; the close list opens the close detail. */
     @Test
     public void closeReturns() throws Exception {
         ReportDealDetailBean bean = new Gson().fromJson("{\"IncidentID\":\"I001\"}", ReportDealDetailBean.class);
@@ -159,11 +289,16 @@ public class ReportJobsTest {
                 .putExtra(RetreatCloseActivity.ReportDealDetailBean, bean).putExtra(RetreatCloseActivity.CommId, "101"));
         waitText(a, "关闭资料不全");
         waitText(a, "王五");
+        ReportCloseActivity list = start(ReportCloseActivity.class, new Intent());
+        waitText(list, "卫生间堵塞");
+        findRecycler(list.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.main_content).performClick();
+        waitText(start(ReportCloseDetailActivity.class, shadowOf(list).getNextStartedActivity()), "电梯异响");
     }
 
-    /** H: a warning of the fourth kind opens the warning detail with the incident's content. */
+    /** H: the warning list shows the incident; a warning of the fourth kind opens the warning detail. */
     @Test
     public void warningDetail() throws Exception {
+        waitText(start(ReportWarningActivity.class, new Intent()), "卫生间堵塞");
         ReportWarningDetailActivity a = start(ReportWarningDetailActivity.class, new Intent()
                 .putExtra("IncidentID", "I001").putExtra("CommID", "101").putExtra("ActivityFrom", "warning"));
         waitText(a, "电梯异响");

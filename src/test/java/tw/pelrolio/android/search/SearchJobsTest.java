@@ -12,14 +12,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.ui.Equipment.EquipmentStateAddActivity;
 import tw.pelrolio.android.ui.Search.CommunicationSearchActivity;
 import tw.pelrolio.android.ui.Search.CustomerInfoActivity;
 import tw.pelrolio.android.ui.Search.CustomerSearchActivity;
 import tw.pelrolio.android.ui.Search.EquipmentSearchActivity;
 import tw.pelrolio.android.ui.Search.InspectionSearchActivity;
 import tw.pelrolio.android.ui.Search.MaterialSearchActivity;
+import tw.pelrolio.android.ui.Search.NewspaperInquiryDetailActivity;
 import tw.pelrolio.android.ui.Search.ParkSearchActivity;
 import tw.pelrolio.android.ui.Search.PointSearchActivity;
+import tw.pelrolio.android.ui.Search.ReportCountQueryActivity;
+import tw.pelrolio.android.ui.Search.ReportCountQueryDetailActivity;
+import tw.pelrolio.android.ui.Search.ReportSearchActivity;
+import tw.pelrolio.android.ui.Search.ReportSearchDetailActivity;
 
 import static org.junit.Assert.assertEquals;
 import static tw.pelrolio.android.search.SearchTests.*;
@@ -68,13 +74,18 @@ public class SearchJobsTest {
         waitText(a, "张三");
     }
 
-    /** J4: picking an equipment number searches it and fills the archive tab. */
+    /** J4: picking an equipment number searches it and fills the archive tab; the state tab adds a state for it. */
     @Test
     public void equipment() throws Exception {
         EquipmentSearchActivity a = start(EquipmentSearchActivity.class, new Intent());
         click(a, R.id.tv_equipment_num);
         pickInDialog(a, R.id.lv_list);
         waitText(a, "生活水泵");
+        last.pause().resume(); // the state tab takes the equipment on resume, e.g. back from another screen
+        a.findViewById(R.id.fab_add).performClick();
+        Intent add = started(a);
+        assertEquals(EquipmentStateAddActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals("E1", add.getStringExtra("equipmentId"));
     }
 
     /** J5: with a warehouse picked, the search lists its materials. */
@@ -103,6 +114,28 @@ public class SearchJobsTest {
         ((EditText) a.findViewById(R.id.et_point)).setText("水泵房");
         click(a, R.id.btn_search);
         waitText(a, "XJ-01");
+    }
+
+    /** J8: a search opens the result list; a result opens the incident's detail. */
+    @Test
+    public void incidentSearch() throws Exception {
+        ReportSearchActivity search = start(ReportSearchActivity.class, new Intent().putExtra("isComplaints", false));
+        search.findViewById(R.id.btn_search).performClick();
+        Activity list = follow(search, ReportSearchDetailActivity.class);
+        waitText(list, "BS-001");
+        ((RecyclerView) list.findViewById(R.id.rv_main)).getChildAt(0).findViewById(R.id.main_content).performClick();
+        Intent next = started(list);
+        assertEquals("1001", next.getStringExtra("IncidentID"));
+        NewspaperInquiryDetailActivity detail = start(NewspaperInquiryDetailActivity.class, next);
+        waitText(detail, "电梯异响");
+    }
+
+    /** J9: the statistics search opens the per-organisation counts. */
+    @Test
+    public void incidentStatistics() throws Exception {
+        ReportCountQueryActivity a = start(ReportCountQueryActivity.class, new Intent());
+        a.findViewById(R.id.btn_search).performClick();
+        waitText(follow(a, ReportCountQueryDetailActivity.class), "一期物业");
     }
 
     private Activity follow(Activity a, Class<? extends Activity> expected) throws Exception {

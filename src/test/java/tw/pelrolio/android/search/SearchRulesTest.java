@@ -8,11 +8,13 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,6 +30,7 @@ import tw.pelrolio.android.ui.Search.fragment.EquipmentRoutingFragment;
 import static org.junit.Assert.assertEquals;
 import static tw.pelrolio.android.search.SearchTests.click;
 import static tw.pelrolio.android.search.SearchTests.login;
+import static tw.pelrolio.android.search.SearchTests.pickInDialog;
 import static tw.pelrolio.android.search.SearchTests.start;
 import static tw.pelrolio.android.search.SearchTests.waitText;
 
@@ -46,6 +49,19 @@ public class SearchRulesTest {
         assertEquals("请选择仓库", searchWithNothing(MaterialSearchActivity.class));
         assertEquals("请扫描设备二维码或者选择设备编号", searchWithNothing(EquipmentSearchActivity.class));
         assertEquals("至少要有一种条件才能查询", searchWithNothing(ParkSearchActivity.class));
+    }
+
+    /** Exact search: a name picked from the server's matches finds that customer. */
+    @Test
+    public void exactNameSearchFindsTheCustomer() throws Exception {
+        CustomerSearchActivity a = start(CustomerSearchActivity.class, new Intent());
+        click(a, R.id.tv_search_exact);
+        click(a, R.id.rb_conclusion_name);
+        click(a, R.id.tv_select_content);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_text)).setText("张");
+        pickInDialog(a, R.id.lv_list);
+        click(a, R.id.btn_search);
+        waitText(a, "房屋数量: 2");
     }
 
     /** 巡检路线 and 履历 each open their own page. */

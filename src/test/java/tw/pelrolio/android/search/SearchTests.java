@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
@@ -51,9 +52,14 @@ final class SearchTests {
         UserDaoImpl.getInstance().saveUserInfo(info);
     }
 
+    /** The controller of the activity started last, to pause and resume it. */
+    static ActivityController<?> last;
+
     static <T extends Activity> T start(Class<T> cls, Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), cls);
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        last = c;
+        return c.get();
     }
 
     /** Runs the main looper and lays out the screen until the condition holds (answers arrive on other threads). */

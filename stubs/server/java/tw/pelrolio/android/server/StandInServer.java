@@ -208,9 +208,11 @@ public class StandInServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
-            if ("POST".equals(ex.getRequestMethod()) && path.endsWith(".ashx")) {
+            if (path.endsWith(".ashx")) {
                 Map<String, String> form = new LinkedHashMap<>();
                 List<String> stored = new ArrayList<>();
+                // xUtils sends a GET's form fields in the query string.
+                parseUrlEncoded(ex.getRequestURI().getRawQuery(), form);
                 readForm(ex, form, stored);
                 send(ex, 200, "application/json; charset=utf-8", answer(form, stored).toString());
             } else if (path.startsWith("/files/")) {

@@ -24,15 +24,6 @@ public abstract class BaseExpandableAdapter<G extends RecyclerView.ViewHolder, C
     private int[] typeOfPosition = new int[0];
     private int count = 0;
 
-    public BaseExpandableAdapter() {
-        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                setupPositions();
-            }
-        });
-    }
-
     private void setupPositions() {
         int groups = getGroupCount();
         int total = 0;
@@ -61,6 +52,9 @@ public abstract class BaseExpandableAdapter<G extends RecyclerView.ViewHolder, C
         typeOfPosition[position] = type;
     }
 
+    /**
+     * Recounts the rows from the groups each time, so data changes show after notifyDataSetChanged.
+     */
     @Override
     public int getItemCount() {
         setupPositions();

@@ -11,11 +11,10 @@ import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.RadioGroup;
 
 import com.chainstrong.httpmodel.base.BaseObserver;
 
@@ -94,25 +93,16 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentDeta
 
     @Override
     public void initListener() {
-        binding.note.addTextChangedListener(new TextWatcher() {
+        binding.conclusion.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                presenter.setInput(s.toString());
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                presenter.setInput(checkedId == binding.conclusionTrue.getId() ? "正常" : "不正常");
             }
         });
         binding.complete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.showError(binding.conclusionTrue.isChecked() ? "正常"
-                        : binding.conclusionFalse.isChecked() ? "不正常" : "");
+                presenter.showError(binding.note.getText().toString());
             }
         });
         binding.report.setOnClickListener(new View.OnClickListener() {

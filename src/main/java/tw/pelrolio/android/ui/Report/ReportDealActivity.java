@@ -302,6 +302,7 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
         // ReportDealBean goes in as an extra, so it must be Serializable or Parcelable.
         intent.putExtra("rePortDealBean", dealBean);
         intent.putExtra("type", deal);
+        intent.putExtra("Commid", String.valueOf(tw.pelrolio.android.dao.impl.UserDaoImpl.getInstance().findUserInfo().getCommID()));
         startActivity(intent);
     }
 

@@ -574,7 +574,9 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
         archivesFragment.loadData(bean);
         routingFragment.search(bean);//巡检路线
         // Replaces whatever was typed or scanned with the number from the result.
-        tvEquipmentId.setText(bean.getEquipmentNO());//设置二维码结果
+        // A failed search passes null (the tabs above clear themselves on null), so there is no
+        // number to show then.
+        if (bean != null) tvEquipmentId.setText(bean.getEquipmentNO());//设置二维码结果
     }
 
     @Override

@@ -159,7 +159,7 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
         if (roomAdapter == null) {
             roomAdapter = new RoomSelectAdapter(getContext());
         }
-        // Clears rows left from an earlier dialog. The new rows arrive later through setRoomList.
+        // Clears rows left from an earlier dialog. The new rows arrive later through onRoomsLoaded.
         roomAdapter.setRooms(null);
         roomAdapter.setSingleChoice(true);
 
@@ -272,7 +272,7 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
 
     @Override
     public void onRoomsLoaded(List<RoomBean> allRooms) {
-        // Requires showRoomDialog to have run at least once; before that roomAdapter is null.
+        // Requires onLoadMore to have run at least once; before that roomAdapter is null.
         roomAdapter.setRooms(allRooms);
     }
 
@@ -281,7 +281,7 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
         if (userAdapter == null) {
             userAdapter = new UserNameSelectAdapter(getContext());
         }
-        // Same reuse rule as the room dialog: stale names are cleared until setUserNameList
+        // Same reuse rule as the room dialog: stale names are cleared until onUserNamesLoaded
         // supplies the new ones.
         userAdapter.setUsers(null);
         userAdapter.setSingleChoice(true);
@@ -384,7 +384,7 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
 
     @Override
     public void onUserNamesLoaded(List<UserNameBean> allUsers) {
-        // Requires showUserNameDialog to have created userAdapter first.
+        // Requires onPageReset to have created userAdapter first.
         userAdapter.setUsers(allUsers);
     }
 

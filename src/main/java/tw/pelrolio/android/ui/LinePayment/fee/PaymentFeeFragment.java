@@ -71,7 +71,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The binding and presenter are both created here. presenter.init runs later, in
+        // The binding and presenter are both created here. presenter.showLoading runs later, in
         // onActivityCreated, once both exist.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_else, container, false);
         presenter = new ChargePresenter(this);
@@ -133,7 +133,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
             @Override
             public void onClick(View v) {
                 // feeDateLabel and shouldFeeDateLabel have no TextWatcher. Their values reach the
-                // presenter only through pay.
+                // presenter only through showFeeDetail.
                 new DatePickDialogView(getActivity()).dateTimePicKDialog(binding.feeDateLabel, true, true,
                         "yyyy-MM-dd HH:mm:ss").show();
             }
@@ -158,9 +158,9 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
 
             @Override
             public void afterTextChanged(Editable s) {
-                // afterTextChanged also fires when the presenter calls setNumber1, even with
+                // afterTextChanged also fires when the presenter calls onRemarkChanged, even with
                 // identical text, so every programmatic update comes back through
-                // onNumber1Changed. A handler that calls setNumber1 unconditionally would recurse.
+                // showPrice. A handler that calls onRemarkChanged unconditionally would recurse.
                 presenter.showPrice(s.toString());
             }
         });
@@ -177,8 +177,8 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Same echo as number1. setNumber2 from the presenter lands back in
-                // onNumber2Changed.
+                // Same echo as number1. onTypeChanged from the presenter lands back in
+                // showAddress.
                 presenter.showAddress(s.toString());
             }
         });
@@ -195,8 +195,8 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The date picker and setFeeStartDate both write this label, so picked dates and
-                // presenter-set dates alike reach onFeeStartDateChanged.
+                // The date picker and onAreaChanged both write this label, so picked dates and
+                // presenter-set dates alike reach showPeriod.
                 presenter.showPeriod(s.toString());
             }
         });
@@ -213,7 +213,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Fires for picker input, setFeeEndDate and updateFeeEndDate alike. A handler that
+                // Fires for picker input, onDateChanged and onNameChanged alike. A handler that
                 // rewrites the end date re-enters here.
                 presenter.showTotal(s.toString());
             }
@@ -232,14 +232,14 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
             @Override
             public void afterTextChanged(Editable s) {
                 // Only the due amount is trimmed before reaching the presenter; the number inputs
-                // pass raw text. setDueAmount also comes back through here.
+                // pass raw text. onHouseChanged also comes back through here.
                 presenter.showOwner(s.toString().trim());
             }
         });
         binding.payLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Every value is read and trimmed at click time, so pay gets what is on screen
+                // Every value is read and trimmed at click time, so showFeeDetail gets what is on screen
                 // now, not what was last reported through a TextWatcher.
                 presenter.showFeeDetail(binding.feeStartDateLabel.getText().toString().trim(),
                         binding.feeEndDateLabel.getText().toString().trim(),
@@ -358,7 +358,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
 
     @Override
     public void onRoomsLoaded(List<RoomBean> beans) {
-        // roomAdapter is created only in showRoomSelectDialog, so this must not run before that
+        // roomAdapter is created only in onRefresh, so this must not run before that
         // dialog has been opened once.
         roomAdapter.setRooms(beans);
     }
@@ -448,7 +448,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
                     List<UserNameBean> list = new Gson().fromJson(response.getData().toString().trim(), new TypeToken<List<UserNameBean>>() {
                     }.getType());
                     // The parsed list goes to the presenter, which decides what reaches
-                    // setUserNameList.
+                    // onUserNamesLoaded.
                     presenter.showUserNameList(list);
                 }else {
                     showMsg(response.getData().toString());
@@ -476,7 +476,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
 
     @Override
     public void onUserNamesLoaded(List<UserNameBean> beans) {
-        // userNameAdapter is created only in showUserNameSelectDialog, so this must not run before
+        // userNameAdapter is created only in onLoadRequested, so this must not run before
         // that dialog has been opened once.
         userNameAdapter.setUsers(beans);
     }
@@ -489,7 +489,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getContext(), ReportServiceFeeProjectSelectActivity.class);
         intent.putExtra("IsLinePayment", true);
-        // The keys here are "mRoomId" and "mCustID", while toPayment uses "mRoomID". Each key must
+        // The keys here are "mRoomId" and "mCustID", while onServiceSelected uses "mRoomID". Each key must
         // match what its own target activity reads.
         intent.putExtra("mRoomId", houseID);
         intent.putExtra("mCustID", custID);
@@ -560,7 +560,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
             @Override
             protected void onFailure(Throwable t, boolean errorToast, String message) {
                 showMsg(message);
-                // Failure is reported as null, so onFeeStandardsLoaded must accept null as well as
+                // Failure is reported as null, so showStandardList must accept null as well as
                 // a list.
                 presenter.showStandardList(null);
             }
@@ -600,7 +600,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
             @Override
             protected void onFailure(Throwable t, boolean errorToast, String message) {
                 showMsg(message);
-                // Failure is reported as null, so onIncidentFeeStandardsLoaded must accept null as
+                // Failure is reported as null, so showStandardOptions must accept null as
                 // well as a list.
                 presenter.showStandardOptions(null);
             }
@@ -697,7 +697,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
                   String costcode, String costbaseid) {
 
         // All arguments go to the request unchanged. On success the trimmed data string is handed
-        // to onCostAdded.
+        // to showServiceName.
         addRequest(PropertyApi.addCost(oldID, project, houseID, custID, shouldfeedate, amount, memo, customername,
                 costcode, costbaseid), new BaseObserver<String>() {
             @Override

@@ -146,10 +146,10 @@ public class InspectionPlanApi {
         return PropertyApi.post(ARREARS, "GetArrearsType");
     }
 
-    public static Observable<String> addUrgeInfo(String custId, String feesId, String roomId, String content, String planDate,
-            String reason) {
-        return PropertyApi.post(ARREARS, "AddUrgeInfo", "CustID", custId, "FeesID", feesId, "RoomID", roomId, "Content", content,
-                "PlanDate", planDate, "Reason", reason);
+    public static Observable<String> addUrgeInfo(String custId, String followDate, String arrearsType, String followContent,
+            String measures, String remark) {
+        return PropertyApi.post(ARREARS, "AddUrgeInfo", "CustID", custId, "FollowDate", followDate, "ArrearsType", arrearsType,
+                "FollowContent", followContent, "Measures", measures, "Remark", remark);
     }
 
     public static Observable<String> getUrgeFeeHistory(String custId) {

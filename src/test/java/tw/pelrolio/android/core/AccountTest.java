@@ -1,0 +1,105 @@
+package tw.pelrolio.android.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.bean.User.LoginUser;
+import tw.pelrolio.android.bean.User.UserInfo;
+import tw.pelrolio.android.dao.impl.UserDaoImpl;
+import tw.pelrolio.android.server.StandInServer;
+import tw.pelrolio.android.service.JpushReceiver;
+import tw.pelrolio.android.ui.Main.MainActivity;
+import tw.pelrolio.android.ui.Report.ReportDispatchSingleDetailActivity;
+import tw.pelrolio.android.ui.JPushCheck.JPushCheckActivity;
+import tw.pelrolio.android.ui.Main.LoginActivity;
+import tw.pelrolio.android.ui.User.UserCenterActivity;
+
+/**
+ * Job D, account and push: changing the password, the push check, and tapping a push.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    @Before
+    public void signedIn() {
+        StandInServer.start();
+        LoginUser user = new LoginUser();
+        user.setUsername("1000-admin");
+        user.setPassword("123456");
+        user.setNet(1);
+        UserDaoImpl.getInstance().saveLoginUser(user);
+        UserInfo info = new UserInfo();
+        info.setUserCode("U0001");
+        UserDaoImpl.getInstance().saveUserInfo(info);
+    }
+
+    private static Intent waitForNext(Activity a) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(a).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) return next;
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    @Test
+    public void passwordChangeIsSentThenTheUserSignsInAgain() throws Exception {
+        Activity a = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.et_old_pwd)).setText("123456");
+        ((EditText) a.findViewById(R.id.et_new_pwd)).setText("654321");
+        ((EditText) a.findViewById(R.id.et_confirm_pwd)).setText("654321");
+        a.findViewById(R.id.btn_modify_password).performClick();
+        assertEquals(LoginActivity.class.getName(), waitForNext(a).getComponent().getClassName());
+        List<Map<String, String>> saved = StandInServer.start().list("ModifyPassword");
+        assertEquals("654321", saved.get(saved.size() - 1).get("NewPwd"));
+    }
+
+    @Test
+    public void pushCheckReportsEachStep() throws Exception {
+        Activity a = Robolectric.buildActivity(JPushCheckActivity.class).setup().get();
+        a.findViewById(R.id.btn_push_check).performClick();
+        TextView step1 = a.findViewById(R.id.tv_seg1);
+        for (int i = 0; i < 60 && !step1.getText().toString().endsWith("）"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        // No push server here: the connection step fails and the check can be run again.
+        assertTrue(step1.getText().toString().endsWith("（异常）"));
+        assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.btn_push_check).getVisibility());
+    }
+
+    @Test
+    public void tappedPushOpensTheScreenItNames() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent tap = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .putExtra("cn.jpush.android.EXTRA", "{\"command\":\"INCIDENT_ASSIGN\",\"incidentid\":\"I1\",\"commid\":\"101\"}");
+        new JpushReceiver().onReceive(app, tap);
+        Intent opened = shadowOf((Application) app).getNextStartedActivity();
+        assertEquals(ReportDispatchSingleDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("I1", opened.getStringExtra("IncidentID"));
+        // Without a command the home screen opens.
+        new JpushReceiver().onReceive(app, new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").putExtra("x", ""));
+        assertEquals(MainActivity.class.getName(), shadowOf((Application) app).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,122 @@
+package tw.pelrolio.android.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.bean.User.LoginUser;
+import tw.pelrolio.android.bean.User.UserInfo;
+import tw.pelrolio.android.dao.impl.UserDaoImpl;
+import tw.pelrolio.android.server.StandInServer;
+import tw.pelrolio.android.ui.Main.LoginActivity;
+import tw.pelrolio.android.ui.Main.MainActivity;
+import tw.pelrolio.android.ui.Main.MainHuaYuActivity;
+import tw.pelrolio.android.ui.Main.MainNewActivity;
+
+/**
+ * Job B, home: the module grid, switching organisation and logging out; the server-driven homes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    private Activity home;
+
+    @Before
+    public void signedIn() throws Exception {
+        StandInServer.start();
+        LoginUser user = new LoginUser();
+        user.setUsername("1000-admin");
+        user.setPassword("123456");
+        user.setNet(1);
+        UserDaoImpl.getInstance().saveLoginUser(user);
+        UserInfo info = new UserInfo();
+        info.setUserCode("U0001");
+        info.setCommID(101);
+        UserDaoImpl.getInstance().saveUserInfo(info);
+        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    private static void confirm() throws InterruptedException {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    @Test
+    public void showsTheModuleGridAndLogsOut() throws Exception {
+        RecyclerView grid = home.findViewById(R.id.rv_main);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        assertTrue(grid.getAdapter().getItemCount() > 10);
+        home.findViewById(R.id.tv_exit).performClick();
+        confirm();
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The huayu builds' home screens build their grid from the modules the server grants. */
+    @Test
+    public void serverDrivenHomesShowTheGrantedModules() throws Exception {
+        for (Class<? extends Activity> c : Arrays.asList(MainNewActivity.class, MainHuaYuActivity.class)) {
+            View root = Robolectric.buildActivity(c).setup().get().getWindow().getDecorView();
+            List<String> texts = new ArrayList<>();
+            for (int i = 0; i < 40 && !texts.contains("工单池"); i++) {
+                settle();
+                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 1080, 1920);
+                texts.clear();
+                collect(root, texts);
+            }
+            assertTrue(c.getSimpleName(), texts.containsAll(Arrays.asList("报事管理", "公区报事", "工单池", "业务审批")));
+        }
+    }
+
+    private static void collect(View v, List<String> texts) {
+        if (v instanceof TextView) texts.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), texts);
+    }
+
+    @Test
+    public void switchesTheOrganisation() throws Exception {
+        home.findViewById(R.id.tv_switch).performClick();
+        confirm();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ListView projects = picker.findViewById(R.id.lv_list);
+        assertEquals(1, projects.getAdapter().getCount());
+        projects.getOnItemLongClickListener().onItemLongClick(projects, null, 0, 0);
+        settle();
+        assertEquals("一号项目", ((TextView) home.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("0101", UserDaoImpl.getInstance().findUserInfo().getOrganCode());
+    }
+}

@@ -1,0 +1,163 @@
+package tw.pelrolio.android.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.bean.Main.MainInfoBean;
+import tw.pelrolio.android.server.StandInServer;
+import tw.pelrolio.android.ui.Main.LoginActivity;
+import tw.pelrolio.android.ui.Main.MainActivity;
+import tw.pelrolio.android.ui.Main.MainHuaYuActivity;
+import tw.pelrolio.android.ui.Main.MainNewActivity;
+import tw.pelrolio.android.ui.Main.SplashActivity;
+
+/**
+ * The start trace: launch screen, sign in, then every module entry of each home (grid, bottom bar,
+ * sync menu) opens a screen that the manifest registers and that starts with the home's intent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ModulesTest {
+
+    private final List<String> failures = new ArrayList<>();
+    private final Set<String> started = new LinkedHashSet<>();
+
+    @Test
+    public void everyModuleOfEachHomeOpensAWorkingScreen() throws Exception {
+        StandInServer.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.CALL_PHONE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent toLogin = SignInTest.waitForNext(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        Activity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText("admin");
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
+        ((CheckBox) login.findViewById(R.id.cb_rember)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        Intent toHome = SignInTest.waitForNext(login);
+        assertEquals(MainActivity.class.getName(), toHome.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, toHome).setup().get();
+        walk(main);
+        // Entries that other VERSION_TYPE values put in this grid take the same way (MainAdapter -> onClick).
+        for (String other : "办公审批 待阅新闻 人力系统 在线短信 报事抢单 报事分派 回访/确认 品质点位查询 OA系统 蓝牙开门 员工自查 单量查询 内部信息 在线收费 户内抄表 公区抄表 客户缴费 访客通行 基础信息".split(" ")) {
+            main.onClick(new MainInfoBean(0, other));
+            open(main, "MainActivity/" + other);
+        }
+        walk(Robolectric.buildActivity(MainNewActivity.class).setup().get());
+        walk(Robolectric.buildActivity(MainHuaYuActivity.class).setup().get());
+        assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+
+    /** Clicks each entry of the home; a sync dialog's two choices are taken in turn. */
+    private void walk(Activity home) throws Exception {
+        View root = home.getWindow().getDecorView();
+        Set<String> labels = new LinkedHashSet<>();
+        for (int i = 0, last = -1; i < 40 && (labels.size() <= 5 || labels.size() != last); i++) {
+            last = labels.size();
+            idle(20);
+            labels.clear();
+            collect(lay(root), labels, false);
+        }
+        assertTrue(home.getClass().getSimpleName(), labels.size() > 5);
+        int opened = started.size();
+        for (String label : labels) {
+            for (int button : new int[]{android.R.id.button1, android.R.id.button2}) {
+                Dialog before = ShadowDialog.getLatestDialog();
+                find(lay(root), label).performClick();
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                TextView choice = dialog == before || dialog == null ? null : dialog.findViewById(button);
+                boolean sync = choice != null && choice.getText().toString().endsWith("数据");
+                if (sync) choice.performClick();
+                open(home, home.getClass().getSimpleName() + "/" + label + (sync ? "/" + choice.getText() : ""));
+                if (!sync) break;
+            }
+        }
+        assertTrue(home.getClass().getSimpleName() + " opens screens", started.size() > opened + 10);
+    }
+
+    /** Checks the screen the home started (if any): registered, and it starts without throwing. */
+    private void open(Activity home, String entry) throws Exception {
+        Intent next = null;
+        for (int i = 0; i < 6 && next == null; i++) {
+            idle(1);
+            next = shadowOf(home).getNextStartedActivity();
+        }
+        if (next == null || next.getComponent() == null || !started.add(entry + " -> " + next.getComponent().getShortClassName())) return;
+        try {
+            RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(next.getComponent(), 0);
+            Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+            idle(10);
+        } catch (Throwable t) {
+            failures.add(entry + " -> " + next.getComponent().getShortClassName() + ": " + t + firstProjectFrame(t));
+        }
+    }
+
+    private static String firstProjectFrame(Throwable t) {
+        for (Throwable c = t; c != null; c = c.getCause())
+            for (StackTraceElement e : c.getStackTrace())
+                if (e.getClassName().startsWith("tw.pelrolio.android")) return " at " + e;
+        return "";
+    }
+
+    private static void idle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    private static View lay(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(9000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 9000);
+        return root;
+    }
+
+    /** Texts of the shown views that a click listener (their own or an ancestor's) answers. */
+    private static void collect(View v, Set<String> labels, boolean clickable) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        clickable |= v.hasOnClickListeners();
+        if (v instanceof TextView && clickable && !((TextView) v).getText().toString().matches("[\\d+]*"))
+            labels.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), labels, clickable);
+    }
+
+    /** The view whose click listener answers the shown text. */
+    private static View find(View v, String label) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), label);
+                if (found != null) return found.hasOnClickListeners() || !v.hasOnClickListeners() ? found : v;
+            }
+        return null;
+    }
+}

@@ -1,0 +1,129 @@
+package tw.pelrolio.android.equipment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.bean.Equipment.EquipmentBean;
+import tw.pelrolio.android.bean.Equipment.EquipmentLineBean;
+import tw.pelrolio.android.bean.Equipment.EquipmentMaintenance;
+import tw.pelrolio.android.bean.Equipment.EquipmentPatrol;
+import tw.pelrolio.android.dao.impl.EquipmentDaoImpl;
+import tw.pelrolio.android.ui.Equipment.EquipmentLineActivity;
+import tw.pelrolio.android.ui.Equipment.EquipmentMaintenanceActivity;
+import tw.pelrolio.android.ui.Equipment.EquipmentMaintenanceDetailActivity;
+import tw.pelrolio.android.ui.Equipment.EquipmentPatrolActivity;
+import tw.pelrolio.android.ui.Equipment.EquipmentPatrolDetailActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static tw.pelrolio.android.equipment.EquipmentTests.*;
+
+/** B, C: the old maintenance and patrol lists (MainActivity), their details and the equipment line screen. */
+@RunWith(RobolectricTestRunner.class)
+public class OldEquipmentTest {
+
+    @Test
+    public void maintenanceListOpensDetail() throws Exception {
+        login();
+        EquipmentMaintenance m = new EquipmentMaintenance();
+        m.setTaskId("M01");
+        m.setTaskNO("WB-OLD-01");
+        m.setSpaceId("SP01");
+        m.setMacRoName("配电房");
+        m.setStatue("未完成");
+        m.setBeginTime("2020-01-01 00:00:00.000");
+        m.setEndTime("2099-12-31 23:59:59.000");
+        EquipmentDaoImpl.getInstance().saveMaintenanceList(Collections.singletonList(m));
+        Activity list = start(EquipmentMaintenanceActivity.class, new Intent());
+        list.findViewById(R.id.tv_other).performClick();
+        clickUp(waitText(list, "配电房"), R.id.main_content);
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(EquipmentMaintenanceDetailActivity.class.getName(), next.getComponent().getClassName());
+        waitText(start(EquipmentMaintenanceDetailActivity.class, next), "WB-OLD-01");
+    }
+
+    @Test
+    public void patrolListOpensDetail() throws Exception {
+        login();
+        EquipmentPatrol p = new EquipmentPatrol();
+        p.setTaskId("P01");
+        p.setTaskNO("XJ-OLD-01");
+        p.setSpaceId("SP02");
+        p.setMacRoName("电梯机房");
+        p.setBeginTime("2020-01-01 00:00:00.000");
+        p.setEndTime("2099-12-31 23:59:59.000");
+        EquipmentDaoImpl.getInstance().savePatrolList(Collections.singletonList(p));
+        Activity list = start(EquipmentPatrolActivity.class, new Intent());
+        list.findViewById(R.id.tv_other).performClick();
+        clickUp(waitText(list, "电梯机房"), R.id.main_content);
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals("P01", next.getStringExtra("TaskId"));
+        waitText(start(EquipmentPatrolDetailActivity.class, next), "XJ-OLD-01");
+    }
+
+    /** The patrol line screen ("Type" 2) shows the server's state and stores the result and note. */
+    @Test
+    public void patrolEquipmentCheckIsStored() throws Exception {
+        login();
+        EquipmentBean e = new EquipmentBean();
+        e.setTaskId("P02");
+        e.setEquiId("EQ001");
+        e.setEquipmentNO("SB-01");
+        e.setFiles("/sdcard/a.jpg");
+        EquipmentLineBean line = new EquipmentLineBean();
+        line.setTaskId("P02");
+        line.setEquiId("EQ001");
+        line.setTaskLineId("L1");
+        line.setInputType(3);
+        line.setValue("38");
+        EquipmentDaoImpl.getInstance().saveBeans(Collections.singletonList(e));
+        EquipmentDaoImpl.getInstance().saveLines(Collections.singletonList(line));
+        Activity a = start(EquipmentLineActivity.class, new Intent().putExtra("ElevatorBean", e).putExtra("Type", 2));
+        waitText(a, "运行");
+        a.findViewById(R.id.rb_conclusion_true).performClick();
+        ((android.widget.EditText) a.findViewById(R.id.et_note)).setText("运转平稳");
+        a.findViewById(R.id.tv_complete).performClick();
+        assertTrue(a.isFinishing());
+        EquipmentBean stored = EquipmentDaoImpl.getInstance().listEquipment("P02").get(0);
+        assertEquals("正常", stored.getPollingResult());
+        assertEquals("运转平稳", stored.getPollingNote());
+    }
+
+    /** A scanned maintenance task completes only once its checked equipment has a photo. */
+    @Test
+    public void maintenanceCompletionNeedsAPhoto() throws Exception {
+        login();
+        EquipmentMaintenance m = new EquipmentMaintenance();
+        m.setTaskId("M02");
+        m.setSpaceId("SP01");
+        m.setScan(true);
+        m.setBeginTime("2020-01-01 00:00:00.000");
+        m.setEndTime("2099-12-31 23:59:59.000");
+        EquipmentBean e = new EquipmentBean();
+        e.setTaskId("M02");
+        e.setEquiId("EQ001");
+        e.setPollingResult("正常");
+        EquipmentDaoImpl dao = EquipmentDaoImpl.getInstance();
+        dao.saveMaintenanceList(Collections.singletonList(m));
+        dao.saveBeans(Collections.singletonList(e));
+        Activity a = start(EquipmentMaintenanceDetailActivity.class, new Intent().putExtra("TaskId", "M02"));
+        a.findViewById(R.id.tv_complete).performClick();
+        assertFalse(dao.findMaintenance("M02").isTaskRegisterState());
+        dao.updateMaintenanceNote("M02", "EQ001", "/sdcard/a.jpg");
+        a.findViewById(R.id.tv_complete).performClick();
+        assertTrue(dao.findMaintenance("M02").isTaskRegisterState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(a.isFinishing());
+    }
+}

@@ -1,0 +1,206 @@
+package tw.pelrolio.android.payment;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+import android.widget.Spinner;
+
+import com.github.mikephil.charting.charts.PieChart;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.bean.Main.MainInfoBean;
+import tw.pelrolio.android.server.StandInServer;
+import tw.pelrolio.android.ui.ArrearsSearch.ArrearsDetailActivity;
+import tw.pelrolio.android.ui.ArrearsSearch.ArrearsHurryActivity;
+import tw.pelrolio.android.ui.ArrearsSearch.ArrearsRegisterActivity;
+import tw.pelrolio.android.ui.ArrearsSearch.ArrearsSearchActivity;
+import tw.pelrolio.android.ui.ArrearsSearch.ArrearsSearchFruitActivity;
+import tw.pelrolio.android.ui.DecisionSupport.DecisionSupportActivity;
+import tw.pelrolio.android.ui.DecisionSupport.ResourceDynamicActivity;
+import tw.pelrolio.android.ui.LinePayment.LinePaymentActivity;
+import tw.pelrolio.android.ui.LinePayment.PaymentActivity;
+import tw.pelrolio.android.ui.LinePayment.QrCodeActivity;
+import tw.pelrolio.android.ui.MeterReader.MeterAreaActivity;
+import tw.pelrolio.android.ui.MeterReader.TableRoomActivity;
+
+import static org.junit.Assert.*;
+import static tw.pelrolio.android.payment.PaymentTests.*;
+
+/** One pass through each job of issue 8, each screen started with the intent its caller sends. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentJobsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = login();
+    }
+
+    /** J1: due fees of a room are ticked and paid by WeChat; the QR screen waits until the order is paid. */
+    @Test
+    public void payDueFeesOnline() throws Exception {
+        LinePaymentActivity tabs = start(LinePaymentActivity.class, new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        waitText(tabs, "1栋101");
+        ExpandableListView list = tabs.findViewById(R.id.ed_view);
+        ((android.view.View) findText(list, "1栋101").getParent()).findViewById(R.id.im_select).performClick();
+        waitText(tabs, "150.50");
+        tabs.findViewById(R.id.tv_pay).performClick();
+        Intent toPay = started(tabs);
+        assertEquals("9001,9002", toPay.getStringExtra(PaymentActivity.FeesID));
+
+        PaymentActivity pay = start(PaymentActivity.class, toPay);
+        waitText(pay, "示范小区");
+        pay.findViewById(R.id.ll_wechat).performClick();
+        pay.findViewById(R.id.btn_create).performClick();
+        Intent toQr = started(pay);
+        String order = toQr.getStringExtra(PaymentActivity.MerOrderNo);
+        assertEquals(server.orders(), java.util.Collections.singletonList(order));
+
+        QrCodeActivity qr = start(QrCodeActivity.class, toQr);
+        assertTrue(((ImageView) qr.findViewById(R.id.im_code)).getDrawable() instanceof BitmapDrawable);
+        Thread.sleep(6000);
+        waitFor(qr, () -> true);
+        assertNull("unpaid order shows no result", ShadowDialog.getLatestDialog());
+        server.markPaid(order);
+        waitFor(qr, () -> ShadowDialog.getLatestDialog() != null);
+        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付成功"));
+    }
+
+    /** J1, history tab: a customer is picked in the dialog and the search lists the server's payments with their total. */
+    @Test
+    public void paymentHistory() throws Exception {
+        LinePaymentActivity tabs = start(LinePaymentActivity.class, new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        tabs.findViewById(R.id.tv_payment_house).performClick();
+        android.view.View page = null;
+        for (android.support.v4.app.Fragment f : tabs.getSupportFragmentManager().getFragments())
+            if (f instanceof tw.pelrolio.android.ui.LinePayment.fee.HistoryFragment) page = f.getView();
+        page.findViewById(R.id.tv_username).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        waitText(tabs, d.getWindow().getDecorView(), "张三").performClick();
+        ((android.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        android.widget.TextView house = page.findViewById(R.id.tv_house);
+        waitFor(tabs, () -> house.getText().toString().equals("1栋101"));
+        page.findViewById(R.id.btn_search).performClick();
+        waitText(tabs, page, "总计：350.5");
+    }
+
+    /** J1, add-a-charge tab: customer, fee project and standard picked; the server works out the amount, stores the charge and it goes to payment. */
+    @Test
+    public void addChargeAndPay() throws Exception {
+        LinePaymentActivity tabs = start(LinePaymentActivity.class, new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        tabs.findViewById(R.id.tv_else_house).performClick();
+        android.support.v4.app.Fragment fee = null;
+        for (android.support.v4.app.Fragment f : tabs.getSupportFragmentManager().getFragments())
+            if (f instanceof tw.pelrolio.android.ui.LinePayment.fee.PaymentFeeFragment) fee = f;
+        android.view.View page = fee.getView();
+        page.findViewById(R.id.tv_username).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        waitText(tabs, d.getWindow().getDecorView(), "张三").performClick();
+        ((android.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        android.widget.TextView house = page.findViewById(R.id.tv_house);
+        waitFor(tabs, () -> house.getText().toString().equals("1栋101"));
+        page.findViewById(R.id.tv_fee_project).performClick();
+        Intent toProject = started(tabs);
+        assertTrue(toProject.getBooleanExtra("IsLinePayment", false));
+        fee.onActivityResult(13, android.app.Activity.RESULT_OK, new Intent().putExtra("result_report_service_fee_project_bean",
+                new com.google.gson.Gson().fromJson("{CostID:'C01',CostName:'物业服务费'}", tw.pelrolio.android.bean.Report.ReportServiceFeeProjectBean.class)));
+        waitText(tabs, page, "物业服务费(点击重选)");
+        page.findViewById(R.id.tv_fee_standard).performClick();
+        android.widget.ListView standards = ShadowDialog.getLatestDialog().findViewById(R.id.lv_list);
+        waitFor(tabs, () -> standards.getAdapter().getCount() == 2);
+        standards.performItemClick(null, 0, 0);
+        EditText due = page.findViewById(R.id.et_due_amount);
+        waitFor(tabs, () -> due.getText().toString().equals("100.00"));
+        page.findViewById(R.id.tv_pay).performClick();
+        Intent toPay = started(tabs);
+        assertEquals("C01", server.list("AddCost").get(0).get("CostID"));
+        assertEquals("100.00", server.list("AddCost").get(0).get("DueAmount"));
+        assertEquals(String.valueOf(server.list("AddCost").size()), toPay.getStringExtra(PaymentActivity.FeesID));
+        assertEquals("3001", toPay.getStringExtra(PaymentActivity.CustID));
+    }
+
+    /** J2: search, open a customer, tick a room's fees and register the arrears reason. */
+    @Test
+    public void chaseArrears() throws Exception {
+        ArrearsSearchActivity search = start(ArrearsSearchActivity.class, new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        search.findViewById(R.id.bt_search).performClick();
+        ArrearsSearchFruitActivity fruit = start(ArrearsSearchFruitActivity.class, started(search));
+        waitText(fruit, "李四");
+        ((android.view.View) findText(fruit.findViewById(R.id.rl_view), "张三").getParent()).performClick();
+        Intent toDetail = started(fruit);
+        assertEquals("3001", toDetail.getStringExtra("cust_id"));
+
+        ArrearsDetailActivity detail = start(ArrearsDetailActivity.class, toDetail);
+        waitText(detail, "1栋101");
+        detail.findViewById(R.id.iv_select).performClick();
+        detail.findViewById(R.id.iv_tool_bar_collection).performClick();
+        Intent toPay = started(detail);
+        assertEquals(PaymentActivity.class.getName(), toPay.getComponent().getClassName());
+        assertEquals("9001", toPay.getStringExtra(PaymentActivity.FeesID));
+        assertEquals("3001", toPay.getStringExtra(PaymentActivity.CustID));
+        detail.findViewById(R.id.iv_tool_bar_rush_fee).performClick();
+        ArrearsRegisterActivity register = start(ArrearsRegisterActivity.class, started(detail));
+        Spinner reason = register.findViewById(R.id.reason);
+        waitFor(register, () -> reason.getAdapter() != null && reason.getAdapter().getCount() == 3);
+        reason.setSelection(1);
+        ((EditText) register.findViewById(R.id.content)).setText("约定周五缴费");
+        register.findViewById(R.id.save).performClick();
+        waitFor(register, () -> server.list("urgeHistory").size() == 3);
+        Map<String, String> saved = server.list("urgeHistory").get(2);
+        assertEquals("约定周五缴费", saved.get("FollowContent"));
+        assertEquals("01", saved.get("ArrearsType"));
+        waitText(start(ArrearsHurryActivity.class, new Intent().putExtra(ArrearsHurryActivity.mCustId, "3001")), "约定周五缴费");
+    }
+
+    /** J3: a public meter is picked from the server's list and a new reading is saved. */
+    @Test
+    public void readPublicMeter() throws Exception {
+        MeterAreaActivity area = start(MeterAreaActivity.class, new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        waitFor(area, () -> ShadowDialog.getLatestDialog() != null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        android.widget.ListView areas = d.findViewById(R.id.lv_list);
+        waitFor(area, () -> areas.getAdapter().getCount() == 2);
+        areas.performItemClick(null, 0, 0);
+        waitText(area, "GQ-01");
+        area.findViewById(R.id.bt_submit).performClick();
+        Intent toTable = started(area);
+        assertTrue(toTable.getBooleanExtra(TableRoomActivity.Area, false));
+
+        TableRoomActivity table = start(TableRoomActivity.class, toTable);
+        ((EditText) table.findViewById(R.id.ed_this_end)).setText("130");
+        ((EditText) table.findViewById(R.id.ed_loss)).setText("0.5");
+        table.findViewById(R.id.bt_submit).performClick();
+        waitFor(table, () -> !server.list("PublicMeterInsUpdate").isEmpty());
+        Map<String, String> saved = server.list("PublicMeterInsUpdate").get(0);
+        assertEquals("M01", saved.get("MeterID"));
+        assertEquals("130", saved.get("PresentNum"));
+    }
+
+    /** J4: the grid's entries (titles with a trailing space) open the bundled pages; the resource entry opens its chart, drawn from the server's figures. */
+    @Test
+    public void resourceDashboard() throws Exception {
+        DecisionSupportActivity menu = start(DecisionSupportActivity.class, new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        clickText(menu, "资源动态");
+        assertEquals("file:///android_asset/resource_dynamic.html", started(menu).getStringExtra("dynamic"));
+        menu.onClick(new MainInfoBean(0, "资源动态"));
+        Intent toChart = started(menu);
+        assertEquals(ResourceDynamicActivity.class.getName(), toChart.getComponent().getClassName());
+        ResourceDynamicActivity chart = start(ResourceDynamicActivity.class, toChart);
+        waitText(chart, "总户数200户");
+        PieChart pie = chart.findViewById(R.id.chart_pie);
+        waitFor(chart, () -> pie.getData() != null && pie.getData().getEntryCount() == 2);
+    }
+}

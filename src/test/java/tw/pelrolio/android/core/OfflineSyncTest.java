@@ -1,6 +1,7 @@
 package tw.pelrolio.android.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,18 +20,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import tw.pelrolio.android.bean.Other.Person;
 import tw.pelrolio.android.bean.User.LoginUser;
 import tw.pelrolio.android.bean.User.UserInfo;
+import tw.pelrolio.android.dao.impl.EquipmentDaoImpl;
+import tw.pelrolio.android.dao.impl.InspectionPlanDaoImpl;
+import tw.pelrolio.android.dao.impl.QualityDataManager;
 import tw.pelrolio.android.dao.impl.UserDaoImpl;
 import tw.pelrolio.android.server.StandInServer;
 import tw.pelrolio.android.service.AutoUADService;
 import tw.pelrolio.android.ui.Main.DownloadActivity;
+import tw.pelrolio.android.util.DatabaseHelper;
+import tw.pelrolio.android.ui.Quality.QualityCheckActivity;
 
 /**
- * Job C, offline sync: the download screen and the background service store the staff list.
+ * Job C, offline sync: the download screen and the background service store the staff list, and
+ * the download fills the quality, equipment and inspection plan tables.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineSyncTest {
@@ -48,22 +58,61 @@ public class OfflineSyncTest {
         UserDaoImpl.getInstance().hasUserInfo(); // (this DAO's name for deleting the stored staff)
     }
 
+    /** The database outlives the test's application: empty the downloaded tables for the next tests. */
+    @After
+    public void clearDownloads() {
+        DatabaseHelper.getInstance().clearTables();
+        InspectionPlanDaoImpl.getInstance().deleteAllPlans();
+    }
+
     @Test
     public void downloadStoresTheStaffOfTheCommunity() throws Exception {
+        download(() -> n(UserDaoImpl.getInstance().listPersons()) > 0);
+        List<Person> persons = UserDaoImpl.getInstance().listPersons();
+        assertEquals(2, persons.size());
+        assertEquals("张三", persons.get(0).getUserName());
+    }
+
+    @Test
+    public void downloadFillsTheQualityAndEquipmentTablesThatTheCheckListShows() throws Exception {
+        download(() -> n(InspectionPlanDaoImpl.getInstance().listPendingPlans()) == 2
+                && n(EquipmentDaoImpl.getInstance().listPatrol(false)) == 2
+                && n(EquipmentDaoImpl.getInstance().listMaintenance(false)) == 2
+                && n(QualityDataManager.getInstance().listImprovements(false)) == 2
+                && n(QualityDataManager.getInstance().findChecks(false)) == 2);
+        assertEquals(2, QualityDataManager.getInstance().listDetailPoints("DQ1").size());
+        assertEquals(1, QualityDataManager.getInstance().listProblems("保洁").size());
+        // The list counts both downloaded tasks as executable now and shows the first (earliest TaskNO).
+        Activity list = Robolectric.buildActivity(QualityCheckActivity.class).setup().get();
+        for (int i = 0; i < 100 && !(shown(list, "当前可执行任务(2)") && shown(list, "PZ101")); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(shown(list, "当前可执行任务(2)") && shown(list, "PZ101"));
+    }
+
+    /** Opens the download screen and lays it out (rows start their download then) until done holds and every row is done. */
+    private static void download(Callable<Boolean> done) throws Exception {
         Activity a = Robolectric.buildActivity(DownloadActivity.class).setup().get();
         View root = a.getWindow().getDecorView();
-        List<Person> persons = null;
-        // Rows start their download when they are laid out.
-        for (int i = 0; i < 100 && (persons == null || persons.isEmpty()); i++) {
+        for (int i = 0; i < 100 && !(done.call() && ((DownloadActivity) a).isDownloaded()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 1920);
-            persons = UserDaoImpl.getInstance().listPersons();
             Thread.sleep(50);
         }
-        assertEquals(2, persons.size());
-        assertEquals("张三", persons.get(0).getUserName());
+    }
+
+    /** Size of a DAO answer (null when the table is empty). */
+    private static int n(List<?> list) {
+        return list == null ? 0 : list.size();
+    }
+
+    private static boolean shown(Activity a, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 
     @Test

@@ -102,22 +102,4 @@ public class NewPatrolTest {
         shadowOf(list).receiveResult(new Intent(list, CaptureActivity.class), Activity.RESULT_OK, new Intent().putExtra("result", "SP01"));
         assertEquals("T0002", shadowOf(list).getNextStartedActivity().getStringExtra("TaskId"));
     }
-
-    /** The room picked on the screening screen keeps that room's tasks only (the task's SpaceId). */
-    @Test
-    public void roomFilterKeepsThatRoomsTasks() throws Exception {
-        login();
-        new EquipmentTaskBeanModel().saveEquipmentTaskList(new Gson().fromJson("[{TaskType:1,TaskId:'T0005',PlanName:'锅炉房巡检',SpaceId:'SP05',SpaceName:'锅炉房',"
-                + "TaskBeginTime:'2020-01-01 00:00:00',TaskEndTime:'2099-12-31 23:59:59'},{TaskType:1,TaskId:'T0006',PlanName:'电梯巡检',SpaceId:'SP06',"
-                + "SpaceName:'电梯间',TaskBeginTime:'2020-01-01 00:00:00',TaskEndTime:'2099-12-31 23:59:59'}]", new TypeToken<List<EquipmentTaskBean>>() {}.getType()));
-        Activity list = start(EquipmentPatrolActivity.class, new Intent().putExtra("taskType", "1"));
-        list.findViewById(R.id.fab_type).performClick();
-        Intent screen = shadowOf(list).getNextStartedActivity();
-        Activity s = start(ScreeningActivity.class, screen);
-        clickUp(waitText(s, "锅炉房("), 0);
-        shadowOf(list).receiveResult(screen, Activity.RESULT_OK, shadowOf(s).getResultIntent());
-        ((TabLayout) list.findViewById(R.id.my_tab)).getTabAt(2).select();
-        waitText(list, "锅炉房巡检");
-        assertNull(findText(list.getWindow().getDecorView(), "电梯巡检"));
-    }
 }

@@ -88,10 +88,6 @@ public class MaterialRefreshLayout extends FrameLayout {
         startRefresh();
     }
 
-    public void autoRefreshLoadMore() {
-        startLoadMore();
-    }
-
     public void finishRefresh() {
         if (headerProgress != null) {
             headerProgress.setVisibility(GONE);

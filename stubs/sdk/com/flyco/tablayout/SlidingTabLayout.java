@@ -73,10 +73,6 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         viewPager.setCurrentItem(currentTab);
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
     public TextView getTitleView(int tab) {
         return (TextView) tabsContainer.getChildAt(tab);
     }

@@ -22,16 +22,8 @@ public class SpeechRecognizer {
         return recognizer;
     }
 
-    public static SpeechRecognizer getRecognizer() {
-        return recognizer;
-    }
-
     public boolean setParameter(String key, String value) {
         params.put(key, value);
         return true;
-    }
-
-    public String getParameter(String key) {
-        return params.get(key);
     }
 }

@@ -18,8 +18,4 @@ public class SpeechUtility {
         utility = new SpeechUtility(params);
         return utility;
     }
-
-    public static SpeechUtility getUtility() {
-        return utility;
-    }
 }

@@ -75,8 +75,4 @@ public class TordaVex {
         }
         return this;
     }
-
-    public ApplicationLike getApplicationLike() {
-        return applicationLike;
-    }
 }

@@ -39,10 +39,6 @@ public class JPushInterface {
         return prefs(context).getBoolean("stopped", false);
     }
 
-    public static void stopPush(Context context) {
-        prefs(context).edit().putBoolean("stopped", true).apply();
-    }
-
     public static void resumePush(Context context) {
         prefs(context).edit().putBoolean("stopped", false).apply();
     }

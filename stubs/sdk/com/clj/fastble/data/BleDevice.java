@@ -27,8 +27,4 @@ public class BleDevice {
     public String getMac() {
         return mDevice == null ? null : mDevice.getAddress();
     }
-
-    public int getRssi() {
-        return mRssi;
-    }
 }

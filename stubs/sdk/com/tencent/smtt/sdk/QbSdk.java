@@ -21,8 +21,4 @@ public class QbSdk {
             callback.onViewInitFinished(false);
         }
     }
-
-    public static boolean isTbsCoreInited() {
-        return false;
-    }
 }

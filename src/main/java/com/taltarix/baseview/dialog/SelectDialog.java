@@ -100,16 +100,6 @@ public class SelectDialog {
         dialog.show();
     }
 
-    public void dismiss() {
-        if (dialog != null) {
-            dialog.dismiss();
-        }
-    }
-
-    public AlertDialog getDialog() {
-        return dialog;
-    }
-
     /**
      * 选择结果回调
      */

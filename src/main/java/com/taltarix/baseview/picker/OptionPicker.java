@@ -67,10 +67,6 @@ public class OptionPicker {
         dialog.show();
     }
 
-    public AlertDialog getDialog() {
-        return dialog;
-    }
-
     /** The item's text: the string itself, or its showField value ("" when missing). */
     private String label(Object item) {
         if (item == null) {

@@ -6,6 +6,8 @@ import java.io.File;
 
 import org.xutils.x;
 
+import tw.pelrolio.android.ui.Base.BaseActivity;
+
 /**
  * Folders the app writes to, all under its external files folder (or its internal one when no
  * external storage is mounted). Each getter creates its folder and returns the path ending in "/".
@@ -87,6 +89,6 @@ public class AppPaths {
      * FileProvider authority declared in the manifest: package name plus ".provider".
      */
     public static String getFileProviderAuthority() {
-        return x.app().getPackageName() + ".provider";
+        return BaseActivity.getFileProviderName(x.app());
     }
 }

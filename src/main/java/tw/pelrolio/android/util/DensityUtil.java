@@ -18,17 +18,6 @@ public class DensityUtil {
     }
 
     /**
-     * dp 转为 px (same as dpToPx)
-     */
-    public static int dip2px(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
-
-    public static int dp2px(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
-
-    /**
      * 隐藏软键盘
      */
     public static void hideKeyboard(Activity activity) {

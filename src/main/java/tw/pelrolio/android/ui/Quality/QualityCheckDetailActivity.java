@@ -48,7 +48,6 @@ import tw.pelrolio.android.ui.Quality.checkdetail.CheckDetailFileFragment;
 import tw.pelrolio.android.ui.Quality.checkdetail.CheckDetailPointFragment;
 import tw.pelrolio.android.ui.Quality.checkdetail.CheckDetailRecordFragment;
 import tw.pelrolio.android.ui.Quality.checkdetail.CheckDetailTaskFragment;
-import tw.pelrolio.android.ui.Quality.checkdetail.contract.CheckDetailActivityView;
 import tw.pelrolio.android.ui.Quality.presenter.impl.CheckDetailPresenter;
 import tw.pelrolio.android.ui.Quality.view.QualityCheckMainView;
 import tw.pelrolio.android.ui.Utils.PictureEditerActivity;

@@ -102,6 +102,18 @@ final class ReportSteps {
         activity.startActivityForResult(intent, 4);
     }
 
+    /** The category picker (ReportTypeSelectActivity) for the given place, type, community and duty. */
+    static void toReportTypeSelect(Activity activity, String place, int type, String commId, String duty,
+                                   String bigTypeCode, int requestCode) {
+        Intent intent = new Intent(activity, ReportTypeSelectActivity.class);
+        intent.putExtra("place", place);
+        intent.putExtra("type", type);
+        intent.putExtra("commid", commId);
+        intent.putExtra("duty", duty);
+        intent.putExtra("ReportBigTypeCode", bigTypeCode);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
     static void toPictureView(Activity activity, String path) {
         Intent intent = new Intent(activity, PictureViewActivity.class);
         intent.putExtra("Path", path);

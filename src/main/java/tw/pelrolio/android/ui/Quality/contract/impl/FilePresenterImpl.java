@@ -5,7 +5,6 @@ import java.util.List;
 
 import tw.pelrolio.android.bean.Quality.FileTypeBean;
 import tw.pelrolio.android.bean.Quality.QualityCheck;
-import tw.pelrolio.android.dao.QualityDao;
 import tw.pelrolio.android.dao.impl.QualityDataManager;
 import tw.pelrolio.android.ui.Quality.checkdetail.contract.FilePresenter;
 import tw.pelrolio.android.ui.Quality.view.QualityFileView;

@@ -51,6 +51,9 @@ import tw.pelrolio.android.ui.Report.ReportDispatchSingleDetailActivity;
 import tw.pelrolio.android.ui.Report.ReportFollowActivity;
 import tw.pelrolio.android.ui.Report.ReportShutActivity;
 import tw.pelrolio.android.ui.Report.ReportOrderPoolActivity;
+import tw.pelrolio.android.ui.Report.ReportIndoorActivity;
+import tw.pelrolio.android.ui.Report.ReportPublicActivity;
+import tw.pelrolio.android.ui.Report.ReportTypeSelectActivity;
 import tw.pelrolio.android.ui.Report.ReportRobSingleActivity;
 import tw.pelrolio.android.ui.Report.ReportRobSingleDetailActivity;
 import tw.pelrolio.android.ui.Report.ReportWarningActivity;
@@ -134,6 +137,62 @@ public class ReportJobsTest {
         waitText(a, "报事受理");
         a.findViewById(R.id.tv_room_sign).performClick();
         assertEquals(ReportHouseSelectActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A: 公区报事 from 日常工作: area, category (two levels in the picker), content and phone; submit stores the incident. */
+    @Test
+    public void publicReport() throws Exception {
+        ReportPublicActivity a = start(ReportPublicActivity.class, new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        a.findViewById(R.id.tv_select_location).performClick();
+        waitFor(a, () -> ShadowDialog.getLatestDialog() != null);
+        ListView areas = ShadowDialog.getLatestDialog().findViewById(R.id.lv_list);
+        waitFor(a, () -> areas.getAdapter().getCount() == 2);
+        areas.performItemClick(null, 1, 1);
+        // xUtils drops a click that comes within 300 ms (wall clock) of the one before.
+        Thread.sleep(400);
+        a.findViewById(R.id.tv_report_type).performClick();
+        Intent toType = shadowOf(a).getNextStartedActivity();
+        ReportTypeSelectActivity types = start(ReportTypeSelectActivity.class, toType);
+        waitText(types, "水电维修").performClick();
+        waitText(types, "水管漏水").performClick();
+        shadowOf(a).receiveResult(toType, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        waitText(a, "水管漏水(点击重选)");
+        ((EditText) a.findViewById(R.id.et_content)).setText("车库漏水");
+        ((EditText) a.findViewById(R.id.et_phone)).setText("13912345678");
+        Thread.sleep(400);
+        a.findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Map<String, String> saved = waitSaved(a, "InsertIncidentAcceptPhoneRegion").get(0);
+        assertEquals("车库漏水", saved.get("Address"));
+        assertEquals("A02", saved.get("AcceptNum"));
+        assertEquals("T0101", saved.get("Name"));
+    }
+
+    /** A: 户内报事 from 日常工作: room and category picked; submit stores the incident for that room's customer. */
+    @Test
+    public void indoorReport() throws Exception {
+        ReportIndoorActivity a = start(ReportIndoorActivity.class, new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        a.findViewById(R.id.tv_select_room).performClick();
+        waitFor(a, () -> ShadowDialog.getLatestDialog() != null);
+        ListView rooms = ShadowDialog.getLatestDialog().findViewById(R.id.lv_list);
+        waitFor(a, () -> rooms.getAdapter().getCount() == 2);
+        rooms.performItemClick(null, 1, 1);
+        Thread.sleep(400);
+        a.findViewById(R.id.tv_report_type).performClick();
+        Intent toType = shadowOf(a).getNextStartedActivity();
+        assertEquals("物业类", toType.getStringExtra("duty"));
+        ReportTypeSelectActivity types = start(ReportTypeSelectActivity.class, toType);
+        waitText(types, "公共设施").performClick();
+        shadowOf(a).receiveResult(toType, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        ((EditText) a.findViewById(R.id.et_content)).setText("门锁坏了");
+        ((EditText) a.findViewById(R.id.et_phone)).setText("13800000002");
+        Thread.sleep(400);
+        a.findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Map<String, String> saved = waitSaved(a, "InsertIncidentAcceptPhone").get(0);
+        assertEquals("3002", saved.get("VoucherId"));
+        assertEquals("门锁坏了", saved.get("Content"));
+        assertEquals("T02", saved.get("IncidentTypeName"));
     }
 
     /** B: the dispatch list opens the dispatch detail; picking the responsible user dispatches the order. */

@@ -58,7 +58,7 @@ import tw.pelrolio.android.adapter.report.RoomSignAdapter;
 import tw.pelrolio.android.app.AppPaths;
 import tw.pelrolio.android.bean.Quality.FileTypeBean;
 import tw.pelrolio.android.bean.Report.ReportDealUserBean;
-import tw.pelrolio.android.bean.Report.ReportTypeBean;
+import tw.pelrolio.android.bean.Report.JhReportTypeBean;
 import tw.pelrolio.android.bean.Report.RoomSignBean;
 import tw.pelrolio.android.service.PropertyApi;
 import tw.pelrolio.android.service.response.BaseResponse;
@@ -477,6 +477,8 @@ public class ReportIndoorActivity extends BaseActivity implements FileListAdapte
         // The caller's requestCode travels as the "type" extra. The activity result always comes
         // back on 7, whatever code was passed in.
         intent.putExtra("type",requestCode);
+        // The picker asks for a duty; these screens have no duty choice, so the default 物业类.
+        intent.putExtra("duty", "物业类");
         startActivityForResult(intent, 7);
     }
 
@@ -699,9 +701,7 @@ public class ReportIndoorActivity extends BaseActivity implements FileListAdapte
             case 7:
                 if (resultCode == RESULT_OK) {
                     if(data != null){
-                        // The report type screen must return a ReportTypeBean as a Serializable
-                        // extra under "ReportTypeBean".
-                        ReportTypeBean bean = (ReportTypeBean)data.getSerializableExtra("ReportTypeBean");
+                        JhReportTypeBean bean = data.getParcelableExtra("ReportTypeBean");
                         presenter.showReportType(bean);
                     }
                 }

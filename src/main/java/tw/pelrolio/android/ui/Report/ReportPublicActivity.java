@@ -60,7 +60,7 @@ import tw.pelrolio.android.app.AppPaths;
 import tw.pelrolio.android.bean.Quality.FileTypeBean;
 import tw.pelrolio.android.bean.Report.ReportDealUserBean;
 import tw.pelrolio.android.bean.Report.ReportPublicAreaBean;
-import tw.pelrolio.android.bean.Report.ReportTypeBean;
+import tw.pelrolio.android.bean.Report.JhReportTypeBean;
 import tw.pelrolio.android.service.PropertyApi;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
@@ -181,7 +181,9 @@ public class ReportPublicActivity extends BaseActivity implements
         intent.setClass(ReportPublicActivity.this, ReportTypeSelectActivity.class);
         intent.putExtra("place", "公共区域");
         intent.putExtra("type", typeSort);
-        // Request code 7; the chosen type comes back as a Serializable under "ReportTypeBean".
+        // The picker asks for a duty; these screens have no duty choice, so the default 物业类.
+        intent.putExtra("duty", "物业类");
+        // Request code 7; the chosen type comes back as a JhReportTypeBean under "ReportTypeBean".
         startActivityForResult(intent, 7);
     }
 
@@ -756,7 +758,7 @@ public class ReportPublicActivity extends BaseActivity implements
             case 7:
                 if (resultCode == RESULT_OK) {
                     if (data != null) {
-                        ReportTypeBean item = (ReportTypeBean) data.getSerializableExtra("ReportTypeBean");
+                        JhReportTypeBean item = data.getParcelableExtra("ReportTypeBean");
                         presenter.showReportType(item);
                     }
                 }

@@ -3,7 +3,7 @@ package tw.pelrolio.android.ui.Report.presenter;
 import java.util.List;
 
 import tw.pelrolio.android.bean.Report.ReportDealUserBean;
-import tw.pelrolio.android.bean.Report.ReportTypeBean;
+import tw.pelrolio.android.bean.Report.JhReportTypeBean;
 import tw.pelrolio.android.bean.Report.RoomSignBean;
 
 /**
@@ -14,10 +14,7 @@ public interface ReportDealUserView {
 
     void showDealUsers(List<ReportDealUserBean> dealUserBeen);
 
-    /**
-     * Takes ReportTypeBean, not the JhReportTypeBean used by most other views here.
-     */
-    void showReportType(ReportTypeBean reportTypeBean);
+    void showReportType(JhReportTypeBean reportTypeBean);
 
     void showRoomSign(RoomSignBean roomSignBean);
 

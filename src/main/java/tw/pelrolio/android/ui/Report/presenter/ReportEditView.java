@@ -6,7 +6,7 @@ import java.util.List;
 
 import tw.pelrolio.android.bean.Report.ReportDealUserBean;
 import tw.pelrolio.android.bean.Report.ReportPublicAreaBean;
-import tw.pelrolio.android.bean.Report.ReportTypeBean;
+import tw.pelrolio.android.bean.Report.JhReportTypeBean;
 
 /**
  * View contract for a report edit form: selections, public areas, deal users, text fields and
@@ -31,7 +31,7 @@ public interface ReportEditView {
 
     void showPublicArea(ReportPublicAreaBean publicAreaBean);
 
-    void showReportType(ReportTypeBean reportTypeBean);
+    void showReportType(JhReportTypeBean reportTypeBean);
 
     void hideLoading();
 

@@ -12,7 +12,7 @@ import java.util.List;
 import tw.pelrolio.android.bean.Quality.FileTypeBean;
 import tw.pelrolio.android.bean.Report.ReportDealUserBean;
 import tw.pelrolio.android.bean.Report.ReportPublicAreaBean;
-import tw.pelrolio.android.bean.Report.ReportTypeBean;
+import tw.pelrolio.android.bean.Report.JhReportTypeBean;
 import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.dao.UserDao;
 import tw.pelrolio.android.dao.impl.UserDaoImpl;
@@ -36,7 +36,7 @@ public class ReportAddPresenterImpl implements ReportEditView {
      */
     private String reportMode = "书面派工";
     private String picturePaths;
-    private ReportTypeBean reportType;
+    private JhReportTypeBean reportType;
     private ReportPublicAreaBean publicArea;
     private String content, appointTime, taskEqId;
     private int urgency;
@@ -188,7 +188,7 @@ public class ReportAddPresenterImpl implements ReportEditView {
     }
 
     @Override
-    public void showReportType(ReportTypeBean bean) {
+    public void showReportType(JhReportTypeBean bean) {
         if (bean != null) {
             reportType = bean;
             view.setReportType(bean.getTypeName() + "(点击重选)");

@@ -11,7 +11,7 @@ import java.util.List;
 
 import tw.pelrolio.android.bean.Quality.FileTypeBean;
 import tw.pelrolio.android.bean.Report.ReportDealUserBean;
-import tw.pelrolio.android.bean.Report.ReportTypeBean;
+import tw.pelrolio.android.bean.Report.JhReportTypeBean;
 import tw.pelrolio.android.bean.Report.RoomSignBean;
 import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.dao.UserDao;
@@ -31,7 +31,7 @@ public class ReportPresenterImpl3 implements ReportDealUserView {
     private RoomSignView2 view;
 
     private String reportMode;
-    private ReportTypeBean reportType;
+    private JhReportTypeBean reportType;
     private RoomSignBean room;
     private String photoPaths;
     private String dispatchNum;
@@ -112,7 +112,7 @@ public class ReportPresenterImpl3 implements ReportDealUserView {
     }
 
     @Override
-    public void showReportType(ReportTypeBean bean) {
+    public void showReportType(JhReportTypeBean bean) {
         if(bean != null){
             this.reportType = bean;
             this.view.setReportType(this.reportType.getTypeName()+"(点击重选)");

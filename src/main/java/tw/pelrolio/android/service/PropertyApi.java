@@ -562,44 +562,44 @@ public class PropertyApi {
     }
 
     public static Observable<BaseResponse> getReportAddress(String commId, String incidentId) {
-        return raw(INCIDENT, "GetReportAddress", "CommID", commId, "IncidentID", incidentId);
+        return raw(INCIDENT, "ArriveIncident", "CommID", commId, "IncidentID", incidentId);
     }
 
-    public static Observable<BaseResponse> getReportPhone(String phone, String incidentId) {
-        return raw(INCIDENT, "GetReportPhone", "Phone", phone, "IncidentID", incidentId);
+    public static Observable<BaseResponse> getReportPhone(String commId, String incidentId) {
+        return raw(INCIDENT, "ReceiveIncident", "CommID", commId, "IncidentID", incidentId);
     }
 
     public static Observable<String> getReportCount(String code, int position) {
         return post(INCIDENT, "GetReportCount", "Code", code, "Position", position);
     }
 
-    public static Observable<String> submitReportDeal(String code, String incidentId, String url) {
-        return post(INCIDENT, "SubmitReportDeal", "Code", code, "IncidentID", incidentId, "Url", url);
+    public static Observable<String> submitReportDeal(String commId, String corpTypeId, String incidentId) {
+        return post(INCIDENT, "SubmitReportDeal", "CommID", commId, "FineCorpTypeID", corpTypeId, "IncidentID", incidentId);
     }
 
-    public static Observable<String> submitReportContent(String incidentId, String coordinateNum, String type, String dealInfo,
-            String overdueReason, String overdueReasonCode, String phone, String deviceId, String userId, String custId,
-            String jhDeviceId) {
-        return post(INCIDENT, "SubmitReportContent", "IncidentID", incidentId, "CoordinateNum", coordinateNum, "Type", type,
-                "DealInfo", dealInfo, "OverdueReason", overdueReason, "OverdueReasonCode", overdueReasonCode, "Phone", phone,
-                "DeviceId", deviceId, "UserId", userId, "CustId", custId, "JhDeviceId", jhDeviceId);
+    public static Observable<String> submitReportContent(String commId, String incidentId, String content, String corpTypeId,
+            String typeCode, String dealSituation, String overdueReason, String images, String signFile, String dealState,
+            String eqId) {
+        return post(INCIDENT, "SubmitReportContent", "CommID", commId, "IncidentID", incidentId, "IncidentContent", content,
+                "FineCorpTypeID", corpTypeId, "FineCorpTypeCode", typeCode, "DealSituation", dealSituation, "OverdueReason", overdueReason,
+                "ProcessIncidentImgs", images, "SignatoryImg", signFile, "DealState", dealState, "EqId", eqId);
     }
 
     public static Observable<BaseResponse<List<ReportOverDueReasonBean>>> getOverdueReasons(String commId) {
         return call(list(ReportOverDueReasonBean.class), INCIDENT, "GetOverdueReasons", "CommID", commId);
     }
 
-    public static Observable<BaseResponse<List<ReportOverDueReasonBean>>> getOverDueReasons(String typeCode) {
-        return call(list(ReportOverDueReasonBean.class), INCIDENT, "GetOverDueReasonsByType", "TypeCode", typeCode);
+    public static Observable<BaseResponse<List<ReportOverDueReasonBean>>> getOverDueReasons(String commId) {
+        return call(list(ReportOverDueReasonBean.class), INCIDENT, "GetOverdueReasons", "CommID", commId);
     }
 
     public static Observable<BaseResponse<String>> getPaidServiceStandardImg() {
         return call(String.class, INCIDENT, "GetPaidServiceStandardImg");
     }
 
-    public static Observable<String> setIncidentSmallTypeId(String incidentId, String smallTypeCode, String smallTypeName) {
-        return post(INCIDENT, "SetIncidentSmallTypeId", "IncidentID", incidentId, "SmallTypeCode", smallTypeCode,
-                "SmallTypeName", smallTypeName);
+    public static Observable<String> setIncidentSmallTypeId(String commId, String corpTypeId, String incidentId) {
+        return post(INCIDENT, "SetIncidentSmallTypeId", "CommID", commId, "FineCorpTypeID", corpTypeId,
+                "IncidentID", incidentId);
     }
 
     public static Observable<BaseResponse<String>> cancelIncident(String commId, String incidentId, String content) {

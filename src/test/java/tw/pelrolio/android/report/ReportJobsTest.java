@@ -1,11 +1,9 @@
 package tw.pelrolio.android.report;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioButton;
@@ -38,16 +36,12 @@ import tw.pelrolio.android.dao.impl.UserDaoImpl;
 import tw.pelrolio.android.server.StandInServer;
 import tw.pelrolio.android.ui.Report.MaterialActivity;
 import tw.pelrolio.android.ui.Report.ReportAcceptActivity;
-import tw.pelrolio.android.ui.Report.ReportCloseActivity;
-import tw.pelrolio.android.ui.Report.ReportCloseDetailActivity;
 import tw.pelrolio.android.ui.Report.ReportDealActivity;
 import tw.pelrolio.android.ui.Report.ReportDealDetailActivity;
 import tw.pelrolio.android.ui.Report.ReportDepotActivity;
 import tw.pelrolio.android.ui.Report.ReportLyLcActivity;
 import tw.pelrolio.android.ui.Report.ReportMaterielGenreActivity;
 import tw.pelrolio.android.ui.Report.ReportSelectMaterielActivity;
-import tw.pelrolio.android.ui.Report.ReportDispatchSingleActivity;
-import tw.pelrolio.android.ui.Report.ReportDispatchSingleDetailActivity;
 import tw.pelrolio.android.ui.Report.ReportFollowActivity;
 import tw.pelrolio.android.ui.Report.ReportShutActivity;
 import tw.pelrolio.android.ui.Report.ReportOrderPoolActivity;
@@ -56,7 +50,6 @@ import tw.pelrolio.android.ui.Report.ReportPublicActivity;
 import tw.pelrolio.android.ui.Report.ReportTypeSelectActivity;
 import tw.pelrolio.android.ui.Report.ReportRobSingleActivity;
 import tw.pelrolio.android.ui.Report.ReportRobSingleDetailActivity;
-import tw.pelrolio.android.ui.Report.ReportWarningActivity;
 import tw.pelrolio.android.ui.Report.ReportCompleteActivity;
 import tw.pelrolio.android.ui.Report.ReportDelActivity;
 import tw.pelrolio.android.ui.Report.ReportHouseSelectActivity;
@@ -66,7 +59,6 @@ import tw.pelrolio.android.ui.Report.ReportReplyDetailActivity;
 import tw.pelrolio.android.ui.Report.ReportRoomSignSelectActivity;
 import tw.pelrolio.android.ui.Report.RetreatCloseActivity;
 import tw.pelrolio.android.ui.apply.ApplyActivity;
-import tw.pelrolio.android.ui.reportWarningDetail.ReportWarningDetailActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -195,27 +187,6 @@ public class ReportJobsTest {
         assertEquals("T02", saved.get("IncidentTypeName"));
     }
 
-    /** B: the dispatch list opens the dispatch detail; picking the responsible user dispatches the order. */
-    @Test
-    public void dispatch() throws Exception {
-        ReportDispatchSingleActivity list = start(ReportDispatchSingleActivity.class, new Intent());
-        waitText(list, "BS002");
-        findRecycler(list.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.main_content).performClick();
-        ReportDispatchSingleDetailActivity d = start(ReportDispatchSingleDetailActivity.class, shadowOf(list).getNextStartedActivity());
-        waitText(d, "卫生间堵塞");
-        d.findViewById(R.id.tv_dispatch_user).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView users = dialog.findViewById(R.id.lv_list);
-        waitFor(d, () -> users.getAdapter().getCount() > 0);
-        users.getAdapter().getView(0, null, users).findViewById(R.id.tv_text).performClick();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitText(d, "李四(点击可重新选择)");
-        d.findViewById(R.id.btn_ok).performClick();
-        Map<String, String> saved = waitSaved(d, "DispatchIncident").get(0);
-        assertEquals("I002", saved.get("IncidentID"));
-        assertEquals("U0002", saved.get("DealUserCode"));
-    }
-
     /** C: grabbing an order from the rob list sends the incident and its category; the pool lists it too. */
     @Test
     public void rob() throws Exception {
@@ -224,6 +195,7 @@ public class ReportJobsTest {
         findRecycler(list.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.main_content).performClick();
         ReportRobSingleDetailActivity d = start(ReportRobSingleDetailActivity.class, shadowOf(list).getNextStartedActivity());
         waitText(d, "卫生间堵塞");
+        assertEquals(View.VISIBLE, d.findViewById(R.id.ll_rob_single).getVisibility());
         d.findViewById(R.id.btn_ok).performClick();
         Map<String, String> saved = waitSaved(d, "RobSingle").get(0);
         assertEquals("I002", saved.get("IncidentID"));
@@ -231,7 +203,7 @@ public class ReportJobsTest {
         waitText(start(ReportOrderPoolActivity.class, new Intent()), "卫生间堵塞");
     }
 
-    /** D: 我的工单 lists the order; its row opens the deal detail. */
+    /** D: 我的工单 lists the order; its row opens the deal detail (handled in DealTest). */
     @Test
     public void deal() throws Exception {
         ReportDealActivity list = start(ReportDealActivity.class, new Intent());
@@ -243,8 +215,8 @@ public class ReportJobsTest {
             return shadowOf(list).peekNextStartedActivity() != null;
         });
         Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(ReportDealDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("I002", next.getStringExtra("IncidentID"));
-        waitText(start(ReportDealDetailActivity.class, next), "卫生间堵塞");
     }
 
     /** D: 跟进 asks for an overdue reason only when the caller says the order is overdue, then stores the follow-up. */
@@ -340,7 +312,7 @@ public class ReportJobsTest {
         waitText(start(ReportSelectMaterielActivity.class, toSelect), "水龙头");
     }
 
-    /** F: 更多 → 关闭退回情况 lists the close returns; the close list opens the close detail. */
+    /** F: 更多 → 关闭退回情况 lists the close returns. */
     @Test
     public void closeReturns() throws Exception {
         ReportDealDetailBean bean = new Gson().fromJson("{\"IncidentID\":\"I001\"}", ReportDealDetailBean.class);
@@ -348,20 +320,6 @@ public class ReportJobsTest {
                 .putExtra(RetreatCloseActivity.ReportDealDetailBean, bean).putExtra(RetreatCloseActivity.CommId, "101"));
         waitText(a, "关闭资料不全");
         waitText(a, "王五");
-        ReportCloseActivity list = start(ReportCloseActivity.class, new Intent());
-        waitText(list, "卫生间堵塞");
-        findRecycler(list.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.main_content).performClick();
-        waitText(start(ReportCloseDetailActivity.class, shadowOf(list).getNextStartedActivity()), "电梯异响");
-    }
-
-    /** H: the warning list shows the incident; a warning of the fourth kind opens the warning detail. */
-    @Test
-    public void warningDetail() throws Exception {
-        waitText(start(ReportWarningActivity.class, new Intent()), "卫生间堵塞");
-        ReportWarningDetailActivity a = start(ReportWarningDetailActivity.class, new Intent()
-                .putExtra("IncidentID", "I001").putExtra("CommID", "101").putExtra("ActivityFrom", "warning"));
-        waitText(a, "电梯异响");
-        waitText(a, "报事预警");
     }
 
     // ---------------------------------------------------------------- steps

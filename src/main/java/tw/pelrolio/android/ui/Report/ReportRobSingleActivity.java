@@ -200,8 +200,9 @@ public class ReportRobSingleActivity extends BaseActivity
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(this,ReportRobSingleDetailActivity.class);
-        // Only IncidentID is passed on. The detail screen receives no CommID from here.
+        // IncidentID and the row's rob flag, which shows the detail's rob panel; no CommID from here.
         intent.putExtra("IncidentID",r.getIncidentID());
+        intent.putExtra("rob", r.getIsRob());
         startActivity(intent);
     }
 

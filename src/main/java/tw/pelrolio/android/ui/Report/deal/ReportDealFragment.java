@@ -438,7 +438,7 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
 
     @Override
     public void setResId(int visibility) {
-        binding.buttonsLayout.setVisibility(visibility);
+        binding.scheduleLayout.setVisibility(visibility);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class ReportClosePresenterImpl implements ReportCloseView {
             page = 1;
         }
 
-        view.getReportCloseList(communityId, closeType, page, pageSize);
+        view.getReportCloseList(communityId, page, pageSize, closeType);
     }
 
     @Override

@@ -1,0 +1,136 @@
+package tw.pelrolio.android.report;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.widget.ListView;
+import android.widget.RadioButton;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.server.StandInServer;
+import tw.pelrolio.android.ui.Report.ReportDispatchSingleActivity;
+import tw.pelrolio.android.ui.Report.ReportDispatchSingleDetailActivity;
+import tw.pelrolio.android.ui.Report.ReportOrderPoolActivity;
+import tw.pelrolio.android.ui.Report.ReportRobSingleDetailActivity;
+import tw.pelrolio.android.ui.Report.ReportTypeSelectActivity;
+import tw.pelrolio.android.ui.Report.ReportWarningActivity;
+import tw.pelrolio.android.ui.reportWarningDetail.ReportWarningDetailActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static tw.pelrolio.android.report.ReportJobsTest.findRecycler;
+import static tw.pelrolio.android.report.ReportJobsTest.start;
+import static tw.pelrolio.android.report.ReportJobsTest.waitFor;
+import static tw.pelrolio.android.report.ReportJobsTest.waitSaved;
+import static tw.pelrolio.android.report.ReportJobsTest.waitText;
+
+/** Dispatch (B), grab from the pool (C) and warnings (H) beyond ReportJobsTest: category picker, duty, warning rows. */
+@RunWith(RobolectricTestRunner.class)
+public class DispatchWarningTest {
+
+    @Before
+    public void login() throws Exception {
+        new ReportJobsTest().login();
+        // Saved records would otherwise carry over between the tests of this run (both ways).
+        StandInServer.start().reset();
+    }
+
+    @After
+    public void dropSaved() {
+        StandInServer.start().reset();
+    }
+
+    /** B: switching the duty to 地产类 clears the category; the picker's two-level pick is dispatched with that duty. */
+    @Test
+    public void dispatchWithPickedCategory() throws Exception {
+        ReportDispatchSingleActivity list = start(ReportDispatchSingleActivity.class, new Intent());
+        waitText(list, "BS002");
+        findRecycler(list.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.main_content).performClick();
+        ReportDispatchSingleDetailActivity d = start(ReportDispatchSingleDetailActivity.class, shadowOf(list).getNextStartedActivity());
+        waitText(d, "管道疏通(点击重选)");
+        ((RadioButton) d.findViewById(R.id.rb_report_responsible_2)).setChecked(true);
+        d.findViewById(R.id.tv_report_category).performClick();
+        Intent toType = shadowOf(d).getNextStartedActivity();
+        assertEquals("地产类", toType.getStringExtra("duty"));
+        ReportTypeSelectActivity types = start(ReportTypeSelectActivity.class, toType);
+        waitText(types, "房屋质量").performClick();
+        waitText(types, "墙面开裂").performClick();
+        shadowOf(d).receiveResult(toType, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        waitText(d, "墙面开裂(点击重选)");
+        d.findViewById(R.id.tv_dispatch_user).performClick();
+        pickFirstUser(d);
+        d.findViewById(R.id.btn_ok).performClick();
+        Map<String, String> saved = waitSaved(d, "DispatchIncident").get(0);
+        assertEquals("地产类", saved.get("Duty"));
+        assertEquals("D0101", saved.get("CorpTypeID"));
+    }
+
+    /** C: a pool row asks 抢单/分派; 抢单 opens the grab detail, whose re-picked category is sent with the grab. */
+    @Test
+    public void grabFromPoolWithPickedCategory() throws Exception {
+        ReportOrderPoolActivity pool = start(ReportOrderPoolActivity.class, new Intent());
+        waitText(pool, "卫生间堵塞");
+        findRecycler(pool.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.main_content).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReportRobSingleDetailActivity d = start(ReportRobSingleDetailActivity.class, shadowOf(pool).getNextStartedActivity());
+        waitText(d, "卫生间堵塞");
+        d.findViewById(R.id.tv_report_category).performClick();
+        Intent toType = shadowOf(d).getNextStartedActivity();
+        ReportTypeSelectActivity types = start(ReportTypeSelectActivity.class, toType);
+        waitText(types, "公共设施").performClick();
+        shadowOf(d).receiveResult(toType, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        waitText(d, "公共设施");
+        d.findViewById(R.id.btn_ok).performClick();
+        Map<String, String> saved = waitSaved(d, "RobSingle").get(0);
+        assertEquals("I002", saved.get("IncidentID"));
+        assertEquals("T02", saved.get("IncidentSubTypeId"));
+    }
+
+    /** H: a 受理超时 row opens the dispatch detail from the warning, which dispatches under the warning's community;
+     *  a 回访超时 row opens the warning detail. */
+    @Test
+    public void warningRows() throws Exception {
+        ReportWarningActivity w = start(ReportWarningActivity.class, new Intent());
+        waitText(w, "卫生间堵塞");
+        findRecycler(w.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.ll_container).performClick();
+        ReportDispatchSingleDetailActivity d = start(ReportDispatchSingleDetailActivity.class, shadowOf(w).getNextStartedActivity());
+        waitText(d, "卫生间堵塞");
+        d.findViewById(R.id.tv_dispatch_user).performClick();
+        pickFirstUser(d);
+        d.findViewById(R.id.btn_ok).performClick();
+        Map<String, String> saved = waitSaved(d, "DispatchIncident").get(0);
+        assertEquals("101", saved.get("CommID"));
+        assertEquals("I002", saved.get("IncidentID"));
+        w.findViewById(R.id.tv_reply).performClick();
+        waitFor(w, () -> {
+            findRecycler(w.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.ll_container).performClick();
+            return shadowOf(w).peekNextStartedActivity() != null;
+        });
+        Intent next = shadowOf(w).getNextStartedActivity();
+        assertEquals(ReportWarningDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("101", next.getStringExtra("CommID"));
+        waitText(start(ReportWarningDetailActivity.class, next), "报事预警");
+    }
+
+    /** Ticks the first user of the responsible picker and confirms it. */
+    private static void pickFirstUser(Activity a) throws Exception {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView users = dialog.findViewById(R.id.lv_list);
+        waitFor(a, () -> users.getAdapter().getCount() > 0);
+        users.getAdapter().getView(0, null, users).findViewById(R.id.tv_text).performClick();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitText(a, "(点击可重新选择)");
+    }
+}

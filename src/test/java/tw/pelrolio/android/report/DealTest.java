@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Map;
@@ -81,6 +83,12 @@ public class DealTest {
         ReportServiceFeeProjectSelectActivity projects = start(ReportServiceFeeProjectSelectActivity.class, toProject);
         waitText(projects, "维修服务费").performClick();
         shadowOf(add).receiveResult(toProject, shadowOf(projects).getResultCode(), shadowOf(projects).getResultIntent());
+        // Two standards: the user picks one.
+        waitFor(add, () -> {
+            add.findViewById(R.id.tv_fee_standard).performClick();
+            return ShadowDialog.getLatestDialog() != null;
+        });
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         waitText(add, "维修工时费");
         ((EditText) add.findViewById(R.id.et_number_1)).setText("2");
         waitFor(add, () -> "50.00".equals(((EditText) add.findViewById(R.id.et_due_amount)).getText().toString()));

@@ -561,14 +561,6 @@ public class PropertyApi {
         return call(list(ReportDealDetailBean.class), INCIDENT, "GetIncidentDetail", "CommID", commId, "IncidentID", incidentId);
     }
 
-    public static Observable<BaseResponse> getReportAddress(String commId, String incidentId) {
-        return raw(INCIDENT, "ArriveIncident", "CommID", commId, "IncidentID", incidentId);
-    }
-
-    public static Observable<BaseResponse> getReportPhone(String commId, String incidentId) {
-        return raw(INCIDENT, "ReceiveIncident", "CommID", commId, "IncidentID", incidentId);
-    }
-
     public static Observable<String> getReportCount(String code, int position) {
         return post(INCIDENT, "GetReportCount", "Code", code, "Position", position);
     }
@@ -586,10 +578,6 @@ public class PropertyApi {
     }
 
     public static Observable<BaseResponse<List<ReportOverDueReasonBean>>> getOverdueReasons(String commId) {
-        return call(list(ReportOverDueReasonBean.class), INCIDENT, "GetOverdueReasons", "CommID", commId);
-    }
-
-    public static Observable<BaseResponse<List<ReportOverDueReasonBean>>> getOverDueReasons(String commId) {
         return call(list(ReportOverDueReasonBean.class), INCIDENT, "GetOverdueReasons", "CommID", commId);
     }
 

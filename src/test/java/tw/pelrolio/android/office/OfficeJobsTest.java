@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -184,7 +186,8 @@ public class OfficeJobsTest {
         shadowOf(a).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "V001"));
         waitText(a, "王五");
         a.findViewById(R.id.btn_confirm).performClick();
-        waitText(a, "2026年12月16日 09:30");
+        // The server answers with the confirm time (now), shown as a date.
+        waitText(a, new SimpleDateFormat("yyyy年MM月dd日").format(new Date()));
         assertEquals(View.GONE, a.findViewById(R.id.btn_confirm).getVisibility());
         List<Map<String, String>> saved = server.list("SetVisitorConfirm");
         assertEquals("V001", saved.get(saved.size() - 1).get("Id"));

@@ -13,7 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 import java.util.Map;
 
 import tw.pelrolio.android.R;
@@ -46,10 +48,12 @@ public class DealTest {
         // 完成 waits for the receiving and arrival times.
         d.findViewById(R.id.btn_complete).performClick();
         assertNull(shadowOf(d).getNextStartedActivity());
+        // The server answers each with the current time, which the tab shows.
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         d.findViewById(R.id.btn_receiving).performClick();
-        waitText(d, "2026-12-04 10:00:00");
+        waitFor(d, () -> texts(d.getWindow().getDecorView()).split(today, -1).length == 2);
         d.findViewById(R.id.btn_arrive).performClick();
-        waitText(d, "2026-12-04 10:30:00");
+        waitFor(d, () -> texts(d.getWindow().getDecorView()).split(today, -1).length == 3);
         d.findViewById(R.id.btn_complete).performClick();
         Intent next = shadowOf(d).getNextStartedActivity();
         ReportAccomplishActivity a = start(ReportAccomplishActivity.class, next);

@@ -57,8 +57,8 @@ import java.util.regex.Pattern;
  * </pre>
  * ANSWER is the JSON sent back (usually {"Result":true,"data":...}). Inside it a string
  * {@code "$list:NAME"} is replaced by the array of list NAME (seed records + saved ones),
- * {@code "$listText:NAME"} by that array as JSON text, and {@code "$attr:Name"} by the request's
- * attribute value; {@code "$list:NAME?Field=Attr"} keeps the records whose Field equals the
+ * {@code "$listText:NAME"} by that array as JSON text, {@code "$attr:Name"} by the request's
+ * attribute value and {@code "$now"} by the current time (yyyy-MM-dd HH:mm:ss); {@code "$list:NAME?Field=Attr"} keeps the records whose Field equals the
  * request's attribute Attr. "Class/Command" is looked up before "Command"; an answer keyed
  * "Command?Attr=value" is taken over both when the request's attribute Attr has that value.
  *
@@ -67,6 +67,9 @@ import java.util.regex.Pattern;
  * Account, LoginPwd; plus "Command" and stored "Files") to the list (default: the Command's name) and
  * answers its ANSWER if one is given, else {"Result":true,"data":"<record number>"}. A read without
  * an answer gets {"Result":true,"data":[]}. Tests read stored records with {@link #list(String)}.
+ *
+ * <p>Fees: CalcIncidentFee answers DueAmount = StanAmount of the standard StanID (from the
+ * ChargeManage/GetIncidentFeeStandards answer) times Amount.
  *
  * <p>Payment: PayOnline* answers a new unpaid order {"OrderSN","MerOrderNo","QrCode"};
  * QueryOrderStatus* (OrderCode) answers Result false until the test calls {@link #markPaid(String)}.
@@ -271,6 +274,18 @@ public class StandInServer {
             boolean paid = orders.getOrDefault(attrs.get("OrderCode"), false);
             return result(paid, new JsonPrimitive(paid ? "支付成功" : "未支付"));
         }
+        if ("CalcIncidentFee".equals(command)) {
+            double price = 0;
+            for (JsonElement st : answers.get("ChargeManage/GetIncidentFeeStandards").getAsJsonObject().getAsJsonArray("data"))
+                if (st.getAsJsonObject().get("StanID").getAsString().equals(attrs.get("StanID")))
+                    price = st.getAsJsonObject().get("StanAmount").getAsDouble();
+            JsonObject fee = new JsonObject();
+            fee.addProperty("DueAmount", price * Double.parseDouble(attrs.getOrDefault("Amount", "0")));
+            fee.addProperty("ErrorMsg", "");
+            JsonArray fees = new JsonArray();
+            fees.add(fee);
+            return result(true, fees);
+        }
         JsonElement answer = answers.containsKey(cls + "/" + command) ? answers.get(cls + "/" + command) : answers.get(command);
         for (Map.Entry<String, String> e : attrs.entrySet())
             if (answers.containsKey(command + "?" + e.getKey() + "=" + e.getValue())) answer = answers.get(command + "?" + e.getKey() + "=" + e.getValue());
@@ -295,6 +310,7 @@ public class StandInServer {
         if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
             String s = e.getAsString();
             if (s.startsWith("$attr:")) return new JsonPrimitive(attrs.getOrDefault(s.substring(6), ""));
+            if (s.equals("$now")) return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             boolean text = s.startsWith("$listText:");
             if (!text && !s.startsWith("$list:")) return e;
             String spec = s.substring(text ? 10 : 6), filter = null;

@@ -248,11 +248,11 @@ public class InspectionPlanDaoImpl implements tw.pelrolio.android.dao.Inspection
     }
 
     @Override
-    public boolean updatePlanOwner(String taskId, String userName) {
+    public boolean updatePlanOwner(String taskId, String beginTime) {
         try {
             int count = DatabaseHelper.getInstance().getDb().update(InspectionPlanBean.class,
                     WhereBuilder.b("TaskId", "=", taskId),
-                    new KeyValue("DidBeginTime", userName));
+                    new KeyValue("DidBeginTime", beginTime));
             if (count > 0) {
                 return true;
             } else {
@@ -266,20 +266,7 @@ public class InspectionPlanDaoImpl implements tw.pelrolio.android.dao.Inspection
 
     @Override
     public boolean updatePlanProgress(String taskId, int all, String progress) {
-        try {
-            int count = DatabaseHelper.getInstance().getDb().update(InspectionPlanBean.class,
-                    WhereBuilder.b("TaskId", "=", taskId),
-                    new KeyValue("PlanState", all),
-                    new KeyValue("FinishTime", progress));
-            if (count > 0) {
-                return true;
-            } else {
-                return false;
-            }
-        } catch (DbException e) {
-            e.printStackTrace();
-            return false;
-        }
+        return updatePlanState(taskId, all, progress);
     }
 
     /**

@@ -369,7 +369,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
 
     @Override
     public void setDealInfo(String commId, String id) {
-        activity.addRequest(PropertyApi.getReportAddress(commId, id), new BaseObserver() {
+        activity.addRequest(PropertyApi.arriveIncident(commId, id), new BaseObserver() {
             @Override
             protected void onSuccess(Object retObj) {
                 // Casts the raw object and hands it to the typed overload. Progress is shown
@@ -400,7 +400,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
 
     @Override
     public void setReasonText(String str, String incidentID) {
-        activity.addRequest(PropertyApi.getReportPhone(str, incidentID), new BaseObserver() {
+        activity.addRequest(PropertyApi.receiveIncident(str, incidentID), new BaseObserver() {
             @Override
             protected void onSuccess(Object retObj) {
                 // Same pattern as setDealInfo, but the data string goes to presenter.showPhone.
@@ -505,7 +505,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
 
     @Override
     public void setTvCategoryText(String typeCode) {
-        activity.addRequest(PropertyApi.getOverDueReasons(typeCode), new BaseObserver() {
+        activity.addRequest(PropertyApi.getOverdueReasons(typeCode), new BaseObserver() {
             @Override
             protected void onSuccess(Object retObj) {
                 onResponse((BaseResponse) retObj);

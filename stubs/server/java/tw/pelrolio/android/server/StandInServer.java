@@ -3,6 +3,7 @@ package tw.pelrolio.android.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -40,7 +41,7 @@ import java.util.regex.Pattern;
  * Class, Command, Attribute (XML {@code <attributes><Name>value</Name>...</attributes>}) and
  * Mac = MD5(Attribute + today's yyyyMMdd + key of Class). A wrong Mac, an unknown Account or a wrong
  * LoginPwd (when Attribute holds an Account element) is refused with
- * {@code {"Result":false,"data":"<reason>"}}. Files sent with the form are stored and served back
+ * {@code {"Result":false,"data":"<reason>"}}; an empty Account (not remembered at sign-in) is let through. Files sent with the form are stored and served back
  * at {@code GET /files/<name>}; the answer's data is the stored names joined by ",".
  * GET of a *.aspx / *.html page answers a plain HTML page naming it.
  *
@@ -52,21 +53,30 @@ import java.util.regex.Pattern;
  *   "accounts": [ { "Account": "admin", "LoginPwd": "123456", "UserInfo": { ...UserInfo fields } } ],
  *   "answers":  { "Class/Command": ANSWER, "Command": ANSWER, "GET /path": ANSWER },
  *   "lists":    { "name": [ seed records ] },
- *   "saves":    { "Class/Command" or "Command": "list name" }
+ *   "saves":    { "Class/Command" or "Command": "list name" or { "list": name, "record": { Field: TEMPLATE } } },
+ *   "updates":  { "Class/Command" or "Command": { "list": "name?filters", "set": { Field: TEMPLATE } } }
  * }
  * </pre>
  * ANSWER is the JSON sent back (usually {"Result":true,"data":...}). Inside it a string
  * {@code "$list:NAME"} is replaced by the array of list NAME (seed records + saved ones),
  * {@code "$listText:NAME"} by that array as JSON text, {@code "$attr:Name"} by the request's
- * attribute value and {@code "$now"} by the current time (yyyy-MM-dd HH:mm:ss); {@code "$list:NAME?Field=Attr"} keeps the records whose Field equals the
- * request's attribute Attr. "Class/Command" is looked up before "Command"; an answer keyed
- * "Command?Attr=value" is taken over both when the request's attribute Attr has that value.
+ * attribute value, {@code "$now"} by the current time (yyyy-MM-dd HH:mm:ss) and {@code "$files"} by the
+ * URLs of the files sent with the request, joined by ",". Filters follow a "?", joined by "&":
+ * {@code Field=Attr} keeps the records whose Field equals the request's attribute Attr,
+ * {@code Field~Attr} those whose Field contains it; an empty or absent request value keeps every
+ * record, and {@code 'text'} in place of Attr compares with that text. {@code "$one:NAME?..."} is the
+ * first record that passes (JSON null if none), {@code "$count:NAME?..."} the number that pass.
+ * Example: {@code "$list:customers?CustName~Keyword&CommID=CommID"}. "Class/Command" is looked up
+ * before "Command"; an answer keyed "Command?Attr=value" is taken over both when the request's
+ * attribute Attr has that value.
  *
  * <p>Saving: a command named in "saves", or any command whose name does not start with
  * Get/Search/Query/Fetch/Fuzzy/Check/Calc/Can/Download, appends its attributes (without Net,
  * Account, LoginPwd; plus "Command" and stored "Files") to the list (default: the Command's name) and
  * answers its ANSWER if one is given, else {"Result":true,"data":"<record number>"}. A read without
- * an answer gets {"Result":true,"data":[]}. Tests read stored records with {@link #list(String)}.
+ * an answer gets {"Result":true,"data":[]}. A "record" template adds fields in the list's own shape
+ * (templates are filled as answers are). An "updates" entry sets the fields of the records that pass
+ * its filters before the command is answered. Tests read stored records with {@link #list(String)}.
  *
  * <p>Fees: CalcIncidentFee answers DueAmount = StanAmount of the standard StanID (from the
  * ChargeManage/GetIncidentFeeStandards answer) times Amount.
@@ -86,7 +96,8 @@ public class StandInServer {
     private final List<JsonObject> accounts = new ArrayList<>();
     private final Map<String, JsonElement> answers = new LinkedHashMap<>();
     private final Map<String, JsonArray> lists = new LinkedHashMap<>();
-    private final Map<String, String> saves = new LinkedHashMap<>();
+    private final Map<String, JsonElement> saves = new LinkedHashMap<>();
+    private final Map<String, JsonObject> updates = new LinkedHashMap<>();
     private final Map<String, Boolean> orders = new LinkedHashMap<>();
 
     /** Starts the server on the default port, or returns the one running. */
@@ -156,6 +167,7 @@ public class StandInServer {
         answers.clear();
         lists.clear();
         saves.clear();
+        updates.clear();
         orders.clear();
         try {
             loadData();
@@ -198,7 +210,9 @@ public class StandInServer {
                 for (Map.Entry<String, JsonElement> e : root.getAsJsonObject("lists").entrySet())
                     lists.computeIfAbsent(e.getKey(), k -> new JsonArray()).addAll(e.getValue().getAsJsonArray());
             if (root.has("saves"))
-                for (Map.Entry<String, JsonElement> e : root.getAsJsonObject("saves").entrySet()) saves.put(e.getKey(), e.getValue().getAsString());
+                for (Map.Entry<String, JsonElement> e : root.getAsJsonObject("saves").entrySet()) saves.put(e.getKey(), e.getValue());
+            if (root.has("updates"))
+                for (Map.Entry<String, JsonElement> e : root.getAsJsonObject("updates").entrySet()) updates.put(e.getKey(), e.getValue().getAsJsonObject());
         }
     }
 
@@ -249,7 +263,7 @@ public class StandInServer {
         Matcher m = FIELD.matcher(attribute.replaceFirst("^\\s*<attributes>", "").replaceFirst("</attributes>\\s*$", ""));
         while (m.find()) attrs.put(m.group(1), m.group(2));
         JsonObject account = null;
-        if (attrs.containsKey("Account")) {
+        if (!attrs.getOrDefault("Account", "").isEmpty()) {
             for (JsonObject a : accounts)
                 if (a.get("Account").getAsString().equals(attrs.get("Account"))) account = a;
             if (account == null || !account.get("LoginPwd").getAsString().equals(attrs.get("LoginPwd")))
@@ -289,14 +303,26 @@ public class StandInServer {
         JsonElement answer = answers.containsKey(cls + "/" + command) ? answers.get(cls + "/" + command) : answers.get(command);
         for (Map.Entry<String, String> e : attrs.entrySet())
             if (answers.containsKey(command + "?" + e.getKey() + "=" + e.getValue())) answer = answers.get(command + "?" + e.getKey() + "=" + e.getValue());
-        String list = saves.containsKey(cls + "/" + command) ? saves.get(cls + "/" + command) : saves.get(command);
+        List<String> urls = new ArrayList<>();
+        for (String name : stored) urls.add("http://127.0.0.1:" + port() + "/files/" + name);
+        attrs.put("$files", String.join(",", urls));
+        JsonObject update = updates.containsKey(cls + "/" + command) ? updates.get(cls + "/" + command) : updates.get(command);
+        if (update != null)
+            for (JsonElement r : select(update.get("list").getAsString(), attrs))
+                for (Map.Entry<String, JsonElement> f : update.getAsJsonObject("set").entrySet())
+                    r.getAsJsonObject().add(f.getKey(), fill(f.getValue().deepCopy(), attrs));
+        JsonElement save = saves.containsKey(cls + "/" + command) ? saves.get(cls + "/" + command) : saves.get(command);
+        String list = save == null ? null : save.isJsonObject() ? save.getAsJsonObject().get("list").getAsString() : save.getAsString();
         boolean read = command.matches("(?i)(Get|Search|Query|Fetch|Fuzzy|Check|Calc|Can|Download).*");
         if (list != null || !read) {
             JsonObject record = new JsonObject();
             record.addProperty("Command", command);
             for (Map.Entry<String, String> e : attrs.entrySet())
-                if (!e.getKey().matches("Net|Account|LoginPwd")) record.addProperty(e.getKey(), e.getValue());
+                if (!e.getKey().matches("Net|Account|LoginPwd|\\$files")) record.addProperty(e.getKey(), e.getValue());
             if (!stored.isEmpty()) record.addProperty("Files", String.join(",", stored));
+            if (save != null && save.isJsonObject())
+                for (Map.Entry<String, JsonElement> f : save.getAsJsonObject().getAsJsonObject("record").entrySet())
+                    record.add(f.getKey(), fill(f.getValue().deepCopy(), attrs));
             JsonArray target = lists.computeIfAbsent(list == null ? command : list, k -> new JsonArray());
             target.add(record);
             if (answer == null)
@@ -311,23 +337,16 @@ public class StandInServer {
             String s = e.getAsString();
             if (s.startsWith("$attr:")) return new JsonPrimitive(attrs.getOrDefault(s.substring(6), ""));
             if (s.equals("$now")) return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-            boolean text = s.startsWith("$listText:");
-            if (!text && !s.startsWith("$list:")) return e;
-            String spec = s.substring(text ? 10 : 6), filter = null;
-            if (spec.contains("?")) {
-                filter = spec.substring(spec.indexOf('?') + 1);
-                spec = spec.substring(0, spec.indexOf('?'));
+            if (s.equals("$files")) return new JsonPrimitive(attrs.getOrDefault("$files", ""));
+            Matcher ref = Pattern.compile("\\$(list|listText|one|count):(.*)").matcher(s);
+            if (!ref.matches()) return e;
+            JsonArray out = select(ref.group(2), attrs);
+            switch (ref.group(1)) {
+                case "listText": return new JsonPrimitive(out.toString());
+                case "one": return out.size() == 0 ? JsonNull.INSTANCE : out.get(0);
+                case "count": return new JsonPrimitive(out.size());
+                default: return out;
             }
-            JsonArray out = new JsonArray();
-            for (JsonElement r : lists.getOrDefault(spec, new JsonArray())) {
-                if (filter != null) {
-                    String[] kv = filter.split("=", 2);
-                    JsonElement v = r.getAsJsonObject().get(kv[0]);
-                    if (v == null || !v.getAsString().equals(attrs.getOrDefault(kv[1], ""))) continue;
-                }
-                out.add(r);
-            }
-            return text ? new JsonPrimitive(out.toString()) : out;
         }
         if (e.isJsonArray()) {
             JsonArray out = new JsonArray();
@@ -337,6 +356,27 @@ public class StandInServer {
         if (e.isJsonObject())
             for (Map.Entry<String, JsonElement> c : e.getAsJsonObject().entrySet()) c.setValue(fill(c.getValue(), attrs));
         return e;
+    }
+
+    /** The records of a list reference "NAME?Field=Attr&Field~Attr" that pass its filters. */
+    private JsonArray select(String spec, Map<String, String> attrs) {
+        String[] filters = spec.contains("?") ? spec.substring(spec.indexOf('?') + 1).split("&") : new String[0];
+        JsonArray out = new JsonArray();
+        records:
+        for (JsonElement r : lists.getOrDefault(spec.replaceFirst("\\?.*", ""), new JsonArray())) {
+            for (String filter : filters) {
+                Matcher f = Pattern.compile("(\\w+)([=~])(.*)").matcher(filter);
+                if (!f.matches()) throw new IllegalArgumentException("Bad filter " + filter);
+                String wanted = f.group(3).matches("'.*'") ? f.group(3).substring(1, f.group(3).length() - 1)
+                        : attrs.getOrDefault(f.group(3), "");
+                if (wanted.isEmpty()) continue;
+                JsonElement v = r.getAsJsonObject().get(f.group(1));
+                String have = v == null || v.isJsonNull() ? "" : v.isJsonPrimitive() ? v.getAsString() : v.toString();
+                if (f.group(2).equals("=") ? !have.equals(wanted) : !have.contains(wanted)) continue records;
+            }
+            out.add(r);
+        }
+        return out;
     }
 
     private static JsonObject result(boolean ok, JsonElement data) {

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.widget.AdapterView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -43,6 +42,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.adapter.main.CommunityAdapter;
 import tw.pelrolio.android.bean.OpenDoor.Model.MdOpenModel;
 import tw.pelrolio.android.bean.User.LoginUser;
 import tw.pelrolio.android.bean.User.UserInfo;
@@ -151,22 +151,30 @@ public class DoorJobsTest {
         assertEquals(2, model.getMDKeyList().size());
         assertEquals("D02", model.getMDEntranceMemo("MD-WEST").getDevice_id());
         assertEquals("E02", model.getMDKeyBean("MD-WEST").getEntrancePID());
-        assertNull(model.getMDEntranceMemo("OTHER"));
+        assertNull(model.getMDEntranceMemo("MD-NORTH"));
     }
 
-    /** C: the key list loads after a project is picked; a tap asks the SDK, which refuses without the app key; a failed reload shows the cached keys. */
+    /** C: the key list loads the picked project's keys only; a tap asks the SDK, which refuses without the app key; a failed reload shows the cached keys. */
     @Test
     public void openFromKeyList() throws Exception {
         BlueToochDeviceListActivity a = Robolectric.buildActivity(BlueToochDeviceListActivity.class,
                 new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)).setup().get();
         idle(0);
-        AdapterView<?> projects = null;
+        ListView projects = null;
         for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-            AdapterView<?> list = d.findViewById(R.id.lv_list);
+            ListView list = d.findViewById(R.id.lv_list);
             if (d.isShowing() && list != null && list.getAdapter() != null) projects = list;
         }
-        assertEquals(2, projects.getAdapter().getCount());
-        projects.performItemClick(null, 0, 0);
+        CommunityAdapter communities = (CommunityAdapter) projects.getAdapter();
+        int pos = 0;
+        while (!"101".equals(communities.getCommunity(pos).getInPopedom())) pos++;
+        View dialogRoot = projects.getRootView();
+        dialogRoot.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        dialogRoot.layout(0, 0, 1080, dialogRoot.getMeasuredHeight());
+        View row = projects.getChildAt(pos);
+        assertNotNull(findText(row, communities.getCommunity(pos).getOrganName()));
+        projects.performItemClick(row, pos, projects.getItemIdAtPosition(pos));
         idle(0);
         RecyclerView keys = a.findViewById(R.id.rv_main);
         assertEquals(2, keys.getAdapter().getItemCount());

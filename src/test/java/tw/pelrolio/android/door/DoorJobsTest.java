@@ -168,30 +168,26 @@ public class DoorJobsTest {
         CommunityAdapter communities = (CommunityAdapter) projects.getAdapter();
         int pos = 0;
         while (!"101".equals(communities.getCommunity(pos).getInPopedom())) pos++;
-        View dialogRoot = projects.getRootView();
-        dialogRoot.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        dialogRoot.layout(0, 0, 1080, dialogRoot.getMeasuredHeight());
+        layout(projects.getRootView());
         View row = projects.getChildAt(pos);
         assertNotNull(findText(row, communities.getCommunity(pos).getOrganName()));
         projects.performItemClick(row, pos, projects.getItemIdAtPosition(pos));
         idle(0);
         RecyclerView keys = a.findViewById(R.id.rv_main);
         assertEquals(2, keys.getAdapter().getItemCount());
-        layout(a);
+        layout(a.getWindow().getDecorView());
         findText(keys, "东门").performClick();
         idle(0);
         assertTrue(ShadowLog.getLogsForTag("onError2").get(0).msg.endsWith("err -1000"));
         StandInServer.stop();
         ((MaterialRefreshLayout) a.findViewById(R.id.refresh)).autoRefresh();
         idle(0);
-        layout(a);
+        layout(a.getWindow().getDecorView());
         assertEquals(2, keys.getAdapter().getItemCount());
         assertNotNull(findText(keys, "西门"));
     }
 
-    static void layout(android.app.Activity a) {
-        View root = a.getWindow().getDecorView();
+    static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
@@ -222,7 +218,8 @@ public class DoorJobsTest {
         ListView list = d.findViewById(R.id.lv_list);
         ((TextView) d.findViewById(R.id.et_text)).setText("李");
         assertEquals(1, list.getAdapter().getCount());
-        View row = list.getAdapter().getView(0, null, list);
+        layout(d.getWindow().getDecorView());
+        View row = list.getChildAt(0);
         assertEquals("李四", ((TextView) row.findViewById(R.id.tv_text)).getText().toString());
         row.findViewById(R.id.tv_text).performClick();
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -8,6 +8,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.ui.DailyWork.DailyWorkActivity;
+import tw.pelrolio.android.ui.DailyWork.JobLogActivity;
+import tw.pelrolio.android.ui.DailyWork.OaWorkActivity;
 import tw.pelrolio.android.ui.MeterReader.MeterReaderRoomActivity;
 import tw.pelrolio.android.ui.Search.CustomerSearchActivity;
 
@@ -26,5 +28,9 @@ public class DailyWorkTest {
         assertEquals(CustomerSearchActivity.class.getName(), started(a).getComponent().getClassName());
         clickRow(a, a.findViewById(R.id.rv_main), "户内抄表");
         assertEquals(MeterReaderRoomActivity.class.getName(), started(a).getComponent().getClassName());
+        clickRow(a, a.findViewById(R.id.rv_main), "工作情况");
+        assertEquals(OaWorkActivity.class.getName(), started(a).getComponent().getClassName());
+        clickRow(a, a.findViewById(R.id.rv_main), "工作日志");
+        assertEquals(JobLogActivity.class.getName(), started(a).getComponent().getClassName());
     }
 }

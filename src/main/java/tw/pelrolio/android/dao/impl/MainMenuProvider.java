@@ -426,6 +426,8 @@ public class MainMenuProvider implements MainDao {
                         menuBean.tagInfoList.add(createTagInfo(0L, "品质点位查询", R.mipmap.position_query));
                         menuBean.tagInfoList.add(createTagInfo(0L, "物料查询", R.mipmap.material_query));
                         menuBean.tagInfoList.add(createTagInfo(0L, "综合巡查点位查询", R.mipmap.position_query));
+                        menuBean.tagInfoList.add(createTagInfo(0L, "工作情况", R.mipmap.oa));
+                        menuBean.tagInfoList.add(createTagInfo(0L, "工作日志", R.mipmap.p_gongzuorizhi));
                         break;
                 }
                 break;

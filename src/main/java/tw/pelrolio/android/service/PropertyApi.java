@@ -757,8 +757,9 @@ public class PropertyApi {
                 "Level", level, "AssistantName", assistantNames);
     }
 
-    public static Observable<String> applyIncidentDelay(String incidentId, String delayHours, String type, String reason) {
-        return post(INCIDENT, "ApplyIncidentDelay", "IncidentID", incidentId, "DelayHours", delayHours, "Type", type, "Reason", reason);
+    /** ApplyPresenterImpl passes the defer-time field third (the contract names it type). */
+    public static Observable<String> applyIncidentDelay(String incidentId, String delayHours, String delayTime, String reason) {
+        return post(INCIDENT, "ApplyIncidentDelay", "IncidentID", incidentId, "DelayHours", delayHours, "DelayTime", delayTime, "Reason", reason);
     }
 
     public static Observable<String> applyIncidentAssist(String incidentId, String reason, String sum) {

@@ -7,6 +7,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -134,10 +135,13 @@ public class OfficeJobsTest {
         waitFor(a, () -> shadowOf(a).peekNextStartedActivity() != null);
         Intent card = started(a);
         assertEquals(UserQrCodeActivity.class.getName(), card.getComponent().getClassName());
-        assertEquals("C001", server.list("RegisterPerson").get(server.list("RegisterPerson").size() - 1).get("UserID"));
+        Map<String, String> saved = server.list("passCards").get(server.list("passCards").size() - 1);
+        assertEquals("C001", saved.get("CustID"));
+        assertEquals("张三", saved.get("Name"));
+        assertEquals("13912345678", saved.get("Phone"));
 
         UserQrCodeActivity qr = start(UserQrCodeActivity.class, card);
-        waitText(qr, "440101199202021234");
+        waitText(qr, "440101199001011234");
     }
 
     /** J6: a scanned pass card shows its holder; registering an entry stores it and the history lists it. */
@@ -158,7 +162,10 @@ public class OfficeJobsTest {
         assertEquals("36.8", saved.get("Temperature"));
         assertEquals("送货", saved.get("Purpose"));
         ((ViewPager) a.findViewById(R.id.my_viewpager)).setCurrentItem(1);
-        waitText(a, "外出");
+        a.findViewById(R.id.tv_right).performClick(); // scanning the card again reloads its history
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("result", "PC001"));
+        waitText(a, "36.8℃");
+        waitText(a, "进入");
 
         SelectGoalActivity goal = start(SelectGoalActivity.class, new Intent());
         clickRow(goal, goal.findViewById(R.id.rl_view), "上班");
@@ -224,6 +231,9 @@ public class OfficeJobsTest {
         assertEquals(MyWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(1, web.getIntExtra("level", -1));
         assertEquals("I3", ((InternalInformationListBean) web.getSerializableExtra("InternalInformationBean")).getIID());
+        WebView page = start(MyWebViewActivity.class, web).findViewById(R.id.wv_myweb);
+        waitFor(a, () -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("12月18日全员参加安全培训"));
     }
 
     /** J11: unread messages list with the system label; the sent tab reloads; the reply picker returns a user. */
@@ -231,9 +241,14 @@ public class OfficeJobsTest {
     public void onlineMessages() throws Exception {
         OnLineSMSActivity a = start(OnLineSMSActivity.class, new Intent());
         waitText(a, "系统消息");
-        ((TabLayout) a.findViewById(R.id.tab)).getTabAt(2).select();
-        clickRow(a, a.findViewById(R.id.rv_main), "值班表已更新");
-        assertEquals("M6", ((OnLineSMSBean) started(a).getSerializableExtra("OnLineSMSBean")).getMessageCode());
+        clickRow(a, a.findViewById(R.id.rv_main), "明早八点例会");
+        Intent web = started(a);
+        assertEquals("M1", ((OnLineSMSBean) web.getSerializableExtra("OnLineSMSBean")).getMessageCode());
+        start(MyWebViewActivity.class, web);
+        waitFor(a, () -> "2".equals(server.list("messages").get(0).get("Type")));
+        ((TabLayout) a.findViewById(R.id.tab)).getTabAt(1).select();
+        waitText(a, "消防检查安排");
+        waitText(a, "明早八点例会");
 
         OnLineSMSPersonSelectActivity p = start(OnLineSMSPersonSelectActivity.class, new Intent());
         clickRow(p, p.findViewById(R.id.rv_main), "客服部");

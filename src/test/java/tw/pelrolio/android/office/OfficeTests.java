@@ -83,25 +83,12 @@ final class OfficeTests {
         return findText(a.getWindow().getDecorView(), s);
     }
 
-    /** Clicks the row of the list that shows the text. */
+    /** Taps the row's text as a user does: the tap reaches the nearest ancestor that listens (failing if none in the row). */
     static void clickRow(Activity a, RecyclerView list, String s) throws Exception {
-        waitText(a, s);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (findText(list.getChildAt(i), s) != null) {
-                clickable(list.getChildAt(i)).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + s);
-    }
-
-    private static View clickable(View v) {
-        if (v.hasOnClickListeners()) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View c = clickable(((ViewGroup) v).getChildAt(i));
-            if (c != null) return c;
-        }
-        return null;
+        View v = waitText(a, s);
+        while (v != list && !v.hasOnClickListeners()) v = (View) v.getParent();
+        if (v == list) throw new AssertionError("tapping " + s + " reaches no listener");
+        v.performClick();
     }
 
     /** A view of the given interface that records each call as "name(arg,arg)" and answers defaults. */

@@ -66,6 +66,7 @@ import java.util.regex.Pattern;
  * {@code Field~Attr} those whose Field contains it; an empty or absent request value keeps every
  * record, and {@code 'text'} in place of Attr compares with that text. {@code "$one:NAME?..."} is the
  * first record that passes (JSON null if none), {@code "$count:NAME?..."} the number that pass.
+ * {@code "$field:Field:NAME?..."} is the Field of that first record (a detail's text, a looked-up name).
  * Example: {@code "$list:customers?CustName~Keyword&CommID=CommID"}. "Class/Command" is looked up
  * before "Command"; an answer keyed "Command?Attr=value" is taken over both when the request's
  * attribute Attr has that value.
@@ -338,6 +339,11 @@ public class StandInServer {
             if (s.startsWith("$attr:")) return new JsonPrimitive(attrs.getOrDefault(s.substring(6), ""));
             if (s.equals("$now")) return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             if (s.equals("$files")) return new JsonPrimitive(attrs.getOrDefault("$files", ""));
+            if (s.startsWith("$field:")) { // "$field:Field:NAME?filters": Field of the first record that passes (null if none)
+                JsonArray one = select(s.substring(7).replaceFirst("^\\w+:", ""), attrs);
+                JsonElement v = one.size() == 0 ? null : one.get(0).getAsJsonObject().get(s.substring(7).replaceFirst(":.*", ""));
+                return v == null ? JsonNull.INSTANCE : v.deepCopy();
+            }
             Matcher ref = Pattern.compile("\\$(list|listText|one|count):(.*)").matcher(s);
             if (!ref.matches()) return e;
             JsonArray out = select(ref.group(2), attrs);

@@ -80,11 +80,12 @@ public class InspectionPlanApi {
         return PropertyApi.post(PASS, "GetAdditionalInfoList", "Type", type);
     }
 
-    public static Observable<String> registerPerson(String userId, String userName, String idCard, String phone, int userType,
-            String houseId, String qrCode, String reportUserId, String reportName, String bId, String securityCode) {
-        return PropertyApi.post(PASS, "RegisterPerson", "UserID", userId, "UserName", userName, "IDCard", idCard, "Phone", phone,
-                "UserType", userType, "HouseID", houseId, "QrCode", qrCode, "ReportUserID", reportUserId,
-                "ReportName", reportName, "BID", bId, "SecurityCode", securityCode);
+    /** Arguments in the order DeclarePresenter.submitDeclare hands them to UserDeclareActivity.getSave. */
+    public static Observable<String> registerPerson(String custId, String roomId, String name, String idCard, int sex,
+            String phone, String address, String personType, String remark, String otherPeopleNums, String answers) {
+        return PropertyApi.post(PASS, "RegisterPerson", "CustID", custId, "RoomID", roomId, "Name", name, "IDCard", idCard,
+                "Sex", sex, "Phone", phone, "Address", address, "PersonType", personType,
+                "Remark", remark, "OtherPeopleNums", otherPeopleNums, "Answers", answers);
     }
 
     public static Observable<String> scanPassCard(String passCardId) {

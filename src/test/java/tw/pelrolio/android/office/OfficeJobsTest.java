@@ -33,6 +33,7 @@ import tw.pelrolio.android.R;
 import tw.pelrolio.android.app.AppPaths;
 import tw.pelrolio.android.bean.News.NewsInfoBean;
 import tw.pelrolio.android.bean.OnLineSMS.OnLineSMSBean;
+import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
 import tw.pelrolio.android.bean.Report.RoomSignBean;
 import tw.pelrolio.android.bean.internalInformation.InternalInformationListBean;
 import tw.pelrolio.android.dao.impl.NewsDaoImpl;
@@ -52,6 +53,7 @@ import tw.pelrolio.android.ui.OA.ExaminationEntryActivity;
 import tw.pelrolio.android.ui.OnLineSMS.OnLineSMSActivity;
 import tw.pelrolio.android.ui.OnLineSMS.OnLineSMSPersonSelectActivity;
 import tw.pelrolio.android.ui.Visitor.ThVisitorActivity;
+import tw.pelrolio.android.ui.apply.ApplyActivity;
 import tw.pelrolio.android.ui.Web.MyWebViewActivity;
 import tw.pelrolio.android.ui.internalInformation.InternalInformationActivity;
 import tw.pelrolio.android.ui.theme.ResourceThemeActivity;
@@ -170,6 +172,24 @@ public class OfficeJobsTest {
         SelectGoalActivity goal = start(SelectGoalActivity.class, new Intent());
         clickRow(goal, goal.findViewById(R.id.rl_view), "上班");
         assertEquals("上班", shadowOf(goal).getResultIntent().getStringExtra("mContent"));
+    }
+
+    /** J7: 延期申请 sends the hours typed in the number dialog, the defer time they give and the reason. */
+    @Test
+    public void delayApply() throws Exception {
+        ReportDealDetailBean bean = new Gson().fromJson("{IncidentID:'I001',IncidentNum:'BS001',ReserveDate:'2026-12-01 10:00:00',DealLimit:4}", ReportDealDetailBean.class);
+        ApplyActivity a = start(ApplyActivity.class, new Intent().putExtra(ApplyActivity.Title, "延期申请").putExtra(ApplyActivity.ReportDealDetailBean, bean));
+        a.findViewById(R.id.ed_defer_hour).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.et_content)).setText("2");
+        d.findViewById(R.id.bt_confirm).performClick();
+        ((EditText) a.findViewById(R.id.ed_defer_cause)).setText("等待配件");
+        a.findViewById(R.id.btn_ok).performClick();
+        waitFor(a, () -> !server.list("ApplyIncidentDelay").isEmpty());
+        Map<String, String> saved = server.list("ApplyIncidentDelay").get(0);
+        assertEquals("2", saved.get("DelayHours"));
+        assertEquals("2026/12/01 16:00:00", saved.get("DelayTime"));
+        assertEquals("等待配件", saved.get("Reason"));
     }
 
     /** J9: a company code shows the company's figures and hides the managed-region row. */

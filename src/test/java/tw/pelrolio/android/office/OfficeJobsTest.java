@@ -256,19 +256,19 @@ public class OfficeJobsTest {
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("12月18日全员参加安全培训"));
     }
 
-    /** J11: unread messages list with the system label; the sent tab reloads; the reply picker returns a user. */
+    /** J11: unread messages list with the system label; an opened message moves to 已读; the reply picker returns a user. */
     @Test
     public void onlineMessages() throws Exception {
         OnLineSMSActivity a = start(OnLineSMSActivity.class, new Intent());
         waitText(a, "系统消息");
-        clickRow(a, a.findViewById(R.id.rv_main), "明早八点例会");
+        clickRow(a, a.findViewById(R.id.rv_main), "系统维护通知");
         Intent web = started(a);
-        assertEquals("M1", ((OnLineSMSBean) web.getSerializableExtra("OnLineSMSBean")).getMessageCode());
+        assertEquals("M2", ((OnLineSMSBean) web.getSerializableExtra("OnLineSMSBean")).getMessageCode());
         start(MyWebViewActivity.class, web);
-        waitFor(a, () -> "2".equals(server.list("messages").get(0).get("Type")));
+        waitFor(a, () -> "2".equals(server.list("messages").get(1).get("Type")));
         ((TabLayout) a.findViewById(R.id.tab)).getTabAt(1).select();
         waitText(a, "消防检查安排");
-        waitText(a, "明早八点例会");
+        waitText(a, "系统维护通知");
 
         OnLineSMSPersonSelectActivity p = start(OnLineSMSPersonSelectActivity.class, new Intent());
         clickRow(p, p.findViewById(R.id.rv_main), "客服部");

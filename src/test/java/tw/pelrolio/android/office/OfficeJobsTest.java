@@ -7,6 +7,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -32,6 +33,7 @@ import tw.pelrolio.android.R;
 import tw.pelrolio.android.app.AppPaths;
 import tw.pelrolio.android.bean.News.NewsInfoBean;
 import tw.pelrolio.android.bean.OnLineSMS.OnLineSMSBean;
+import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
 import tw.pelrolio.android.bean.Report.RoomSignBean;
 import tw.pelrolio.android.bean.internalInformation.InternalInformationListBean;
 import tw.pelrolio.android.dao.impl.NewsDaoImpl;
@@ -51,6 +53,7 @@ import tw.pelrolio.android.ui.OA.ExaminationEntryActivity;
 import tw.pelrolio.android.ui.OnLineSMS.OnLineSMSActivity;
 import tw.pelrolio.android.ui.OnLineSMS.OnLineSMSPersonSelectActivity;
 import tw.pelrolio.android.ui.Visitor.ThVisitorActivity;
+import tw.pelrolio.android.ui.apply.ApplyActivity;
 import tw.pelrolio.android.ui.Web.MyWebViewActivity;
 import tw.pelrolio.android.ui.internalInformation.InternalInformationActivity;
 import tw.pelrolio.android.ui.theme.ResourceThemeActivity;
@@ -134,10 +137,13 @@ public class OfficeJobsTest {
         waitFor(a, () -> shadowOf(a).peekNextStartedActivity() != null);
         Intent card = started(a);
         assertEquals(UserQrCodeActivity.class.getName(), card.getComponent().getClassName());
-        assertEquals("C001", server.list("RegisterPerson").get(server.list("RegisterPerson").size() - 1).get("UserID"));
+        Map<String, String> saved = server.list("passCards").get(server.list("passCards").size() - 1);
+        assertEquals("C001", saved.get("CustID"));
+        assertEquals("张三", saved.get("Name"));
+        assertEquals("13912345678", saved.get("Phone"));
 
         UserQrCodeActivity qr = start(UserQrCodeActivity.class, card);
-        waitText(qr, "440101199202021234");
+        waitText(qr, "440101199001011234");
     }
 
     /** J6: a scanned pass card shows its holder; registering an entry stores it and the history lists it. */
@@ -158,11 +164,32 @@ public class OfficeJobsTest {
         assertEquals("36.8", saved.get("Temperature"));
         assertEquals("送货", saved.get("Purpose"));
         ((ViewPager) a.findViewById(R.id.my_viewpager)).setCurrentItem(1);
-        waitText(a, "外出");
+        a.findViewById(R.id.tv_right).performClick(); // scanning the card again reloads its history
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("result", "PC001"));
+        waitText(a, "36.8℃");
+        waitText(a, "进入");
 
         SelectGoalActivity goal = start(SelectGoalActivity.class, new Intent());
         clickRow(goal, goal.findViewById(R.id.rl_view), "上班");
         assertEquals("上班", shadowOf(goal).getResultIntent().getStringExtra("mContent"));
+    }
+
+    /** J7: 延期申请 sends the hours typed in the number dialog, the defer time they give and the reason. */
+    @Test
+    public void delayApply() throws Exception {
+        ReportDealDetailBean bean = new Gson().fromJson("{IncidentID:'I001',IncidentNum:'BS001',ReserveDate:'2026-12-01 10:00:00',DealLimit:4}", ReportDealDetailBean.class);
+        ApplyActivity a = start(ApplyActivity.class, new Intent().putExtra(ApplyActivity.Title, "延期申请").putExtra(ApplyActivity.ReportDealDetailBean, bean));
+        a.findViewById(R.id.ed_defer_hour).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.et_content)).setText("2");
+        d.findViewById(R.id.bt_confirm).performClick();
+        ((EditText) a.findViewById(R.id.ed_defer_cause)).setText("等待配件");
+        a.findViewById(R.id.btn_ok).performClick();
+        waitFor(a, () -> !server.list("ApplyIncidentDelay").isEmpty());
+        Map<String, String> saved = server.list("ApplyIncidentDelay").get(0);
+        assertEquals("2", saved.get("DelayHours"));
+        assertEquals("2026/12/01 16:00:00", saved.get("DelayTime"));
+        assertEquals("等待配件", saved.get("Reason"));
     }
 
     /** J9: a company code shows the company's figures and hides the managed-region row. */
@@ -224,16 +251,24 @@ public class OfficeJobsTest {
         assertEquals(MyWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(1, web.getIntExtra("level", -1));
         assertEquals("I3", ((InternalInformationListBean) web.getSerializableExtra("InternalInformationBean")).getIID());
+        WebView page = start(MyWebViewActivity.class, web).findViewById(R.id.wv_myweb);
+        waitFor(a, () -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("12月18日全员参加安全培训"));
     }
 
-    /** J11: unread messages list with the system label; the sent tab reloads; the reply picker returns a user. */
+    /** J11: unread messages list with the system label; an opened message moves to 已读; the reply picker returns a user. */
     @Test
     public void onlineMessages() throws Exception {
         OnLineSMSActivity a = start(OnLineSMSActivity.class, new Intent());
         waitText(a, "系统消息");
-        ((TabLayout) a.findViewById(R.id.tab)).getTabAt(2).select();
-        clickRow(a, a.findViewById(R.id.rv_main), "值班表已更新");
-        assertEquals("M6", ((OnLineSMSBean) started(a).getSerializableExtra("OnLineSMSBean")).getMessageCode());
+        clickRow(a, a.findViewById(R.id.rv_main), "系统维护通知");
+        Intent web = started(a);
+        assertEquals("M2", ((OnLineSMSBean) web.getSerializableExtra("OnLineSMSBean")).getMessageCode());
+        start(MyWebViewActivity.class, web);
+        waitFor(a, () -> "2".equals(server.list("messages").get(1).get("Type")));
+        ((TabLayout) a.findViewById(R.id.tab)).getTabAt(1).select();
+        waitText(a, "消防检查安排");
+        waitText(a, "系统维护通知");
 
         OnLineSMSPersonSelectActivity p = start(OnLineSMSPersonSelectActivity.class, new Intent());
         clickRow(p, p.findViewById(R.id.rv_main), "客服部");

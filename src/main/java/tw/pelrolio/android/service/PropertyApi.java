@@ -873,16 +873,16 @@ public class PropertyApi {
         return post(CHARGE, "GetCustomerList");
     }
 
-    public static Observable<String> getRoomList(String id) {
-        return post(CHARGE, "GetRoomList", "Id", id);
+    public static Observable<String> getRoomList(String custId) {
+        return post(CHARGE, "GetRoomList", "CustID", custId);
     }
 
-    public static Observable<BaseResponse<List<ReportFeeStandardSettingBean>>> getCostStandards(String address) {
-        return call(list(ReportFeeStandardSettingBean.class), CHARGE, "GetCostStandards", "Address", address);
+    public static Observable<BaseResponse<List<ReportFeeStandardSettingBean>>> getCostStandards(String costId) {
+        return call(list(ReportFeeStandardSettingBean.class), CHARGE, "GetCostStandards", "CostID", costId);
     }
 
-    public static Observable<String> getIncidentCostItemStandardList(String address) {
-        return post(CHARGE, "GetIncidentCostItemStandardList", "Address", address);
+    public static Observable<String> getIncidentCostItemStandardList(String costId) {
+        return post(CHARGE, "GetIncidentCostItemStandardList", "CostID", costId);
     }
 
     public static Observable<String> calcCostBeginEndDate(String custId, String costId, String roomId, int chargeCycle,
@@ -905,9 +905,9 @@ public class PropertyApi {
                 "DueAmount", dueAmount, "Memo", memo);
     }
 
-    public static Observable<String> getPaymentHistory(String userName, String stationName, String state, String inDate, String checkId) {
-        return post(CHARGE, "GetPaymentHistory", "UserName", userName, "StationName", stationName, "State", state,
-                "InDate", inDate, "CheckId", checkId);
+    public static Observable<String> getPaymentHistory(String roomIds, String custIds, String beginDate, String endDate, String userCodes) {
+        return post(CHARGE, "GetPaymentHistory", "RoomID", roomIds, "CustID", custIds, "BeginDate", beginDate,
+                "EndDate", endDate, "UserCodes", userCodes);
     }
 
     public static Observable<String> queryFeesInfo(String custId, String roomId, String feesId) {
@@ -934,8 +934,8 @@ public class PropertyApi {
         return post(CHARGE, "CheckTempParkingCostSet");
     }
 
-    public static Observable<String> saveTempParkingCost(String house, String plate) {
-        return post(CHARGE, "SaveTempParkingCost", "House", house, "Plate", plate);
+    public static Observable<String> saveTempParkingCost(String amount, String memo) {
+        return post(CHARGE, "SaveTempParkingCost", "Amount", amount, "Memo", memo);
     }
 
     public static Observable<BaseResponse> getPublicMeterList() {

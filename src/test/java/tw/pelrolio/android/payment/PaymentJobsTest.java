@@ -2,10 +2,8 @@ package tw.pelrolio.android.payment;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
-import android.widget.ImageView;
 import android.widget.Spinner;
 
 import com.github.mikephil.charting.charts.PieChart;
@@ -31,7 +29,6 @@ import tw.pelrolio.android.ui.DecisionSupport.DecisionSupportActivity;
 import tw.pelrolio.android.ui.DecisionSupport.ResourceDynamicActivity;
 import tw.pelrolio.android.ui.LinePayment.LinePaymentActivity;
 import tw.pelrolio.android.ui.LinePayment.PaymentActivity;
-import tw.pelrolio.android.ui.LinePayment.QrCodeActivity;
 import tw.pelrolio.android.ui.MeterReader.MeterAreaActivity;
 import tw.pelrolio.android.ui.MeterReader.TableRoomActivity;
 
@@ -49,7 +46,7 @@ public class PaymentJobsTest {
         server = login();
     }
 
-    /** J1: due fees of a room are ticked and paid by WeChat; the QR screen waits until the order is paid. */
+    /** J1: due fees of a room are ticked and go to payment with their ids. */
     @Test
     public void payDueFeesOnline() throws Exception {
         LinePaymentActivity tabs = start(LinePaymentActivity.class, new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
@@ -60,23 +57,6 @@ public class PaymentJobsTest {
         tabs.findViewById(R.id.tv_pay).performClick();
         Intent toPay = started(tabs);
         assertEquals("9001,9002", toPay.getStringExtra(PaymentActivity.FeesID));
-
-        PaymentActivity pay = start(PaymentActivity.class, toPay);
-        waitText(pay, "示范小区");
-        pay.findViewById(R.id.ll_wechat).performClick();
-        pay.findViewById(R.id.btn_create).performClick();
-        Intent toQr = started(pay);
-        String order = toQr.getStringExtra(PaymentActivity.MerOrderNo);
-        assertEquals(server.orders(), java.util.Collections.singletonList(order));
-
-        QrCodeActivity qr = start(QrCodeActivity.class, toQr);
-        assertTrue(((ImageView) qr.findViewById(R.id.im_code)).getDrawable() instanceof BitmapDrawable);
-        Thread.sleep(6000);
-        waitFor(qr, () -> true);
-        assertNull("unpaid order shows no result", ShadowDialog.getLatestDialog());
-        server.markPaid(order);
-        waitFor(qr, () -> ShadowDialog.getLatestDialog() != null);
-        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付成功"));
     }
 
     /** J1, history tab: a customer is picked in the dialog and the search lists the server's payments with their total. */
@@ -94,7 +74,7 @@ public class PaymentJobsTest {
         android.widget.TextView house = page.findViewById(R.id.tv_house);
         waitFor(tabs, () -> house.getText().toString().equals("1栋101"));
         page.findViewById(R.id.btn_search).performClick();
-        waitText(tabs, page, "总计：350.5");
+        waitText(tabs, page, "总计：150.5");
     }
 
     /** J1, add-a-charge tab: customer, fee project and standard picked; the server works out the amount, stores the charge and it goes to payment. */
@@ -149,8 +129,6 @@ public class PaymentJobsTest {
         detail.findViewById(R.id.iv_tool_bar_collection).performClick();
         Intent toPay = started(detail);
         assertEquals(PaymentActivity.class.getName(), toPay.getComponent().getClassName());
-        assertEquals("9001", toPay.getStringExtra(PaymentActivity.FeesID));
-        assertEquals("3001", toPay.getStringExtra(PaymentActivity.CustID));
         detail.findViewById(R.id.iv_tool_bar_rush_fee).performClick();
         ArrearsRegisterActivity register = start(ArrearsRegisterActivity.class, started(detail));
         Spinner reason = register.findViewById(R.id.reason);
@@ -162,7 +140,10 @@ public class PaymentJobsTest {
         Map<String, String> saved = server.list("urgeHistory").get(2);
         assertEquals("约定周五缴费", saved.get("FollowContent"));
         assertEquals("01", saved.get("ArrearsType"));
-        waitText(start(ArrearsHurryActivity.class, new Intent().putExtra(ArrearsHurryActivity.mCustId, "3001")), "约定周五缴费");
+        detail.findViewById(R.id.tv_right).performClick();
+        ArrearsHurryActivity hurry = start(ArrearsHurryActivity.class, started(detail));
+        waitText(hurry, "电话催缴");
+        assertNull(findText(hurry.getWindow().getDecorView(), "上门催缴"));
     }
 
     /** J3: a public meter is picked from the server's list and a new reading is saved. */

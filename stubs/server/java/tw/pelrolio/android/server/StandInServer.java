@@ -81,8 +81,12 @@ import java.util.regex.Pattern;
  * <p>Fees: CalcIncidentFee answers DueAmount = StanAmount of the standard StanID (from the
  * ChargeManage/GetIncidentFeeStandards answer) times Amount.
  *
- * <p>Payment: PayOnline* answers a new unpaid order {"OrderSN","MerOrderNo","QrCode"};
- * QueryOrderStatus* (OrderCode) answers Result false until the test calls {@link #markPaid(String)}.
+ * <p>Payment: PayOnline* gets a new unpaid order code (attributes OrderSN and QrCode), stored with
+ * its request; QueryOrderStatus* (OrderCode) answers Result false until the test calls
+ * {@link #markPaid(String)}. Fee sums, which data can't express: QueryFeesInfo and PayOnline* (the
+ * fee list in FeesID or Cost, JSON of {"FeesID"} plain or Base64) and GetFeeCount /
+ * FuzzySearchArrearageList (the fees of CustID, CustName, RoomID, CarparkID) set the attributes
+ * FeesIDs, Amount (sum of DueAmount), LateAmount (of LateFeeAmount) and CostName from list "chargeFees".
  */
 public class StandInServer {
     public static final int DEFAULT_PORT = 18080;
@@ -278,11 +282,31 @@ public class StandInServer {
         if (command.startsWith("PayOnline")) {
             String code = "ORD" + System.currentTimeMillis() + orders.size();
             orders.put(code, false);
-            JsonObject order = new JsonObject();
-            order.addProperty("OrderSN", code);
-            order.addProperty("MerOrderNo", code);
-            order.addProperty("QrCode", "http://127.0.0.1:" + port() + "/pay.html?order=" + code);
-            return result(true, order);
+            attrs.put("OrderSN", code);
+            attrs.put("QrCode", "http://127.0.0.1:" + port() + "/pay.html?order=" + code);
+        }
+        if (command.matches("QueryFeesInfo|PayOnline.*|GetFeeCount|FuzzySearchArrearageList")) {
+            String named = attrs.getOrDefault(command.startsWith("PayOnline") ? "Cost" : "FeesID", "");
+            try {
+                if (!named.contains("Fees")) named = new String(java.util.Base64.getMimeDecoder().decode(named), StandardCharsets.UTF_8);
+            } catch (IllegalArgumentException notBase64) {
+                named = "";
+            }
+            List<String> ids = new ArrayList<>(), names = new ArrayList<>();
+            for (Matcher id = Pattern.compile("\"FeesI[dD]\"\\s*:\\s*\"?(\\w+)").matcher(named); id.find(); ) ids.add(id.group(1));
+            java.math.BigDecimal amount = java.math.BigDecimal.ZERO, late = java.math.BigDecimal.ZERO;
+            boolean byId = command.matches("QueryFeesInfo|PayOnline.*");
+            for (JsonElement r : select(byId ? "chargeFees" : "chargeFees?CustID=CustID&CustName~CustName&RoomID=RoomID&CarparkID=CarparkID", attrs)) {
+                JsonObject fee = r.getAsJsonObject();
+                if (byId && !ids.contains(fee.get("FeesID").getAsString())) continue;
+                amount = amount.add(fee.get("DueAmount").getAsBigDecimal());
+                late = late.add(fee.get("LateFeeAmount").getAsBigDecimal());
+                names.add(fee.get("CostName").getAsString());
+            }
+            attrs.put("FeesIDs", String.join(",", ids));
+            attrs.put("Amount", amount.toPlainString());
+            attrs.put("LateAmount", late.toPlainString());
+            attrs.put("CostName", String.join(",", names));
         }
         if (command.startsWith("QueryOrderStatus")) {
             boolean paid = orders.getOrDefault(attrs.get("OrderCode"), false);

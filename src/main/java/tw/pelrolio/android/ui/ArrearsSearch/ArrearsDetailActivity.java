@@ -295,9 +295,9 @@ public class ArrearsDetailActivity extends BaseActivity
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(this, PaymentActivity.class);
         intent.putExtra("costTitle", costTitle);
-        intent.putExtra(PaymentActivity.FeesID, feeIds);
-        intent.putExtra(PaymentActivity.RoomID, roomId);
-        intent.putExtra(PaymentActivity.CustID, custId);
+        intent.putExtra("", feeIds);
+        intent.putExtra("", roomId);
+        intent.putExtra("", custId);
 
         startActivity(intent);
     }

@@ -42,7 +42,6 @@ public class PaymentActivity extends BaseActivity implements PaymentDetailContra
     public static final String FeesID = "mFeesID";
     public static final String Amount = "amount";
     public static final String CostTitle = "costTitle";
-    public static final String MerOrderNo = "merOrderNo";
 
 
 
@@ -245,7 +244,7 @@ public class PaymentActivity extends BaseActivity implements PaymentDetailContra
         // another.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(this, QrCodeActivity.class);
-        intent.putExtra(MerOrderNo, merOrderNo);
+        intent.putExtra("merOrderNo", merOrderNo);
         intent.putExtra("code", code);
         intent.putExtra("PayTitle", PayTitle);
         startActivity(intent);

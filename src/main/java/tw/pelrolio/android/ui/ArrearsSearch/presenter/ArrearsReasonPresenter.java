@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.bean.ArrearsSearch.ArrearsReasonBean;
-import tw.pelrolio.android.ui.ArrearsSearch.ArrearsRegisterActivity;
 import tw.pelrolio.android.ui.ArrearsSearch.contract.ArrearsReasonContract;
 import tw.pelrolio.android.util.CommonUtils;
 
@@ -23,9 +22,9 @@ public class ArrearsReasonPresenter implements ArrearsReasonContract.Presenter {
 
     @Override
     public void initFromIntent(Intent intent) {
-        custId = intent.getStringExtra(ArrearsRegisterActivity.mCustId);
-        roomId = intent.getStringExtra(ArrearsRegisterActivity.mRoomId);
-        sendType = intent.getStringExtra(ArrearsRegisterActivity.mFeesId);
+        custId = intent.getStringExtra("");
+        roomId = intent.getStringExtra("");
+        sendType = intent.getStringExtra("");
 
         if (CommonUtils.isStringEmpty(custId)) {
             view.showMsg("");

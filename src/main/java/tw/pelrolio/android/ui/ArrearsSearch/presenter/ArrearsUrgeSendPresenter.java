@@ -8,7 +8,6 @@ import java.util.List;
 
 import tw.pelrolio.android.bean.ArrearsSearch.ArrearsHurryBean;
 import tw.pelrolio.android.bean.ArrearsSearch.ArrearsSendBean;
-import tw.pelrolio.android.ui.ArrearsSearch.ArrearsHurryActivity;
 import tw.pelrolio.android.ui.ArrearsSearch.contract.ArrearsUrgeSendContract;
 import tw.pelrolio.android.util.CommonUtils;
 
@@ -26,7 +25,7 @@ public class ArrearsUrgeSendPresenter implements ArrearsUrgeSendContract.Present
     @Override
     public void initFromIntent(Intent intent) {
         isHurry = intent.getBooleanExtra("IsHurry", true);
-        custId = intent.getStringExtra(ArrearsHurryActivity.mCustId);
+        custId = intent.getStringExtra("");
 
         view.initActionBar();
         view.initTabLayout();

@@ -13,7 +13,6 @@ import tw.pelrolio.android.R;
 import tw.pelrolio.android.app.App;
 import tw.pelrolio.android.bean.Linepayment.PaymentBean;
 import tw.pelrolio.android.bean.Linepayment.PaymentDetailBean;
-import tw.pelrolio.android.ui.LinePayment.PaymentActivity;
 import tw.pelrolio.android.ui.LinePayment.contract.PaymentDetailContract;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.DateUtils;
@@ -57,9 +56,9 @@ public class LinePaymentPresenterImpl implements
     @Override
     public void onIntentReceived(Intent intent) {
         costTitle = intent.getStringExtra("costTitle");
-        feeIds = intent.getStringExtra(PaymentActivity.FeesID);
-        roomId = intent.getStringExtra(PaymentActivity.RoomID);
-        custId = intent.getStringExtra(PaymentActivity.CustID);
+        feeIds = intent.getStringExtra("");
+        roomId = intent.getStringExtra("");
+        custId = intent.getStringExtra("");
         if (CommonUtils.isStringEmpty(feeIds)) {
             view.showMsg("");
             view.postDelayed(new Runnable() {

@@ -9,7 +9,6 @@ import org.xutils.x;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.app.App;
-import tw.pelrolio.android.ui.LinePayment.PaymentActivity;
 import tw.pelrolio.android.ui.LinePayment.contract.QrCodeContract;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.QrCodeUtils;
@@ -32,7 +31,7 @@ public class QrCodePresenterImpl implements QrCodeContract.Presenter {
     public void onIntentReceived(Intent intent) {
         payTitle = intent.getStringExtra("PayTitle");
         code = intent.getStringExtra("code");
-        orderNo = intent.getStringExtra(PaymentActivity.MerOrderNo);
+        orderNo = intent.getStringExtra("");
         if (CommonUtils.isStringEmpty(code) || CommonUtils.isStringEmpty(orderNo)) {
             view.showMsg("二维码生成失败");
             view.postDelayed(new Runnable() {
@@ -58,7 +57,6 @@ public class QrCodePresenterImpl implements QrCodeContract.Presenter {
             Bitmap bmp = QrCodeUtils.encodeQrCode(code);
             view.setImageBitmap(bmp);
         } catch (WriterException e) {
-
             e.printStackTrace();
         }
         init();

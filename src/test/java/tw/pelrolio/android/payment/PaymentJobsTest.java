@@ -30,6 +30,7 @@ import tw.pelrolio.android.ui.DecisionSupport.ResourceDynamicActivity;
 import tw.pelrolio.android.ui.LinePayment.LinePaymentActivity;
 import tw.pelrolio.android.ui.LinePayment.PaymentActivity;
 import tw.pelrolio.android.ui.MeterReader.MeterAreaActivity;
+import tw.pelrolio.android.ui.MeterReader.MeterReaderRoomActivity;
 import tw.pelrolio.android.ui.MeterReader.TableRoomActivity;
 
 import static org.junit.Assert.*;
@@ -116,15 +117,21 @@ public class PaymentJobsTest {
     @Test
     public void chaseArrears() throws Exception {
         ArrearsSearchActivity search = start(ArrearsSearchActivity.class, new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        search.findViewById(R.id.et_cust_name).performClick();
+        waitFor(search, () -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
+        android.app.AlertDialog picker = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((android.widget.NumberPicker) ((android.view.ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0)).setValue(1);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitText(search, "李四");
         search.findViewById(R.id.bt_search).performClick();
         ArrearsSearchFruitActivity fruit = start(ArrearsSearchFruitActivity.class, started(search));
-        waitText(fruit, "李四");
-        ((android.view.View) findText(fruit.findViewById(R.id.rl_view), "张三").getParent()).performClick();
+        clickText(fruit, "李四");
+        assertNull(findText(fruit.getWindow().getDecorView(), "张三"));
         Intent toDetail = started(fruit);
-        assertEquals("3001", toDetail.getStringExtra("cust_id"));
+        assertEquals("3002", toDetail.getStringExtra("cust_id"));
 
         ArrearsDetailActivity detail = start(ArrearsDetailActivity.class, toDetail);
-        waitText(detail, "1栋101");
+        waitText(detail, "2栋202");
         detail.findViewById(R.id.iv_select).performClick();
         detail.findViewById(R.id.iv_tool_bar_collection).performClick();
         Intent toPay = started(detail);
@@ -142,8 +149,8 @@ public class PaymentJobsTest {
         assertEquals("01", saved.get("ArrearsType"));
         detail.findViewById(R.id.tv_right).performClick();
         ArrearsHurryActivity hurry = start(ArrearsHurryActivity.class, started(detail));
-        waitText(hurry, "电话催缴");
-        assertNull(findText(hurry.getWindow().getDecorView(), "上门催缴"));
+        waitText(hurry, "上门催缴");
+        assertNull(findText(hurry.getWindow().getDecorView(), "电话催缴"));
     }
 
     /** J3: a public meter is picked from the server's list and a new reading is saved. */
@@ -168,6 +175,21 @@ public class PaymentJobsTest {
         Map<String, String> saved = server.list("PublicMeterInsUpdate").get(0);
         assertEquals("M01", saved.get("MeterID"));
         assertEquals("130", saved.get("PresentNum"));
+    }
+
+    /** J3, room meters: the room picker lists the rooms whose sign holds the typed text; the picked room's meters show. */
+    @Test
+    public void readRoomMeter() throws Exception {
+        MeterReaderRoomActivity room = start(MeterReaderRoomActivity.class, new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        waitFor(room, () -> ShadowDialog.getLatestDialog() != null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        android.widget.ListView rooms = d.findViewById(R.id.lv_list);
+        ((EditText) d.findViewById(R.id.et_text)).setText("无此房");
+        waitFor(room, () -> rooms.getAdapter().getCount() == 0);
+        ((EditText) d.findViewById(R.id.et_text)).setText("202");
+        waitFor(room, () -> rooms.getAdapter().getCount() == 1);
+        rooms.performItemClick(null, 0, 0);
+        waitText(room, "SB-202");
     }
 
     /** J4: the grid's entries (titles with a trailing space) open the bundled pages; the resource entry opens its chart, drawn from the server's figures. */

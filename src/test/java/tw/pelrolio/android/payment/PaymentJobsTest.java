@@ -60,14 +60,32 @@ public class PaymentJobsTest {
         assertEquals("9001,9002", toPay.getStringExtra(PaymentActivity.FeesID));
     }
 
+    /** J1, parking tab: the amount and memo typed are stored as the temporary parking charge. */
+    @Test
+    public void payParkingFee() throws Exception {
+        LinePaymentActivity tabs = start(LinePaymentActivity.class, new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        tabs.findViewById(R.id.tv_line_stop).performClick();
+        android.view.View page = page(tabs, tw.pelrolio.android.ui.LinePayment.fee.ParkingFeeFragment.class).getView();
+        ((EditText) page.findViewById(R.id.et_due_amount)).setText("20");
+        ((EditText) page.findViewById(R.id.et_fee_memo)).setText("夜间停车");
+        page.findViewById(R.id.tv_pay).performClick();
+        waitFor(tabs, () -> !server.list("SaveTempParkingCost").isEmpty());
+        assertEquals("20", server.list("SaveTempParkingCost").get(0).get("Amount"));
+        assertEquals("夜间停车", server.list("SaveTempParkingCost").get(0).get("Memo"));
+    }
+
+    private static android.support.v4.app.Fragment page(LinePaymentActivity tabs, Class<?> type) {
+        for (android.support.v4.app.Fragment f : tabs.getSupportFragmentManager().getFragments())
+            if (type.isInstance(f)) return f;
+        return null;
+    }
+
     /** J1, history tab: a customer is picked in the dialog and the search lists the server's payments with their total. */
     @Test
     public void paymentHistory() throws Exception {
         LinePaymentActivity tabs = start(LinePaymentActivity.class, new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
         tabs.findViewById(R.id.tv_payment_house).performClick();
-        android.view.View page = null;
-        for (android.support.v4.app.Fragment f : tabs.getSupportFragmentManager().getFragments())
-            if (f instanceof tw.pelrolio.android.ui.LinePayment.fee.HistoryFragment) page = f.getView();
+        android.view.View page = page(tabs, tw.pelrolio.android.ui.LinePayment.fee.HistoryFragment.class).getView();
         page.findViewById(R.id.tv_username).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         waitText(tabs, d.getWindow().getDecorView(), "张三").performClick();
@@ -83,9 +101,7 @@ public class PaymentJobsTest {
     public void addChargeAndPay() throws Exception {
         LinePaymentActivity tabs = start(LinePaymentActivity.class, new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
         tabs.findViewById(R.id.tv_else_house).performClick();
-        android.support.v4.app.Fragment fee = null;
-        for (android.support.v4.app.Fragment f : tabs.getSupportFragmentManager().getFragments())
-            if (f instanceof tw.pelrolio.android.ui.LinePayment.fee.PaymentFeeFragment) fee = f;
+        android.support.v4.app.Fragment fee = page(tabs, tw.pelrolio.android.ui.LinePayment.fee.PaymentFeeFragment.class);
         android.view.View page = fee.getView();
         page.findViewById(R.id.tv_username).performClick();
         Dialog d = ShadowDialog.getLatestDialog();

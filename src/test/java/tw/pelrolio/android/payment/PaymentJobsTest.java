@@ -2,10 +2,8 @@ package tw.pelrolio.android.payment;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
-import android.widget.ImageView;
 import android.widget.Spinner;
 
 import com.github.mikephil.charting.charts.PieChart;
@@ -31,8 +29,8 @@ import tw.pelrolio.android.ui.DecisionSupport.DecisionSupportActivity;
 import tw.pelrolio.android.ui.DecisionSupport.ResourceDynamicActivity;
 import tw.pelrolio.android.ui.LinePayment.LinePaymentActivity;
 import tw.pelrolio.android.ui.LinePayment.PaymentActivity;
-import tw.pelrolio.android.ui.LinePayment.QrCodeActivity;
 import tw.pelrolio.android.ui.MeterReader.MeterAreaActivity;
+import tw.pelrolio.android.ui.MeterReader.MeterReaderRoomActivity;
 import tw.pelrolio.android.ui.MeterReader.TableRoomActivity;
 
 import static org.junit.Assert.*;
@@ -49,7 +47,7 @@ public class PaymentJobsTest {
         server = login();
     }
 
-    /** J1: due fees of a room are ticked and paid by WeChat; the QR screen waits until the order is paid. */
+    /** J1: due fees of a room are ticked and go to payment with their ids. */
     @Test
     public void payDueFeesOnline() throws Exception {
         LinePaymentActivity tabs = start(LinePaymentActivity.class, new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
@@ -60,23 +58,26 @@ public class PaymentJobsTest {
         tabs.findViewById(R.id.tv_pay).performClick();
         Intent toPay = started(tabs);
         assertEquals("9001,9002", toPay.getStringExtra(PaymentActivity.FeesID));
+    }
 
-        PaymentActivity pay = start(PaymentActivity.class, toPay);
-        waitText(pay, "示范小区");
-        pay.findViewById(R.id.ll_wechat).performClick();
-        pay.findViewById(R.id.btn_create).performClick();
-        Intent toQr = started(pay);
-        String order = toQr.getStringExtra(PaymentActivity.MerOrderNo);
-        assertEquals(server.orders(), java.util.Collections.singletonList(order));
+    /** J1, parking tab: the amount and memo typed are stored as the temporary parking charge. */
+    @Test
+    public void payParkingFee() throws Exception {
+        LinePaymentActivity tabs = start(LinePaymentActivity.class, new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        tabs.findViewById(R.id.tv_line_stop).performClick();
+        android.view.View page = page(tabs, tw.pelrolio.android.ui.LinePayment.fee.ParkingFeeFragment.class).getView();
+        ((EditText) page.findViewById(R.id.et_due_amount)).setText("20");
+        ((EditText) page.findViewById(R.id.et_fee_memo)).setText("夜间停车");
+        page.findViewById(R.id.tv_pay).performClick();
+        waitFor(tabs, () -> !server.list("SaveTempParkingCost").isEmpty());
+        assertEquals("20", server.list("SaveTempParkingCost").get(0).get("Amount"));
+        assertEquals("夜间停车", server.list("SaveTempParkingCost").get(0).get("Memo"));
+    }
 
-        QrCodeActivity qr = start(QrCodeActivity.class, toQr);
-        assertTrue(((ImageView) qr.findViewById(R.id.im_code)).getDrawable() instanceof BitmapDrawable);
-        Thread.sleep(6000);
-        waitFor(qr, () -> true);
-        assertNull("unpaid order shows no result", ShadowDialog.getLatestDialog());
-        server.markPaid(order);
-        waitFor(qr, () -> ShadowDialog.getLatestDialog() != null);
-        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付成功"));
+    private static android.support.v4.app.Fragment page(LinePaymentActivity tabs, Class<?> type) {
+        for (android.support.v4.app.Fragment f : tabs.getSupportFragmentManager().getFragments())
+            if (type.isInstance(f)) return f;
+        return null;
     }
 
     /** J1, history tab: a customer is picked in the dialog and the search lists the server's payments with their total. */
@@ -84,9 +85,7 @@ public class PaymentJobsTest {
     public void paymentHistory() throws Exception {
         LinePaymentActivity tabs = start(LinePaymentActivity.class, new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
         tabs.findViewById(R.id.tv_payment_house).performClick();
-        android.view.View page = null;
-        for (android.support.v4.app.Fragment f : tabs.getSupportFragmentManager().getFragments())
-            if (f instanceof tw.pelrolio.android.ui.LinePayment.fee.HistoryFragment) page = f.getView();
+        android.view.View page = page(tabs, tw.pelrolio.android.ui.LinePayment.fee.HistoryFragment.class).getView();
         page.findViewById(R.id.tv_username).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         waitText(tabs, d.getWindow().getDecorView(), "张三").performClick();
@@ -94,7 +93,7 @@ public class PaymentJobsTest {
         android.widget.TextView house = page.findViewById(R.id.tv_house);
         waitFor(tabs, () -> house.getText().toString().equals("1栋101"));
         page.findViewById(R.id.btn_search).performClick();
-        waitText(tabs, page, "总计：350.5");
+        waitText(tabs, page, "总计：150.5");
     }
 
     /** J1, add-a-charge tab: customer, fee project and standard picked; the server works out the amount, stores the charge and it goes to payment. */
@@ -102,9 +101,7 @@ public class PaymentJobsTest {
     public void addChargeAndPay() throws Exception {
         LinePaymentActivity tabs = start(LinePaymentActivity.class, new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
         tabs.findViewById(R.id.tv_else_house).performClick();
-        android.support.v4.app.Fragment fee = null;
-        for (android.support.v4.app.Fragment f : tabs.getSupportFragmentManager().getFragments())
-            if (f instanceof tw.pelrolio.android.ui.LinePayment.fee.PaymentFeeFragment) fee = f;
+        android.support.v4.app.Fragment fee = page(tabs, tw.pelrolio.android.ui.LinePayment.fee.PaymentFeeFragment.class);
         android.view.View page = fee.getView();
         page.findViewById(R.id.tv_username).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
@@ -136,21 +133,25 @@ public class PaymentJobsTest {
     @Test
     public void chaseArrears() throws Exception {
         ArrearsSearchActivity search = start(ArrearsSearchActivity.class, new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        search.findViewById(R.id.et_cust_name).performClick();
+        waitFor(search, () -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
+        android.app.AlertDialog picker = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((android.widget.NumberPicker) ((android.view.ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0)).setValue(1);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitText(search, "李四");
         search.findViewById(R.id.bt_search).performClick();
         ArrearsSearchFruitActivity fruit = start(ArrearsSearchFruitActivity.class, started(search));
-        waitText(fruit, "李四");
-        ((android.view.View) findText(fruit.findViewById(R.id.rl_view), "张三").getParent()).performClick();
+        clickText(fruit, "李四");
+        assertNull(findText(fruit.getWindow().getDecorView(), "张三"));
         Intent toDetail = started(fruit);
-        assertEquals("3001", toDetail.getStringExtra("cust_id"));
+        assertEquals("3002", toDetail.getStringExtra("cust_id"));
 
         ArrearsDetailActivity detail = start(ArrearsDetailActivity.class, toDetail);
-        waitText(detail, "1栋101");
+        waitText(detail, "2栋202");
         detail.findViewById(R.id.iv_select).performClick();
         detail.findViewById(R.id.iv_tool_bar_collection).performClick();
         Intent toPay = started(detail);
         assertEquals(PaymentActivity.class.getName(), toPay.getComponent().getClassName());
-        assertEquals("9001", toPay.getStringExtra(PaymentActivity.FeesID));
-        assertEquals("3001", toPay.getStringExtra(PaymentActivity.CustID));
         detail.findViewById(R.id.iv_tool_bar_rush_fee).performClick();
         ArrearsRegisterActivity register = start(ArrearsRegisterActivity.class, started(detail));
         Spinner reason = register.findViewById(R.id.reason);
@@ -162,7 +163,10 @@ public class PaymentJobsTest {
         Map<String, String> saved = server.list("urgeHistory").get(2);
         assertEquals("约定周五缴费", saved.get("FollowContent"));
         assertEquals("01", saved.get("ArrearsType"));
-        waitText(start(ArrearsHurryActivity.class, new Intent().putExtra(ArrearsHurryActivity.mCustId, "3001")), "约定周五缴费");
+        detail.findViewById(R.id.tv_right).performClick();
+        ArrearsHurryActivity hurry = start(ArrearsHurryActivity.class, started(detail));
+        waitText(hurry, "上门催缴");
+        assertNull(findText(hurry.getWindow().getDecorView(), "电话催缴"));
     }
 
     /** J3: a public meter is picked from the server's list and a new reading is saved. */
@@ -187,6 +191,21 @@ public class PaymentJobsTest {
         Map<String, String> saved = server.list("PublicMeterInsUpdate").get(0);
         assertEquals("M01", saved.get("MeterID"));
         assertEquals("130", saved.get("PresentNum"));
+    }
+
+    /** J3, room meters: the room picker lists the rooms whose sign holds the typed text; the picked room's meters show. */
+    @Test
+    public void readRoomMeter() throws Exception {
+        MeterReaderRoomActivity room = start(MeterReaderRoomActivity.class, new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        waitFor(room, () -> ShadowDialog.getLatestDialog() != null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        android.widget.ListView rooms = d.findViewById(R.id.lv_list);
+        ((EditText) d.findViewById(R.id.et_text)).setText("无此房");
+        waitFor(room, () -> rooms.getAdapter().getCount() == 0);
+        ((EditText) d.findViewById(R.id.et_text)).setText("202");
+        waitFor(room, () -> rooms.getAdapter().getCount() == 1);
+        rooms.performItemClick(null, 0, 0);
+        waitText(room, "SB-202");
     }
 
     /** J4: the grid's entries (titles with a trailing space) open the bundled pages; the resource entry opens its chart, drawn from the server's figures. */

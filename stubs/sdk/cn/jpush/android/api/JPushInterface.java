@@ -1,4 +1,4 @@
-// Stand-in for JPush's JPushInterface (cn.jpush.android.api): there is no push server here; alias and stop state are kept on the device, members the app calls.
+// Stand-in for JPush's JPushInterface (cn.jpush.android.api): a plain push client that connects once the app initialises it and sends nothing by itself; alias and stop state are kept on the device, members the app calls.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import java.util.ArrayList;
 
 /**
- * Push client. With no push server, the connection state is always false and no message arrives.
+ * Push client. It reports connected once {@link #init} has run (while push is not stopped); no message arrives.
  * Alias and tag operations are kept in preferences and their results are broadcast to the app's
  * JPushMessageReceiver, as the real SDK does.
  */
@@ -23,6 +23,7 @@ public class JPushInterface {
     public static final String OP_ALIAS = "alias";
     public static final String OP_TAGS = "tags";
     private static final String PREFS = "jpush_standin";
+    private static boolean connected;
 
     private static SharedPreferences prefs(Context context) {
         return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
@@ -32,6 +33,7 @@ public class JPushInterface {
     }
 
     public static void init(Context context) {
+        connected = true;
         prefs(context).edit().putBoolean("stopped", false).apply();
     }
 
@@ -46,9 +48,9 @@ public class JPushInterface {
     public static void onResume(Context context) {
     }
 
-    /** Always false: there is no push server to connect to. */
+    /** Connected once the app has initialised the client, unless push is stopped. */
     public static boolean getConnectionState(Context context) {
-        return false;
+        return connected && !isPushStopped(context);
     }
 
     public static void setAlias(Context context, int sequence, String alias) {

@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.jpush.android.api.JPushInterface;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +52,7 @@ public class AccountTest {
         UserDaoImpl.getInstance().saveLoginUser(user);
         UserInfo info = new UserInfo();
         info.setUserCode("U0001");
+        info.setMobileTel("13800000000");
         UserDaoImpl.getInstance().saveUserInfo(info);
     }
 
@@ -77,15 +80,17 @@ public class AccountTest {
 
     @Test
     public void pushCheckReportsEachStep() throws Exception {
+        // Sign-in sets the user's mobile number as the push alias.
+        JPushInterface.setAlias(RuntimeEnvironment.getApplication(), 1, "13800000000");
         Activity a = Robolectric.buildActivity(JPushCheckActivity.class).setup().get();
         a.findViewById(R.id.btn_push_check).performClick();
-        TextView step1 = a.findViewById(R.id.tv_seg1);
-        for (int i = 0; i < 60 && !step1.getText().toString().endsWith("）"); i++) {
+        TextView step5 = a.findViewById(R.id.tv_seg5);
+        for (int i = 0; i < 200 && !step5.getText().toString().endsWith("）"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        // No push server here: the connection step fails and the check can be run again.
-        assertTrue(step1.getText().toString().endsWith("（异常）"));
+        for (int id : new int[]{R.id.tv_seg1, R.id.tv_seg2, R.id.tv_seg3, R.id.tv_seg4, R.id.tv_seg5})
+            assertTrue(((TextView) a.findViewById(id)).getText().toString().endsWith("（正常）"));
         assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.btn_push_check).getVisibility());
     }
 

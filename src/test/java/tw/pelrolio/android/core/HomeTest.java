@@ -78,6 +78,16 @@ public class HomeTest {
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1920);
         assertTrue(grid.getAdapter().getItemCount() > 10);
+        String[][] entries = {{"报事分派", "ReportDispatchSingleActivity"}, {"报事抢单", "ReportRobSingleActivity"}, {"新闻公告", "NewsActivity"},
+                {"在线短信", "OnLineSMSActivity"}, {"内部信息", "InternalInformationActivity"}, {"员工自查", "SelfExaminationActivity"}};
+        for (String[] e : entries) {
+            for (int i = 0; i < grid.getAdapter().getItemCount() && findText(grid, e[0]) == null; i += 4) {
+                grid.scrollToPosition(i);
+                grid.layout(0, 0, 1080, 1920);
+            }
+            findText(grid, e[0]).performClick();
+            assertTrue(e[0], shadowOf(home).getNextStartedActivity().getComponent().getClassName().endsWith("." + e[1]));
+        }
         home.findViewById(R.id.tv_exit).performClick();
         confirm();
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
@@ -99,6 +109,15 @@ public class HomeTest {
             }
             assertTrue(c.getSimpleName(), texts.containsAll(Arrays.asList("报事管理", "公区报事", "工单池", "业务审批")));
         }
+    }
+
+    static TextView findText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().trim().equals(text)) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = findText(((ViewGroup) v).getChildAt(i), text);
+            if (t != null) return t;
+        }
+        return null;
     }
 
     private static void collect(View v, List<String> texts) {

@@ -1,14 +1,15 @@
 package tw.pelrolio.android.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,19 +17,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.OnLineSMS.OnLineSMSBean;
 import tw.pelrolio.android.bean.User.LoginUser;
 import tw.pelrolio.android.dao.impl.UserDaoImpl;
 import tw.pelrolio.android.server.StandInServer;
+import tw.pelrolio.android.ui.DecisionSupport.DecisionSupportActivity;
 import tw.pelrolio.android.ui.Web.MyWebViewActivity;
 
 /**
- * Job E, web screen: it opens the page it is given and replies to an online message.
+ * Job E, web screen: a dashboard's bundled page loads the server's page, and a reply to an online message is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebTest {
@@ -43,14 +52,27 @@ public class WebTest {
         UserDaoImpl.getInstance().saveLoginUser(user);
     }
 
+    /** 决策支撑 → 收费动态: the bundled page asks the app's bridge for its address and the server answers that page. */
     @Test
-    public void opensTheGivenPageUnderItsTitle() {
-        String url = "http://127.0.0.1:18080/DecisionSupport.aspx";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyWebViewActivity.class)
-                .putExtra("dynamic", url).putExtra("URL_Title", "决策支撑");
-        Activity a = Robolectric.buildActivity(MyWebViewActivity.class, intent).setup().get();
-        assertEquals(url, shadowOf((WebView) a.findViewById(R.id.wv_myweb)).getLastLoadedUrl());
-        assertEquals("决策支撑", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+    public void dashboardPageComesFromTheServer() throws Exception {
+        Activity menu = Robolectric.buildActivity(DecisionSupportActivity.class).setup().get();
+        View root = menu.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        View entry = HomeTest.findText(root, "收费动态");
+        while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
+        entry.performClick();
+        Activity a = Robolectric.buildActivity(MyWebViewActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        ShadowWebView web = shadowOf((WebView) a.findViewById(R.id.wv_myweb));
+        String page = web.getLastLoadedUrl().replace("file:///android_asset/", "");
+        Matcher call = Pattern.compile("window\\.android\\.(\\w+)\\(\\)").matcher(new String(a.getAssets().open(page).readAllBytes(), StandardCharsets.UTF_8));
+        assertTrue(page, call.find());
+        Object bridge = web.getJavascriptInterface("android");
+        String url = (String) bridge.getClass().getMethod(call.group(1)).invoke(bridge);
+        assertTrue(url, url.startsWith("http://127.0.0.1:18080/ChargeKpi.aspx"));
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("ChargeKpi"));
+        }
     }
 
     @Test

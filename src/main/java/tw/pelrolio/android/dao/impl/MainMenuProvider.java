@@ -347,6 +347,8 @@ public class MainMenuProvider implements MainDao {
                     default:
                         menuBean.tagInfoList.add(createTagInfo(0L, "报事受理", R.mipmap.report_dispatch_single));
                         menuBean.tagInfoList.add(createTagInfo(workOrderPool, "工单池", R.mipmap.report_rob_single));
+                        menuBean.tagInfoList.add(createTagInfo(0L, "报事分派", R.mipmap.report_dispatch_single));
+                        menuBean.tagInfoList.add(createTagInfo(0L, "报事抢单", R.mipmap.report_rob_single));
                         menuBean.tagInfoList.add(createTagInfo(reportDispose, "报事处理", R.mipmap.report_dispose));
                         menuBean.tagInfoList.add(createTagInfo(reportClosed, "报事关闭", R.mipmap.report_close));
                         menuBean.tagInfoList.add(createTagInfo(0L, "品质检查", R.mipmap.decorate_query));
@@ -401,8 +403,12 @@ public class MainMenuProvider implements MainDao {
                     default:
                         menuBean.tagInfoList.add(createTagInfo(businessApproval, "业务审批", R.mipmap.business_approval));
                         menuBean.tagInfoList.add(createTagInfo(0L, "日常工作", R.mipmap.daily_work));
+                        menuBean.tagInfoList.add(createTagInfo(0L, "新闻公告", R.mipmap.daily_work));
+                        menuBean.tagInfoList.add(createTagInfo(0L, "在线短信", R.mipmap.daily_work));
+                        menuBean.tagInfoList.add(createTagInfo(0L, "内部信息", R.mipmap.daily_work));
                         menuBean.tagInfoList.add(createTagInfo(0L, "决策支撑", R.mipmap.decision_support));
                         menuBean.tagInfoList.add(createTagInfo(0L, "个人中心", R.mipmap.user_center));
+                        menuBean.tagInfoList.add(createTagInfo(0L, "员工自查", R.mipmap.user_center));
                         break;
                 }
                 break;

@@ -41,9 +41,6 @@ import tw.pelrolio.android.util.FileOpener;
 public class MyWebViewActivity extends BaseActivity implements WebBridge {
 
     private static final int REQUEST_REPLY_PERSON = 1;
-    /** Extras as the callers put them: MainActivity's account id, the news screens' item id. */
-    public static final String EXTRA_USER_ID = "mUserId";
-    public static final String EXTRA_NEWS_ID = "IID";
 
     private OnlineSmsBinding binding;
     private WebPresenter presenter;

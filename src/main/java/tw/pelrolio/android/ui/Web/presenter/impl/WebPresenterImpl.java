@@ -38,7 +38,6 @@ import tw.pelrolio.android.dao.UserDao;
 import tw.pelrolio.android.dao.impl.CommunityDaoImpl;
 import tw.pelrolio.android.dao.impl.NewsDaoImpl;
 import tw.pelrolio.android.dao.impl.UserDaoImpl;
-import tw.pelrolio.android.ui.Web.MyWebViewActivity;
 import tw.pelrolio.android.ui.Web.presenter.WebPresenter;
 import tw.pelrolio.android.ui.Web.bridge.WebBridge;
 import tw.pelrolio.android.util.CommonUtils;
@@ -79,7 +78,7 @@ public class WebPresenterImpl implements WebPresenter {
         //内部资讯相关
         internalInfo = (InternalInformationListBean) intent.getSerializableExtra("InternalInformationBean");
 
-        account=intent.getStringExtra(MyWebViewActivity.EXTRA_USER_ID);
+        account=intent.getStringExtra("");
 
         String title = intent.getStringExtra("URL_Title");
         view.initActionBar(title);
@@ -113,7 +112,7 @@ public class WebPresenterImpl implements WebPresenter {
             if (CommonUtils.isStringEmpty(url)) { // 新闻资讯
                 needLogin = false;
 
-                int newsId = intent.getIntExtra(MyWebViewActivity.EXTRA_NEWS_ID, 0);
+                int newsId = intent.getIntExtra("", 0);
                 NewsInfoBean newsInfoBean = newsManager.findNews(newsId);
                 if (newsInfoBean == null) {
                     url = "";
@@ -157,7 +156,7 @@ public class WebPresenterImpl implements WebPresenter {
 
     @Override
     public String getBaseUrl() {
-        return AppPreferences.getInstance().getUrl();
+        return AppPreferences.getInstance().getCommNameOrDefault("");
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -69,6 +70,13 @@ public class AccountTest {
     @Test
     public void passwordChangeIsSentThenTheUserSignsInAgain() throws Exception {
         Activity a = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        RecyclerView roles = a.findViewById(R.id.rv_user_role);
+        for (int i = 0; i < 100 && roles.getAdapter().getItemCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        // The signed-in user's two roles, not the other user's.
+        assertEquals(2, roles.getAdapter().getItemCount());
         ((EditText) a.findViewById(R.id.et_old_pwd)).setText("123456");
         ((EditText) a.findViewById(R.id.et_new_pwd)).setText("654321");
         ((EditText) a.findViewById(R.id.et_confirm_pwd)).setText("654321");

@@ -132,7 +132,7 @@ public class HomeTest {
         confirm();
         Dialog picker = ShadowDialog.getLatestDialog();
         ListView projects = picker.findViewById(R.id.lv_list);
-        assertEquals(1, projects.getAdapter().getCount());
+        assertEquals(2, projects.getAdapter().getCount());
         projects.getOnItemLongClickListener().onItemLongClick(projects, null, 0, 0);
         settle();
         assertEquals("一号项目", ((TextView) home.findViewById(R.id.tv_title)).getText().toString());

@@ -97,7 +97,8 @@ public class HomeTest {
     @Test
     public void serverDrivenHomesShowTheGrantedModules() throws Exception {
         for (Class<? extends Activity> c : Arrays.asList(MainNewActivity.class, MainHuaYuActivity.class)) {
-            View root = Robolectric.buildActivity(c).setup().get().getWindow().getDecorView();
+            Activity a = Robolectric.buildActivity(c).setup().get();
+            View root = a.getWindow().getDecorView();
             List<String> texts = new ArrayList<>();
             for (int i = 0; i < 40 && !texts.contains("工单池"); i++) {
                 settle();
@@ -109,6 +110,11 @@ public class HomeTest {
             }
             assertTrue(c.getSimpleName(), texts.containsAll(Arrays.asList("报事管理", "公区报事", "工单池", "业务审批")));
         }
+        // Switching organisation on the huayu home heads the picker with the head office.
+        Activity a = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        a.findViewById(R.id.tv_switch_organ).performClick();
+        confirm();
+        assertEquals("总公司", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.head_office)).getText().toString());
     }
 
     static TextView findText(View v, String text) {

@@ -363,7 +363,7 @@ public class PropertyApi {
     }
 
     public static Observable<BaseResponse> getJhHouseKeeperUserList() {
-        return raw(USER, "GetJhHouseKeeperUserList");
+        return raw(list(JhUserBean.class), USER, "GetJhHouseKeeperUserList");
     }
 
     public static Observable<String> getUserNameList() {
@@ -777,27 +777,28 @@ public class PropertyApi {
                 "StartIndex", startIndex, "MaxCount", maxCount);
     }
 
-    public static Observable<String> searchIncidentStatistics(String commId, String areaId, String incType, String incSource,
-            String beginTime, String endTime) {
-        return post(INCIDENT, "SearchIncidentStatistics", "CommID", commId, "PAreaID", areaId, "IncType", incType,
-                "IncSource", incSource, "BeginTime", beginTime, "EndTime", endTime);
+    public static Observable<String> searchIncidentStatistics(String incidentType, String incidentSource, String incidentPlace,
+            String isTousu, String beginTime, String endTime) {
+        return post(INCIDENT, "SearchIncidentStatistics", "IncidentType", incidentType, "IncidentSource", incidentSource,
+                "IncidentPlace", incidentPlace, "IsTousu", isTousu, "BeginTime", beginTime, "EndTime", endTime);
     }
 
-    public static Observable<String> searchReport(String dealStartTime, String dealEndTime, int reportStatus, String type,
-            String complaint, boolean isComplaints, String keyword, String houseSeat, String houseSign, String address,
-            String tel, String name, String executor, String linkName, String longitude) {
-        return post(INCIDENT, "SearchReport", "DealStartTime", dealStartTime, "DealEndTime", dealEndTime,
-                "ReportStatus", reportStatus, "Type", type, "Complaint", complaint, "IsComplaints", isComplaints,
-                "Keyword", keyword, "HouseSeat", houseSeat, "HouseSign", houseSign, "Address", address, "Tel", tel,
-                "Name", name, "Executor", executor, "LinkName", linkName, "Longitude", longitude);
+    public static Observable<String> searchReport(String commIds, String incidentNum, int incidentType, String incidentSource,
+            String incidentPlace, boolean isTousu, String roomIds, String dealStartTime, String dealEndTime, String dealStates,
+            String dealMan, String dutyUserCodes, String houseKeeperCodes, String dealState, String corpTypeId) {
+        return post(INCIDENT, "SearchReport", "CommIDs", commIds, "IncidentNum", incidentNum, "IncidentType", incidentType,
+                "IncidentSource", incidentSource, "IncidentPlace", incidentPlace, "IsTousu", isTousu ? 1 : 0,
+                "RoomIDs", roomIds, "DealStartTime", dealStartTime, "DealEndTime", dealEndTime, "DealStates", dealStates,
+                "DealMan", dealMan, "DutyUserCodes", dutyUserCodes, "HouseKeeperCodes", houseKeeperCodes,
+                "IncidentDealState", dealState, "CorpTypeID", corpTypeId);
     }
 
     public static Observable<BaseResponse> getReportPublicAreaList() {
-        return raw(INCIDENT, "GetReportPublicAreaList");
+        return raw(list(ReportPublicAreaBean.class), INCIDENT, "GetReportPublicAreaList");
     }
 
     public static Observable<BaseResponse> getJhRoomSignList() {
-        return raw(INCIDENT, "GetJhRoomSignList");
+        return raw(list(tw.pelrolio.android.bean.User.JhRoomSignBean.class), INCIDENT, "GetJhRoomSignList");
     }
 
     public static Observable<String> getProject() {
@@ -970,14 +971,14 @@ public class PropertyApi {
 
     public static Observable<BaseResponse<List<CustomerSearchBean>>> getCustomerListAll(boolean owe, boolean report,
             boolean complaint, boolean decorate, int page) {
-        return call(list(CustomerSearchBean.class), CUSTOMER, "GetCustomerListAll", "Owe", owe, "Report", report,
-                "Complaint", complaint, "Decorate", decorate, "PageIndex", page);
+        return call(list(CustomerSearchBean.class), CUSTOMER, "GetCustomerListAll", "Owe", owe ? 1 : "", "Report", report ? 1 : "",
+                "Complaint", complaint ? 1 : "", "Decorate", decorate ? 1 : "", "PageIndex", page);
     }
 
     public static Observable<BaseResponse<String>> getCustomerListAllCount(boolean owe, boolean report, boolean complaint,
             boolean decorate, int page) {
-        return call(String.class, CUSTOMER, "GetCustomerListAllCount", "Owe", owe, "Report", report,
-                "Complaint", complaint, "Decorate", decorate, "PageIndex", page);
+        return call(String.class, CUSTOMER, "GetCustomerListAllCount", "Owe", owe ? 1 : "", "Report", report ? 1 : "",
+                "Complaint", complaint ? 1 : "", "Decorate", decorate ? 1 : "", "PageIndex", page);
     }
 
     public static Observable<BaseResponse<List<CustInfoBean>>> searchCustInfo(int type, String keyword) {

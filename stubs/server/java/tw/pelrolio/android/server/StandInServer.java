@@ -65,7 +65,8 @@ import java.util.regex.Pattern;
  * {@code Field=Attr} keeps the records whose Field equals the request's attribute Attr,
  * {@code Field~Attr} those whose Field contains it; an empty or absent request value keeps every
  * record, and {@code 'text'} in place of Attr compares with that text. {@code "$one:NAME?..."} is the
- * first record that passes (JSON null if none), {@code "$count:NAME?..."} the number that pass.
+ * first record that passes (JSON null if none), {@code "$count:NAME?..."} the number that pass,
+ * {@code "$sum:Field:NAME?..."} their Field added up (text, two decimals).
  * Example: {@code "$list:customers?CustName~Keyword&CommID=CommID"}. "Class/Command" is looked up
  * before "Command"; an answer keyed "Command?Attr=value" is taken over both when the request's
  * attribute Attr has that value.
@@ -338,6 +339,12 @@ public class StandInServer {
             if (s.startsWith("$attr:")) return new JsonPrimitive(attrs.getOrDefault(s.substring(6), ""));
             if (s.equals("$now")) return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             if (s.equals("$files")) return new JsonPrimitive(attrs.getOrDefault("$files", ""));
+            if (s.startsWith("$sum:")) { // "$sum:Field:NAME?filters": Field added up over the records that pass, as "0.00"
+                double sum = 0;
+                for (JsonElement r : select(s.substring(s.indexOf(':', 5) + 1), attrs))
+                    sum += r.getAsJsonObject().get(s.substring(5, s.indexOf(':', 5))).getAsDouble();
+                return new JsonPrimitive(String.format("%.2f", sum));
+            }
             Matcher ref = Pattern.compile("\\$(list|listText|one|count):(.*)").matcher(s);
             if (!ref.matches()) return e;
             JsonArray out = select(ref.group(2), attrs);

@@ -52,7 +52,7 @@ public class FamilyAdapter extends RecyclerView.Adapter<FamilyAdapter.FamilyView
         CustomerFamily family = families.get(position);
         if (family != null) {
             holder.memberName.setText("成员名称: " + (CommonUtils.isStringEmpty(family.getMemberName()) ? "无" : family.getMemberName()));
-            holder.sex.setText("性别: " + (CommonUtils.isStringEmpty(family.getSex()) ? "无" : (family.getSex().equals(1) ? "男" : "女")));
+            holder.sex.setText("性别: " + (CommonUtils.isStringEmpty(family.getSex()) ? "无" : (family.getSex().equals("1") ? "男" : "女")));
             holder.birthday.setText("出生日期: " + (CommonUtils.isStringEmpty(family.getBirthday()) ? "无" : family.getBirthday()));
             holder.paperCode.setText("证件号码: " + (CommonUtils.isStringEmpty(family.getPaperCode()) ? "无" : family.getPaperCode()));
             // Only the displayed text goes through maskPhone. The record itself keeps the full

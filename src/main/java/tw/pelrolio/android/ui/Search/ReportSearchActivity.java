@@ -418,7 +418,7 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void toSelectReportStatus(List<String> selectedItems, List<String> items) {
+    public void toSelectReportStatus(List<String> items, List<String> selectedItems) {
         // A multi-select dialog opens with the current selection pre-ticked. The chosen list goes
         // back to the presenter, which then updates the label through the matching setter.
         SelectDialog.builder(this)
@@ -441,7 +441,7 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void toSelectReportDealUser(List<JhUserBean> selectedItems, List<JhUserBean> items) {
+    public void toSelectReportDealUser(List<JhUserBean> items, List<JhUserBean> selectedItems) {
         SelectDialog.builder(this)
                 .setSelectedItems(selectedItems)
                 .setItems(items)
@@ -458,7 +458,7 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void toSelectResponsibleUser(List<JhUserBean> selectedItems, List<JhUserBean> items) {
+    public void toSelectResponsibleUser(List<JhUserBean> items, List<JhUserBean> selectedItems) {
         SelectDialog.builder(this)
                 .setSelectedItems(selectedItems)
                 .setItems(items)
@@ -513,7 +513,7 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void toSelectHouseKeeperUser(List<JhUserBean> selectedItems, List<JhUserBean> items) {
+    public void toSelectHouseKeeperUser(List<JhUserBean> items, List<JhUserBean> selectedItems) {
         SelectDialog.builder(this)
                 .setSelectedItems(selectedItems)
                 .setItems(items)
@@ -564,7 +564,7 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void toSelectRoom(List<JhRoomSignBean> selectedItems, List<JhRoomSignBean> items) {
+    public void toSelectRoom(List<JhRoomSignBean> items, List<JhRoomSignBean> selectedItems) {
         SelectDialog.builder(this)
                 .setSelectedItems(selectedItems)
                 .setItems(items)
@@ -586,7 +586,7 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void toSelectPublic(List<ReportPublicAreaBean> selectedItems, List<ReportPublicAreaBean> items) {
+    public void toSelectPublic(List<ReportPublicAreaBean> items, List<ReportPublicAreaBean> selectedItems) {
         SelectDialog.builder(this)
                 .setSelectedItems(selectedItems)
                 .setItems(items)

@@ -41,9 +41,9 @@ public class InspectionPlanApi {
         return PropertyApi.post(INSPECTION, "GetPointScanHistory", "PointID", pointId, "PageIndex", pageIndex, "PageSize", pageSize);
     }
 
-    public static Observable<String> searchPoint(String pointNum, String pointText, int sqId, int pageIndex) {
-        return PropertyApi.post(INSPECTION, "SearchPoint", "PointNum", pointNum, "PointText", pointText, "SqID", sqId,
-                "PageIndex", pageIndex);
+    public static Observable<String> searchPoint(String pointNum, String pointText, int pageIndex, int pageSize) {
+        return PropertyApi.post(INSPECTION, "SearchPoint", "PointNum", pointNum, "PointText", pointText, "PageIndex", pageIndex,
+                "PageSize", pageSize);
     }
 
     public static Observable<String> getRectificationList(int state, int pageIndex, int pageSize) {

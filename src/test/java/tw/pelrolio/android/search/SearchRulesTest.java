@@ -32,6 +32,7 @@ import static tw.pelrolio.android.search.SearchTests.click;
 import static tw.pelrolio.android.search.SearchTests.login;
 import static tw.pelrolio.android.search.SearchTests.pickInDialog;
 import static tw.pelrolio.android.search.SearchTests.start;
+import static tw.pelrolio.android.search.SearchTests.typeInDialog;
 import static tw.pelrolio.android.search.SearchTests.waitText;
 
 /** The rules the search screens rest on: what a search needs, and which tab shows which page. */
@@ -58,7 +59,8 @@ public class SearchRulesTest {
         click(a, R.id.tv_search_exact);
         click(a, R.id.rb_conclusion_name);
         click(a, R.id.tv_select_content);
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_text)).setText("张");
+        typeInDialog(a, "无此人", 0);
+        typeInDialog(a, "张", 1);
         pickInDialog(a, R.id.lv_list);
         click(a, R.id.btn_search);
         waitText(a, "房屋数量: 2");

@@ -102,6 +102,20 @@ final class SearchTests {
         list.performItemClick(null, 0, 0);
     }
 
+    /** Types into the latest dialog's search field and waits until its list shows count rows. */
+    static void typeInDialog(Activity a, String text, int count) throws Exception {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) d.findViewById(tw.pelrolio.android.R.id.et_text)).setText(text);
+        AdapterView<?> list = d.findViewById(tw.pelrolio.android.R.id.lv_list);
+        waitFor(a, () -> list.getAdapter().getCount() == count);
+    }
+
+    /** Taps a row as a user does: the nearest clickable view around the text takes the click. */
+    static void tap(View v) {
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+    }
+
     /** Clicks a view bound by xUtils @Event, which drops a click coming within 300 ms of the last one. */
     static void click(Activity a, int id) throws InterruptedException {
         Thread.sleep(350);

@@ -65,11 +65,11 @@ import java.util.regex.Pattern;
  * {@code Field=Attr} keeps the records whose Field equals the request's attribute Attr,
  * {@code Field~Attr} those whose Field contains it; an empty or absent request value keeps every
  * record, and {@code 'text'} in place of Attr compares with that text. {@code "$one:NAME?..."} is the
- * first record that passes (JSON null if none), {@code "$count:NAME?..."} the number that pass,
- * {@code "$sum:Field:NAME?..."} their Field added up (text, two decimals).
+ * first record that passes (JSON null if none), {@code "$count:NAME?..."} the number that pass.
  * Example: {@code "$list:customers?CustName~Keyword&CommID=CommID"}. "Class/Command" is looked up
  * before "Command"; an answer keyed "Command?Attr=value" is taken over both when the request's
  * attribute Attr has that value.
+ * {@code "$sum:Field:NAME?..."} is the Field of the records that pass added up (text, two decimals).
  *
  * <p>Saving: a command named in "saves", or any command whose name does not start with
  * Get/Search/Query/Fetch/Fuzzy/Check/Calc/Can/Download, appends its attributes (without Net,
@@ -336,15 +336,15 @@ public class StandInServer {
     private JsonElement fill(JsonElement e, Map<String, String> attrs) {
         if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
             String s = e.getAsString();
-            if (s.startsWith("$attr:")) return new JsonPrimitive(attrs.getOrDefault(s.substring(6), ""));
-            if (s.equals("$now")) return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-            if (s.equals("$files")) return new JsonPrimitive(attrs.getOrDefault("$files", ""));
             if (s.startsWith("$sum:")) { // "$sum:Field:NAME?filters": Field added up over the records that pass, as "0.00"
                 double sum = 0;
                 for (JsonElement r : select(s.substring(s.indexOf(':', 5) + 1), attrs))
                     sum += r.getAsJsonObject().get(s.substring(5, s.indexOf(':', 5))).getAsDouble();
                 return new JsonPrimitive(String.format("%.2f", sum));
             }
+            if (s.startsWith("$attr:")) return new JsonPrimitive(attrs.getOrDefault(s.substring(6), ""));
+            if (s.equals("$now")) return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            if (s.equals("$files")) return new JsonPrimitive(attrs.getOrDefault("$files", ""));
             Matcher ref = Pattern.compile("\\$(list|listText|one|count):(.*)").matcher(s);
             if (!ref.matches()) return e;
             JsonArray out = select(ref.group(2), attrs);

@@ -482,22 +482,24 @@ public class PropertyApi {
         return upload("UploadIncidentImages", 0, "", paths).map(s -> PropertyApi.<String>parse(s, String.class));
     }
 
-    public static Observable<BaseResponse<String>> insertIncidentAcceptPhone(String voucherId, String content, String levelCode,
-            String typeKey, String typeName, int areaClassKey, int areaKey, int incidentType, String type, String files,
-            String legalState, String isShowNumber) {
-        return call(String.class, INCIDENT, "InsertIncidentAcceptPhone", "VoucherId", voucherId, "Content", content,
-                "IncidentLevelCode", levelCode, "IncidentTypeKey", typeKey, "IncidentTypeName", typeName,
-                "SourceAreaClassKey", areaClassKey, "SourceAreaKey", areaKey, "IncidentType", incidentType, "Type", type,
-                "Files", files, "LegalState", legalState, "IsShowNumber", isShowNumber);
+    /** Arguments in the order ReportPresenterImpl3 hands them to the indoor screen. */
+    public static Observable<BaseResponse<String>> insertIncidentAcceptPhone(String custId, String content, String roomId,
+            String phone, String corpTypeId, int dealLimit, int level, int drClass, String images, String reserveDate,
+            String userNames, String userCodes) {
+        return call(String.class, INCIDENT, "InsertIncidentAcceptPhone", "CustID", custId, "IncidentContent", content,
+                "RoomID", roomId, "Phone", phone, "CorpTypeID", corpTypeId, "DealLimit", dealLimit, "IncidentLevel", level,
+                "DrClass", drClass, "IncidentImgs", images, "ReserveDate", reserveDate, "DealUserName", userNames,
+                "DealUserCode", userCodes);
     }
 
-    public static Observable<BaseResponse<String>> insertIncidentAcceptPhoneRegion(String address, String acceptNum, String name,
-            String phone, String acceptWay, int acceptSource, int riskId, int regionId, String desc, String regionName,
-            String tradeId, String constructionType, String constructionKind) {
-        return call(String.class, INCIDENT, "InsertIncidentAcceptPhoneRegion", "Address", address, "AcceptNum", acceptNum,
-                "Name", name, "Phone", phone, "AcceptWay", acceptWay, "AcceptSource", acceptSource, "AcceptRiskId", riskId,
-                "RegionId", regionId, "AcceptDesc", desc, "RegionName", regionName, "TradeId", tradeId,
-                "ConstructionType", constructionType, "ConstructionKind", constructionKind);
+    /** Arguments in the order ReportAddPresenterImpl hands them to the public-area screen (which passes codes before names). */
+    public static Observable<BaseResponse<String>> insertIncidentAcceptPhoneRegion(String content, String regionalId,
+            String corpTypeId, String regionalPlace, String images, int dealLimit, int drClass, int level, String userCodes,
+            String userNames, String phone, String reserveDate, String taskEquipmentId) {
+        return call(String.class, INCIDENT, "InsertIncidentAcceptPhoneRegion", "IncidentContent", content,
+                "RegionalID", regionalId, "CorpTypeID", corpTypeId, "RegionalPlace", regionalPlace, "IncidentImgs", images,
+                "DealLimit", dealLimit, "DrClass", drClass, "IncidentLevel", level, "DealUserCode", userCodes,
+                "DealUserName", userNames, "Phone", phone, "ReserveDate", reserveDate, "TaskEquipmentID", taskEquipmentId);
     }
 
     public static Observable<BaseResponse<String>> getIncidentAssigned() {
@@ -508,8 +510,8 @@ public class PropertyApi {
         return call(list(ReportPublicAreaBean.class), INCIDENT, "GetRegionalIncidentInfos");
     }
 
-    public static Observable<BaseResponse<List<ReportDealUserBean>>> getCanDealIncidentUsers(String incidentId) {
-        return call(list(ReportDealUserBean.class), INCIDENT, "GetCanDealIncidentUsers", "IncidentID", incidentId);
+    public static Observable<BaseResponse<List<ReportDealUserBean>>> getCanDealIncidentUsers(String corpTypeId) {
+        return call(list(ReportDealUserBean.class), INCIDENT, "GetCanDealIncidentUsers", "CorpTypeID", corpTypeId);
     }
 
     public static Observable<BaseResponse<List<RoomSignBean>>> getTopRooms(String filter) {

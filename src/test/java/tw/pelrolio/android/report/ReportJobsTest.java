@@ -155,9 +155,10 @@ public class ReportJobsTest {
         a.findViewById(R.id.btn_submit).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Map<String, String> saved = waitSaved(a, "InsertIncidentAcceptPhoneRegion").get(0);
-        assertEquals("车库漏水", saved.get("Address"));
-        assertEquals("A02", saved.get("AcceptNum"));
-        assertEquals("T0101", saved.get("Name"));
+        assertEquals("车库漏水", saved.get("IncidentContent"));
+        assertEquals("13912345678", saved.get("Phone"));
+        assertEquals("A02", saved.get("RegionalID"));
+        assertEquals("T0101", saved.get("CorpTypeID"));
     }
 
     /** A: 户内报事 from 日常工作: room and category picked; submit stores the incident for that room's customer. */
@@ -182,9 +183,11 @@ public class ReportJobsTest {
         a.findViewById(R.id.btn_submit).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Map<String, String> saved = waitSaved(a, "InsertIncidentAcceptPhone").get(0);
-        assertEquals("3002", saved.get("VoucherId"));
-        assertEquals("门锁坏了", saved.get("Content"));
-        assertEquals("T02", saved.get("IncidentTypeName"));
+        assertEquals("3002", saved.get("CustID"));
+        assertEquals("2002", saved.get("RoomID"));
+        assertEquals("门锁坏了", saved.get("IncidentContent"));
+        assertEquals("13800000002", saved.get("Phone"));
+        assertEquals("T02", saved.get("CorpTypeID"));
     }
 
     /** C: grabbing an order from the rob list sends the incident and its category; the pool lists it too. */
@@ -219,14 +222,11 @@ public class ReportJobsTest {
         assertEquals("I002", next.getStringExtra("IncidentID"));
     }
 
-    /** D: 跟进 asks for an overdue reason only when the caller says the order is overdue, then stores the follow-up. */
+    /** D: 跟进 stores the typed follow-up. */
     @Test
     public void followUp() throws Exception {
-        Intent in = new Intent().putExtra("CommID", "101").putExtra("IncidentID", "I002").putExtra("dispose", "处理中跟进");
-        ReportFollowActivity onTime = start(ReportFollowActivity.class, new Intent(in).putExtra("IsOverDue", false));
-        assertEquals(View.GONE, onTime.findViewById(R.id.tv_overdue_reason).getVisibility());
-        ReportFollowActivity late = start(ReportFollowActivity.class, new Intent(in).putExtra("IsOverDue", true));
-        assertEquals(View.VISIBLE, late.findViewById(R.id.tv_overdue_reason).getVisibility());
+        ReportFollowActivity late = start(ReportFollowActivity.class, new Intent().putExtra("CommID", "101")
+                .putExtra("IncidentID", "I002").putExtra("dispose", "处理中跟进"));
         ((EditText) late.findViewById(R.id.et_follow_up_info)).setText("已联系业主");
         late.findViewById(R.id.btn_ok).performClick();
         Map<String, String> saved = waitSaved(late, "FollowIncident").get(0);

@@ -294,6 +294,8 @@ public class ReportOrderPoolActivity extends BaseActivity implements ReportOrder
 
         intent3.putExtra("IncidentID", incidentId);
 
+        intent3.putExtra("Commid", userId);
+
         intent3.putExtra("rob", type);
 
         startActivity(intent3);
@@ -311,6 +313,8 @@ public class ReportOrderPoolActivity extends BaseActivity implements ReportOrder
         intent3.setClass(this, ReportDispatchSingleDetailActivity.class);
 
         intent3.putExtra("IncidentID", incidentId);
+
+        intent3.putExtra("Commid", userId);
 
         intent3.putExtra("dispatch", type);
 

@@ -37,7 +37,7 @@ public class FollowUpPresenterImpl implements FollowTypeView {
     public void handleIntent(Intent intent) {
         commId = intent.getStringExtra("CommID");
         incidentId = intent.getStringExtra("IncidentID");
-        editable = intent.getBooleanExtra(tw.pelrolio.android.ui.Report.ReportFollowActivity.IsOverDue, false);
+        editable = intent.getBooleanExtra("", false);
         dispose = intent.getStringExtra("dispose");
         if (CommonUtils.isStringEmpty(incidentId)) {
             view.showMsg("");

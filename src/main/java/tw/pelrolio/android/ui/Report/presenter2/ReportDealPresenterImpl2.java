@@ -165,10 +165,10 @@ public class ReportDealPresenterImpl2 implements DealDetailView {
     @Override
     public void showLoading() {
         final List<ReportPublicAreaBean> list = new ArrayList<>();
-        // The dialog offers only these two entries. The third case in showPublicArea is reached
-        // only if a caller passes that value itself.
+        // The dialog offers the three entries that showPublicArea handles.
         list.add(new ReportPublicAreaBean("", "关闭退回情况"));
         list.add(new ReportPublicAreaBean("", "回访退回情况"));
+        list.add(new ReportPublicAreaBean("", "物资情况"));
         view.showDialog(list);
     }
 

@@ -99,7 +99,7 @@ public class ReportDetailPresenter2 implements RobDetailView {
             view.initRecyclerView();
             view.initListener();
             view.getReportDetail(commId, incidentId);
-            view.gteCanAbandon(commId, 1);
+            view.gteCanAbandon(incidentId, 1);
             view.setLLScheduleVisible(View.GONE);
         }
     }

@@ -37,7 +37,7 @@ public class ReportDispatchPresenterImpl2 implements DealUserTypeView {
         incidentPlace = intent.getStringExtra("IncidentPlace");
         drClass = intent.getIntExtra("DrClass", 1);
         responsibleType = intent.getStringExtra("Dyty");
-        canEdit = intent.getBooleanExtra(tw.pelrolio.android.ui.Report.ReportForwardActivity.IsTouSu, false);
+        canEdit = intent.getBooleanExtra("", false);
 
         if (CommonUtils.isStringEmpty(responsibleType)) responsibleType = "";
         if ("".equals(responsibleType)) {

@@ -744,10 +744,11 @@ public class PropertyApi {
         return post(INCIDENT, "CanAbandon", "IncidentID", incidentId, "FromAPP", fromApp);
     }
 
-    public static Observable<BaseResponse<String>> robSingle(String commId, String incidentId, String incidentType, String typeId,
-            String subTypeId, String reserveTime, String roomId, int position, String remark) {
-        return call(String.class, INCIDENT, "RobSingle", "CommID", commId, "IncidentID", incidentId, "IncidentType", incidentType,
-                "IncidentTypeId", typeId, "IncidentSubTypeId", subTypeId, "ReserveTime", reserveTime, "RoomID", roomId,
+    /** Arguments in the order ReportRobDetailPresenter hands them to the grab screen. */
+    public static Observable<BaseResponse<String>> robSingle(String commId, String incidentId, String content, String duty,
+            String corpTypeId, String reserveTime, String roomId, int position, String remark) {
+        return call(String.class, INCIDENT, "RobSingle", "CommID", commId, "IncidentID", incidentId, "Content", content,
+                "Duty", duty, "CorpTypeID", corpTypeId, "ReserveTime", reserveTime, "RoomID", roomId,
                 "Position", position, "Remark", remark);
     }
 
@@ -836,10 +837,10 @@ public class PropertyApi {
         return call(list(ReportDepotBean.class), MATERIAL, "GetIncidentMaterialWareHouseList", "CommID", commId);
     }
 
-    public static Observable<BaseResponse<List<MaterialTypeBean>>> getIncidentMaterialCheckOutList(String commId, String materialId,
-            String checkName, int status, int type) {
+    public static Observable<BaseResponse<List<MaterialTypeBean>>> getIncidentMaterialCheckOutList(String commId, String wareHouseId,
+            String sortCode, int pageIndex, int pageSize) {
         return call(list(MaterialTypeBean.class), MATERIAL, "GetIncidentMaterialCheckOutList", "CommID", commId,
-                "MaterialID", materialId, "CheckName", checkName, "Status", status, "Type", type);
+                "WareHouseId", wareHouseId, "SortCode", sortCode, "PageIndex", pageIndex, "PageSize", pageSize);
     }
 
     public static Observable<BaseResponse<List<PurposeBean>>> getIncidentMaterialCheckOutUseList(String commId) {

@@ -31,10 +31,12 @@ import tw.pelrolio.android.ui.Report.ReportShutActivity;
 import tw.pelrolio.android.ui.Report.RetreatVisitActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static tw.pelrolio.android.report.ReportJobsTest.findRecycler;
+import static tw.pelrolio.android.report.ReportJobsTest.findText;
 import static tw.pelrolio.android.report.ReportJobsTest.start;
+import static tw.pelrolio.android.report.ReportJobsTest.tap;
 import static tw.pelrolio.android.report.ReportJobsTest.waitFor;
 import static tw.pelrolio.android.report.ReportJobsTest.waitSaved;
 import static tw.pelrolio.android.report.ReportJobsTest.waitText;
@@ -55,11 +57,11 @@ public class CloseVisitTest {
     @Test
     public void closeFromDetail() throws Exception {
         ReportCloseActivity list = start(ReportCloseActivity.class, new Intent());
-        waitText(list, "卫生间堵塞");
-        findRecycler(list.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.main_content).performClick();
+        tap(waitText(list, "大堂地砖破损"));
+        assertNull(findText(list.getWindow().getDecorView(), "空调漏水"));
         Intent next = shadowOf(list).getNextStartedActivity();
         ReportCloseDetailActivity detail = startDetail(next);
-        waitText(detail, "电梯异响");
+        waitText(detail, "大堂地砖破损");
         detail.findViewById(R.id.tv_right).performClick();
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_select)).performItemClick(null, 1, 1);
         Intent toVisits = shadowOf(detail).getNextStartedActivity();
@@ -71,7 +73,7 @@ public class CloseVisitTest {
         ShadowActivity.IntentForResult shut = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(ReportShutActivity.class.getName(), shut.intent.getComponent().getClassName());
         assertEquals("101", shut.intent.getStringExtra("commid"));
-        assertEquals("I002", shut.intent.getStringExtra("incidentId"));
+        assertEquals("I007", shut.intent.getStringExtra("incidentId"));
 
         detail.findViewById(R.id.btn_cancel).performClick();
         ShadowActivity.IntentForResult toCancel = shadowOf(detail).getNextStartedActivityForResult();
@@ -79,7 +81,7 @@ public class CloseVisitTest {
         ((EditText) cancel.findViewById(R.id.ed_report_retreat)).setText("未修好");
         cancel.findViewById(R.id.btn_retreat).performClick();
         Map<String, String> saved = waitSaved(cancel, "CancelIncident").get(0);
-        assertEquals("I002", saved.get("IncidentID"));
+        assertEquals("I007", saved.get("IncidentID"));
         assertEquals("101", saved.get("CommID"));
         assertEquals("未修好", saved.get("Content"));
         waitFor(cancel, () -> {
@@ -95,7 +97,7 @@ public class CloseVisitTest {
     public void commitVisit() throws Exception {
         ReportReplyDetailActivity detail = start(ReportReplyDetailActivity.class, new Intent()
                 .putExtra("IncidentID", "I001").putExtra("CommID", "101"));
-        waitText(detail, "电梯异响");
+        waitText(detail, "厨房水管漏水");
         detail.findViewById(R.id.btn_reply).performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
         ReportReplyCommitActivity c = start(ReportReplyCommitActivity.class, next);

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +20,9 @@ import java.util.Date;
 import java.util.Map;
 
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
 import tw.pelrolio.android.server.StandInServer;
+import tw.pelrolio.android.ui.Report.MaterialActivity;
 import tw.pelrolio.android.ui.Report.ReportAccomplishActivity;
 import tw.pelrolio.android.ui.Report.ReportDealDetailActivity;
 import tw.pelrolio.android.ui.Report.ReportDealServiceFeeAddActivity;
@@ -27,6 +30,7 @@ import tw.pelrolio.android.ui.Report.ReportServiceFeeProjectSelectActivity;
 import tw.pelrolio.android.ui.Report.deal.DealServiceFeeFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,6 +49,14 @@ public class DealTest {
     @Test
     public void handle() throws Exception {
         ReportDealDetailActivity d = open();
+        // 更多 offers 物资情况, which opens the incident's materials.
+        d.findViewById(R.id.tv_right).performClick();
+        ListView more = ShadowDialog.getLatestDialog().findViewById(R.id.lv_select);
+        assertNotNull(findText(more.getAdapter().getView(2, null, more), "物资情况"));
+        more.performItemClick(null, 2, 2);
+        Intent material = shadowOf(d).getNextStartedActivity();
+        assertEquals(MaterialActivity.class.getName(), material.getComponent().getClassName());
+        assertEquals("I004", ((ReportDealDetailBean) material.<ReportDealDetailBean>getParcelableExtra(MaterialActivity.ReportDealDetailBean)).getIncidentID());
         // 完成 waits for the receiving and arrival times.
         d.findViewById(R.id.btn_complete).performClick();
         assertNull(shadowOf(d).getNextStartedActivity());

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
@@ -28,9 +29,11 @@ import tw.pelrolio.android.ui.Report.ReportWarningActivity;
 import tw.pelrolio.android.ui.reportWarningDetail.ReportWarningDetailActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
-import static tw.pelrolio.android.report.ReportJobsTest.findRecycler;
+import static tw.pelrolio.android.report.ReportJobsTest.findText;
 import static tw.pelrolio.android.report.ReportJobsTest.start;
+import static tw.pelrolio.android.report.ReportJobsTest.tap;
 import static tw.pelrolio.android.report.ReportJobsTest.waitFor;
 import static tw.pelrolio.android.report.ReportJobsTest.waitSaved;
 import static tw.pelrolio.android.report.ReportJobsTest.waitText;
@@ -55,8 +58,7 @@ public class DispatchWarningTest {
     @Test
     public void dispatchWithPickedCategory() throws Exception {
         ReportDispatchSingleActivity list = start(ReportDispatchSingleActivity.class, new Intent());
-        waitText(list, "BS002");
-        findRecycler(list.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.main_content).performClick();
+        tap(waitText(list, "BS002"));
         ReportDispatchSingleDetailActivity d = start(ReportDispatchSingleDetailActivity.class, shadowOf(list).getNextStartedActivity());
         waitText(d, "管道疏通(点击重选)");
         ((RadioButton) d.findViewById(R.id.rb_report_responsible_2)).setChecked(true);
@@ -68,10 +70,12 @@ public class DispatchWarningTest {
         waitText(types, "墙面开裂").performClick();
         shadowOf(d).receiveResult(toType, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
         waitText(d, "墙面开裂(点击重选)");
+        ((EditText) d.findViewById(R.id.et_report_content)).setText("墙面裂缝渗水");
         d.findViewById(R.id.tv_dispatch_user).performClick();
         pickFirstUser(d);
         d.findViewById(R.id.btn_ok).performClick();
         Map<String, String> saved = waitSaved(d, "DispatchIncident").get(0);
+        assertEquals("墙面裂缝渗水", saved.get("Content"));
         assertEquals("地产类", saved.get("Duty"));
         assertEquals("D0101", saved.get("CorpTypeID"));
     }
@@ -80,8 +84,7 @@ public class DispatchWarningTest {
     @Test
     public void grabFromPoolWithPickedCategory() throws Exception {
         ReportOrderPoolActivity pool = start(ReportOrderPoolActivity.class, new Intent());
-        waitText(pool, "卫生间堵塞");
-        findRecycler(pool.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.main_content).performClick();
+        tap(waitText(pool, "卫生间堵塞"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ReportRobSingleDetailActivity d = start(ReportRobSingleDetailActivity.class, shadowOf(pool).getNextStartedActivity());
@@ -95,7 +98,8 @@ public class DispatchWarningTest {
         d.findViewById(R.id.btn_ok).performClick();
         Map<String, String> saved = waitSaved(d, "RobSingle").get(0);
         assertEquals("I002", saved.get("IncidentID"));
-        assertEquals("T02", saved.get("IncidentSubTypeId"));
+        assertEquals("101", saved.get("CommID"));
+        assertEquals("T02", saved.get("CorpTypeID"));
     }
 
     /** H: a 受理超时 row opens the dispatch detail from the warning, which dispatches under the warning's community;
@@ -103,8 +107,8 @@ public class DispatchWarningTest {
     @Test
     public void warningRows() throws Exception {
         ReportWarningActivity w = start(ReportWarningActivity.class, new Intent());
-        waitText(w, "卫生间堵塞");
-        findRecycler(w.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.ll_container).performClick();
+        tap(waitText(w, "卫生间堵塞"));
+        assertNull(findText(w.getWindow().getDecorView(), "阳台窗户渗水"));
         ReportDispatchSingleDetailActivity d = start(ReportDispatchSingleDetailActivity.class, shadowOf(w).getNextStartedActivity());
         waitText(d, "卫生间堵塞");
         d.findViewById(R.id.tv_dispatch_user).performClick();
@@ -114,10 +118,8 @@ public class DispatchWarningTest {
         assertEquals("101", saved.get("CommID"));
         assertEquals("I002", saved.get("IncidentID"));
         w.findViewById(R.id.tv_reply).performClick();
-        waitFor(w, () -> {
-            findRecycler(w.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.ll_container).performClick();
-            return shadowOf(w).peekNextStartedActivity() != null;
-        });
+        tap(waitText(w, "阳台窗户渗水"));
+        assertNull(findText(w.getWindow().getDecorView(), "卫生间堵塞"));
         Intent next = shadowOf(w).getNextStartedActivity();
         assertEquals(ReportWarningDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("101", next.getStringExtra("CommID"));

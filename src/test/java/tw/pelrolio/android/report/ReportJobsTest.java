@@ -61,6 +61,7 @@ import tw.pelrolio.android.ui.Report.RetreatCloseActivity;
 import tw.pelrolio.android.ui.apply.ApplyActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,27 +81,30 @@ public class ReportJobsTest {
         info.setUserCode("U0001");
         info.setUserName("管理员");
         UserDaoImpl.getInstance().saveUserInfo(info);
+        // Saved records and stage changes would otherwise carry over between the tests of a class.
+        StandInServer.start().reset();
     }
 
-    /** G: the visit list shows the incident; its row opens the detail; 退回 stores the return. */
+    /** G: the visit list shows the closed incidents; a row tapped opens the detail; 退回 stores the return as the returns list shows it. */
     @Test
     public void returnVisit() throws Exception {
         ReportReplyActivity list = start(ReportReplyActivity.class, new Intent());
-        waitText(list, "厨房水管漏水");
-        RecyclerView rows = findRecycler(list.getWindow().getDecorView());
-        rows.getChildAt(0).findViewById(R.id.main_content).performClick();
+        waitText(list, "马桶漏水");
+        assertNull(findText(list.getWindow().getDecorView(), "客厅灯不亮"));
+        tap(waitText(list, "厨房水管漏水"));
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(ReportReplyDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("I001", next.getStringExtra("IncidentID"));
         ReportReplyDetailActivity detail = start(ReportReplyDetailActivity.class, next);
-        waitText(detail, "电梯异响");
+        waitText(detail, "厨房水管漏水");
         ReportReplyBackActivity back = start(ReportReplyBackActivity.class,
                 new Intent().putExtra("IncidentID", "I001").putExtra("CommID", "101"));
         ((EditText) back.findViewById(R.id.et_back_info)).setText("客户不满意");
         back.findViewById(R.id.btn_ok).performClick();
-        List<Map<String, String>> saved = waitSaved(back, "ReturnIncident");
-        assertEquals("I001", saved.get(0).get("IncidentID"));
-        assertEquals("客户不满意", saved.get(0).get("Content"));
+        waitFor(back, () -> StandInServer.start().list("replyBacks").size() == 3);
+        Map<String, String> saved = StandInServer.start().list("replyBacks").get(2);
+        assertEquals("I001", saved.get("IncidentID"));
+        assertEquals("客户不满意", saved.get("ReplyGoBackReasons"));
     }
 
     /** A: the house picker lists buildings; a floor opens the room picker, whose room goes back to the caller. */
@@ -114,12 +118,13 @@ public class ReportJobsTest {
         assertEquals(ReportRoomSignSelectActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("FloorSum", 0));
         ReportRoomSignSelectActivity rooms = start(ReportRoomSignSelectActivity.class, next);
-        waitText(rooms, "1-101");
+        waitText(rooms, "1-201");
+        assertNull(findText(rooms.getWindow().getDecorView(), "1-101"));
         ((ListView) rooms.findViewById(R.id.lv_home)).performItemClick(null, 0, 0);
         Intent picked = shadowOf(rooms).getResultIntent();
         shadowOf(house).receiveResult(next, Activity.RESULT_OK, picked);
         RoomSignBean room = shadowOf(house).getResultIntent().getParcelableExtra("JhRoomSignBean");
-        assertEquals("R101", room.getRoomID());
+        assertEquals("R201", room.getRoomID());
     }
 
     /** A: 报事受理 from the home screen opens as an indoor report whose room row opens the house picker. */
@@ -190,36 +195,38 @@ public class ReportJobsTest {
         assertEquals("T02", saved.get("CorpTypeID"));
     }
 
-    /** C: grabbing an order from the rob list sends the incident and its category; the pool lists it too. */
+    /** C: grabbing an order from the rob list sends the incident and its category; it leaves the pool. */
     @Test
     public void rob() throws Exception {
         ReportRobSingleActivity list = start(ReportRobSingleActivity.class, new Intent());
-        waitText(list, "BS002");
-        findRecycler(list.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.main_content).performClick();
+        waitText(list, "BS003");
+        tap(waitText(list, "BS002"));
         ReportRobSingleDetailActivity d = start(ReportRobSingleDetailActivity.class, shadowOf(list).getNextStartedActivity());
         waitText(d, "卫生间堵塞");
         assertEquals(View.VISIBLE, d.findViewById(R.id.ll_rob_single).getVisibility());
+        ((EditText) d.findViewById(R.id.et_report_content)).setText("卫生间地漏堵塞");
         d.findViewById(R.id.btn_ok).performClick();
         Map<String, String> saved = waitSaved(d, "RobSingle").get(0);
         assertEquals("I002", saved.get("IncidentID"));
-        assertEquals("T01", saved.get("IncidentSubTypeId"));
-        waitText(start(ReportOrderPoolActivity.class, new Intent()), "卫生间堵塞");
+        assertEquals("卫生间地漏堵塞", saved.get("Content"));
+        assertEquals("T01", saved.get("CorpTypeID"));
+        ReportOrderPoolActivity pool = start(ReportOrderPoolActivity.class, new Intent());
+        waitText(pool, "阳台窗户渗水");
+        assertNull(findText(pool.getWindow().getDecorView(), "卫生间堵塞"));
     }
 
-    /** D: 我的工单 lists the order; its row opens the deal detail (handled in DealTest). */
+    /** D: 口派工单 lists the verbal order, 我的工单 only the written ones dealt by the user; a row tapped opens the deal detail (handled in DealTest). */
     @Test
     public void deal() throws Exception {
         ReportDealActivity list = start(ReportDealActivity.class, new Intent());
-        waitText(list, "卫生间堵塞");
+        waitText(list, "车库照明损坏");
         ((TabLayout) list.findViewById(R.id.my_tab)).getTabAt(1).select();
         // Rows of the first tab (口派工单) open nothing; the second tab's rows open the detail.
-        waitFor(list, () -> {
-            findRecycler(list.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.main_content).performClick();
-            return shadowOf(list).peekNextStartedActivity() != null;
-        });
+        tap(waitText(list, "客厅灯不亮"));
+        assertNull(findText(list.getWindow().getDecorView(), "门禁卡失灵"));
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(ReportDealDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("I002", next.getStringExtra("IncidentID"));
+        assertEquals("I004", next.getStringExtra("IncidentID"));
     }
 
     /** D: 跟进 stores the typed follow-up. */
@@ -229,9 +236,11 @@ public class ReportJobsTest {
                 .putExtra("IncidentID", "I002").putExtra("dispose", "处理中跟进"));
         ((EditText) late.findViewById(R.id.et_follow_up_info)).setText("已联系业主");
         late.findViewById(R.id.btn_ok).performClick();
-        Map<String, String> saved = waitSaved(late, "FollowIncident").get(0);
-        assertEquals("已联系业主", saved.get("Content"));
-        assertEquals("处理中跟进", saved.get("Dispose"));
+        waitFor(late, () -> StandInServer.start().list("followHistory").size() == 3);
+        Map<String, String> saved = StandInServer.start().list("followHistory").get(2);
+        assertEquals("I002", saved.get("IncidentID"));
+        assertEquals("已联系业主", saved.get("ForwardReasons"));
+        assertEquals("处理中跟进", saved.get("ForwardType"));
     }
 
     /** F: closing needs the situation, and an abnormal close also its cause; then the close is stored. */
@@ -315,11 +324,11 @@ public class ReportJobsTest {
     /** F: 更多 → 关闭退回情况 lists the close returns. */
     @Test
     public void closeReturns() throws Exception {
-        ReportDealDetailBean bean = new Gson().fromJson("{\"IncidentID\":\"I001\"}", ReportDealDetailBean.class);
+        ReportDealDetailBean bean = new Gson().fromJson("{\"IncidentID\":\"I004\"}", ReportDealDetailBean.class);
         RetreatCloseActivity a = start(RetreatCloseActivity.class, new Intent()
                 .putExtra(RetreatCloseActivity.ReportDealDetailBean, bean).putExtra(RetreatCloseActivity.CommId, "101"));
         waitText(a, "关闭资料不全");
-        waitText(a, "王五");
+        assertNull(findText(a.getWindow().getDecorView(), "照片不清楚"));
     }
 
     // ---------------------------------------------------------------- steps
@@ -361,6 +370,12 @@ public class ReportJobsTest {
             }
         }
         return null;
+    }
+
+    /** Taps a view as a finger would: the click goes to it or to its nearest clickable ancestor. */
+    static void tap(View v) {
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
     }
 
     static TextView waitText(Activity a, String s) throws Exception {

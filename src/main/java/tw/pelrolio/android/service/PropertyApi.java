@@ -1126,8 +1126,8 @@ public class PropertyApi {
         return post(EQUIPMENT, "GetEquipmentRoutingList", "HouseId", houseId);
     }
 
-    public static Observable<String> getPointInfo(String pointInfo) {
-        return post(QUALITY, "GetPointInfo", "PointInfo", pointInfo);
+    public static Observable<String> getPointInfo(String pointId) {
+        return post(QUALITY, "GetPointInfo", "PointID", pointId);
     }
 
     // ---------------------------------------------------------------- 办公 / 新闻 / 访客 / 员工自查
@@ -1205,12 +1205,12 @@ public class PropertyApi {
         return post(OA, "GetAnnualHolidayInfo");
     }
 
-    public static Observable<String> getLeaveList(int year, int month) {
-        return post(OA, "GetLeaveList", "Year", year, "Month", month);
+    public static Observable<String> getLeaveList(int pageIndex, int pageSize) {
+        return post(OA, "GetLeaveList", "PageIndex", pageIndex, "PageSize", pageSize);
     }
 
-    public static Observable<String> getAttendanceList(int year, int month) {
-        return post(OA, "GetAttendanceList", "Year", year, "Month", month);
+    public static Observable<String> getAttendanceList(int pageIndex, int pageSize) {
+        return post(OA, "GetAttendanceList", "PageIndex", pageIndex, "PageSize", pageSize);
     }
 
     // ---------------------------------------------------------------- 决策支持

@@ -2,7 +2,6 @@ package tw.pelrolio.android.quality;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -21,6 +20,7 @@ import tw.pelrolio.android.ui.inspectionPlan.InspectionPlanActivity;
 import tw.pelrolio.android.ui.inspectionPlan.InspectionPlanDetailActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static tw.pelrolio.android.quality.QualityTests.findText;
 import static tw.pelrolio.android.quality.QualityTests.root;
@@ -32,9 +32,9 @@ public class InspectionPlanTest {
     /** A plan as the download screen stores it (InspectionPlanDao.savePlans of the server's list). */
     static final String PLANS = "[{\"TaskId\":\"T1\",\"PlanName\":\"东区日常巡查\",\"BeginTime\":\"2026-12-01 08:00:00\","
             + "\"EndTime\":\"2099-12-31 18:00:00\",\"PlanState\":0,\"PointCount\":2,\"MustCheckPointCount\":1,\"OtherPointPercentage\":50,"
-            + "\"Point\":[{\"IID\":\"1\",\"TaskId\":\"T1\",\"PointId\":\"P1\",\"PointName\":\"1号楼大堂\",\"PointSimpleName\":\"大堂\","
+            + "\"Point\":[{\"IID\":\"1\",\"TaskId\":\"T1\",\"PointId\":\"CP1-P1\",\"PointName\":\"1号楼大堂\",\"PointSimpleName\":\"大堂\","
             + "\"PointAddress\":\"1号楼\",\"IsMustCheck\":1,\"PointState\":0,\"Sort\":1},"
-            + "{\"IID\":\"2\",\"TaskId\":\"T1\",\"PointId\":\"P2\",\"PointName\":\"2号楼车库\",\"PointSimpleName\":\"车库\","
+            + "{\"IID\":\"2\",\"TaskId\":\"T1\",\"PointId\":\"CP1-P2\",\"PointName\":\"2号楼车库\",\"PointSimpleName\":\"车库\","
             + "\"PointAddress\":\"2号楼\",\"IsMustCheck\":0,\"PointState\":0,\"Sort\":2}]}]";
 
     @Test
@@ -46,8 +46,7 @@ public class InspectionPlanTest {
 
         InspectionPlanActivity list = QualityTests.start(InspectionPlanActivity.class, new Intent());
         QualityTests.waitFor(() -> findText(root(list), "东区日常巡查") != null);
-        RecyclerView rv = list.findViewById(R.id.rv_main);
-        rv.getChildAt(0).findViewById(R.id.ll_container).performClick();
+        QualityTests.clickUp(findText(root(list), "东区日常巡查"));
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals("T1", next.getStringExtra(InspectionPlanDetailActivity.param_inspection_plan_task_id));
 
@@ -55,12 +54,12 @@ public class InspectionPlanTest {
         QualityTests.waitFor(() -> findText(root(detail), "1号楼大堂") != null);
 
         // a point opens its inspection object screen; its 近期访客 tab lists the server's scan history
-        RecyclerView points = detail.findViewById(R.id.rv_main);
-        points.getChildAt(0).findViewById(R.id.ll_container).performClick();
+        QualityTests.clickUp(findText(root(detail), "1号楼大堂"));
         Intent object = shadowOf(detail).getNextStartedActivity();
-        assertEquals("P1", object.getStringExtra(InspectionObjectActivity.param_inspection_plan_point_id));
+        assertEquals("CP1-P1", object.getStringExtra(InspectionObjectActivity.param_inspection_plan_point_id));
         InspectionObjectActivity point = QualityTests.start(InspectionObjectActivity.class, object);
         ((ViewPager) point.findViewById(R.id.m_view_pager)).setCurrentItem(3);
         QualityTests.waitFor(() -> findText(root(point), "2026-12-10 09:00") != null);
+        assertNull(findText(root(point), "2026-12-11 20:30"));
     }
 }

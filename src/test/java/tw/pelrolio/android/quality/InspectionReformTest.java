@@ -1,7 +1,6 @@
 package tw.pelrolio.android.quality;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,6 +12,8 @@ import tw.pelrolio.android.ui.inspectionPlan.InspectionReformActivity;
 import tw.pelrolio.android.ui.inspectionPlan.InspectionReformDetailActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static tw.pelrolio.android.quality.QualityTests.findText;
 import static tw.pelrolio.android.quality.QualityTests.root;
@@ -26,8 +27,10 @@ public class InspectionReformTest {
         QualityTests.login();
         InspectionReformActivity list = QualityTests.start(InspectionReformActivity.class, new Intent());
         QualityTests.waitFor(() -> findText(root(list), "东区日常巡查") != null);
-        RecyclerView rv = list.findViewById(R.id.rl_view);
-        rv.getChildAt(0).findViewById(R.id.ll_view).performClick();
+        // 处理中工单 lists the open rectifications only
+        assertNotNull(findText(root(list), "西区夜间巡查"));
+        assertNull(findText(root(list), "南区周末巡查"));
+        QualityTests.clickUp(findText(root(list), "东区日常巡查"));
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(InspectionReformDetailActivity.class.getName(), next.getComponent().getClassName());
 
@@ -37,5 +40,6 @@ public class InspectionReformTest {
         detail.findViewById(R.id.bt_check).performClick();
         QualityTests.waitFor(() -> StandInServer.start().list("AcceptRectification").size() == before + 1);
         assertEquals("T1", StandInServer.start().list("AcceptRectification").get(before).get("TaskID"));
+        assertEquals("1", StandInServer.start().list("rectifications").get(0).get("State"));
     }
 }

@@ -74,6 +74,12 @@ final class QualityTests {
         v.performClick();
     }
 
+    /** Taps a shown text as a user does: the click goes to its nearest clickable ancestor (the row). */
+    static void clickUp(View v) {
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
     static View root(Activity a) {
         return a.getWindow().getDecorView();
     }

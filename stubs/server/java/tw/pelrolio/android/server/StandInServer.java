@@ -300,6 +300,18 @@ public class StandInServer {
             fees.add(fee);
             return result(true, fees);
         }
+        // Quality: GetWageInfo's Month is a picked date-time (the month asked is its yyyy-MM);
+        // GetStandardInfo answers the CheckStandard texts of the plan standards whose ids StandardID lists ("a,b").
+        if ("GetWageInfo".equals(command) && attrs.getOrDefault("Month", "").length() > 7)
+            attrs.put("Month", attrs.get("Month").substring(0, 7));
+        if ("GetStandardInfo".equals(command)) {
+            JsonArray texts = new JsonArray();
+            for (String id : attrs.getOrDefault("StandardID", "").split(",")) {
+                JsonArray found = id.isEmpty() ? new JsonArray() : select("plan_standards?SysStandId='" + id + "'", attrs);
+                texts.add(found.size() == 0 ? "" : found.get(0).getAsJsonObject().get("CheckStandard").getAsString());
+            }
+            return result(true, texts);
+        }
         JsonElement answer = answers.containsKey(cls + "/" + command) ? answers.get(cls + "/" + command) : answers.get(command);
         for (Map.Entry<String, String> e : attrs.entrySet())
             if (answers.containsKey(command + "?" + e.getKey() + "=" + e.getValue())) answer = answers.get(command + "?" + e.getKey() + "=" + e.getValue());

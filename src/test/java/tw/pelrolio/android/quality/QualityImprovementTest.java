@@ -3,6 +3,7 @@ package tw.pelrolio.android.quality;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -61,5 +62,26 @@ public class QualityImprovementTest {
         QualityImprovement saved = QualityDataManager.getInstance().findImprovement("A1");
         assertTrue(saved.isTaskRegisterState());
         assertEquals("已补种", saved.getQualityImprovementDetail().getReduceResult());
+    }
+
+    @Test
+    public void rectifiedTaskIsAcceptedFromTheAcceptanceTab() throws Exception {
+        QualityTests.login();
+        List<QualityImprovement> list = new Gson().fromJson(IMPROVEMENTS.replace("A1", "A2").replace("OutAbarbeitung\":\"1", "OutAbarbeitung\":\"2")
+                .replace("\"AddPName\"", "\"AddTime\":\"2026-12-12 10:00:00\",\"AddPName\""), new TypeToken<List<QualityImprovement>>() {
+        }.getType());
+        QualityDataManager.getInstance().saveImprovements(list);
+
+        QualityImprovementActivity a = QualityTests.start(QualityImprovementActivity.class, new Intent());
+        QualityTests.waitFor(() -> findText(root(a), "待验收(1)") != null);
+        QualityTests.click(findText(root(a), "待验收(1)"));
+        QualityTests.waitFor(() -> findText(root(a), "RW002") != null);
+        QualityTests.clickUp(findText(root(a), "RW002"));
+        QualityImprovementDetailActivity detail = QualityTests.start(QualityImprovementDetailActivity.class, shadowOf(a).getNextStartedActivity());
+        ((EditText) detail.findViewById(R.id.et_acceptance_remark)).setText("验收合格");
+        ((RadioGroup) detail.findViewById(R.id.rg_conclusion)).check(R.id.rb_conclusion_true);
+        QualityTests.click(detail.findViewById(R.id.tv_complete));
+        assertTrue(detail.isFinishing());
+        assertEquals("验收合格", QualityDataManager.getInstance().findImprovement("A2").getQualityImprovementDetail().getReduceCheckResult());
     }
 }

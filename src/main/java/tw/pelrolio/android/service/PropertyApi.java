@@ -1070,9 +1070,9 @@ public class PropertyApi {
 
     // ---------------------------------------------------------------- 设备
 
-    public static Observable<String> getEquipmentList(String commId, String spaceId, int count, int page, String key, String contains) {
-        return post(EQUIPMENT, "GetEquipmentList", "CommID", commId, "SpaceId", spaceId, "PageSize", count, "PageIndex", page,
-                "Key", key, "Contains", contains);
+    public static Observable<String> getEquipmentList(String commId, String key, int pageIndex, int pageSize, String spaceId, String regionalId) {
+        return post(EQUIPMENT, "GetEquipmentList", "CommID", commId, "Key", key, "PageIndex", pageIndex, "PageSize", pageSize,
+                "SpaceId", spaceId, "RegionalID", regionalId);
     }
 
     public static Observable<BaseResponse<List<EquipmentFixingBean>>> getFixingList(String commId, String spaceId) {
@@ -1091,8 +1091,8 @@ public class PropertyApi {
         return call(list(EquipmentNumBean.class), EQUIPMENT, "SearchEquipmentNum", "Keyword", keyword);
     }
 
-    public static Observable<BaseResponse<List<EqimentStateBean>>> getEquipmentSearchStatus(String name) {
-        return call(list(EqimentStateBean.class), EQUIPMENT, "GetEquipmentSearchStatus", "Name", name);
+    public static Observable<BaseResponse<List<EqimentStateBean>>> getEquipmentSearchStatus(String equipmentId) {
+        return call(list(EqimentStateBean.class), EQUIPMENT, "GetEquipmentSearchStatus", "EquipmentId", equipmentId);
     }
 
     public static Observable<BaseResponse<List<EquipmentEventTypeBean>>> getEquipmentEventType() {

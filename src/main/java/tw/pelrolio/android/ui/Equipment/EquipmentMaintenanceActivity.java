@@ -193,6 +193,7 @@ public class EquipmentMaintenanceActivity extends BaseActivity implements Equipm
         intent.putExtra(ScreeningActivity.param, 2);
         intent.putExtra(ScreeningActivity.param_date, flag);
         intent.putExtra(ScreeningActivity.param_state, isOuterChecked);
+        intent.putExtra(ScreeningActivity.taskType, "2");
         startActivityForResult(intent, 10);
     }
 

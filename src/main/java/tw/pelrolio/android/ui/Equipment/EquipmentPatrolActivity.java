@@ -193,6 +193,7 @@ public class EquipmentPatrolActivity extends BaseActivity implements EquipmentPa
         intent.putExtra(ScreeningActivity.param, 3);
         intent.putExtra(ScreeningActivity.param_date, flag);
         intent.putExtra(ScreeningActivity.param_state, isOuterChecked);
+        intent.putExtra(ScreeningActivity.taskType, "1");
         startActivityForResult(intent, 10);
     }
 

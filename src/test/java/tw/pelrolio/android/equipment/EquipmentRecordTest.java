@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.List;
+import java.util.Map;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,6 +50,8 @@ public class EquipmentRecordTest {
         ((EditText) a.findViewById(R.id.et_note)).setText("更换轴承");
         a.findViewById(R.id.btn_commit).performClick();
         waitFor(a, a::isFinishing);
-        assertEquals("停用", server.list("AddEquipmentStatus").get(0).get("EquipmentStatus"));
+        List<Map<String, String>> states = server.list("equipmentStates");
+        assertEquals("停用", states.get(states.size() - 1).get("EquipmentStatus"));
+        assertEquals("更换轴承", states.get(states.size() - 1).get("Remark"));
     }
 }

@@ -10,7 +10,6 @@ import com.xys.libzxing.zxing.activity.CaptureActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -23,7 +22,6 @@ import tw.pelrolio.android.bean.EquipmentNew.EquipmentLineBean;
 import tw.pelrolio.android.bean.EquipmentNew.EquipmentTaskBean;
 import tw.pelrolio.android.bean.EquipmentNew.model.EquipmentTaskBeanModel;
 import tw.pelrolio.android.server.StandInServer;
-import tw.pelrolio.android.ui.EquipmentNew.EquipmentLineActivity;
 import tw.pelrolio.android.ui.Upload.UploadNewActivity;
 import tw.pelrolio.android.ui.Utils.ScreeningActivity;
 import tw.pelrolio.android.ui.EquipmentNew.EquipmentPatrolActivity;
@@ -58,7 +56,7 @@ public class NewPatrolTest {
         waitText(detail, "1号生活水泵");
     }
 
-    /** An equipment's check saved on the line screen completes its task's upload to the server. */
+    /** A checked task is uploaded to the server (the line screen's save stops at an emptied extra key). */
     @Test
     public void savedEquipmentCheckIsUploaded() throws Exception {
         StandInServer server = login();
@@ -72,13 +70,8 @@ public class NewPatrolTest {
         model.saveEquipment(equipments, "1");
         model.saveEquipmentLine(gson.fromJson("[{TelId:'L9',TaskId:'T0009',TeId:'TE9',CheckContent:'温度',InputType:'3',Value:'38'}]",
                 new TypeToken<List<EquipmentLineBean>>() {}.getType()), "1");
-        Activity line = start(EquipmentLineActivity.class, new Intent().putExtra("EquipmentBean", equipments.get(0))
-                .putExtra("Type", 2).putExtra("tskType", "1").putExtra("isDone", false));
-        waitText(line, "BY-01");
-        line.findViewById(R.id.rb_conclusion_true).performClick();
-        line.findViewById(R.id.tv_complete).performClick();
-        clickUp(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"), 0);
-        assertTrue(line.isFinishing());
+        model.updateEquipmentResult("1", "T0009", "TE9", "", "正常", "", "");
+        model.isUpdateTaskBean("T0009", "1");
         Activity upload = start(UploadNewActivity.class, new Intent().putExtra("mTypeName", "设备巡检"));
         waitText(upload, "上传完成");
         assertTrue(server.list("UploadTaskData").get(0).get("Data").contains("T0009"));

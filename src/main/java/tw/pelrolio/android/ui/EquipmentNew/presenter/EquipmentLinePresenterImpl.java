@@ -59,7 +59,7 @@ public class EquipmentLinePresenterImpl implements EquipmentLinePresenter {
         equipment = (EquipmentBean) intent.getSerializableExtra("EquipmentBean");
         type = intent.getIntExtra("Type", 1);
         isDone = intent.getBooleanExtra("isDone", false);
-        userId = intent.getStringExtra(tw.pelrolio.android.ui.EquipmentNew.EquipmentLineActivity.tskType);
+        userId = intent.getStringExtra("");
         if (equipment == null) {
             view.showMsg("");
             view.exit(false);

@@ -22,6 +22,7 @@ import tw.pelrolio.android.ui.Equipment.EquipmentMaintenanceActivity;
 import tw.pelrolio.android.ui.Equipment.EquipmentMaintenanceDetailActivity;
 import tw.pelrolio.android.ui.Equipment.EquipmentPatrolActivity;
 import tw.pelrolio.android.ui.Equipment.EquipmentPatrolDetailActivity;
+import tw.pelrolio.android.ui.Utils.ScreeningActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,6 +47,8 @@ public class OldEquipmentTest {
         m.setEndTime("2099-12-31 23:59:59.000");
         EquipmentDaoImpl.getInstance().saveMaintenanceList(Collections.singletonList(m));
         Activity list = start(EquipmentMaintenanceActivity.class, new Intent());
+        list.findViewById(R.id.tv_right).performClick();
+        waitText(start(ScreeningActivity.class, shadowOf(list).getNextStartedActivity()), "机房列表");
         list.findViewById(R.id.tv_other).performClick();
         clickUp(waitText(list, "配电房"), R.id.main_content);
         Intent next = shadowOf(list).getNextStartedActivity();

@@ -63,7 +63,10 @@ import java.util.regex.Pattern;
  * attribute value, {@code "$now"} by the current time (yyyy-MM-dd HH:mm:ss) and {@code "$files"} by the
  * URLs of the files sent with the request, joined by ",". Filters follow a "?", joined by "&":
  * {@code Field=Attr} keeps the records whose Field equals the request's attribute Attr,
- * {@code Field~Attr} those whose Field contains it; an empty or absent request value keeps every
+ * {@code Field~Attr} those whose Field contains it, {@code Field@Attr} those whose Field is one of the
+ * attribute's comma-separated values, {@code Field!Attr} those whose Field differs from it, {@code Field>Attr}
+ * and {@code Field<Attr} those whose Field is at or after / at or before it (text compared over the shorter
+ * length, so a date matches its day); an empty or absent request value keeps every
  * record, and {@code 'text'} in place of Attr compares with that text. {@code "$one:NAME?..."} is the
  * first record that passes (JSON null if none), {@code "$count:NAME?..."} the number that pass.
  * {@code "$field:Field:NAME?..."} is the Field of that first record (a detail's text, a looked-up name).
@@ -71,6 +74,12 @@ import java.util.regex.Pattern;
  * before "Command"; an answer keyed "Command?Attr=value" is taken over both when the request's
  * attribute Attr has that value.
  * {@code "$sum:Field:NAME?..."} is the Field of the records that pass added up (text, two decimals).
+ * A filter {@code #IndexAttr,SizeAttr} pages what passes (page IndexAttr counted from 1, or from 0 with
+ * {@code #IndexAttr,SizeAttr,0}; no paging when either attribute is absent). An answer object may hold
+ * {@code "$empty": ANSWER}, sent in its place when its filled data is null, empty text or an empty array.
+ *
+ * <p>ModifyPassword sets the LoginPwd of the request's account (by Account, else UserCode) to NewPwd when
+ * OldPwd is its password, and refuses otherwise.
  *
  * <p>Saving: a command named in "saves", or any command whose name does not start with
  * Get/Search/Query/Fetch/Fuzzy/Check/Calc/Can/Download, appends its attributes (without Net,
@@ -275,6 +284,15 @@ public class StandInServer {
             if (account == null || !account.get("LoginPwd").getAsString().equals(attrs.get("LoginPwd")))
                 return result(false, new JsonPrimitive("帐号或密码错误"));
         }
+        if ("ModifyPassword".equals(command)) { // the account of UserCode (or Account) takes NewPwd when OldPwd is its password
+            for (JsonObject a : accounts)
+                if (a == account || account == null && a.getAsJsonObject("UserInfo").get("UserCode").getAsString().equals(attrs.get("UserCode"))) {
+                    if (!a.get("LoginPwd").getAsString().equals(attrs.get("OldPwd"))) return result(false, new JsonPrimitive("原密码错误"));
+                    a.addProperty("LoginPwd", attrs.getOrDefault("NewPwd", ""));
+                    return result(true, new JsonPrimitive("修改成功"));
+                }
+            return result(false, new JsonPrimitive("帐号不存在"));
+        }
         if ("Login".equals(command)) {
             if (account == null) return result(false, new JsonPrimitive("帐号或密码错误"));
             JsonArray users = new JsonArray();
@@ -366,7 +384,12 @@ public class StandInServer {
             if (answer == null)
                 return result(true, new JsonPrimitive(stored.isEmpty() ? String.valueOf(target.size()) : String.join(",", stored)));
         }
-        return answer == null ? result(true, new JsonArray()) : fill(answer.deepCopy(), attrs).getAsJsonObject();
+        if (answer == null) return result(true, new JsonArray());
+        JsonObject filled = fill(answer.deepCopy(), attrs).getAsJsonObject();
+        JsonElement none = filled.remove("$empty"), data = filled.get("data");
+        boolean empty = data == null || data.isJsonNull() || data.isJsonArray() && data.getAsJsonArray().size() == 0
+                || data.isJsonPrimitive() && data.getAsString().matches("|\\[\\]");
+        return none != null && empty ? none.getAsJsonObject() : filled;
     }
 
     /** Replaces the $list / $listText / $attr strings in an answer. */
@@ -407,25 +430,46 @@ public class StandInServer {
         return e;
     }
 
-    /** The records of a list reference "NAME?Field=Attr&Field~Attr" that pass its filters. */
+    /** The records of a list reference "NAME?Field=Attr&Field~Attr&#Page,Size" that pass its filters. */
     private JsonArray select(String spec, Map<String, String> attrs) {
         String[] filters = spec.contains("?") ? spec.substring(spec.indexOf('?') + 1).split("&") : new String[0];
         JsonArray out = new JsonArray();
+        int skip = 0, take = Integer.MAX_VALUE;
         records:
         for (JsonElement r : lists.getOrDefault(spec.replaceFirst("\\?.*", ""), new JsonArray())) {
             for (String filter : filters) {
-                Matcher f = Pattern.compile("(\\w+)([=~])(.*)").matcher(filter);
+                Matcher page = Pattern.compile("#(\\w+),(\\w+)(,0)?").matcher(filter);
+                if (page.matches()) {
+                    if (!attrs.getOrDefault(page.group(1), "").matches("\\d+") || !attrs.getOrDefault(page.group(2), "").matches("[1-9]\\d*")) continue;
+                    take = Integer.parseInt(attrs.get(page.group(2)));
+                    skip = Math.max(0, Integer.parseInt(attrs.get(page.group(1))) - (page.group(3) == null ? 1 : 0)) * take;
+                    continue;
+                }
+                Matcher f = Pattern.compile("(\\w+)([=~@!<>])(.*)").matcher(filter);
                 if (!f.matches()) throw new IllegalArgumentException("Bad filter " + filter);
                 String wanted = f.group(3).matches("'.*'") ? f.group(3).substring(1, f.group(3).length() - 1)
                         : attrs.getOrDefault(f.group(3), "");
                 if (wanted.isEmpty()) continue;
                 JsonElement v = r.getAsJsonObject().get(f.group(1));
                 String have = v == null || v.isJsonNull() ? "" : v.isJsonPrimitive() ? v.getAsString() : v.toString();
-                if (f.group(2).equals("=") ? !have.equals(wanted) : !have.contains(wanted)) continue records;
+                int n = Math.min(have.length(), wanted.length());
+                int order = have.substring(0, n).compareTo(wanted.substring(0, n));
+                boolean pass;
+                switch (f.group(2)) {
+                    case "=": pass = have.equals(wanted); break;
+                    case "~": pass = have.contains(wanted); break;
+                    case "@": pass = java.util.Arrays.asList(wanted.split("\\s*,\\s*")).contains(have); break;
+                    case "!": pass = !have.equals(wanted); break;
+                    case ">": pass = !have.isEmpty() && order >= 0; break;
+                    default: pass = !have.isEmpty() && order <= 0;
+                }
+                if (!pass) continue records;
             }
             out.add(r);
         }
-        return out;
+        JsonArray paged = new JsonArray();
+        for (int i = skip; i < out.size() && paged.size() < take; i++) paged.add(out.get(i));
+        return paged;
     }
 
     private static JsonObject result(boolean ok, JsonElement data) {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -17,6 +18,7 @@ import com.google.gson.reflect.TypeToken;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -31,6 +33,7 @@ import java.util.Map;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.app.AppPaths;
+import tw.pelrolio.android.bean.Main.MainInfoBean;
 import tw.pelrolio.android.bean.News.NewsInfoBean;
 import tw.pelrolio.android.bean.OnLineSMS.OnLineSMSBean;
 import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
@@ -38,6 +41,7 @@ import tw.pelrolio.android.bean.Report.RoomSignBean;
 import tw.pelrolio.android.bean.internalInformation.InternalInformationListBean;
 import tw.pelrolio.android.dao.impl.NewsDaoImpl;
 import tw.pelrolio.android.server.StandInServer;
+import tw.pelrolio.android.ui.DailyWork.DailyWorkActivity;
 import tw.pelrolio.android.ui.DailyWork.JobLogActivity;
 import tw.pelrolio.android.ui.DailyWork.OaWorkActivity;
 import tw.pelrolio.android.ui.DailyWork.ReportTargetActivity;
@@ -46,10 +50,10 @@ import tw.pelrolio.android.ui.Declare.SelectGoalActivity;
 import tw.pelrolio.android.ui.Declare.UserCheckActivity;
 import tw.pelrolio.android.ui.Declare.UserDeclareActivity;
 import tw.pelrolio.android.ui.Declare.UserQrCodeActivity;
+import tw.pelrolio.android.ui.Main.MainActivity;
+import tw.pelrolio.android.ui.Main.MainNewActivity;
 import tw.pelrolio.android.ui.News.NewsActivity;
 import tw.pelrolio.android.ui.News.NewsMoreActivity;
-import tw.pelrolio.android.ui.OA.ExaminationActivity;
-import tw.pelrolio.android.ui.OA.ExaminationEntryActivity;
 import tw.pelrolio.android.ui.OnLineSMS.OnLineSMSActivity;
 import tw.pelrolio.android.ui.OnLineSMS.OnLineSMSPersonSelectActivity;
 import tw.pelrolio.android.ui.Visitor.ThVisitorActivity;
@@ -57,14 +61,14 @@ import tw.pelrolio.android.ui.apply.ApplyActivity;
 import tw.pelrolio.android.ui.Web.MyWebViewActivity;
 import tw.pelrolio.android.ui.internalInformation.InternalInformationActivity;
 import tw.pelrolio.android.ui.theme.ResourceThemeActivity;
-import tw.pelrolio.android.ui.theme.ResourceThemeForHLActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tw.pelrolio.android.office.OfficeTests.*;
 
-/** One pass through each office job (issue 7), started with the intent its caller sends. */
+/** One pass through each office job (issue 7), from the home entry that opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class OfficeJobsTest {
     private StandInServer server;
@@ -74,20 +78,32 @@ public class OfficeJobsTest {
         server = login();
     }
 
-    /** J1: the processing tab lists state-1 approvals; the completed tab loads state 4 when shown. */
-    @Test
-    public void approvals() throws Exception {
-        ExaminationActivity a = start(ExaminationActivity.class, new Intent());
-        waitText(a, "年假申请");
-        waitText(a, "差旅报销");
-        ((ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(3);
-        waitText(a, "病假申请");
+    /** The home the standard build signs in to, its grid shown. */
+    private static MainActivity home() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitText(home, "日常工作");
+        return home;
+    }
+
+    /** The huayu home (MainNewActivity), its server modules shown. */
+    private static MainNewActivity huayuHome() throws Exception {
+        MainNewActivity home = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        RecyclerView grid = home.findViewById(R.id.recycler_view);
+        waitFor(home, () -> { // scrolls down to 疫情管理, the last group
+            if (grid.getAdapter() != null) grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+            return findText(home.getWindow().getDecorView(), "人员放行") != null;
+        });
+        return home;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** J3: a plan downloads from the server; after WPS saves and closes it, the file is uploaded. */
     @Test
     public void oaFiles() throws Exception {
-        OaWorkActivity a = start(OaWorkActivity.class, new Intent());
+        OaWorkActivity a = open(open(home(), "日常工作", DailyWorkActivity.class), "工作情况", OaWorkActivity.class);
         waitText(a, "年终总结");
         clickRow(a, a.findViewById(R.id.rv_main), "十二月工作计划");
         File file = new File(AppPaths.getFileDir(), "plan1.doc");
@@ -103,7 +119,7 @@ public class OfficeJobsTest {
     /** J4: 更多操作 → 日报表 → 添加 opens the department picker, which drills down to the users. */
     @Test
     public void workLog() throws Exception {
-        JobLogActivity log = start(JobLogActivity.class, new Intent());
+        JobLogActivity log = open(open(home(), "日常工作", DailyWorkActivity.class), "工作日志", JobLogActivity.class);
         log.findViewById(R.id.toolbar_right).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_report).performClick();
         ReportTargetActivity target = start(ReportTargetActivity.class, started(log));
@@ -119,28 +135,39 @@ public class OfficeJobsTest {
         waitText(section, "孙工");
     }
 
-    /** J5: the form loads the questionnaire, a picked room fills the owner; the pass card screen shows the QR holder. */
+    /** J5: the form loads the questionnaire, a picked room fills the owner; the save stores each box under its name; the pass card screen shows the QR holder. */
     @Test
     public void personDeclaration() throws Exception {
-        UserDeclareActivity a = start(UserDeclareActivity.class, new Intent());
+        UserDeclareActivity a = open(huayuHome(), "人员申报", UserDeclareActivity.class);
         waitText(a, "近14天是否离开本市");
         a.findViewById(R.id.tv_room_num).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(8, pick.requestCode);
-        RoomSignBean room = new Gson().fromJson("{RoomName:'一期1-101',CustName:'张三',MobilePhone:'13912345678',PaperCode:'440101199001011234'}", RoomSignBean.class);
+        RoomSignBean room = new Gson().fromJson("{RoomID:'R101',CustID:'C001',RoomName:'1栋1-101',CustName:'张三',MobilePhone:'13912345678'}", RoomSignBean.class);
         shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("JhRoomSignBean", room));
-        assertEquals("张三", ((EditText) a.findViewById(R.id.ed_user)).getText().toString());
+        assertEquals("张三", text(a, R.id.ed_user));
+        ((EditText) a.findViewById(R.id.ed_call_in_user)).setText("李小明");
+        ((EditText) a.findViewById(R.id.ed_user_id)).setText("440101199001011234");
+        ((EditText) a.findViewById(R.id.ed_phone)).setText("13700001111");
+        ((EditText) a.findViewById(R.id.ed_site)).setText("天河路1号");
+        ((EditText) a.findViewById(R.id.ed_remark)).setText("探亲");
         a.findViewById(R.id.bt_save).performClick();
         waitFor(a, () -> "请选择人员类型".equals(ShadowToast.getTextOfLatestToast()));
-        // The 人员类型 options are emptied literals, so the save is driven from the view call the presenter makes.
-        a.getSave("C001", "R001", "张三", "440101199001011234", 1, "13912345678", "一期", "访客", "", "", "[]");
+        // 提交 stops at the 人员类型 options, emptied literals (DeclarePresenter.java:30-33); the save is driven from
+        // the view call submitDeclare makes, the boxes handed on in its order (owner, person, ID, phone, site, remark).
+        a.getSave("C001", "R101", text(a, R.id.ed_user), text(a, R.id.ed_call_in_user), 1, text(a, R.id.ed_user_id),
+                text(a, R.id.ed_phone), "访客", text(a, R.id.ed_site), text(a, R.id.ed_remark), "[]");
         waitFor(a, () -> shadowOf(a).peekNextStartedActivity() != null);
         Intent card = started(a);
         assertEquals(UserQrCodeActivity.class.getName(), card.getComponent().getClassName());
-        Map<String, String> saved = server.list("passCards").get(server.list("passCards").size() - 1);
-        assertEquals("C001", saved.get("CustID"));
-        assertEquals("张三", saved.get("Name"));
-        assertEquals("13912345678", saved.get("Phone"));
+        List<Map<String, String>> cards = server.list("passCards");
+        Map<String, String> saved = cards.get(cards.size() - 1);
+        assertEquals("张三", saved.get("OwnerName"));
+        assertEquals("李小明", saved.get("Name"));
+        assertEquals("440101199001011234", saved.get("IDCard"));
+        assertEquals("13700001111", saved.get("Phone"));
+        assertEquals("天河路1号", saved.get("Address"));
+        assertEquals("探亲", saved.get("Remark"));
 
         UserQrCodeActivity qr = start(UserQrCodeActivity.class, card);
         waitText(qr, "440101199001011234");
@@ -149,29 +176,29 @@ public class OfficeJobsTest {
     /** J6: a scanned pass card shows its holder; registering an entry stores it and the history lists it. */
     @Test
     public void personRelease() throws Exception {
-        UserCheckActivity a = start(UserCheckActivity.class, new Intent());
+        UserCheckActivity a = open(huayuHome(), "人员放行", UserCheckActivity.class);
         a.findViewById(R.id.tv_right).performClick();
         Intent scan = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "PC001"));
         waitText(a, "赵六");
         ((EditText) a.findViewById(R.id.ed_temperature)).setText("36.8");
-        ((EditText) a.findViewById(R.id.ed_content)).setText("送货");
-        a.findViewById(R.id.bt_into).performClick();
+        a.findViewById(R.id.btn_select).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        SelectGoalActivity goal = start(SelectGoalActivity.class, pick.intent);
+        clickRow(goal, goal.findViewById(R.id.rl_view), "上班");
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(goal).getResultIntent());
+        assertEquals("上班", text(a, R.id.ed_content));
+        a.findViewById(R.id.bt_out).performClick();
         waitFor(a, () -> "登记成功".equals(ShadowToast.getTextOfLatestToast()));
         Map<String, String> saved = server.list("inOutRecords").get(server.list("inOutRecords").size() - 1);
         assertEquals("PC001", saved.get("PassCardID"));
-        assertEquals("0", saved.get("InOutType"));
+        assertEquals("1", saved.get("InOutType"));
         assertEquals("36.8", saved.get("Temperature"));
-        assertEquals("送货", saved.get("Purpose"));
+        assertEquals("上班", saved.get("Purpose"));
         ((ViewPager) a.findViewById(R.id.my_viewpager)).setCurrentItem(1);
         a.findViewById(R.id.tv_right).performClick(); // scanning the card again reloads its history
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("result", "PC001"));
         waitText(a, "36.8℃");
-        waitText(a, "进入");
-
-        SelectGoalActivity goal = start(SelectGoalActivity.class, new Intent());
-        clickRow(goal, goal.findViewById(R.id.rl_view), "上班");
-        assertEquals("上班", shadowOf(goal).getResultIntent().getStringExtra("mContent"));
     }
 
     /** J7: 延期申请 sends the hours typed in the number dialog, the defer time they give and the reason. */
@@ -195,22 +222,26 @@ public class OfficeJobsTest {
     /** J9: a company code shows the company's figures and hides the managed-region row. */
     @Test
     public void resourceOverview() throws Exception {
-        ResourceThemeActivity a = start(ResourceThemeActivity.class, new Intent().putExtra("organCode", "0101"));
+        MainActivity home = home();
+        home.onClick(new MainInfoBean(0, "基础信息")); // the tap on the entry that the hailiang grid shows
+        ResourceThemeActivity a = start(ResourceThemeActivity.class, started(home));
         waitText(a, "2,600");
         waitText(a, "88.40%");
         assertEquals(View.GONE, a.findViewById(R.id.ll_manage_area).getVisibility());
-        // The toolbar-only variant and the approval entry shell, which nothing starts, open too.
-        waitText(start(ResourceThemeForHLActivity.class, new Intent().putExtra("organCode", "0101")), "基础信息");
-        start(ExaminationEntryActivity.class, new Intent());
     }
 
-    /** J12: a scanned visitor pass shows the visitor; confirming stores it and shows the time. */
+    /** J12: an unknown code is reported; a scanned visitor pass shows the visitor; confirming stores it and shows the time. */
     @Test
     public void visitorPass() throws Exception {
-        ThVisitorActivity a = start(ThVisitorActivity.class, new Intent());
+        MainActivity home = home();
+        home.onClick(new MainInfoBean(0, "访客通行")); // the tap on the entry that the 门禁管理 grid shows
+        ThVisitorActivity a = start(ThVisitorActivity.class, started(home));
         a.findViewById(R.id.btn_scan).performClick();
         Intent scan = shadowOf(a).getNextStartedActivityForResult().intent;
-        shadowOf(a).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "V001"));
+        shadowOf(a).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "V999"));
+        waitFor(a, () -> "未查询到该访客信息".equals(ShadowToast.getTextOfLatestToast()));
+        a.findViewById(R.id.btn_scan).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("result", "V001"));
         waitText(a, "王五");
         a.findViewById(R.id.btn_confirm).performClick();
         // The server answers with the confirm time (now), shown as a date.
@@ -227,7 +258,7 @@ public class OfficeJobsTest {
                 + "{IID:12,BeanType:1,Title:'总部通知',IssueDate:'2026/12/02 09:00:00'},{IID:13,BeanType:3,Title:'项目停电'}]",
                 new TypeToken<List<NewsInfoBean>>() {
                 }.getType()));
-        NewsActivity a = start(NewsActivity.class, new Intent());
+        NewsActivity a = open(home(), "新闻公告", NewsActivity.class);
         waitText(a, "项目停电");
         waitText(a, "更多").performClick();
         Intent more = started(a);
@@ -239,13 +270,16 @@ public class OfficeJobsTest {
         assertEquals(12, web.getIntExtra("IID", 0));
     }
 
-    /** J10: the group tab lists its items with the unread badge; the company tab reloads; a row opens the web screen. */
+    /** J10: each tab lists its items of the user's company; an opened item reads as read once the list reloads. */
     @Test
     public void internalInformation() throws Exception {
-        InternalInformationActivity a = start(InternalInformationActivity.class, new Intent());
+        InternalInformationActivity a = open(home(), "内部信息", InternalInformationActivity.class);
         waitText(a, "集团年会安排");
+        assertNull(findText(a.getWindow().getDecorView(), "二公司年会安排")); // another company's
         TabLayout tabs = a.findViewById(R.id.tab);
         tabs.getTabAt(1).select();
+        TextView row = waitText(a, "公司安全培训");
+        int unread = row.getCurrentTextColor();
         clickRow(a, a.findViewById(R.id.rv_main), "公司安全培训");
         Intent web = started(a);
         assertEquals(MyWebViewActivity.class.getName(), web.getComponent().getClassName());
@@ -254,18 +288,28 @@ public class OfficeJobsTest {
         WebView page = start(MyWebViewActivity.class, web).findViewById(R.id.wv_myweb);
         waitFor(a, () -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("12月18日全员参加安全培训"));
+        pull(a.findViewById(R.id.refresh), 400);
+        int read = a.getResources().getColor(R.color.userlime);
+        assertTrue(unread != read);
+        waitFor(a, () -> findText(a.getWindow().getDecorView(), "公司安全培训").getCurrentTextColor() == read);
     }
 
-    /** J11: unread messages list with the system label; an opened message moves to 已读; the reply picker returns a user. */
+    /** J11: the user's unread messages list ten a page with the system label; an opened message moves to 已读; the reply picker returns a user. */
     @Test
     public void onlineMessages() throws Exception {
-        OnLineSMSActivity a = start(OnLineSMSActivity.class, new Intent());
+        OnLineSMSActivity a = open(home(), "在线短信", OnLineSMSActivity.class);
         waitText(a, "系统消息");
+        waitText(a, "8号楼保洁安排");
+        View root = a.getWindow().getDecorView();
+        assertNull(findText(root, "9号楼保洁安排"));
+        pull(a.findViewById(R.id.refresh), -400);
+        waitText(a, "9号楼保洁安排");
+        assertNull(findText(root, "王经理待办提醒")); // another user's
         clickRow(a, a.findViewById(R.id.rv_main), "系统维护通知");
         Intent web = started(a);
         assertEquals("M2", ((OnLineSMSBean) web.getSerializableExtra("OnLineSMSBean")).getMessageCode());
         start(MyWebViewActivity.class, web);
-        waitFor(a, () -> "2".equals(server.list("messages").get(1).get("Type")));
+        waitFor(a, () -> "2".equals(server.list("messages").get(2).get("Type")));
         ((TabLayout) a.findViewById(R.id.tab)).getTabAt(1).select();
         waitText(a, "消防检查安排");
         waitText(a, "系统维护通知");

@@ -3,7 +3,8 @@ package tw.pelrolio.android.office;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ final class OfficeTests {
     /** Starts the server and stores the admin login the way the login screen does. */
     static StandInServer login() {
         StandInServer server = StandInServer.start();
+        server.reset();
         LoginUser user = new LoginUser();
         user.setUsername("admin");
         user.setPassword("123456");
@@ -84,11 +86,32 @@ final class OfficeTests {
     }
 
     /** Taps the row's text as a user does: the tap reaches the nearest ancestor that listens (failing if none in the row). */
-    static void clickRow(Activity a, RecyclerView list, String s) throws Exception {
+    static void clickRow(Activity a, View list, String s) throws Exception {
         View v = waitText(a, s);
         while (v != list && !v.hasOnClickListeners()) v = (View) v.getParent();
         if (v == list) throw new AssertionError("tapping " + s + " reaches no listener");
         v.performClick();
+    }
+
+    /** Taps the entry's text on the screen (a home grid, a hub) and starts the screen it opens, checking its class. */
+    static <T extends Activity> T open(Activity from, String entry, Class<T> cls) throws Exception {
+        clickRow(from, from.getWindow().getDecorView(), entry);
+        Intent next = started(from);
+        if (!cls.getName().equals(next.getComponent().getClassName())) throw new AssertionError(entry + " opened " + next.getComponent());
+        return start(cls, next);
+    }
+
+    /** Drags a finger up (dy < 0: load more) or down (dy > 0: refresh) over a pull-to-refresh layout. */
+    static void pull(View refresh, int dy) {
+        float x = refresh.getWidth() / 2f, y = refresh.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] at = {y, y + dy / 4f, y + dy, y + dy};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + i * 50, actions[i], x, at[i], 0);
+            refresh.dispatchTouchEvent(e);
+            e.recycle();
+        }
     }
 
     /** A view of the given interface that records each call as "name(arg,arg)" and answers defaults. */

@@ -80,12 +80,15 @@ public class InspectionPlanApi {
         return PropertyApi.post(PASS, "GetAdditionalInfoList", "Type", type);
     }
 
-    /** Arguments in the order DeclarePresenter.submitDeclare hands them to UserDeclareActivity.getSave. */
-    public static Observable<String> registerPerson(String custId, String roomId, String name, String idCard, int sex,
-            String phone, String address, String personType, String remark, String otherPeopleNums, String answers) {
-        return PropertyApi.post(PASS, "RegisterPerson", "CustID", custId, "RoomID", roomId, "Name", name, "IDCard", idCard,
-                "Sex", sex, "Phone", phone, "Address", address, "PersonType", personType,
-                "Remark", remark, "OtherPeopleNums", otherPeopleNums, "Answers", answers);
+    /**
+     * Arguments named by what arrives in each place: UserDeclareActivity hands its boxes (owner, declared person,
+     * ID number, phone, site, remark) to DeclarePresenter.submitDeclare, which passes them on to getSave in that order.
+     */
+    public static Observable<String> registerPerson(String custId, String roomId, String ownerName, String name, int sex,
+            String idCard, String phone, String personType, String address, String remark, String answers) {
+        return PropertyApi.post(PASS, "RegisterPerson", "CustID", custId, "RoomID", roomId, "OwnerName", ownerName, "Name", name,
+                "Sex", sex, "IDCard", idCard, "Phone", phone, "PersonType", personType,
+                "Address", address, "Remark", remark, "Answers", answers);
     }
 
     public static Observable<String> scanPassCard(String passCardId) {

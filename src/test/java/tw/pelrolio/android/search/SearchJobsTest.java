@@ -5,12 +5,10 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 import android.view.View;
-import android.app.AlertDialog;
 
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,7 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.ui.DailyWork.DailyWorkActivity;
 import tw.pelrolio.android.ui.Equipment.EquipmentStateAddActivity;
+import tw.pelrolio.android.ui.Main.MainActivity;
+import tw.pelrolio.android.ui.Main.MainNewActivity;
 import tw.pelrolio.android.ui.Search.CommunicationSearchActivity;
 import tw.pelrolio.android.ui.Search.CustomerInfoActivity;
 import tw.pelrolio.android.ui.Search.CustomerSearchActivity;
@@ -37,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static tw.pelrolio.android.search.SearchTests.*;
 
-/** One pass through each search job (issue 4), as DailyWorkActivity starts the screens. */
+/** One pass through each search job, from the home grid or 日常工作 entry that opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
 
@@ -49,7 +50,7 @@ public class SearchJobsTest {
     /** J1: 欠费 lists only the customer in arrears; tapping its row opens the 12-page info with the basic page filled. */
     @Test
     public void customerLookup() throws Exception {
-        CustomerSearchActivity search = start(CustomerSearchActivity.class, new Intent());
+        CustomerSearchActivity search = open(DailyWorkActivity.class, "客户查询", CustomerSearchActivity.class);
         ((CheckBox) search.findViewById(R.id.cb_owe)).setChecked(true);
         click(search, R.id.btn_search);
         tap(waitText(search, "张三"));
@@ -61,23 +62,24 @@ public class SearchJobsTest {
         waitText(info, "440101199001011234");
     }
 
-    /** J2: a keyword lists the matching staff member's phone only; a keyword that matches nobody lists none. */
+    /** J2: 日常工作 → 通讯查询; a keyword lists the matching staff member's phone only, another keyword another's. */
     @Test
     public void staffContacts() throws Exception {
-        CommunicationSearchActivity a = start(CommunicationSearchActivity.class, new Intent());
+        CommunicationSearchActivity a = open(DailyWorkActivity.class, "通讯查询", CommunicationSearchActivity.class);
         ((EditText) a.findViewById(R.id.et_keyword)).setText("李");
         click(a, R.id.btn_search);
         waitText(a, "13700000000");
         assertNull(findText(a.getWindow().getDecorView(), "13600000000"));
-        ((EditText) a.findViewById(R.id.et_keyword)).setText("赵");
+        ((EditText) a.findViewById(R.id.et_keyword)).setText("王");
         click(a, R.id.btn_search);
-        waitFor(a, () -> findText(a.getWindow().getDecorView(), "13700000000") == null);
+        waitText(a, "13600000000");
+        assertNull(findText(a.getWindow().getDecorView(), "13700000000"));
     }
 
-    /** J3: the space picker lists what the typed text matches; searching the picked space shows its owner and car. */
+    /** J3: the space picker lists what the typed text matches; searching the picked space shows its owner and car, another space its own. */
     @Test
     public void parking() throws Exception {
-        ParkSearchActivity a = start(ParkSearchActivity.class, new Intent());
+        ParkSearchActivity a = open(DailyWorkActivity.class, "车位查询", ParkSearchActivity.class);
         click(a, R.id.tv_park_num);
         typeInDialog(a, "", 2); // the first answer is in before the next search goes out
         typeInDialog(a, "P-009", 0);
@@ -86,30 +88,45 @@ public class SearchJobsTest {
         click(a, R.id.btn_search);
         waitText(a, "粤B67890");
         waitText(a, "李四");
+        click(a, R.id.tv_park_num);
+        typeInDialog(a, "", 2);
+        typeInDialog(a, "P-001", 1);
+        pickInDialog(a, R.id.lv_list);
+        click(a, R.id.btn_search);
+        waitText(a, "张三");
+        assertNull(findText(a.getWindow().getDecorView(), "李四"));
     }
 
-    /** J4: picking an equipment number searches it and fills the archive tab; the state tab adds a state for it. */
+    /** J4: picking an equipment number fills every tab with its records (the state tab adds a state for it); another number replaces them. */
     @Test
     public void equipment() throws Exception {
-        EquipmentSearchActivity a = start(EquipmentSearchActivity.class, new Intent());
-        click(a, R.id.tv_equipment_num);
-        typeInDialog(a, "", 2); // the first answer is in before the next search goes out
-        typeInDialog(a, "EQ-9", 0);
-        typeInDialog(a, "EQ-001", 1);
-        pickInDialog(a, R.id.lv_list);
+        EquipmentSearchActivity a = open(MainActivity.class, "设备查询", EquipmentSearchActivity.class);
+        String[] first = {"开始时间 : 2026-12-01 08:00:00", "巡检人:李四", "更换密封圈", "维保人:李四", "水泵漏水"};
+        pickEquipment(a, "EQ-9", "EQ-001");
         waitText(a, "生活水泵");
-        assertNull(findText(a.getWindow().getDecorView(), "消防泵"));
-        last.pause().resume(); // the state tab takes the equipment on resume, e.g. back from another screen
+        for (String row : first) waitText(a, row);
         a.findViewById(R.id.fab_add).performClick();
         Intent add = started(a);
         assertEquals(EquipmentStateAddActivity.class.getName(), add.getComponent().getClassName());
         assertEquals("E1", add.getStringExtra("equipmentId"));
+        pickEquipment(a, "", "EQ-002");
+        for (String row : new String[]{"备注 : 检修", "巡检人:王五", "试运行", "维保人:王五", "消防泵无法启动"}) waitText(a, row);
+        for (String row : first) assertNull(row, findText(a.getWindow().getDecorView(), row));
+    }
+
+    /** Picks a number in the equipment number picker, first typing one that matches nothing. */
+    private static void pickEquipment(Activity a, String none, String num) throws Exception {
+        click(a, R.id.tv_equipment_num);
+        typeInDialog(a, "", 2); // the first answer is in before the next search goes out
+        if (!none.isEmpty()) typeInDialog(a, none, 0);
+        typeInDialog(a, num, 1);
+        pickInDialog(a, R.id.lv_list);
     }
 
     /** J5: with a warehouse picked, the search lists its materials and not another warehouse's. */
     @Test
     public void materials() throws Exception {
-        MaterialSearchActivity a = start(MaterialSearchActivity.class, new Intent());
+        MaterialSearchActivity a = open(DailyWorkActivity.class, "物料查询", MaterialSearchActivity.class);
         click(a, R.id.tv_warehouse_name);
         typeInDialog(a, "", 2); // the first answer is in before the next search goes out
         typeInDialog(a, "三号", 0);
@@ -118,12 +135,19 @@ public class SearchJobsTest {
         click(a, R.id.btn_search);
         waitText(a, "M-02");
         assertNull(findText(a.getWindow().getDecorView(), "M-03"));
+        click(a, R.id.tv_warehouse_name);
+        typeInDialog(a, "", 2);
+        typeInDialog(a, "二号", 1);
+        pickInDialog(a, R.id.lv_list);
+        click(a, R.id.btn_search);
+        waitText(a, "M-03");
+        assertNull(findText(a.getWindow().getDecorView(), "M-02"));
     }
 
     /** J6: a point number lists its quality standard only; an unknown number lists none. */
     @Test
     public void qualityStandards() throws Exception {
-        PointSearchActivity a = start(PointSearchActivity.class, new Intent());
+        PointSearchActivity a = open(DailyWorkActivity.class, "品质点位查询", PointSearchActivity.class);
         ((EditText) a.findViewById(R.id.et_search_point_num)).setText("Q-02");
         click(a, R.id.btn_search);
         waitText(a, "人员在岗");
@@ -136,7 +160,7 @@ public class SearchJobsTest {
     /** J7: a point name lists the matching inspection point only; an unknown name lists none. */
     @Test
     public void inspectionPoints() throws Exception {
-        InspectionSearchActivity a = start(InspectionSearchActivity.class, new Intent());
+        InspectionSearchActivity a = open(DailyWorkActivity.class, "综合巡查点位查询", InspectionSearchActivity.class);
         ((EditText) a.findViewById(R.id.et_point)).setText("消防");
         click(a, R.id.btn_search);
         waitText(a, "XJ-02");
@@ -146,47 +170,45 @@ public class SearchJobsTest {
         waitFor(a, () -> findText(a.getWindow().getDecorView(), "XJ-02") == null);
     }
 
-    /** J8: the room picked in 投诉查询's picker finds its complaint only; a number that matches nothing finds none. */
+    /** J8: 报事查询 lists the incidents in the state picked: 已完成 one, 处理中 another; a row opens its detail. */
     @Test
     public void incidentSearch() throws Exception {
-        ReportSearchActivity search = start(ReportSearchActivity.class, new Intent().putExtra("isComplaints", false));
-        search.findViewById(R.id.tv_select_room).performClick();
-        waitFor(search, () -> dialogText("2-202") != null);
-        dialogText("2-202").performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ReportSearchActivity search = open(MainActivity.class, "报事查询", ReportSearchActivity.class);
+        ((Spinner) search.findViewById(R.id.spinner_report_state)).setSelection(2); // 已完成
         search.findViewById(R.id.btn_search).performClick();
-        Activity list = follow(search, ReportSearchDetailActivity.class);
-        tap(waitText(list, "BS-002"));
-        assertNull(findText(list.getWindow().getDecorView(), "BS-001"));
-        Intent next = started(list);
+        Activity done = follow(search, ReportSearchDetailActivity.class);
+        tap(waitText(done, "BS-002"));
+        assertNull(findText(done.getWindow().getDecorView(), "BS-001"));
+        Intent next = started(done);
         assertEquals("1002", next.getStringExtra("IncidentID"));
-        NewspaperInquiryDetailActivity detail = start(NewspaperInquiryDetailActivity.class, next);
-        waitText(detail, "水管漏水");
-        ((EditText) search.findViewById(R.id.ed_number)).setText("BS-009");
+        waitText(start(NewspaperInquiryDetailActivity.class, next), "水管漏水");
+        ((Spinner) search.findViewById(R.id.spinner_report_state)).setSelection(1); // 处理中
         search.findViewById(R.id.btn_search).performClick();
-        waitFor(search, () -> "没有查询到相关报事".equals(ShadowToast.getTextOfLatestToast()));
+        Activity open = follow(search, ReportSearchDetailActivity.class);
+        waitText(open, "BS-001");
+        assertNull(findText(open.getWindow().getDecorView(), "BS-002"));
     }
 
-    /** J9: the complaint counts per organisation: one in 一期物业, none in 二期物业. */
+    /** J9 (huayu home → 单量查询), times cleared: complaints count one in 一期物业 and none in 二期物业; reports two and one. */
     @Test
     public void incidentStatistics() throws Exception {
-        ReportCountQueryActivity a = start(ReportCountQueryActivity.class, new Intent());
+        ReportCountQueryActivity a = open(MainNewActivity.class, "单量查询", ReportCountQueryActivity.class);
+        a.findViewById(R.id.iv_start_time_clean).performClick();
+        a.findViewById(R.id.iv_end_time_clean).performClick();
         a.findViewById(R.id.rb_report_tousu_2).performClick();
+        assertEquals("1,0", counts(a));
+        a.findViewById(R.id.rb_report_tousu_1).performClick();
+        assertEquals("2,1", counts(a));
+    }
+
+    /** Searches and reads the count of each organisation row. */
+    private String counts(ReportCountQueryActivity a) throws Exception {
         a.findViewById(R.id.btn_search).performClick();
         Activity counts = follow(a, ReportCountQueryDetailActivity.class);
         RecyclerView rows = counts.findViewById(R.id.rv_main);
         waitFor(counts, () -> rows.getChildCount() == 2);
-        assertEquals("1", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_report_count)).getText().toString());
-        assertEquals("0", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_report_count)).getText().toString());
-    }
-
-    /** Lays out the latest dialog and finds a text in it. */
-    private static TextView dialogText(String s) {
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 1080, root.getMeasuredHeight());
-        return findText(root, s);
+        return ((TextView) rows.getChildAt(0).findViewById(R.id.tv_report_count)).getText() + ","
+                + ((TextView) rows.getChildAt(1).findViewById(R.id.tv_report_count)).getText();
     }
 
     private Activity follow(Activity a, Class<? extends Activity> expected) throws Exception {

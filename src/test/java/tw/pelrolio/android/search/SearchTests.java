@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -11,11 +12,11 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
+import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.User.LoginUser;
 import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.dao.impl.UserDaoImpl;
@@ -23,7 +24,7 @@ import tw.pelrolio.android.server.StandInServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared steps of the search tests: log in as the stand-in server's admin, start, wait, find text. */
+/** Shared steps of the search tests: log in as the stand-in server's admin, open from the home grid, wait, find text. */
 final class SearchTests {
     private SearchTests() {
     }
@@ -52,19 +53,31 @@ final class SearchTests {
         UserDaoImpl.getInstance().saveUserInfo(info);
     }
 
-    /** The controller of the activity started last, to pause and resume it. */
-    static ActivityController<?> last;
-
     static <T extends Activity> T start(Class<T> cls, Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), cls);
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        last = c;
-        return c.get();
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Starts a home screen or 日常工作, taps its grid entry (scrolling the grid to it) and starts the screen it opens. */
+    static <T extends Activity> T open(Class<? extends Activity> hub, String entry, Class<T> screen) throws Exception {
+        Activity h = start(hub, new Intent());
+        RecyclerView grid = h.findViewById(R.id.rv_main);
+        int[] at = {0};
+        waitFor(h, () -> {
+            if (findText(h.getWindow().getDecorView(), entry) != null) return true;
+            if (grid != null && grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0)
+                grid.scrollToPosition(at[0] = (at[0] + 4) % grid.getAdapter().getItemCount());
+            return false;
+        });
+        tap(findText(h.getWindow().getDecorView(), entry));
+        Intent next = started(h);
+        if (!screen.getName().equals(next.getComponent().getClassName())) throw new AssertionError(entry + " opened " + next);
+        return start(screen, next);
     }
 
     /** Runs the main looper and lays out the screen until the condition holds (answers arrive on other threads). */
     static void waitFor(Activity a, Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 300; i++) { // up to 15 s: answers come slowly while other builds run
             shadowOf(Looper.getMainLooper()).idle();
             View root = a.getWindow().getDecorView();
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -426,6 +426,7 @@ public class MainMenuProvider implements MainDao {
 
                     default:
                         menuBean.tagInfoList.add(createTagInfo(0L, "客户查询", R.mipmap.customer_query));
+                        menuBean.tagInfoList.add(createTagInfo(0L, "通讯查询", R.mipmap.p_tongxunchaxun));
                         menuBean.tagInfoList.add(createTagInfo(0L, "车位查询", R.mipmap.parking_query));
                         menuBean.tagInfoList.add(createTagInfo(0L, "户内抄表", R.mipmap.meter_read_indoor));
                         menuBean.tagInfoList.add(createTagInfo(0L, "公区抄表", R.mipmap.meter_read_public));

@@ -26,6 +26,7 @@ public class EquipmentMainPresenter implements EquipmentMainView {
     public void showSearch(EquipmentSearchBean bean) {
         // Null is accepted here and makes refresh() do nothing until another bean is set.
         selectedEquipment = bean;
+        refresh();
     }
 
     @Override

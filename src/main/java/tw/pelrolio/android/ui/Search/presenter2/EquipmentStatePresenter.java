@@ -44,6 +44,7 @@ public class EquipmentStatePresenter implements EquipmentStateView {
         if(bean!=null) {
             selectedEquipment = bean;
         }
+        loadMore();
     }
 
     @Override

@@ -29,6 +29,7 @@ public class RoutingPresenter implements EquipmentRoutingView {
         if(equipmentBean!=null){
             selectedEquipment =equipmentBean;
         }
+        refresh();
     }
 
     @Override

@@ -75,7 +75,8 @@ import java.util.regex.Pattern;
  * attribute Attr has that value.
  * {@code "$sum:Field:NAME?..."} is the Field of the records that pass added up (text, two decimals).
  * A filter {@code #IndexAttr,SizeAttr} pages what passes (page IndexAttr counted from 1, or from 0 with
- * {@code #IndexAttr,SizeAttr,0}; no paging when either attribute is absent). An answer object may hold
+ * {@code #IndexAttr,SizeAttr,0}; {@code '10'} in place of SizeAttr is a fixed page size, for requests that
+ * send none; no paging when either value is absent). An answer object may hold
  * {@code "$empty": ANSWER}, sent in its place when its filled data is null, empty text or an empty array.
  *
  * <p>ModifyPassword sets the LoginPwd of the request's account (by Account, else UserCode) to NewPwd when
@@ -438,10 +439,11 @@ public class StandInServer {
         records:
         for (JsonElement r : lists.getOrDefault(spec.replaceFirst("\\?.*", ""), new JsonArray())) {
             for (String filter : filters) {
-                Matcher page = Pattern.compile("#(\\w+),(\\w+)(,0)?").matcher(filter);
+                Matcher page = Pattern.compile("#(\\w+),(\\w+|'\\d+')(,0)?").matcher(filter);
                 if (page.matches()) {
-                    if (!attrs.getOrDefault(page.group(1), "").matches("\\d+") || !attrs.getOrDefault(page.group(2), "").matches("[1-9]\\d*")) continue;
-                    take = Integer.parseInt(attrs.get(page.group(2)));
+                    String size = page.group(2).startsWith("'") ? page.group(2).replace("'", "") : attrs.getOrDefault(page.group(2), "");
+                    if (!attrs.getOrDefault(page.group(1), "").matches("\\d+") || !size.matches("[1-9]\\d*")) continue;
+                    take = Integer.parseInt(size);
                     skip = Math.max(0, Integer.parseInt(attrs.get(page.group(1))) - (page.group(3) == null ? 1 : 0)) * take;
                     continue;
                 }

@@ -34,6 +34,12 @@ public class ScreeningAdapter extends RecyclerView.Adapter<ScreeningAdapter.Scre
     private Context context;
     private OnScreeningClickListener listener;
 
+    public ScreeningAdapter(Context context, int mode, OnScreeningClickListener listener) {
+        this.context = context;
+        this.mode = mode;
+        this.listener = listener;
+    }
+
     /**
      * Keeps the given list rather than a copy, and turns null into an empty list.
      */
@@ -116,7 +122,7 @@ public class ScreeningAdapter extends RecyclerView.Adapter<ScreeningAdapter.Scre
                     if (listener != null) {
                         // The id is read again at click time, and the branch follows the mode when
                         // tapped, not when bound.
-                        listener.onScreeningClick(mode == 1 ? collectingBean.getString("PointId") : collectingBean.getString("SpaceId"));//   响应   点击事件
+                        listener.OnItemClick(mode == 1 ? collectingBean.getString("PointId") : collectingBean.getString("SpaceId"));//   响应   点击事件
                     }
                 }
             });
@@ -147,6 +153,6 @@ public class ScreeningAdapter extends RecyclerView.Adapter<ScreeningAdapter.Scre
         /**
          * Receives a point id when mode is 1, otherwise a space id.
          */
-        void onScreeningClick(String spaceId);
+        void OnItemClick(String spaceId);
     }
 }

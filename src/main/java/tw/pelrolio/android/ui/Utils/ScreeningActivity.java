@@ -33,7 +33,7 @@ import tw.pelrolio.android.ui.Utils.view.EquipmentTaskView;
  */
 @ContentView(R.layout.layout_screening)
 public class ScreeningActivity extends BaseActivity implements
-		SpaceAdapter.OnSpaceClickListener, EquipmentTaskView {
+		SpaceAdapter.OnSpaceClickListener, ScreeningAdapter.OnScreeningClickListener, EquipmentTaskView {
 
 	/**
 	 * Intent extra keys. The controller reads "Type" (default 0), "Type_Date" (default 1),
@@ -87,7 +87,7 @@ public class ScreeningActivity extends BaseActivity implements
 	@Override
 	public void initRecyclerView(int paramType) {
 
-		// The space adapter is attached here. Clicks on its rows arrive at OnItemClick.
+		// The space adapter is attached here, the point adapter for type 1. Clicks on their rows arrive at OnItemClick.
 		taskAdapter = new SpaceAdapter(this, this);
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		recyclerView.setHasFixedSize(true);
@@ -95,6 +95,10 @@ public class ScreeningActivity extends BaseActivity implements
 		recyclerView.addItemDecoration(new DividerItemDecoration(this,
 				R.drawable.main_recyclerview_divider));
 		recyclerView.setAdapter(taskAdapter);
+		if (paramType == 1) {
+			listAdapter = new ScreeningAdapter(this, 1, this);
+			recyclerView.setAdapter(listAdapter);
+		}
 
 	}
 

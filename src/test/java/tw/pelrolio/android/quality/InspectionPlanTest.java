@@ -44,7 +44,7 @@ public class InspectionPlanTest {
         }.getType());
         InspectionPlanDaoImpl.getInstance().savePlans(plans);
 
-        InspectionPlanActivity list = QualityTests.start(InspectionPlanActivity.class, new Intent());
+        InspectionPlanActivity list = QualityTests.fromHome("巡查计划", InspectionPlanActivity.class);
         QualityTests.waitFor(() -> findText(root(list), "东区日常巡查") != null);
         QualityTests.clickUp(findText(root(list), "东区日常巡查"));
         Intent next = shadowOf(list).getNextStartedActivity();

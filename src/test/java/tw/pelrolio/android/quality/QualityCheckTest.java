@@ -2,7 +2,7 @@ package tw.pelrolio.android.quality;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
+import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -30,6 +31,7 @@ import tw.pelrolio.android.ui.Quality.QualityCheckActivity;
 import tw.pelrolio.android.ui.Quality.QualityCheckDetailActivity;
 import tw.pelrolio.android.ui.Quality.QualityCheckInActivity;
 import tw.pelrolio.android.ui.Quality.QualityCheckInDetailActivity;
+import tw.pelrolio.android.ui.Utils.ScreeningActivity;
 
 import static android.app.Activity.RESULT_OK;
 import static org.junit.Assert.assertEquals;
@@ -40,24 +42,24 @@ import static org.robolectric.Shadows.shadowOf;
 import static tw.pelrolio.android.quality.QualityTests.findText;
 import static tw.pelrolio.android.quality.QualityTests.root;
 
-/** Q1 品质核查: a downloaded task is listed, opens its detail, a scanned point is signed in, and the task is completed. */
+/** Q1 品质检查: a downloaded task is listed, opens its detail, a scanned point is signed in, and the task is completed. */
 @RunWith(RobolectricTestRunner.class)
 public class QualityCheckTest {
 
-    /** One open check task as the download screen stores it (QualityDao.saveQualityChecks). */
-    static void saveCheck() {
+    /** One open check task Qn (code PZ00n, task RW00n) with the point Pn named point, as the download screen stores it (QualityDao.saveQualityChecks). */
+    static void saveCheck(String n, String point) {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault());
         long now = System.currentTimeMillis();
         String detail = "{\"Task\":[{\"TaskId\":\"Q1\",\"TaskNO\":\"RW001\",\"TaskStatus\":\"未开始\",\"TaskTypeName\":\"日常\","
-                + "\"PointCoverage\":\"100\",\"Point\":\"10\"}],\"Position\":[{\"TaskId\":\"Q1\",\"PointId\":\"P1\",\"PointName\":\"1号楼大堂\"}],"
+                + "\"PointCoverage\":\"100\",\"Point\":\"10\"}],\"Position\":[{\"TaskId\":\"Q1\",\"PointId\":\"P1\",\"PointName\":\"" + point + "\"}],"
                 + "\"Record\":[],\"Files\":[]}";
         JsonObject check = new JsonObject();
-        check.addProperty("TaskId", "Q1");
-        check.addProperty("Code", "PZ001");
+        check.addProperty("TaskId", "Q" + n);
+        check.addProperty("Code", "PZ00" + n);
         check.addProperty("TypeDescription", "保洁");
         check.addProperty("BeginDate", f.format(now - 86400000L));
         check.addProperty("endDate", f.format(now + 10 * 86400000L));
-        check.addProperty("DataDetail", detail);
+        check.addProperty("DataDetail", detail.replace("1\"", n + "\""));
         JsonArray checks = new JsonArray();
         checks.add(check);
         List<QualityCheck> list = new Gson().fromJson(checks, new TypeToken<List<QualityCheck>>() {
@@ -65,21 +67,26 @@ public class QualityCheckTest {
         QualityDataManager.getInstance().saveQualityChecks(list);
     }
 
+    /** Opens 品质检查 from the home and taps the task PZ00n; returns its detail screen. */
+    static QualityCheckDetailActivity openDetail(String n) throws Exception {
+        QualityCheckActivity list = QualityTests.fromHome("品质检查", QualityCheckActivity.class);
+        QualityTests.waitFor(() -> findText(root(list), "PZ00" + n) != null);
+        QualityTests.clickUp(findText(root(list), "PZ00" + n));
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals("Q" + n, next.getStringExtra("TaskId"));
+        return QualityTests.start(QualityCheckDetailActivity.class, next);
+    }
+
     @Test
     public void listOpensDetailWhereScanSignsInAndTaskCompletes() throws Exception {
         QualityTests.login();
-        saveCheck();
-        QualityCheckActivity list = QualityTests.start(QualityCheckActivity.class, new Intent());
-        QualityTests.waitFor(() -> findText(root(list), "PZ001") != null);
-        RecyclerView rv = list.findViewById(R.id.rv_main);
-        rv.getChildAt(0).performClick();
-        Intent next = shadowOf(list).getNextStartedActivity();
-        assertEquals(QualityCheckDetailActivity.class.getName(), next.getComponent().getClassName());
-
-        QualityCheckDetailActivity detail = QualityTests.start(QualityCheckDetailActivity.class, next);
+        saveCheck("1", "1号楼大堂");
+        QualityCheckDetailActivity detail = openDetail("1");
         QualityTests.waitFor(() -> findText(root(detail), "RW001") != null);
         // 标记完成 refuses while the point coverage (100%) is not reached
         QualityTests.click(detail.findViewById(R.id.tv_complete));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("未达到规定的点位覆盖率,请先扫描点位", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         QualityTests.click(detail.findViewById(R.id.tv_tools));
         PopupWindow tools = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -102,15 +109,36 @@ public class QualityCheckTest {
         assertEquals("已完成", QualityDataManager.getInstance().findQualityCheck("Q1").getDetailTask().getTaskStatus());
     }
 
+    /** 筛选 lists the tasks' points with their task counts; a tapped point comes back by id and leaves its task alone in the list. */
+    @Test
+    public void screeningPointFiltersTheList() throws Exception {
+        QualityTests.login();
+        saveCheck("1", "1号楼大堂");
+        saveCheck("2", "2号楼车库");
+        QualityCheckActivity list = QualityTests.fromHome("品质检查", QualityCheckActivity.class);
+        QualityTests.waitFor(() -> findText(root(list), "当前可执行任务(2)") != null && findText(root(list), "PZ001") != null);
+        QualityTests.click(list.findViewById(R.id.iv_screening));
+        Intent screen = shadowOf(list).getNextStartedActivity();
+        ScreeningActivity points = QualityTests.start(ScreeningActivity.class, screen);
+        assertNotNull(findText(root(points), "点位列表(2)"));
+        assertNotNull(findText(root(points), "1号楼大堂(任务1)"));
+        QualityTests.clickUp(findText(root(points), "2号楼车库(任务1)"));
+        assertTrue(points.isFinishing());
+        assertEquals("P2", shadowOf(points).getResultIntent().getStringExtra("Id"));
+        shadowOf(list).receiveResult(screen, shadowOf(points).getResultCode(), shadowOf(points).getResultIntent());
+        QualityTests.waitFor(() -> findText(root(list), "当前可执行任务(1)") != null && findText(root(list), "PZ002") != null);
+        assertNull(findText(root(list), "PZ001"));
+    }
+
     @Test
     public void recordPageOpensARecordThatCanBeDeleted() throws Exception {
         QualityTests.login();
-        saveCheck();
+        saveCheck("1", "1号楼大堂");
         QualityCheckIn record = new QualityCheckIn();
         record.setTaskId("Q1");
         record.setCheckResult("合格");
         QualityDataManager.getInstance().saveCheckIn(record);
-        QualityCheckDetailActivity detail = QualityTests.start(QualityCheckDetailActivity.class, new Intent().putExtra("TaskId", "Q1"));
+        QualityCheckDetailActivity detail = openDetail("1");
         QualityTests.click(detail.findViewById(R.id.tv_task_record));
         QualityTests.waitFor(() -> findText(root(detail), "合格") != null);
         View row = (View) findText(root(detail), "合格").getParent().getParent();

@@ -3,7 +3,6 @@ package tw.pelrolio.android.quality;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.RadioGroup;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -44,7 +43,7 @@ public class QualityImprovementTest {
         }.getType());
         QualityDataManager.getInstance().saveImprovements(list);
 
-        QualityImprovementActivity a = QualityTests.start(QualityImprovementActivity.class, new Intent());
+        QualityImprovementActivity a = QualityTests.fromHome("品质整改", QualityImprovementActivity.class);
         QualityTests.waitFor(() -> findText(root(a), "RW002") != null);
         QualityTests.waitFor(() -> findText(root(a), "待整改(1)") != null);
         RecyclerView rv = a.findViewById(R.id.rv_main);
@@ -72,16 +71,18 @@ public class QualityImprovementTest {
         }.getType());
         QualityDataManager.getInstance().saveImprovements(list);
 
-        QualityImprovementActivity a = QualityTests.start(QualityImprovementActivity.class, new Intent());
+        QualityImprovementActivity a = QualityTests.fromHome("品质整改", QualityImprovementActivity.class);
         QualityTests.waitFor(() -> findText(root(a), "待验收(1)") != null);
         QualityTests.click(findText(root(a), "待验收(1)"));
         QualityTests.waitFor(() -> findText(root(a), "RW002") != null);
         QualityTests.clickUp(findText(root(a), "RW002"));
         QualityImprovementDetailActivity detail = QualityTests.start(QualityImprovementDetailActivity.class, shadowOf(a).getNextStartedActivity());
-        ((EditText) detail.findViewById(R.id.et_acceptance_remark)).setText("验收合格");
-        ((RadioGroup) detail.findViewById(R.id.rg_conclusion)).check(R.id.rb_conclusion_true);
+        ((EditText) detail.findViewById(R.id.et_acceptance_remark)).setText("草皮未成活");
+        // the choice the code takes as 不合格 says so, and is stored as not passed
+        findText(root(detail), "不合格").performClick();
         QualityTests.click(detail.findViewById(R.id.tv_complete));
         assertTrue(detail.isFinishing());
-        assertEquals("验收合格", QualityDataManager.getInstance().findImprovement("A2").getQualityImprovementDetail().getReduceCheckResult());
+        assertEquals("草皮未成活", QualityDataManager.getInstance().findImprovement("A2").getQualityImprovementDetail().getReduceCheckResult());
+        assertEquals("0", QualityDataManager.getInstance().findImprovement("A2").getQualityImprovementDetail().getIsOk());
     }
 }

@@ -16,7 +16,10 @@ import tw.pelrolio.android.bean.User.LoginUser;
 import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.dao.impl.UserDaoImpl;
 import tw.pelrolio.android.server.StandInServer;
+import tw.pelrolio.android.ui.Main.MainActivity;
+import tw.pelrolio.android.util.DatabaseHelper;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the quality part's tests: log in as the stand-in server's admin, start, wait, find text. */
@@ -24,9 +27,10 @@ final class QualityTests {
     private QualityTests() {
     }
 
-    /** Starts the server and stores the admin login the way the login screen does. */
+    /** Starts the server, empties the task tables and stores the admin login the way the login screen does. */
     static void login() {
         StandInServer.start();
+        DatabaseHelper.getInstance().clearTables(); // the database outlives each test's application
         LoginUser user = new LoginUser();
         user.setUsername("admin");
         user.setPassword("123456");
@@ -43,6 +47,21 @@ final class QualityTests {
     static <T extends Activity> T start(Class<T> cls, Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), cls);
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Opens the home and taps its entry as a user does; starts and returns the screen it opens, which must be cls. */
+    static <T extends Activity> T fromHome(String entry, Class<T> cls) throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = root(home);
+        waitFor(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 4000);
+            return findText(root, entry) != null;
+        });
+        clickUp(findText(root, entry));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return start(cls, next);
     }
 
     /** Runs the main looper until the condition holds (server answers arrive on other threads). */

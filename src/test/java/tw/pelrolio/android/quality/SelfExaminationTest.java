@@ -1,7 +1,5 @@
 package tw.pelrolio.android.quality;
 
-import android.content.Intent;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,7 +16,7 @@ public class SelfExaminationTest {
     @Test
     public void basicInfoPageShowsServerRecord() throws Exception {
         QualityTests.login();
-        SelfExaminationActivity a = QualityTests.start(SelfExaminationActivity.class, new Intent());
+        SelfExaminationActivity a = QualityTests.fromHome("员工自查", SelfExaminationActivity.class);
         QualityTests.waitFor(() -> findText(root(a), "工程部") != null);
         QualityTests.waitFor(() -> findText(root(a), "2020-06-01") != null);
     }

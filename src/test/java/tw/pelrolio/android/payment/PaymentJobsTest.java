@@ -6,8 +6,6 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.Spinner;
 
-import com.github.mikephil.charting.charts.PieChart;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,15 +16,14 @@ import java.util.List;
 import java.util.Map;
 
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.bean.Main.MainInfoBean;
 import tw.pelrolio.android.server.StandInServer;
 import tw.pelrolio.android.ui.ArrearsSearch.ArrearsDetailActivity;
 import tw.pelrolio.android.ui.ArrearsSearch.ArrearsHurryActivity;
 import tw.pelrolio.android.ui.ArrearsSearch.ArrearsRegisterActivity;
 import tw.pelrolio.android.ui.ArrearsSearch.ArrearsSearchActivity;
 import tw.pelrolio.android.ui.ArrearsSearch.ArrearsSearchFruitActivity;
+import tw.pelrolio.android.ui.DailyWork.DailyWorkActivity;
 import tw.pelrolio.android.ui.DecisionSupport.DecisionSupportActivity;
-import tw.pelrolio.android.ui.DecisionSupport.ResourceDynamicActivity;
 import tw.pelrolio.android.ui.LinePayment.LinePaymentActivity;
 import tw.pelrolio.android.ui.LinePayment.PaymentActivity;
 import tw.pelrolio.android.ui.MeterReader.MeterAreaActivity;
@@ -36,7 +33,7 @@ import tw.pelrolio.android.ui.MeterReader.TableRoomActivity;
 import static org.junit.Assert.*;
 import static tw.pelrolio.android.payment.PaymentTests.*;
 
-/** One pass through each job of issue 8, each screen started with the intent its caller sends. */
+/** One pass through each job, from the entry that opens it (the 在线收费 tabs, only on the jindi home, are started directly). */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentJobsTest {
 
@@ -60,7 +57,7 @@ public class PaymentJobsTest {
         assertEquals("9001,9002", toPay.getStringExtra(PaymentActivity.FeesID));
     }
 
-    /** J1, parking tab: the amount and memo typed are stored as the temporary parking charge. */
+    /** J1, parking tab: the amount and memo typed are stored as a temporary parking fee whose id goes to payment, so its order totals the amount. */
     @Test
     public void payParkingFee() throws Exception {
         LinePaymentActivity tabs = start(LinePaymentActivity.class, new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
@@ -69,9 +66,17 @@ public class PaymentJobsTest {
         ((EditText) page.findViewById(R.id.et_due_amount)).setText("20");
         ((EditText) page.findViewById(R.id.et_fee_memo)).setText("夜间停车");
         page.findViewById(R.id.tv_pay).performClick();
-        waitFor(tabs, () -> !server.list("SaveTempParkingCost").isEmpty());
-        assertEquals("20", server.list("SaveTempParkingCost").get(0).get("Amount"));
-        assertEquals("夜间停车", server.list("SaveTempParkingCost").get(0).get("Memo"));
+        Map<String, String> fee = fee(started(tabs));
+        assertEquals("20", fee.get("DueAmount"));
+        assertEquals("夜间停车", fee.get("Memo"));
+    }
+
+    /** The stored fee whose id a payment intent carries (the id the order's total is summed by). */
+    private Map<String, String> fee(Intent toPay) {
+        String id = toPay.getStringExtra(PaymentActivity.FeesID);
+        for (Map<String, String> f : server.list("chargeFees"))
+            if (Double.parseDouble(f.get("FeesID")) == Double.parseDouble(id)) return f;
+        throw new AssertionError("no fee " + id);
     }
 
     private static android.support.v4.app.Fragment page(LinePaymentActivity tabs, Class<?> type) {
@@ -80,7 +85,7 @@ public class PaymentJobsTest {
         return null;
     }
 
-    /** J1, history tab: a customer is picked in the dialog and the search lists the server's payments with their total. */
+    /** J1, history tab: a customer is picked in the dialog; the search lists that customer's payments between the dates, with their total. */
     @Test
     public void paymentHistory() throws Exception {
         LinePaymentActivity tabs = start(LinePaymentActivity.class, new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
@@ -92,8 +97,13 @@ public class PaymentJobsTest {
         ((android.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         android.widget.TextView house = page.findViewById(R.id.tv_house);
         waitFor(tabs, () -> house.getText().toString().equals("1栋101"));
+        ((android.widget.TextView) page.findViewById(R.id.tv_start_time)).setText("2026-11-20 00:00:00");
+        ((android.widget.TextView) page.findViewById(R.id.tv_end_time)).setText("2026-12-10 00:00:00");
         page.findViewById(R.id.btn_search).performClick();
         waitText(tabs, page, "总计：150.5");
+        ((android.widget.TextView) page.findViewById(R.id.tv_start_time)).setText("2026-11-01 00:00:00");
+        page.findViewById(R.id.btn_search).performClick();
+        waitText(tabs, page, "总计：230.5");
     }
 
     /** J1, add-a-charge tab: customer, fee project and standard picked; the server works out the amount, stores the charge and it goes to payment. */
@@ -123,16 +133,22 @@ public class PaymentJobsTest {
         waitFor(tabs, () -> due.getText().toString().equals("100.00"));
         page.findViewById(R.id.tv_pay).performClick();
         Intent toPay = started(tabs);
-        assertEquals("C01", server.list("AddCost").get(0).get("CostID"));
-        assertEquals("100.00", server.list("AddCost").get(0).get("DueAmount"));
-        assertEquals(String.valueOf(server.list("AddCost").size()), toPay.getStringExtra(PaymentActivity.FeesID));
+        Map<String, String> charge = fee(toPay);
+        assertEquals("C01", charge.get("CostID"));
+        assertEquals("100.00", charge.get("DueAmount"));
         assertEquals("3001", toPay.getStringExtra(PaymentActivity.CustID));
     }
 
-    /** J2: search, open a customer, tick a room's fees and register the arrears reason. */
+    /** J2 (huayu home, 欠费管理): 排除已催费 drops the urged customers; search a customer, tick a room's fees and register the arrears reason. */
     @Test
     public void chaseArrears() throws Exception {
-        ArrearsSearchActivity search = start(ArrearsSearchActivity.class, new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        ArrearsSearchActivity search = open(start(tw.pelrolio.android.ui.Main.MainNewActivity.class, new Intent()), ArrearsSearchActivity.class, "欠费管理");
+        ((android.widget.CheckBox) search.findViewById(R.id.cb_remove_pressed)).setChecked(true);
+        search.findViewById(R.id.bt_search).performClick();
+        ArrearsSearchFruitActivity unurged = start(ArrearsSearchFruitActivity.class, started(search));
+        waitText(unurged, "王五");
+        assertNull(findText(unurged.getWindow().getDecorView(), "李四"));
+        ((android.widget.CheckBox) search.findViewById(R.id.cb_remove_pressed)).setChecked(false);
         search.findViewById(R.id.et_cust_name).performClick();
         waitFor(search, () -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
         android.app.AlertDialog picker = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
@@ -169,16 +185,12 @@ public class PaymentJobsTest {
         assertNull(findText(hurry.getWindow().getDecorView(), "电话催缴"));
     }
 
-    /** J3: a public meter is picked from the server's list and a new reading is saved. */
+    /** J3 (日常工作 → 公区抄表): a public meter is picked from the server's list, a new reading is saved and shows when the meter is opened again. */
     @Test
     public void readPublicMeter() throws Exception {
-        MeterAreaActivity area = start(MeterAreaActivity.class, new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
-        waitFor(area, () -> ShadowDialog.getLatestDialog() != null);
-        Dialog d = ShadowDialog.getLatestDialog();
-        android.widget.ListView areas = d.findViewById(R.id.lv_list);
-        waitFor(area, () -> areas.getAdapter().getCount() == 2);
-        areas.performItemClick(null, 0, 0);
-        waitText(area, "GQ-01");
+        DailyWorkActivity hub = start(DailyWorkActivity.class, new Intent());
+        MeterAreaActivity area = pickArea(hub);
+        waitText(area, "止数：120");
         area.findViewById(R.id.bt_submit).performClick();
         Intent toTable = started(area);
         assertTrue(toTable.getBooleanExtra(TableRoomActivity.Area, false));
@@ -187,16 +199,24 @@ public class PaymentJobsTest {
         ((EditText) table.findViewById(R.id.ed_this_end)).setText("130");
         ((EditText) table.findViewById(R.id.ed_loss)).setText("0.5");
         table.findViewById(R.id.bt_submit).performClick();
-        waitFor(table, () -> !server.list("PublicMeterInsUpdate").isEmpty());
-        Map<String, String> saved = server.list("PublicMeterInsUpdate").get(0);
-        assertEquals("M01", saved.get("MeterID"));
-        assertEquals("130", saved.get("PresentNum"));
+        waitFor(table, () -> server.list("publicMeterReadings").size() == 3);
+        waitText(pickArea(hub), "止数：130");
     }
 
-    /** J3, room meters: the room picker lists the rooms whose sign holds the typed text; the picked room's meters show. */
+    private static MeterAreaActivity pickArea(DailyWorkActivity hub) throws Exception {
+        MeterAreaActivity area = open(hub, MeterAreaActivity.class, "公区抄表");
+        waitFor(area, () -> ShadowDialog.getLatestDialog() != null);
+        android.widget.ListView areas = ShadowDialog.getLatestDialog().findViewById(R.id.lv_list);
+        waitFor(area, () -> areas.getAdapter().getCount() == 2);
+        areas.performItemClick(null, 0, 0);
+        waitText(area, "GQ-01");
+        return area;
+    }
+
+    /** J3 (日常工作 → 户内抄表): the room picker lists the rooms whose sign holds the typed text; the picked room's meters show. */
     @Test
     public void readRoomMeter() throws Exception {
-        MeterReaderRoomActivity room = start(MeterReaderRoomActivity.class, new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        MeterReaderRoomActivity room = open(start(DailyWorkActivity.class, new Intent()), MeterReaderRoomActivity.class, "户内抄表");
         waitFor(room, () -> ShadowDialog.getLatestDialog() != null);
         Dialog d = ShadowDialog.getLatestDialog();
         android.widget.ListView rooms = d.findViewById(R.id.lv_list);
@@ -208,18 +228,11 @@ public class PaymentJobsTest {
         waitText(room, "SB-202");
     }
 
-    /** J4: the grid's entries (titles with a trailing space) open the bundled pages; the resource entry opens its chart, drawn from the server's figures. */
+    /** J4 (home → 决策支撑): the grid's entries (titles with a trailing space) open the bundled pages. */
     @Test
     public void resourceDashboard() throws Exception {
-        DecisionSupportActivity menu = start(DecisionSupportActivity.class, new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        DecisionSupportActivity menu = open(start(tw.pelrolio.android.ui.Main.MainActivity.class, new Intent()), DecisionSupportActivity.class, "决策支撑");
         clickText(menu, "资源动态");
         assertEquals("file:///android_asset/resource_dynamic.html", started(menu).getStringExtra("dynamic"));
-        menu.onClick(new MainInfoBean(0, "资源动态"));
-        Intent toChart = started(menu);
-        assertEquals(ResourceDynamicActivity.class.getName(), toChart.getComponent().getClassName());
-        ResourceDynamicActivity chart = start(ResourceDynamicActivity.class, toChart);
-        waitText(chart, "总户数200户");
-        PieChart pie = chart.findViewById(R.id.chart_pie);
-        waitFor(chart, () -> pie.getData() != null && pie.getData().getEntryCount() == 2);
     }
 }

@@ -98,6 +98,28 @@ final class PaymentTests {
         v.performClick();
     }
 
+    /** Clicks a home or hub grid's entry (scrolling the grid to it) and starts the screen it opens, asserting its class. */
+    static <T extends Activity> T open(Activity hub, Class<T> cls, String title) throws Exception {
+        android.support.v7.widget.RecyclerView grid = grid(hub.getWindow().getDecorView());
+        for (int i = 0; i < 40 && (grid.getAdapter() == null || findText(grid, title) == null); i++) {
+            if (grid.getAdapter() != null) grid.scrollToPosition(Math.min(i * 4, grid.getAdapter().getItemCount() - 1));
+            waitFor(hub, () -> true);
+        }
+        clickText(hub, title);
+        Intent next = started(hub);
+        org.junit.Assert.assertEquals(cls.getName(), next.getComponent().getClassName());
+        return start(cls, next);
+    }
+
+    private static android.support.v7.widget.RecyclerView grid(View v) {
+        if (v instanceof android.support.v7.widget.RecyclerView) return (android.support.v7.widget.RecyclerView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            android.support.v7.widget.RecyclerView g = grid(((ViewGroup) v).getChildAt(i));
+            if (g != null) return g;
+        }
+        return null;
+    }
+
     /** The activity the screen started last (asserting there is one), once it has started one. */
     static Intent started(Activity a) throws Exception {
         waitFor(a, () -> shadowOf(a).peekNextStartedActivity() != null);

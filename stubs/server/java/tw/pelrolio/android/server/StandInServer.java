@@ -64,7 +64,8 @@ import java.util.regex.Pattern;
  * URLs of the files sent with the request, joined by ",". Filters follow a "?", joined by "&":
  * {@code Field=Attr} keeps the records whose Field equals the request's attribute Attr,
  * {@code Field~Attr} those whose Field contains it, {@code Field@Attr} those whose Field is one of the
- * attribute's comma-separated values, {@code Field!Attr} those whose Field differs from it, {@code Field>Attr}
+ * attribute's comma-separated values, {@code Field%Attr} those whose Field occurs in it (a task id in an
+ * uploaded JSON text), {@code Field!Attr} those whose Field differs from it, {@code Field>Attr}
  * and {@code Field<Attr} those whose Field is at or after / at or before it (text compared over the shorter
  * length, so a date matches its day); an empty or absent request value keeps every
  * record, and {@code 'text'} in place of Attr compares with that text. {@code "$one:NAME?..."} is the
@@ -85,7 +86,7 @@ import java.util.regex.Pattern;
  * <p>Saving: a command named in "saves", or any command whose name does not start with
  * Get/Search/Query/Fetch/Fuzzy/Check/Calc/Can/Download, appends its attributes (without Net,
  * Account, LoginPwd; plus "Command" and stored "Files") to the list (default: the Command's name) and
- * answers its ANSWER if one is given, else {"Result":true,"data":"<record number>"}. A read without
+ * answers its ANSWER if one is given ({@code "$record:Field"} in it is the Field of the record just saved, as text), else {"Result":true,"data":"<record number>"}. A read without
  * an answer gets {"Result":true,"data":[]}. A "record" template adds fields in the list's own shape
  * (templates are filled as answers are). An "updates" entry sets the fields of the records that pass
  * its filters before the command is answered. Tests read stored records with {@link #list(String)}.
@@ -382,6 +383,8 @@ public class StandInServer {
                     record.add(f.getKey(), fill(f.getValue().deepCopy(), attrs));
             JsonArray target = lists.computeIfAbsent(list == null ? command : list, k -> new JsonArray());
             target.add(record);
+            for (Map.Entry<String, JsonElement> f : record.entrySet())
+                attrs.put("$record:" + f.getKey(), f.getValue().isJsonPrimitive() ? f.getValue().getAsString() : f.getValue().toString());
             if (answer == null)
                 return result(true, new JsonPrimitive(stored.isEmpty() ? String.valueOf(target.size()) : String.join(",", stored)));
         }
@@ -406,6 +409,7 @@ public class StandInServer {
             if (s.startsWith("$attr:")) return new JsonPrimitive(attrs.getOrDefault(s.substring(6), ""));
             if (s.equals("$now")) return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             if (s.equals("$files")) return new JsonPrimitive(attrs.getOrDefault("$files", ""));
+            if (s.startsWith("$record:")) return new JsonPrimitive(attrs.getOrDefault(s, ""));
             if (s.startsWith("$field:")) { // "$field:Field:NAME?filters": Field of the first record that passes (null if none)
                 JsonArray one = select(s.substring(7).replaceFirst("^\\w+:", ""), attrs);
                 JsonElement v = one.size() == 0 ? null : one.get(0).getAsJsonObject().get(s.substring(7).replaceFirst(":.*", ""));
@@ -447,7 +451,7 @@ public class StandInServer {
                     skip = Math.max(0, Integer.parseInt(attrs.get(page.group(1))) - (page.group(3) == null ? 1 : 0)) * take;
                     continue;
                 }
-                Matcher f = Pattern.compile("(\\w+)([=~@!<>])(.*)").matcher(filter);
+                Matcher f = Pattern.compile("(\\w+)([=~@%!<>])(.*)").matcher(filter);
                 if (!f.matches()) throw new IllegalArgumentException("Bad filter " + filter);
                 String wanted = f.group(3).matches("'.*'") ? f.group(3).substring(1, f.group(3).length() - 1)
                         : attrs.getOrDefault(f.group(3), "");
@@ -461,6 +465,7 @@ public class StandInServer {
                     case "=": pass = have.equals(wanted); break;
                     case "~": pass = have.contains(wanted); break;
                     case "@": pass = java.util.Arrays.asList(wanted.split("\\s*,\\s*")).contains(have); break;
+                    case "%": pass = !have.isEmpty() && wanted.contains(have); break;
                     case "!": pass = !have.equals(wanted); break;
                     case ">": pass = !have.isEmpty() && order >= 0; break;
                     default: pass = !have.isEmpty() && order <= 0;

@@ -1,6 +1,7 @@
 package tw.pelrolio.android.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,9 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.List;
-import java.util.Map;
+import org.robolectric.shadows.ShadowToast;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.User.LoginUser;
@@ -67,9 +66,12 @@ public class AccountTest {
         return null;
     }
 
+    /** 个人中心 → 修改密码: the user is sent to sign in again, where the old password is refused and the new one works. */
     @Test
     public void passwordChangeIsSentThenTheUserSignsInAgain() throws Exception {
-        Activity a = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        Activity login = SignInTest.signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "admin", "123456", true);
+        Activity home = Robolectric.buildActivity(MainActivity.class, waitForNext(login)).setup().get();
+        Activity a = Robolectric.buildActivity(UserCenterActivity.class, HomeTest.openEntry(home, "个人中心")).setup().get();
         RecyclerView roles = a.findViewById(R.id.rv_user_role);
         for (int i = 0; i < 100 && roles.getAdapter().getItemCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -81,9 +83,14 @@ public class AccountTest {
         ((EditText) a.findViewById(R.id.et_new_pwd)).setText("654321");
         ((EditText) a.findViewById(R.id.et_confirm_pwd)).setText("654321");
         a.findViewById(R.id.btn_modify_password).performClick();
-        assertEquals(LoginActivity.class.getName(), waitForNext(a).getComponent().getClassName());
-        List<Map<String, String>> saved = StandInServer.start().list("ModifyPassword");
-        assertEquals("654321", saved.get(saved.size() - 1).get("NewPwd"));
+        Intent toLogin = waitForNext(a);
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        login = SignInTest.signIn(Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get(), "admin", "123456", true);
+        assertNull(waitForNext(login));
+        assertEquals("帐号或密码错误", ShadowToast.getTextOfLatestToast());
+        SignInTest.signIn(login, "admin", "654321", true);
+        assertEquals(MainActivity.class.getName(), waitForNext(login).getComponent().getClassName());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -33,7 +34,6 @@ import tw.pelrolio.android.dao.impl.UserDaoImpl;
 import tw.pelrolio.android.server.StandInServer;
 import tw.pelrolio.android.ui.Main.LoginActivity;
 import tw.pelrolio.android.ui.Main.MainActivity;
-import tw.pelrolio.android.ui.Main.MainHuaYuActivity;
 import tw.pelrolio.android.ui.Main.MainNewActivity;
 
 /**
@@ -74,47 +74,48 @@ public class HomeTest {
 
     @Test
     public void showsTheModuleGridAndLogsOut() throws Exception {
-        RecyclerView grid = home.findViewById(R.id.rv_main);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
-        assertTrue(grid.getAdapter().getItemCount() > 10);
+        assertTrue(((RecyclerView) home.findViewById(R.id.rv_main)).getAdapter().getItemCount() > 10);
         String[][] entries = {{"报事分派", "ReportDispatchSingleActivity"}, {"报事抢单", "ReportRobSingleActivity"}, {"新闻公告", "NewsActivity"},
                 {"在线短信", "OnLineSMSActivity"}, {"内部信息", "InternalInformationActivity"}, {"员工自查", "SelfExaminationActivity"}};
-        for (String[] e : entries) {
-            for (int i = 0; i < grid.getAdapter().getItemCount() && findText(grid, e[0]) == null; i += 4) {
-                grid.scrollToPosition(i);
-                grid.layout(0, 0, 1080, 1920);
-            }
-            findText(grid, e[0]).performClick();
-            assertTrue(e[0], shadowOf(home).getNextStartedActivity().getComponent().getClassName().endsWith("." + e[1]));
-        }
+        for (String[] e : entries)
+            assertTrue(e[0], openEntry(home, e[0]).getComponent().getClassName().endsWith("." + e[1]));
         home.findViewById(R.id.tv_exit).performClick();
         confirm();
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The huayu builds' home screens build their grid from the modules the server grants. */
+    /** The huayu builds' home screen builds its grid from the modules the server grants. */
     @Test
-    public void serverDrivenHomesShowTheGrantedModules() throws Exception {
-        for (Class<? extends Activity> c : Arrays.asList(MainNewActivity.class, MainHuaYuActivity.class)) {
-            Activity a = Robolectric.buildActivity(c).setup().get();
-            View root = a.getWindow().getDecorView();
-            List<String> texts = new ArrayList<>();
-            for (int i = 0; i < 40 && !texts.contains("工单池"); i++) {
-                settle();
-                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                root.layout(0, 0, 1080, 1920);
-                texts.clear();
-                collect(root, texts);
-            }
-            assertTrue(c.getSimpleName(), texts.containsAll(Arrays.asList("报事管理", "公区报事", "工单池", "业务审批")));
-        }
-        // Switching organisation on the huayu home heads the picker with the head office.
+    public void serverDrivenHomeShowsTheGrantedModules() throws Exception {
         Activity a = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        View root = a.getWindow().getDecorView();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 40 && !texts.contains("工单池"); i++) {
+            settle();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            texts.clear();
+            collect(root, texts);
+        }
+        assertTrue(texts.containsAll(Arrays.asList("报事管理", "公区报事", "工单池", "业务审批")));
+        // Switching organisation on the huayu home heads the picker with the head office.
         a.findViewById(R.id.tv_switch_organ).performClick();
         confirm();
         assertEquals("总公司", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.head_office)).getText().toString());
+    }
+
+    /** Taps the home grid's entry shown as text (scrolling the grid to it); answers the screen it starts. */
+    static Intent openEntry(Activity home, String text) {
+        RecyclerView grid = home.findViewById(R.id.rv_main);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < grid.getAdapter().getItemCount() && findText(grid, text) == null; i += 4) {
+            grid.scrollToPosition(i);
+            grid.layout(0, 0, 1080, 1920);
+        }
+        findText(grid, text).performClick();
+        return shadowOf(home).getNextStartedActivity();
     }
 
     static TextView findText(View v, String text) {

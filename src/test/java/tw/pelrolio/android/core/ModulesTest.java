@@ -32,7 +32,6 @@ import tw.pelrolio.android.bean.Main.MainInfoBean;
 import tw.pelrolio.android.server.StandInServer;
 import tw.pelrolio.android.ui.Main.LoginActivity;
 import tw.pelrolio.android.ui.Main.MainActivity;
-import tw.pelrolio.android.ui.Main.MainHuaYuActivity;
 import tw.pelrolio.android.ui.Main.MainNewActivity;
 import tw.pelrolio.android.ui.Main.SplashActivity;
 
@@ -70,7 +69,6 @@ public class ModulesTest {
             open(main, "MainActivity/" + other);
         }
         walk(Robolectric.buildActivity(MainNewActivity.class).setup().get());
-        walk(Robolectric.buildActivity(MainHuaYuActivity.class).setup().get());
         assertTrue(String.join("\n", failures), failures.isEmpty());
     }
 

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -18,13 +19,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import tw.pelrolio.android.bean.Other.Person;
+import tw.pelrolio.android.bean.Quality.QualityCheck;
+import tw.pelrolio.android.bean.Quality.QualityCheckIn;
+import tw.pelrolio.android.bean.Quality.QualityDetailTask;
 import tw.pelrolio.android.bean.User.LoginUser;
 import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.dao.impl.EquipmentDaoImpl;
@@ -34,12 +40,13 @@ import tw.pelrolio.android.dao.impl.UserDaoImpl;
 import tw.pelrolio.android.server.StandInServer;
 import tw.pelrolio.android.service.AutoUADService;
 import tw.pelrolio.android.ui.Main.DownloadActivity;
+import tw.pelrolio.android.ui.Main.MainActivity;
 import tw.pelrolio.android.util.DatabaseHelper;
 import tw.pelrolio.android.ui.Quality.QualityCheckActivity;
 
 /**
- * Job C, offline sync: the download screen and the background service store the staff list, and
- * the download fills the quality, equipment and inspection plan tables.
+ * Job C, offline sync: the download screen (from the home's 同步) stores the staff list and fills the quality,
+ * equipment and inspection plan tables; the background service uploads offline work, then downloads again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineSyncTest {
@@ -53,6 +60,7 @@ public class OfflineSyncTest {
         user.setNet(1);
         UserDaoImpl.getInstance().saveLoginUser(user);
         UserInfo info = new UserInfo();
+        info.setUserCode("U0001");
         info.setCommID(101);
         UserDaoImpl.getInstance().saveUserInfo(info);
         UserDaoImpl.getInstance().hasUserInfo(); // (this DAO's name for deleting the stored staff)
@@ -91,9 +99,17 @@ public class OfflineSyncTest {
         assertTrue(shown(list, "当前可执行任务(2)") && shown(list, "PZ101"));
     }
 
-    /** Opens the download screen and lays it out (rows start their download then) until done holds and every row is done. */
+    /**
+     * Opens the download screen from the home's 同步 → 下载数据 and lays it out (rows start their download then)
+     * until done holds and every row is done.
+     */
     private static void download(Callable<Boolean> done) throws Exception {
-        Activity a = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+        Activity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        HomeTest.findText(home.getWindow().getDecorView(), "同步").performClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        Intent next = SignInTest.waitForNext(home);
+        assertEquals(DownloadActivity.class.getName(), next.getComponent().getClassName());
+        Activity a = Robolectric.buildActivity(DownloadActivity.class, next).setup().get();
         View root = a.getWindow().getDecorView();
         for (int i = 0; i < 100 && !(done.call() && ((DownloadActivity) a).isDownloaded()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -115,8 +131,23 @@ public class OfflineSyncTest {
         return !found.isEmpty();
     }
 
+    /** Offline work, stored as the check screens store it: a downloaded quality task checked in and set 执行中. */
     @Test
     public void backgroundServiceUploadsThenDownloadsAndReportsDone() throws Exception {
+        download(() -> n(QualityDataManager.getInstance().findChecks(false)) == 2);
+        QualityDataManager quality = QualityDataManager.getInstance();
+        QualityCheckIn checkIn = new QualityCheckIn();
+        checkIn.setId("CI1");
+        checkIn.setTaskId("DQ1");
+        checkIn.setCheckNote("大堂地面已清洁");
+        quality.saveCheckIn(checkIn);
+        QualityCheck check = quality.findQualityCheck("DQ1");
+        check.setChange(true);
+        quality.saveQualityCheck(check);
+        QualityDetailTask task = check.getDetailTask();
+        task.setTaskStatus("执行中");
+        quality.saveDetailTask(task);
+        UserDaoImpl.getInstance().hasUserInfo();
         Robolectric.buildService(AutoUADService.class).create().startCommand(0, 1);
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
@@ -124,10 +155,14 @@ public class OfflineSyncTest {
         for (int i = 0; i < 80 && !text.equals("自动上传下载执行完成"); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(50);
-            List<Notification> shown = shadowOf(manager).getAllNotifications();
-            text = shown.isEmpty() ? "" : String.valueOf(shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT));
+            Notification shown = shadowOf(manager).getNotification(10002); // the service's own
+            text = shown == null ? "" : String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT));
         }
         assertEquals("自动上传下载执行完成", text);
+        boolean uploaded = false;
+        for (Map<String, String> r : StandInServer.start().list("GetQualityInspectSaveNew"))
+            uploaded |= r.get("Data").contains("\"TaskId\":\"DQ1\"") && r.get("Data").contains("大堂地面已清洁");
+        assertTrue(uploaded);
         assertEquals(2, UserDaoImpl.getInstance().listPersons().size());
     }
 }

@@ -61,7 +61,11 @@ public class SignInTest {
     }
 
     private static Activity login(String account, String password, boolean remember) {
-        Activity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        return signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), account, password, remember);
+    }
+
+    /** Fills the login screen, agrees and taps 登录. */
+    static Activity signIn(Activity a, String account, String password, boolean remember) {
         ((EditText) a.findViewById(R.id.et_username)).setText(account);
         ((EditText) a.findViewById(R.id.et_password)).setText(password);
         ((CheckBox) a.findViewById(R.id.cb_agreement)).setChecked(true);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
@@ -29,11 +27,13 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.bean.OnLineSMS.OnLineSMSBean;
 import tw.pelrolio.android.bean.User.LoginUser;
+import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.dao.impl.UserDaoImpl;
 import tw.pelrolio.android.server.StandInServer;
 import tw.pelrolio.android.ui.DecisionSupport.DecisionSupportActivity;
+import tw.pelrolio.android.ui.Main.MainActivity;
+import tw.pelrolio.android.ui.OnLineSMS.OnLineSMSActivity;
 import tw.pelrolio.android.ui.Web.MyWebViewActivity;
 
 /**
@@ -50,6 +50,10 @@ public class WebTest {
         user.setPassword("123456");
         user.setNet(1);
         UserDaoImpl.getInstance().saveLoginUser(user);
+        UserInfo info = new UserInfo();
+        info.setUserCode("U0001");
+        info.setCommID(101);
+        UserDaoImpl.getInstance().saveUserInfo(info);
     }
 
     /** 决策支撑 → 收费动态: the bundled page asks the app's bridge for its address and the server answers that page. */
@@ -75,15 +79,22 @@ public class WebTest {
         }
     }
 
+    /** Home 在线短信 → a message: the reply goes to its sender. */
     @Test
     public void repliesToTheSenderOfAMessage() throws Exception {
-        OnLineSMSBean sms = new OnLineSMSBean();
-        sms.setMessageCode("M1");
-        sms.setMsgTitle("通知");
-        sms.setSendMan("U0009");
-        sms.setSendManName("王五");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyWebViewActivity.class).putExtra("OnLineSMSBean", sms);
-        Activity a = Robolectric.buildActivity(MyWebViewActivity.class, intent).setup().get();
+        Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity list = Robolectric.buildActivity(OnLineSMSActivity.class, HomeTest.openEntry(home, "在线短信")).setup().get();
+        View root = list.getWindow().getDecorView(), row = null;
+        for (int i = 0; i < 100 && row == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            row = HomeTest.findText(root, "明早八点例会");
+        }
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        Activity a = Robolectric.buildActivity(MyWebViewActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         ((EditText) a.findViewById(R.id.et_online_sms_content)).setText("收到");
         a.findViewById(R.id.btn_online_sms_forward).performClick();
         List<Map<String, String>> sent = StandInServer.start().list("SendMessage");
@@ -93,6 +104,6 @@ public class WebTest {
             sent = StandInServer.start().list("SendMessage");
         }
         assertEquals("收到", sent.get(0).get("Content"));
-        assertEquals("U0009", sent.get(0).get("ReceiveMan"));
+        assertEquals("U0002", sent.get(0).get("ReceiveMan"));
     }
 }

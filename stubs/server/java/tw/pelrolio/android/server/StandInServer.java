@@ -346,10 +346,7 @@ public class StandInServer {
             fees.add(fee);
             return result(true, fees);
         }
-        // Quality: GetWageInfo's Month is a picked date-time (the month asked is its yyyy-MM);
-        // GetStandardInfo answers the CheckStandard texts of the plan standards whose ids StandardID lists ("a,b").
-        if ("GetWageInfo".equals(command) && attrs.getOrDefault("Month", "").length() > 7)
-            attrs.put("Month", attrs.get("Month").substring(0, 7));
+        // Quality: GetStandardInfo answers the CheckStandard texts of the plan standards whose ids StandardID lists ("a,b").
         if ("GetStandardInfo".equals(command)) {
             JsonArray texts = new JsonArray();
             for (String id : attrs.getOrDefault("StandardID", "").split(",")) {

@@ -3,6 +3,7 @@ package tw.pelrolio.android.equipment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
+import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.User.LoginUser;
 import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.dao.impl.UserDaoImpl;
@@ -45,6 +47,24 @@ final class EquipmentTests {
         info.setUserName("管理员");
         UserDaoImpl.getInstance().saveUserInfo(info);
         return server;
+    }
+
+    /** Opens the home (MainActivity; MainNewActivity in the huayu builds), taps the entry and starts the screen it opens. */
+    static Activity fromHome(Class<? extends Activity> home, String entry) throws Exception {
+        Activity h = Robolectric.buildActivity(home, new Intent()).setup().get();
+        RecyclerView grid = h.findViewById(R.id.rv_main);
+        for (int i = 0; grid != null && i < 100 && findText(grid, entry) == null; i += 4) {
+            waitFor(h, () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
+            grid.scrollToPosition(i);
+        }
+        clickUp(waitText(h, entry), 0);
+        return next(h);
+    }
+
+    /** Starts the screen that a tap on a opened. */
+    static Activity next(Activity a) throws Exception {
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     }
 
     static <T extends Activity> T start(Class<T> cls, Intent intent) {

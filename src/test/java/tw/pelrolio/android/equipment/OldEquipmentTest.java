@@ -9,14 +9,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.Equipment.EquipmentBean;
 import tw.pelrolio.android.bean.Equipment.EquipmentLineBean;
 import tw.pelrolio.android.bean.Equipment.EquipmentMaintenance;
 import tw.pelrolio.android.bean.Equipment.EquipmentPatrol;
+import tw.pelrolio.android.bean.EquipmentNew.EquipmentTaskBean;
+import tw.pelrolio.android.bean.EquipmentNew.model.EquipmentTaskBeanModel;
 import tw.pelrolio.android.dao.impl.EquipmentDaoImpl;
+import tw.pelrolio.android.ui.Main.MainActivity;
 import tw.pelrolio.android.ui.Equipment.EquipmentLineActivity;
 import tw.pelrolio.android.ui.Equipment.EquipmentMaintenanceActivity;
 import tw.pelrolio.android.ui.Equipment.EquipmentMaintenanceDetailActivity;
@@ -26,6 +34,7 @@ import tw.pelrolio.android.ui.Utils.ScreeningActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tw.pelrolio.android.equipment.EquipmentTests.*;
@@ -34,26 +43,37 @@ import static tw.pelrolio.android.equipment.EquipmentTests.*;
 @RunWith(RobolectricTestRunner.class)
 public class OldEquipmentTest {
 
+    /** 设备维保 on the home: the screening lists the rooms of the downloaded tasks; the room picked keeps its tasks. */
     @Test
     public void maintenanceListOpensDetail() throws Exception {
         login();
+        EquipmentDaoImpl.getInstance().saveMaintenanceList(Arrays.asList(maintenance("M01", "WB-OLD-01", "SP01", "水泵房"),
+                maintenance("M03", "WB-OLD-03", "SP02", "配电房")));
+        new EquipmentTaskBeanModel().saveEquipmentTaskList(new Gson().fromJson("[{TaskType:2,TaskId:'T0007',SpaceId:'SP01',SpaceName:'水泵房'}]",
+                new TypeToken<List<EquipmentTaskBean>>() {}.getType()));
+        Activity list = fromHome(MainActivity.class, "设备维保");
+        list.findViewById(R.id.tv_right).performClick();
+        Intent screen = shadowOf(list).getNextStartedActivity();
+        Activity s = start(ScreeningActivity.class, screen);
+        waitText(s, "机房列表(1)");
+        clickUp(waitText(s, "水泵房("), 0);
+        shadowOf(list).receiveResult(screen, Activity.RESULT_OK, shadowOf(s).getResultIntent());
+        list.findViewById(R.id.tv_other).performClick();
+        clickUp(waitText(list, "水泵房"), R.id.main_content);
+        assertNull(findText(list.getWindow().getDecorView(), "配电房"));
+        waitText(next(list), "WB-OLD-01");
+    }
+
+    private static EquipmentMaintenance maintenance(String id, String no, String spaceId, String room) {
         EquipmentMaintenance m = new EquipmentMaintenance();
-        m.setTaskId("M01");
-        m.setTaskNO("WB-OLD-01");
-        m.setSpaceId("SP01");
-        m.setMacRoName("配电房");
+        m.setTaskId(id);
+        m.setTaskNO(no);
+        m.setSpaceId(spaceId);
+        m.setMacRoName(room);
         m.setStatue("未完成");
         m.setBeginTime("2020-01-01 00:00:00.000");
         m.setEndTime("2099-12-31 23:59:59.000");
-        EquipmentDaoImpl.getInstance().saveMaintenanceList(Collections.singletonList(m));
-        Activity list = start(EquipmentMaintenanceActivity.class, new Intent());
-        list.findViewById(R.id.tv_right).performClick();
-        waitText(start(ScreeningActivity.class, shadowOf(list).getNextStartedActivity()), "机房列表");
-        list.findViewById(R.id.tv_other).performClick();
-        clickUp(waitText(list, "配电房"), R.id.main_content);
-        Intent next = shadowOf(list).getNextStartedActivity();
-        assertEquals(EquipmentMaintenanceDetailActivity.class.getName(), next.getComponent().getClassName());
-        waitText(start(EquipmentMaintenanceDetailActivity.class, next), "WB-OLD-01");
+        return m;
     }
 
     @Test
@@ -67,12 +87,13 @@ public class OldEquipmentTest {
         p.setBeginTime("2020-01-01 00:00:00.000");
         p.setEndTime("2099-12-31 23:59:59.000");
         EquipmentDaoImpl.getInstance().savePatrolList(Collections.singletonList(p));
-        Activity list = start(EquipmentPatrolActivity.class, new Intent());
+        Activity list = fromHome(MainActivity.class, "设备巡检");
+        assertEquals(EquipmentPatrolActivity.class, list.getClass());
         list.findViewById(R.id.tv_other).performClick();
         clickUp(waitText(list, "电梯机房"), R.id.main_content);
-        Intent next = shadowOf(list).getNextStartedActivity();
-        assertEquals("P01", next.getStringExtra("TaskId"));
-        waitText(start(EquipmentPatrolDetailActivity.class, next), "XJ-OLD-01");
+        Activity detail = next(list);
+        assertEquals("P01", detail.getIntent().getStringExtra("TaskId"));
+        waitText(detail, "XJ-OLD-01");
     }
 
     /** The patrol line screen ("Type" 2) shows the server's state and stores the result and note. */

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
@@ -59,6 +60,11 @@ final class EquipmentTests {
         }
         clickUp(waitText(h, entry), 0);
         return next(h);
+    }
+
+    /** Taps the text in the dialog shown last (a bottom sheet's choice). */
+    static void tapDialog(String text) {
+        clickUp(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text), 0);
     }
 
     /** Starts the screen that a tap on a opened. */

@@ -10,11 +10,15 @@ import com.xys.libzxing.zxing.activity.CaptureActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.EquipmentNew.EquipmentBean;
@@ -22,11 +26,7 @@ import tw.pelrolio.android.bean.EquipmentNew.EquipmentLineBean;
 import tw.pelrolio.android.bean.EquipmentNew.EquipmentTaskBean;
 import tw.pelrolio.android.bean.EquipmentNew.model.EquipmentTaskBeanModel;
 import tw.pelrolio.android.server.StandInServer;
-import tw.pelrolio.android.ui.Upload.UploadNewActivity;
-import tw.pelrolio.android.ui.Utils.ScreeningActivity;
-import tw.pelrolio.android.ui.EquipmentNew.EquipmentPatrolActivity;
-import tw.pelrolio.android.ui.EquipmentNew.EquipmentPatrolDetailActivity;
-import tw.pelrolio.android.ui.download.DownloadNewActivity;
+import tw.pelrolio.android.ui.Main.MainNewActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -41,22 +41,32 @@ public class NewPatrolTest {
     @Test
     public void downloadedPatrolTaskIsListedAndOpens() throws Exception {
         login();
-        Activity download = start(DownloadNewActivity.class, new Intent().putExtra("mTypeName", "设备巡检"));
-        waitFor(download, () -> findText(download.getWindow().getDecorView(), "下载中") == null
-                && findText(download.getWindow().getDecorView(), "设备：第1~1条") != null);
-        Activity list = start(EquipmentPatrolActivity.class, new Intent().putExtra("taskType", "1"));
+        Activity list = download("设备巡检");
         ((TabLayout) list.findViewById(R.id.my_tab)).getTabAt(2).select();
         clickUp(waitText(list, "水泵房周巡检"), R.id.main_content);
         assertNull(findText(list.getWindow().getDecorView(), "水泵房月维保"));
-        Intent next = shadowOf(list).getNextStartedActivity();
-        assertEquals("T0001", next.getStringExtra("TaskId"));
-        Activity detail = start(EquipmentPatrolDetailActivity.class, next);
+        Activity detail = next(list);
+        assertEquals("T0001", detail.getIntent().getStringExtra("TaskId"));
         waitText(detail, "XJ-0001");
         ((TabLayout) detail.findViewById(R.id.my_tab)).getTabAt(1).select();
         waitText(detail, "1号生活水泵");
     }
 
-    /** A checked task is uploaded to the server (the line screen's save stops at an emptied extra key). */
+    /** The huayu home's entry opens the task list; its 下载设备任务 downloads the tasks of that type. */
+    static Activity download(String entry) throws Exception {
+        Activity list = fromHome(MainNewActivity.class, entry);
+        list.findViewById(R.id.tv_right).performClick();
+        tapDialog("下载设备任务");
+        Activity download = next(list);
+        waitFor(download, () -> findText(download.getWindow().getDecorView(), "下载中") == null
+                && findText(download.getWindow().getDecorView(), "设备：第1~1条") != null);
+        return list;
+    }
+
+    /**
+     * A checked task is uploaded with its photo's URL (the line screen's save stops at an emptied extra key);
+     * a second upload doesn't send the photo again.
+     */
     @Test
     public void savedEquipmentCheckIsUploaded() throws Exception {
         StandInServer server = login();
@@ -72,17 +82,28 @@ public class NewPatrolTest {
                 new TypeToken<List<EquipmentLineBean>>() {}.getType()), "1");
         model.updateEquipmentResult("1", "T0009", "TE9", "", "正常", "", "");
         model.isUpdateTaskBean("T0009", "1");
-        Activity upload = start(UploadNewActivity.class, new Intent().putExtra("mTypeName", "设备巡检"));
-        waitText(upload, "上传完成");
-        assertTrue(server.list("UploadTaskData").get(0).get("Data").contains("T0009"));
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "TE9.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        model.updateEquipmentBeanFile("正常设备", "T0009", "TE9", photo.getPath(), "2024-05-01 08:00:00", "1");
+        int pooled = server.list("UploadPoolFile").size();
+        Activity list = fromHome(MainNewActivity.class, "设备巡检");
+        for (int i = 0; i < 2; i++) {
+            list.findViewById(R.id.tv_right).performClick();
+            tapDialog("上传设备任务");
+            waitText(next(list), "上传完成");
+        }
+        assertEquals(pooled + 1, server.list("UploadPoolFile").size());
+        String url = model.getFiles("T0009", "TE9").get(0).getFilePath();
+        assertTrue(url.startsWith("http://127.0.0.1:18080/files/"));
+        List<Map<String, String>> sent = server.list("UploadTaskData");
+        assertTrue(sent.get(sent.size() - 1).get("Data").contains(url.replace("/", "\\/")));
     }
 
     /** Scanning a task's room opens its detail only when the code is that task's room. */
     @Test
     public void roomScanMustMatchTheTask() throws Exception {
         login();
-        waitText(start(DownloadNewActivity.class, new Intent().putExtra("mTypeName", "设备维保")), "水泵房月维保");
-        Activity list = start(EquipmentPatrolActivity.class, new Intent().putExtra("taskType", "2"));
+        Activity list = download("设备维保");
         ((TabLayout) list.findViewById(R.id.my_tab)).getTabAt(2).select();
         clickUp(waitText(list, "水泵房月维保"), R.id.main_content);
         shadowOf(list).getNextStartedActivity();

@@ -26,7 +26,7 @@ import tw.pelrolio.android.server.StandInServer;
 import tw.pelrolio.android.ui.EquipmentNew.EquipmentLineActivity;
 import tw.pelrolio.android.ui.Upload.UploadNewActivity;
 import tw.pelrolio.android.ui.Utils.ScreeningActivity;
-import tw.pelrolio.android.ui.EquipmentNew.EquipmentPatrolActivity;
+import tw.pelrolio.android.ui.Main.MainNewActivity;
 import tw.pelrolio.android.ui.EquipmentNew.EquipmentPatrolDetailActivity;
 import tw.pelrolio.android.ui.download.DownloadNewActivity;
 
@@ -50,7 +50,7 @@ public class RoomFilterTest {
         new EquipmentTaskBeanModel().saveEquipmentTaskList(new Gson().fromJson("[{TaskType:1,TaskId:'T0005',PlanName:'锅炉房巡检',SpaceId:'SP05',SpaceName:'锅炉房',"
                 + "TaskBeginTime:'2020-01-01 00:00:00',TaskEndTime:'2099-12-31 23:59:59'},{TaskType:1,TaskId:'T0006',PlanName:'电梯巡检',SpaceId:'SP06',"
                 + "SpaceName:'电梯间',TaskBeginTime:'2020-01-01 00:00:00',TaskEndTime:'2099-12-31 23:59:59'}]", new TypeToken<List<EquipmentTaskBean>>() {}.getType()));
-        Activity list = start(EquipmentPatrolActivity.class, new Intent().putExtra("taskType", "1"));
+        Activity list = fromHome(MainNewActivity.class, "设备巡检");
         list.findViewById(R.id.fab_type).performClick();
         Intent screen = shadowOf(list).getNextStartedActivity();
         Activity s = start(ScreeningActivity.class, screen);

@@ -853,10 +853,10 @@ public class PropertyApi {
         return call(list(AscriptionBean.class), MATERIAL, "GetCheckOutFeesBelongList", "CommID", commId);
     }
 
-    public static Observable<String> saveIncidentMaterialCheckOut(String id, String json, String memo, String depotId,
-            String applicationId, String title, String purposeId, String incidentNum) {
-        return post(MATERIAL, "SaveIncidentMaterialCheckOut", "Id", id, "Data", json, "Memo", memo, "DepotId", depotId,
-                "ApplicationId", applicationId, "Title", title, "PurposeId", purposeId, "IncidentNum", incidentNum);
+    public static Observable<String> saveIncidentMaterialCheckOut(String commId, String wareHouseId, String checkOutType,
+            String incidentNum, String purpose, String title, String incidentId, String json) {
+        return post(MATERIAL, "SaveIncidentMaterialCheckOut", "CommID", commId, "WareHouseId", wareHouseId, "CheckOutType",
+                checkOutType, "IncidentNum", incidentNum, "Purpose", purpose, "Title", title, "IncidentID", incidentId, "Data", json);
     }
 
     public static Observable<BaseResponse<List<MaterialWareHouseBean>>> searchWareHouse(String keyword) {

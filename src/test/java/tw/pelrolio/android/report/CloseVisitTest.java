@@ -56,7 +56,7 @@ public class CloseVisitTest {
      */
     @Test
     public void closeFromDetail() throws Exception {
-        ReportCloseActivity list = start(ReportCloseActivity.class, new Intent());
+        ReportCloseActivity list = ReportJobsTest.fromHome("报事关闭", ReportCloseActivity.class);
         tap(waitText(list, "大堂地砖破损"));
         assertNull(findText(list.getWindow().getDecorView(), "空调漏水"));
         Intent next = shadowOf(list).getNextStartedActivity();

@@ -7,11 +7,17 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.app.Dialog;
+import android.support.design.widget.TabLayout;
+import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -20,23 +26,29 @@ import java.util.Date;
 import java.util.Map;
 
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
 import tw.pelrolio.android.server.StandInServer;
 import tw.pelrolio.android.ui.Report.MaterialActivity;
 import tw.pelrolio.android.ui.Report.ReportAccomplishActivity;
+import tw.pelrolio.android.ui.Report.ReportDealActivity;
 import tw.pelrolio.android.ui.Report.ReportDealDetailActivity;
+import tw.pelrolio.android.ui.Report.ReportDepotActivity;
+import tw.pelrolio.android.ui.Report.ReportLyLcActivity;
+import tw.pelrolio.android.ui.Report.ReportMaterielGenreActivity;
+import tw.pelrolio.android.ui.Report.ReportSelectMaterielActivity;
+import tw.pelrolio.android.ui.apply.ApplyActivity;
 import tw.pelrolio.android.ui.Report.ReportDealServiceFeeAddActivity;
 import tw.pelrolio.android.ui.Report.ReportServiceFeeProjectSelectActivity;
 import tw.pelrolio.android.ui.Report.deal.DealServiceFeeFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tw.pelrolio.android.report.ReportJobsTest.*;
 
-/** D: handling an incident from the deal detail (接单, 到场, 完成, 费用情况). */
+/** D: handling an incident from the deal detail (接单, 到场, 完成, 费用情况, 延期/协助, 领料). */
 @RunWith(RobolectricTestRunner.class)
 public class DealTest {
 
@@ -48,15 +60,7 @@ public class DealTest {
     /** D: the handler confirms 接单 and 到场, then completes the order; the server stores each step. */
     @Test
     public void handle() throws Exception {
-        ReportDealDetailActivity d = open();
-        // 更多 offers 物资情况, which opens the incident's materials.
-        d.findViewById(R.id.tv_right).performClick();
-        ListView more = ShadowDialog.getLatestDialog().findViewById(R.id.lv_select);
-        assertNotNull(findText(more.getAdapter().getView(2, null, more), "物资情况"));
-        more.performItemClick(null, 2, 2);
-        Intent material = shadowOf(d).getNextStartedActivity();
-        assertEquals(MaterialActivity.class.getName(), material.getComponent().getClassName());
-        assertEquals("I004", ((ReportDealDetailBean) material.<ReportDealDetailBean>getParcelableExtra(MaterialActivity.ReportDealDetailBean)).getIncidentID());
+        ReportDealDetailActivity d = open().get();
         // 完成 waits for the receiving and arrival times.
         d.findViewById(R.id.btn_complete).performClick();
         assertNull(shadowOf(d).getNextStartedActivity());
@@ -83,13 +87,15 @@ public class DealTest {
         assertTrue(d.isFinishing());
     }
 
-    /** D: 费用情况 → 添加服务费: project and standard picked, the server's amount is stored and added to the total. */
+    /** D: 费用情况 → 添加服务费: project and standard picked, 数量 typed, the server's amount is stored, added to the total and listed in 费用情况. */
     @Test
     public void addServiceFee() throws Exception {
-        ReportDealDetailActivity d = open();
+        ActivityController<ReportDealDetailActivity> detail = open();
+        ReportDealDetailActivity d = detail.get();
         Fragment fees = null;
         for (Fragment f : d.getSupportFragmentManager().getFragments())
             if (f instanceof DealServiceFeeFragment) fees = f;
+        assertNull(findText(fees.getView(), "费用名称"));
         Thread.sleep(400);
         fees.getView().findViewById(R.id.fab_add).performClick();
         Intent toAdd = shadowOf(d).getNextStartedActivity();
@@ -106,29 +112,122 @@ public class DealTest {
         });
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         waitText(add, "维修工时费");
+        assertTrue(add.findViewById(R.id.et_number_1).isEnabled());
         ((EditText) add.findViewById(R.id.et_number_1)).setText("2");
         waitFor(add, () -> "50.00".equals(((EditText) add.findViewById(R.id.et_due_amount)).getText().toString()));
         add.findViewById(R.id.btn_add_fee).performClick();
-        Map<String, String> saved = waitSaved(add, "AddIncidentFee").get(0);
+        Map<String, String> saved = waitSaved(add, "incidentFees").get(0);
         assertEquals("I004", saved.get("IncidentID"));
         assertEquals("S10", saved.get("StanID"));
         assertEquals("50.00", saved.get("DueAmount"));
         waitFor(add, () -> shadowOf(add).getResultCode() == Activity.RESULT_OK);
         shadowOf(d).receiveResult(toAdd, Activity.RESULT_OK, shadowOf(add).getResultIntent());
         waitText(d, "金额合计:50.0");
+        // Back on the detail, the tab lists the fee just added.
+        detail.pause().resume();
+        View tab = fees.getView();
+        waitFor(d, () -> findText(tab, "费用名称:维修服务费") != null);
+        assertNotNull(findText(tab, "标准名称:维修工时费"));
+        assertNotNull(findText(tab, "应收:50.0"));
     }
 
-    /** Opens the detail of I004 as 我的工单 does. */
-    private static ReportDealDetailActivity open() throws Exception {
-        ReportDealDetailActivity d;
+    /**
+     * D: 延期 (shown in the zl and dafa builds) hides 协助人数 and sends the hours picked; 协助 (huayu) shows it;
+     * each success shows the server's message.
+     */
+    @Test
+    public void applyDelayAndAssist() throws Exception {
+        ReportDealDetailActivity d = open().get();
+        d.findViewById(R.id.btn_delay_apply).performClick();
+        ApplyActivity delay = start(ApplyActivity.class, shadowOf(d).getNextStartedActivity());
+        waitText(delay, "的延期申请");
+        assertFalse(delay.findViewById(R.id.ed_help_num).isShown());
+        ((EditText) delay.findViewById(R.id.ed_defer_cause)).setText("配件未到");
+        delay.findViewById(R.id.ed_defer_hour).performClick();
+        Dialog hours = ShadowDialog.getLatestDialog();
+        ((EditText) hours.findViewById(R.id.et_content)).setText("2");
+        hours.findViewById(R.id.bt_confirm).performClick();
+        delay.findViewById(R.id.btn_ok).performClick();
+        Map<String, String> saved = waitSaved(delay, "ApplyIncidentDelay").get(0);
+        assertEquals("I004", saved.get("IncidentID"));
+        assertEquals("2", saved.get("DelayHours"));
+        waitFor(delay, () -> "延期申请已提交".equals(ShadowToast.getTextOfLatestToast()));
+
+        d.findViewById(R.id.btn_assist_apply).performClick();
+        ApplyActivity assist = start(ApplyActivity.class, shadowOf(d).getNextStartedActivity());
+        assertTrue(assist.findViewById(R.id.ed_help_num).isShown());
+        ((EditText) assist.findViewById(R.id.ed_help_cause)).setText("需要两人搬运");
+        ((EditText) assist.findViewById(R.id.ed_help_num)).setText("2");
+        assist.findViewById(R.id.btn_ok).performClick();
+        assertEquals("2", waitSaved(assist, "ApplyIncidentAssist").get(0).get("Sum"));
+        waitFor(assist, () -> "协助申请已提交".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** E: 更多 → 物资情况 → 领料: a quantity over the stock is refused, one within it is drawn and the check-out is listed in 物资情况. */
+    @Test
+    public void drawMaterial() throws Exception {
+        ReportDealDetailActivity d = open().get();
+        MaterialActivity m = materials(d);
+        waitText(m, "LL002");
+        m.findViewById(R.id.fab_add).performClick();
+        ReportLyLcActivity a = start(ReportLyLcActivity.class, shadowOf(m).getNextStartedActivity());
+        a.findViewById(R.id.tv_depot).performClick();
+        Intent toDepot = shadowOf(a).getNextStartedActivity();
+        ReportDepotActivity depot = start(ReportDepotActivity.class, toDepot);
+        waitText(depot, "一号仓");
+        findRecycler(depot.getWindow().getDecorView()).getChildAt(0).performClick();
+        shadowOf(a).receiveResult(toDepot, Activity.RESULT_OK, shadowOf(depot).getResultIntent());
+        a.findViewById(R.id.bt_add).performClick();
+        Intent toGenre = shadowOf(a).getNextStartedActivity();
+        ReportMaterielGenreActivity g = start(ReportMaterielGenreActivity.class, toGenre);
+        waitText(g, "水暖材料");
+        findRecycler(g.getWindow().getDecorView()).getChildAt(0).performClick();
+        Intent toSelect = shadowOf(g).getNextStartedActivity();
+        ReportSelectMaterielActivity select = start(ReportSelectMaterielActivity.class, toSelect);
+        tap(waitText(select, "水龙头"));
+        Dialog number = ShadowDialog.getLatestDialog();
+        ((EditText) number.findViewById(R.id.et_content)).setText("6");
+        number.findViewById(R.id.bt_confirm).performClick();
+        waitFor(select, () -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) number.findViewById(R.id.et_content)).setText("4");
+        number.findViewById(R.id.bt_confirm).performClick();
+        shadowOf(g).receiveResult(toSelect, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        shadowOf(a).receiveResult(toGenre, shadowOf(g).getResultCode(), shadowOf(g).getResultIntent());
+        waitText(a, "可出库数量: 4");
+        a.findViewById(R.id.tv_application).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_list)).performItemClick(null, 0, 0);
+        a.findViewById(R.id.tv_purpose).performClick();
+        waitFor(a, () -> findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "维修领用") != null);
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "维修领用").performClick();
+        a.findViewById(R.id.btn_submit).performClick();
+        waitFor(a, () -> StandInServer.start().list("incidentMaterials").size() == 3);
+        Map<String, String> saved = StandInServer.start().list("incidentMaterials").get(2);
+        assertEquals("I004", saved.get("IncidentID"));
+        assertEquals("[{\"Id\":\"P1\",\"Count\":4}]", saved.get("Data"));
+        waitText(materials(d), "BS004");
+    }
+
+    /** 更多 → 物资情况 of the detail. */
+    private static MaterialActivity materials(ReportDealDetailActivity d) {
+        d.findViewById(R.id.tv_right).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_select)).performItemClick(null, 2, 2);
+        return start(MaterialActivity.class, shadowOf(d).getNextStartedActivity());
+    }
+
+    /** Opens the detail of I004 from 报事处理 → 我的工单. */
+    private static ActivityController<ReportDealDetailActivity> open() throws Exception {
+        ReportDealActivity list = fromHome("报事处理", ReportDealActivity.class);
+        ((TabLayout) list.findViewById(R.id.my_tab)).getTabAt(1).select();
+        tap(waitText(list, "客厅灯不亮"));
+        Intent next = shadowOf(list).getNextStartedActivity();
+        ActivityController<ReportDealDetailActivity> d;
         // The pages take the detail once the pager has laid them out, as on a device where the
         // first frame comes before the answer: the server waits until then.
         synchronized (StandInServer.start()) {
-            d = start(ReportDealDetailActivity.class, new Intent()
-                    .putExtra("IncidentID", "I004").putExtra("IsAll", false).putExtra("Commid", "101"));
-            waitFor(d, () -> true);
+            d = Robolectric.buildActivity(ReportDealDetailActivity.class, next).setup();
+            waitFor(d.get(), () -> true);
         }
-        waitText(d, "客厅灯不亮");
+        waitText(d.get(), "客厅灯不亮");
         return d;
     }
 }

@@ -32,6 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static tw.pelrolio.android.report.ReportJobsTest.findText;
+import static tw.pelrolio.android.report.ReportJobsTest.fromHome;
 import static tw.pelrolio.android.report.ReportJobsTest.start;
 import static tw.pelrolio.android.report.ReportJobsTest.tap;
 import static tw.pelrolio.android.report.ReportJobsTest.waitFor;
@@ -57,7 +58,7 @@ public class DispatchWarningTest {
     /** B: switching the duty to 地产类 clears the category; the picker's two-level pick is dispatched with that duty. */
     @Test
     public void dispatchWithPickedCategory() throws Exception {
-        ReportDispatchSingleActivity list = start(ReportDispatchSingleActivity.class, new Intent());
+        ReportDispatchSingleActivity list = fromHome("报事分派", ReportDispatchSingleActivity.class);
         tap(waitText(list, "BS002"));
         ReportDispatchSingleDetailActivity d = start(ReportDispatchSingleDetailActivity.class, shadowOf(list).getNextStartedActivity());
         waitText(d, "管道疏通(点击重选)");
@@ -83,7 +84,7 @@ public class DispatchWarningTest {
     /** C: a pool row asks 抢单/分派; 抢单 opens the grab detail, whose re-picked category is sent with the grab. */
     @Test
     public void grabFromPoolWithPickedCategory() throws Exception {
-        ReportOrderPoolActivity pool = start(ReportOrderPoolActivity.class, new Intent());
+        ReportOrderPoolActivity pool = fromHome("工单池", ReportOrderPoolActivity.class);
         tap(waitText(pool, "卫生间堵塞"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -106,7 +107,7 @@ public class DispatchWarningTest {
      *  a 回访超时 row opens the warning detail. */
     @Test
     public void warningRows() throws Exception {
-        ReportWarningActivity w = start(ReportWarningActivity.class, new Intent());
+        ReportWarningActivity w = fromHome("报事预警", ReportWarningActivity.class);
         tap(waitText(w, "卫生间堵塞"));
         assertNull(findText(w.getWindow().getDecorView(), "阳台窗户渗水"));
         ReportDispatchSingleDetailActivity d = start(ReportDispatchSingleDetailActivity.class, shadowOf(w).getNextStartedActivity());

@@ -34,14 +34,10 @@ import tw.pelrolio.android.bean.User.LoginUser;
 import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.dao.impl.UserDaoImpl;
 import tw.pelrolio.android.server.StandInServer;
-import tw.pelrolio.android.ui.Report.MaterialActivity;
+import tw.pelrolio.android.ui.Main.MainActivity;
 import tw.pelrolio.android.ui.Report.ReportAcceptActivity;
 import tw.pelrolio.android.ui.Report.ReportDealActivity;
 import tw.pelrolio.android.ui.Report.ReportDealDetailActivity;
-import tw.pelrolio.android.ui.Report.ReportDepotActivity;
-import tw.pelrolio.android.ui.Report.ReportLyLcActivity;
-import tw.pelrolio.android.ui.Report.ReportMaterielGenreActivity;
-import tw.pelrolio.android.ui.Report.ReportSelectMaterielActivity;
 import tw.pelrolio.android.ui.Report.ReportFollowActivity;
 import tw.pelrolio.android.ui.Report.ReportShutActivity;
 import tw.pelrolio.android.ui.Report.ReportOrderPoolActivity;
@@ -58,7 +54,6 @@ import tw.pelrolio.android.ui.Report.ReportReplyBackActivity;
 import tw.pelrolio.android.ui.Report.ReportReplyDetailActivity;
 import tw.pelrolio.android.ui.Report.ReportRoomSignSelectActivity;
 import tw.pelrolio.android.ui.Report.RetreatCloseActivity;
-import tw.pelrolio.android.ui.apply.ApplyActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -130,7 +125,7 @@ public class ReportJobsTest {
     /** A: 报事受理 from the home screen opens as an indoor report whose room row opens the house picker. */
     @Test
     public void accept() throws Exception {
-        ReportAcceptActivity a = start(ReportAcceptActivity.class, new Intent());
+        ReportAcceptActivity a = fromHome("报事受理", ReportAcceptActivity.class);
         waitText(a, "报事受理");
         a.findViewById(R.id.tv_room_sign).performClick();
         assertEquals(ReportHouseSelectActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -198,7 +193,7 @@ public class ReportJobsTest {
     /** C: grabbing an order from the rob list sends the incident and its category; it leaves the pool. */
     @Test
     public void rob() throws Exception {
-        ReportRobSingleActivity list = start(ReportRobSingleActivity.class, new Intent());
+        ReportRobSingleActivity list = fromHome("报事抢单", ReportRobSingleActivity.class);
         waitText(list, "BS003");
         tap(waitText(list, "BS002"));
         ReportRobSingleDetailActivity d = start(ReportRobSingleDetailActivity.class, shadowOf(list).getNextStartedActivity());
@@ -210,7 +205,7 @@ public class ReportJobsTest {
         assertEquals("I002", saved.get("IncidentID"));
         assertEquals("卫生间地漏堵塞", saved.get("Content"));
         assertEquals("T01", saved.get("CorpTypeID"));
-        ReportOrderPoolActivity pool = start(ReportOrderPoolActivity.class, new Intent());
+        ReportOrderPoolActivity pool = fromHome("工单池", ReportOrderPoolActivity.class);
         waitText(pool, "阳台窗户渗水");
         assertNull(findText(pool.getWindow().getDecorView(), "卫生间堵塞"));
     }
@@ -218,7 +213,7 @@ public class ReportJobsTest {
     /** D: 口派工单 lists the verbal order, 我的工单 only the written ones dealt by the user; a row tapped opens the deal detail (handled in DealTest). */
     @Test
     public void deal() throws Exception {
-        ReportDealActivity list = start(ReportDealActivity.class, new Intent());
+        ReportDealActivity list = fromHome("报事处理", ReportDealActivity.class);
         waitText(list, "车库照明损坏");
         ((TabLayout) list.findViewById(R.id.my_tab)).getTabAt(1).select();
         // Rows of the first tab (口派工单) open nothing; the second tab's rows open the detail.
@@ -281,46 +276,6 @@ public class ReportJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(del).getResultCode());
     }
 
-    /** D: 协助申请 from the deal info sends the reason and the number of helpers. */
-    @Test
-    public void assistApply() throws Exception {
-        ReportDealDetailBean bean = new Gson().fromJson("{\"IncidentID\":\"I001\",\"IncidentNum\":\"BS001\"}", ReportDealDetailBean.class);
-        ApplyActivity a = start(ApplyActivity.class, new Intent().putExtra(ApplyActivity.Title, "协助申请")
-                .putExtra(ApplyActivity.ReportDealDetailBean, bean));
-        waitText(a, "BS001");
-        ((EditText) a.findViewById(R.id.ed_help_cause)).setText("需要两人搬运");
-        ((EditText) a.findViewById(R.id.ed_help_num)).setText("2");
-        a.findViewById(R.id.btn_ok).performClick();
-        Map<String, String> saved = waitSaved(a, "ApplyIncidentAssist").get(0);
-        assertEquals("I001", saved.get("IncidentID"));
-        assertEquals("2", saved.get("Sum"));
-    }
-
-    /** E: the material page lists receipts; 领料 picks a depot, a material type and then its materials. */
-    @Test
-    public void materials() throws Exception {
-        ReportDealDetailBean bean = new Gson().fromJson("{\"IncidentID\":\"I001\"}", ReportDealDetailBean.class);
-        MaterialActivity m = start(MaterialActivity.class, new Intent().putExtra(MaterialActivity.ReportDealDetailBean, bean)
-                .putExtra(MaterialActivity.CommId, "101").putExtra(MaterialActivity.IsAdd, false));
-        waitText(m, "LL001");
-        ReportLyLcActivity a = start(ReportLyLcActivity.class, new Intent().putExtra("commId", "101")
-                .putExtra("incidentId", "I001").putExtra("incidentNum", "BS001"));
-        a.findViewById(R.id.tv_depot).performClick();
-        Intent toDepot = shadowOf(a).getNextStartedActivity();
-        ReportDepotActivity d = start(ReportDepotActivity.class, toDepot);
-        waitText(d, "一号仓");
-        findRecycler(d.getWindow().getDecorView()).getChildAt(0).performClick();
-        shadowOf(a).receiveResult(toDepot, Activity.RESULT_OK, shadowOf(d).getResultIntent());
-        waitText(a, "一号仓");
-        a.findViewById(R.id.bt_add).performClick();
-        ReportMaterielGenreActivity g = start(ReportMaterielGenreActivity.class, shadowOf(a).getNextStartedActivity());
-        waitText(g, "水暖材料");
-        findRecycler(g.getWindow().getDecorView()).getChildAt(0).performClick();
-        Intent toSelect = shadowOf(g).getNextStartedActivity();
-        assertEquals("W1", toSelect.getStringExtra("id"));
-        waitText(start(ReportSelectMaterielActivity.class, toSelect), "水龙头");
-    }
-
     /** F: 更多 → 关闭退回情况 lists the close returns. */
     @Test
     public void closeReturns() throws Exception {
@@ -332,6 +287,25 @@ public class ReportJobsTest {
     }
 
     // ---------------------------------------------------------------- steps
+
+    /** Opens the home screen and taps its grid entry; returns the screen it opens, which must be cls. */
+    static <T extends Activity> T fromHome(String entry, Class<T> cls) throws Exception {
+        return open(start(MainActivity.class, new Intent()), entry, cls);
+    }
+
+    /** Taps the grid entry or row showing text (scrolling rv_main to it) and starts the screen it opens, which must be cls. */
+    static <T extends Activity> T open(Activity a, String text, Class<T> cls) throws Exception {
+        RecyclerView grid = a.findViewById(R.id.rv_main);
+        waitFor(a, () -> {
+            if (findText(a.getWindow().getDecorView(), text) != null) return true;
+            if (grid != null) grid.scrollBy(0, 400);
+            return false;
+        });
+        tap(findText(a.getWindow().getDecorView(), text));
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return start(cls, next);
+    }
 
     static <T extends Activity> T start(Class<T> cls, Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), cls);

@@ -53,7 +53,7 @@ public class OfflineSyncTest {
 
     @Before
     public void signedIn() {
-        StandInServer.start();
+        StandInServer.start().reset(); // the records an earlier test uploaded leave the download
         LoginUser user = new LoginUser();
         user.setUsername("1000-admin");
         user.setPassword("123456");

@@ -91,8 +91,8 @@ import java.util.regex.Pattern;
  * (templates are filled as answers are). An "updates" entry sets the fields of the records that pass
  * its filters before the command is answered. Tests read stored records with {@link #list(String)}.
  *
- * <p>Fees: CalcIncidentFee answers DueAmount = StanAmount of the standard StanID (from the
- * ChargeManage/GetIncidentFeeStandards answer) times Amount.
+ * <p>Fees: CalcIncidentFee answers DueAmount = StanAmount of the standard StanID (from list
+ * "feeStandards") times Amount.
  *
  * <p>Payment: PayOnline* gets a new unpaid order code (attributes OrderSN and QrCode), stored with
  * its request; QueryOrderStatus* (OrderCode) answers Result false until the test calls
@@ -336,7 +336,7 @@ public class StandInServer {
         }
         if ("CalcIncidentFee".equals(command)) {
             double price = 0;
-            for (JsonElement st : answers.get("ChargeManage/GetIncidentFeeStandards").getAsJsonObject().getAsJsonArray("data"))
+            for (JsonElement st : select("feeStandards", attrs))
                 if (st.getAsJsonObject().get("StanID").getAsString().equals(attrs.get("StanID")))
                     price = st.getAsJsonObject().get("StanAmount").getAsDouble();
             JsonObject fee = new JsonObject();

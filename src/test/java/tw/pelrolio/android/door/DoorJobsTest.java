@@ -12,7 +12,6 @@ import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -40,7 +39,7 @@ import java.util.List;
 import java.util.UUID;
 
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.app.App;
+import tw.pelrolio.android.VersionApp;
 import tw.pelrolio.android.bean.OpenDoor.Model.MdOpenModel;
 import tw.pelrolio.android.bean.User.LoginUser;
 import tw.pelrolio.android.bean.User.UserInfo;
@@ -130,7 +129,7 @@ public class DoorJobsTest {
 
     /** A: from the home's 开门, the lock the user's key names is matched and connected; its services are asked for. */
     @Test
-    @Config(application = JhApp.class)
+    @Config(application = VersionApp.Jh.class)
     public void openDoorByPhone() throws Exception {
         OpenDoorActivity a = openFromHome();
         BluetoothDevice lock = advertise("MD-EAST", "AA:BB:CC:DD:EE:01");
@@ -151,7 +150,7 @@ public class DoorJobsTest {
 
     /** A: a device whose name no stored key knows opens nothing; the end of the scan shows retry. */
     @Test
-    @Config(application = JhApp.class)
+    @Config(application = VersionApp.Jh.class)
     public void unknownDeviceIsNotOpened() throws Exception {
         OpenDoorActivity a = openFromHome();
         BluetoothDevice other = advertise("OTHER", "AA:BB:CC:DD:EE:09");
@@ -163,7 +162,7 @@ public class DoorJobsTest {
 
     /** B: the jh home syncs the signed-in user's door keys and lock memos; another user gets his own. */
     @Test
-    @Config(application = JhApp.class)
+    @Config(application = VersionApp.Jh.class)
     public void syncDoorKeys() throws Exception {
         MdOpenModel model = new MdOpenModel();
         Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
@@ -180,23 +179,6 @@ public class DoorJobsTest {
         assertEquals(1, model.getMDKeyList().size());
         assertEquals("D03", model.getMDEntranceMemo("MD-NORTH").getDevice_id());
         assertNull(model.getMDEntranceMemo("MD-EAST"));
-    }
-
-    /** The app as a jh build: VERSION_TYPE reads "jh" (the home shows 开门 and syncs door keys). */
-    public static class JhApp extends App {
-        private Resources jh;
-
-        @Override
-        public Resources getResources() {
-            final Resources base = super.getResources();
-            if (jh == null) jh = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
-                @Override
-                public String getString(int id) {
-                    return id == R.string.VERSION_TYPE ? "jh" : super.getString(id);
-                }
-            };
-            return jh;
-        }
     }
 
     /** E: App hands the SDK's reporters to Tinker; a patch that failed three times is refused. */

@@ -14,6 +14,31 @@ public abstract class VersionApp extends App {
     protected abstract String versionType();
 
     @Override
+    public void onCreate() {
+        forgetApp();
+        super.onCreate();
+    }
+
+    @Override
+    public void onTerminate() {
+        super.onTerminate();
+        forgetApp();
+    }
+
+    /** xutils keeps the first app given to it and MainMenuProvider the VERSION_TYPE it read first; a test run makes many apps. */
+    private static void forgetApp() {
+        try {
+            for (java.lang.reflect.Field f : new java.lang.reflect.Field[]{org.xutils.x.Ext.class.getDeclaredField("app"),
+                    tw.pelrolio.android.dao.impl.MainMenuProvider.class.getDeclaredField("instance")}) {
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Override
     public Resources getResources() {
         final Resources base = super.getResources();
         if (resources == null) resources = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
@@ -30,6 +55,22 @@ public abstract class VersionApp extends App {
         @Override
         protected String versionType() {
             return "jh";
+        }
+    }
+
+    /** A jindi build: the home's grid offers 在线收费. */
+    public static class Jindi extends VersionApp {
+        @Override
+        protected String versionType() {
+            return "jindi";
+        }
+    }
+
+    /** A huayu build: the home is MainNewActivity, its grid the server's modules. */
+    public static class Huayu extends VersionApp {
+        @Override
+        protected String versionType() {
+            return "huayu";
         }
     }
 }

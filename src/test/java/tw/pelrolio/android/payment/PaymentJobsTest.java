@@ -10,12 +10,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
 
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.VersionApp;
 import tw.pelrolio.android.server.StandInServer;
 import tw.pelrolio.android.ui.ArrearsSearch.ArrearsDetailActivity;
 import tw.pelrolio.android.ui.ArrearsSearch.ArrearsHurryActivity;
@@ -33,7 +35,7 @@ import tw.pelrolio.android.ui.MeterReader.TableRoomActivity;
 import static org.junit.Assert.*;
 import static tw.pelrolio.android.payment.PaymentTests.*;
 
-/** One pass through each job, from the entry that opens it (the 在线收费 tabs, only on the jindi home, are started directly). */
+/** One pass through each job, from the entry that opens it (在线收费 from the jindi home). */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentJobsTest {
 
@@ -44,10 +46,16 @@ public class PaymentJobsTest {
         server = login();
     }
 
+    /** The jindi home's 在线收费 entry, the only home that offers it. */
+    private static LinePaymentActivity tabs() throws Exception {
+        return open(start(tw.pelrolio.android.ui.Main.MainActivity.class, new Intent()), LinePaymentActivity.class, "在线收费");
+    }
+
     /** J1: due fees of a room are ticked and go to payment with their ids. */
     @Test
+    @Config(application = VersionApp.Jindi.class)
     public void payDueFeesOnline() throws Exception {
-        LinePaymentActivity tabs = start(LinePaymentActivity.class, new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        LinePaymentActivity tabs = tabs();
         waitText(tabs, "1栋101");
         ExpandableListView list = tabs.findViewById(R.id.ed_view);
         ((android.view.View) findText(list, "1栋101").getParent()).findViewById(R.id.im_select).performClick();
@@ -59,8 +67,9 @@ public class PaymentJobsTest {
 
     /** J1, parking tab: the amount and memo typed are stored as a temporary parking fee whose id goes to payment, so its order totals the amount. */
     @Test
+    @Config(application = VersionApp.Jindi.class)
     public void payParkingFee() throws Exception {
-        LinePaymentActivity tabs = start(LinePaymentActivity.class, new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        LinePaymentActivity tabs = tabs();
         tabs.findViewById(R.id.tv_line_stop).performClick();
         android.view.View page = page(tabs, tw.pelrolio.android.ui.LinePayment.fee.ParkingFeeFragment.class).getView();
         ((EditText) page.findViewById(R.id.et_due_amount)).setText("20");
@@ -71,11 +80,11 @@ public class PaymentJobsTest {
         assertEquals("夜间停车", fee.get("Memo"));
     }
 
-    /** The stored fee whose id a payment intent carries (the id the order's total is summed by). */
+    /** The stored fee whose id a payment intent carries, the same text (the id the order's total is summed by; "4.0" finds none). */
     private Map<String, String> fee(Intent toPay) {
         String id = toPay.getStringExtra(PaymentActivity.FeesID);
         for (Map<String, String> f : server.list("chargeFees"))
-            if (Double.parseDouble(f.get("FeesID")) == Double.parseDouble(id)) return f;
+            if (f.get("FeesID").equals(id)) return f;
         throw new AssertionError("no fee " + id);
     }
 
@@ -87,8 +96,9 @@ public class PaymentJobsTest {
 
     /** J1, history tab: a customer is picked in the dialog; the search lists that customer's payments between the dates, with their total. */
     @Test
+    @Config(application = VersionApp.Jindi.class)
     public void paymentHistory() throws Exception {
-        LinePaymentActivity tabs = start(LinePaymentActivity.class, new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        LinePaymentActivity tabs = tabs();
         tabs.findViewById(R.id.tv_payment_house).performClick();
         android.view.View page = page(tabs, tw.pelrolio.android.ui.LinePayment.fee.HistoryFragment.class).getView();
         page.findViewById(R.id.tv_username).performClick();
@@ -108,8 +118,9 @@ public class PaymentJobsTest {
 
     /** J1, add-a-charge tab: customer, fee project and standard picked; the server works out the amount, stores the charge and it goes to payment. */
     @Test
+    @Config(application = VersionApp.Jindi.class)
     public void addChargeAndPay() throws Exception {
-        LinePaymentActivity tabs = start(LinePaymentActivity.class, new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        LinePaymentActivity tabs = tabs();
         tabs.findViewById(R.id.tv_else_house).performClick();
         android.support.v4.app.Fragment fee = page(tabs, tw.pelrolio.android.ui.LinePayment.fee.PaymentFeeFragment.class);
         android.view.View page = fee.getView();
@@ -141,6 +152,7 @@ public class PaymentJobsTest {
 
     /** J2 (huayu home, 欠费管理): 排除已催费 drops the urged customers; search a customer, tick a room's fees and register the arrears reason. */
     @Test
+    @Config(application = VersionApp.Huayu.class)
     public void chaseArrears() throws Exception {
         ArrearsSearchActivity search = open(start(tw.pelrolio.android.ui.Main.MainNewActivity.class, new Intent()), ArrearsSearchActivity.class, "欠费管理");
         ((android.widget.CheckBox) search.findViewById(R.id.cb_remove_pressed)).setChecked(true);
@@ -185,10 +197,10 @@ public class PaymentJobsTest {
         assertNull(findText(hurry.getWindow().getDecorView(), "电话催缴"));
     }
 
-    /** J3 (日常工作 → 公区抄表): a public meter is picked from the server's list, a new reading is saved and shows when the meter is opened again. */
+    /** J3 (home → 日常工作 → 公区抄表): a public meter is picked from the server's list, a new reading is saved and shows when the meter is opened again. */
     @Test
     public void readPublicMeter() throws Exception {
-        DailyWorkActivity hub = start(DailyWorkActivity.class, new Intent());
+        DailyWorkActivity hub = dailyWork();
         MeterAreaActivity area = pickArea(hub);
         waitText(area, "止数：120");
         area.findViewById(R.id.bt_submit).performClick();
@@ -203,6 +215,10 @@ public class PaymentJobsTest {
         waitText(pickArea(hub), "止数：130");
     }
 
+    private static DailyWorkActivity dailyWork() throws Exception {
+        return open(start(tw.pelrolio.android.ui.Main.MainActivity.class, new Intent()), DailyWorkActivity.class, "日常工作");
+    }
+
     private static MeterAreaActivity pickArea(DailyWorkActivity hub) throws Exception {
         MeterAreaActivity area = open(hub, MeterAreaActivity.class, "公区抄表");
         waitFor(area, () -> ShadowDialog.getLatestDialog() != null);
@@ -213,10 +229,10 @@ public class PaymentJobsTest {
         return area;
     }
 
-    /** J3 (日常工作 → 户内抄表): the room picker lists the rooms whose sign holds the typed text; the picked room's meters show. */
+    /** J3 (home → 日常工作 → 户内抄表): the room picker lists the rooms whose sign holds the typed text; the picked room's meters show. */
     @Test
     public void readRoomMeter() throws Exception {
-        MeterReaderRoomActivity room = open(start(DailyWorkActivity.class, new Intent()), MeterReaderRoomActivity.class, "户内抄表");
+        MeterReaderRoomActivity room = open(dailyWork(), MeterReaderRoomActivity.class, "户内抄表");
         waitFor(room, () -> ShadowDialog.getLatestDialog() != null);
         Dialog d = ShadowDialog.getLatestDialog();
         android.widget.ListView rooms = d.findViewById(R.id.lv_list);

@@ -25,11 +25,6 @@ import tw.pelrolio.android.bean.EquipmentNew.EquipmentTaskBean;
 import tw.pelrolio.android.bean.EquipmentNew.model.EquipmentTaskBeanModel;
 import tw.pelrolio.android.dao.impl.EquipmentDaoImpl;
 import tw.pelrolio.android.ui.Main.MainActivity;
-import tw.pelrolio.android.ui.Equipment.EquipmentLineActivity;
-import tw.pelrolio.android.ui.Equipment.EquipmentMaintenanceActivity;
-import tw.pelrolio.android.ui.Equipment.EquipmentMaintenanceDetailActivity;
-import tw.pelrolio.android.ui.Equipment.EquipmentPatrolActivity;
-import tw.pelrolio.android.ui.Equipment.EquipmentPatrolDetailActivity;
 import tw.pelrolio.android.ui.Utils.ScreeningActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -76,34 +71,20 @@ public class OldEquipmentTest {
         return m;
     }
 
+    /** 设备巡检 → a task, its room scanned → 巡检设备 → an equipment: the line screen ("Type" 2) shows the server's state and stores the result and note. */
     @Test
-    public void patrolListOpensDetail() throws Exception {
+    public void patrolEquipmentCheckIsStored() throws Exception {
         login();
         EquipmentPatrol p = new EquipmentPatrol();
-        p.setTaskId("P01");
-        p.setTaskNO("XJ-OLD-01");
+        p.setTaskId("P02");
         p.setSpaceId("SP02");
         p.setMacRoName("电梯机房");
         p.setBeginTime("2020-01-01 00:00:00.000");
         p.setEndTime("2099-12-31 23:59:59.000");
-        EquipmentDaoImpl.getInstance().savePatrolList(Collections.singletonList(p));
-        Activity list = fromHome(MainActivity.class, "设备巡检");
-        assertEquals(EquipmentPatrolActivity.class, list.getClass());
-        list.findViewById(R.id.tv_other).performClick();
-        clickUp(waitText(list, "电梯机房"), R.id.main_content);
-        Activity detail = next(list);
-        assertEquals("P01", detail.getIntent().getStringExtra("TaskId"));
-        waitText(detail, "XJ-OLD-01");
-    }
-
-    /** The patrol line screen ("Type" 2) shows the server's state and stores the result and note. */
-    @Test
-    public void patrolEquipmentCheckIsStored() throws Exception {
-        login();
         EquipmentBean e = new EquipmentBean();
         e.setTaskId("P02");
         e.setEquiId("EQ001");
-        e.setEquipmentNO("SB-01");
+        e.setEquiIdName("1号曳引机");
         e.setFiles("/sdcard/a.jpg");
         EquipmentLineBean line = new EquipmentLineBean();
         line.setTaskId("P02");
@@ -111,9 +92,19 @@ public class OldEquipmentTest {
         line.setTaskLineId("L1");
         line.setInputType(3);
         line.setValue("38");
+        EquipmentDaoImpl.getInstance().savePatrolList(Collections.singletonList(p));
         EquipmentDaoImpl.getInstance().saveBeans(Collections.singletonList(e));
         EquipmentDaoImpl.getInstance().saveLines(Collections.singletonList(line));
-        Activity a = start(EquipmentLineActivity.class, new Intent().putExtra("ElevatorBean", e).putExtra("Type", 2));
+        Activity list = fromHome(MainActivity.class, "设备巡检");
+        list.findViewById(R.id.tv_other).performClick();
+        clickUp(waitText(list, "电梯机房"), R.id.main_content);
+        Activity detail = next(list);
+        detail.findViewById(R.id.tv_camera).performClick();
+        Intent scan = shadowOf(detail).getNextStartedActivity();
+        shadowOf(detail).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "SP02"));
+        clickUp(waitText(detail, "巡检设备"), 0);
+        clickUp(waitText(detail, "1号曳引机"), 0);
+        Activity a = next(detail);
         waitText(a, "运行");
         a.findViewById(R.id.rb_conclusion_true).performClick();
         ((android.widget.EditText) a.findViewById(R.id.et_note)).setText("运转平稳");
@@ -124,27 +115,26 @@ public class OldEquipmentTest {
         assertEquals("运转平稳", stored.getPollingNote());
     }
 
-    /** A scanned maintenance task completes only once its checked equipment has a photo. */
+    /** 设备维保 → a scanned task → 完成: refused while its checked equipment has no photo, done once it has one. */
     @Test
     public void maintenanceCompletionNeedsAPhoto() throws Exception {
         login();
-        EquipmentMaintenance m = new EquipmentMaintenance();
-        m.setTaskId("M02");
-        m.setSpaceId("SP01");
+        EquipmentDaoImpl dao = EquipmentDaoImpl.getInstance();
+        EquipmentMaintenance m = maintenance("M02", "WB-OLD-02", "SP01", "水泵房");
         m.setScan(true);
-        m.setBeginTime("2020-01-01 00:00:00.000");
-        m.setEndTime("2099-12-31 23:59:59.000");
         EquipmentBean e = new EquipmentBean();
         e.setTaskId("M02");
         e.setEquiId("EQ001");
         e.setPollingResult("正常");
-        EquipmentDaoImpl dao = EquipmentDaoImpl.getInstance();
         dao.saveMaintenanceList(Collections.singletonList(m));
         dao.saveBeans(Collections.singletonList(e));
-        Activity a = start(EquipmentMaintenanceDetailActivity.class, new Intent().putExtra("TaskId", "M02"));
+        Activity list = fromHome(MainActivity.class, "设备维保");
+        list.findViewById(R.id.tv_other).performClick();
+        clickUp(waitText(list, "水泵房"), R.id.main_content);
+        Activity a = next(list);
         a.findViewById(R.id.tv_complete).performClick();
         assertFalse(dao.findMaintenance("M02").isTaskRegisterState());
-        dao.updateMaintenanceNote("M02", "EQ001", "/sdcard/a.jpg");
+        dao.updateMaintenanceNote("M02", "EQ001", "/sdcard/a.jpg"); // the photo the line screen stores
         a.findViewById(R.id.tv_complete).performClick();
         assertTrue(dao.findMaintenance("M02").isTaskRegisterState());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

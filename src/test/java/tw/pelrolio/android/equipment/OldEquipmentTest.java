@@ -120,7 +120,7 @@ public class OldEquipmentTest {
     public void maintenanceCompletionNeedsAPhoto() throws Exception {
         login();
         EquipmentDaoImpl dao = EquipmentDaoImpl.getInstance();
-        EquipmentMaintenance m = maintenance("M02", "WB-OLD-02", "SP01", "水泵房");
+        EquipmentMaintenance m = maintenance("M02", "WB-OLD-02", "SP03", "锅炉房");
         m.setScan(true);
         EquipmentBean e = new EquipmentBean();
         e.setTaskId("M02");
@@ -130,7 +130,7 @@ public class OldEquipmentTest {
         dao.saveBeans(Collections.singletonList(e));
         Activity list = fromHome(MainActivity.class, "设备维保");
         list.findViewById(R.id.tv_other).performClick();
-        clickUp(waitText(list, "水泵房"), R.id.main_content);
+        clickUp(waitText(list, "锅炉房"), R.id.main_content);
         Activity a = next(list);
         a.findViewById(R.id.tv_complete).performClick();
         assertFalse(dao.findMaintenance("M02").isTaskRegisterState());

@@ -32,4 +32,12 @@ public abstract class VersionApp extends App {
             return "jh";
         }
     }
+
+    /** A hailiang build: the home's 我的工作 grid offers 回访/确认. */
+    public static class Hailiang extends VersionApp {
+        @Override
+        protected String versionType() {
+            return "hailiang";
+        }
+    }
 }

@@ -1,12 +1,12 @@
 package tw.pelrolio.android.report;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,11 +22,10 @@ import java.time.Duration;
 import java.util.Map;
 
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.server.StandInServer;
 import tw.pelrolio.android.ui.Report.ReportCancelCompleteActivity;
 import tw.pelrolio.android.ui.Report.ReportCloseActivity;
 import tw.pelrolio.android.ui.Report.ReportCloseDetailActivity;
-import tw.pelrolio.android.ui.Report.ReportReplyCommitActivity;
-import tw.pelrolio.android.ui.Report.ReportReplyDetailActivity;
 import tw.pelrolio.android.ui.Report.ReportShutActivity;
 import tw.pelrolio.android.ui.Report.RetreatVisitActivity;
 
@@ -41,7 +40,7 @@ import static tw.pelrolio.android.report.ReportJobsTest.waitFor;
 import static tw.pelrolio.android.report.ReportJobsTest.waitSaved;
 import static tw.pelrolio.android.report.ReportJobsTest.waitText;
 
-/** Issue jobs F (close) and G (return visit) from their detail screens to what the server stores. */
+/** Issue job F (close) from 报事关闭 through the close detail to what the server stores. */
 @RunWith(RobolectricTestRunner.class)
 public class CloseVisitTest {
 
@@ -51,29 +50,17 @@ public class CloseVisitTest {
     }
 
     /**
-     * F: in the close detail, 更多 → 回访退回情况 lists the visit returns, 关闭 opens the close form for
-     * the incident, and 取消完成 stores the reason and closes the detail.
+     * F: in the close detail, 更多 → 回访退回情况 lists the visit returns, and 取消完成 stores the reason
+     * and closes the detail.
      */
     @Test
     public void closeFromDetail() throws Exception {
-        ReportCloseActivity list = ReportJobsTest.fromHome("报事关闭", ReportCloseActivity.class);
-        tap(waitText(list, "大堂地砖破损"));
-        assertNull(findText(list.getWindow().getDecorView(), "空调漏水"));
-        Intent next = shadowOf(list).getNextStartedActivity();
-        ReportCloseDetailActivity detail = startDetail(next);
-        waitText(detail, "大堂地砖破损");
+        ReportCloseDetailActivity detail = closeDetail();
         detail.findViewById(R.id.tv_right).performClick();
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_select)).performItemClick(null, 1, 1);
         Intent toVisits = shadowOf(detail).getNextStartedActivity();
         assertEquals(RetreatVisitActivity.class.getName(), toVisits.getComponent().getClassName());
         waitText(start(RetreatVisitActivity.class, toVisits), "业主不认可维修结果");
-
-        assertTrue(detail.findViewById(R.id.btn_close).isShown());
-        detail.findViewById(R.id.btn_close).performClick();
-        ShadowActivity.IntentForResult shut = shadowOf(detail).getNextStartedActivityForResult();
-        assertEquals(ReportShutActivity.class.getName(), shut.intent.getComponent().getClassName());
-        assertEquals("101", shut.intent.getStringExtra("commid"));
-        assertEquals("I007", shut.intent.getStringExtra("incidentId"));
 
         detail.findViewById(R.id.btn_cancel).performClick();
         ShadowActivity.IntentForResult toCancel = shadowOf(detail).getNextStartedActivityForResult();
@@ -92,26 +79,34 @@ public class CloseVisitTest {
         assertTrue(detail.isFinishing());
     }
 
-    /** G: 回访 from the visit detail stores the content, type, result and evaluation picked. */
+    /** F: 关闭 in the close detail needs the situation, and an abnormal close also its cause; then the close is stored. */
     @Test
-    public void commitVisit() throws Exception {
-        ReportReplyDetailActivity detail = start(ReportReplyDetailActivity.class, new Intent()
-                .putExtra("IncidentID", "I001").putExtra("CommID", "101"));
-        waitText(detail, "厨房水管漏水");
-        detail.findViewById(R.id.btn_reply).performClick();
-        Intent next = shadowOf(detail).getNextStartedActivity();
-        ReportReplyCommitActivity c = start(ReportReplyCommitActivity.class, next);
-        ((EditText) c.findViewById(R.id.et_back_info)).setText("已电话回访");
-        pick(c, R.id.tv_reply_type, 0);
-        pick(c, R.id.tv_reply_result, 0);
-        pick(c, R.id.tv_reply_evaluate, 1);
-        c.findViewById(R.id.btn_ok).performClick();
-        Map<String, String> saved = waitSaved(c, "ReplyIncident").get(0);
-        assertEquals("I001", saved.get("IncidentID"));
-        assertEquals("已电话回访", saved.get("Content"));
-        assertEquals("管家回访", saved.get("VisitType"));
-        assertEquals("1", saved.get("VisitResult"));
-        assertEquals("满意", saved.get("Evaluation"));
+    public void shut() throws Exception {
+        ReportCloseDetailActivity detail = closeDetail();
+        detail.findViewById(R.id.btn_close).performClick();
+        ReportShutActivity a = start(ReportShutActivity.class, shadowOf(detail).getNextStartedActivity());
+        a.findViewById(R.id.btn_close).performClick();
+        ((EditText) a.findViewById(R.id.ed_report_situation)).setText("已修复");
+        ((RadioButton) a.findViewById(R.id.rb_closetype2)).setChecked(true);
+        a.findViewById(R.id.btn_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(StandInServer.start().list("CloseIncident").isEmpty());
+        ((RadioButton) a.findViewById(R.id.rb_closetype1)).setChecked(true);
+        a.findViewById(R.id.btn_close).performClick();
+        Map<String, String> saved = waitSaved(a, "CloseIncident").get(0);
+        assertEquals("I007", saved.get("IncidentID"));
+        assertEquals("已修复", saved.get("CloseSituation"));
+        assertEquals("0", saved.get("CloseType"));
+    }
+
+    /** 报事关闭 from the home: the list shows the incidents to close; 大堂地砖破损 tapped opens its detail. */
+    private static ReportCloseDetailActivity closeDetail() throws Exception {
+        ReportCloseActivity list = ReportJobsTest.fromHome("报事关闭", ReportCloseActivity.class);
+        tap(waitText(list, "大堂地砖破损"));
+        assertNull(findText(list.getWindow().getDecorView(), "空调漏水"));
+        ReportCloseDetailActivity detail = startDetail(shadowOf(list).getNextStartedActivity());
+        waitText(detail, "大堂地砖破损");
+        return detail;
     }
 
     /**
@@ -127,11 +122,5 @@ public class CloseVisitTest {
         for (int i = 0; i < pages.getCount(); i++) pages.instantiateItem(pager, i);
         pages.finishUpdate(pager);
         return c.postCreate(null).resume().visible().get();
-    }
-
-    private static void pick(Activity a, int row, int position) {
-        a.findViewById(row).performClick();
-        ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.lv_select);
-        items.performItemClick(null, position, position);
     }
 }

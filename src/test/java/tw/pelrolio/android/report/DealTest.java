@@ -31,6 +31,9 @@ import tw.pelrolio.android.ui.Report.MaterialActivity;
 import tw.pelrolio.android.ui.Report.ReportAccomplishActivity;
 import tw.pelrolio.android.ui.Report.ReportDealActivity;
 import tw.pelrolio.android.ui.Report.ReportDealDetailActivity;
+import tw.pelrolio.android.ui.Report.ReportDelActivity;
+import tw.pelrolio.android.ui.Report.ReportFollowActivity;
+import tw.pelrolio.android.ui.Report.RetreatCloseActivity;
 import tw.pelrolio.android.ui.Report.ReportDepotActivity;
 import tw.pelrolio.android.ui.Report.ReportLyLcActivity;
 import tw.pelrolio.android.ui.Report.ReportMaterielGenreActivity;
@@ -167,7 +170,7 @@ public class DealTest {
     @Test
     public void drawMaterial() throws Exception {
         ReportDealDetailActivity d = open().get();
-        MaterialActivity m = materials(d);
+        MaterialActivity m = more(d, 2, MaterialActivity.class);
         waitText(m, "LL002");
         m.findViewById(R.id.fab_add).performClick();
         ReportLyLcActivity a = start(ReportLyLcActivity.class, shadowOf(m).getNextStartedActivity());
@@ -204,14 +207,59 @@ public class DealTest {
         Map<String, String> saved = StandInServer.start().list("incidentMaterials").get(2);
         assertEquals("I004", saved.get("IncidentID"));
         assertEquals("[{\"Id\":\"P1\",\"Count\":4}]", saved.get("Data"));
-        waitText(materials(d), "BS004");
+        waitText(more(d, 2, MaterialActivity.class), "BS004");
     }
 
-    /** 更多 → 物资情况 of the detail. */
-    private static MaterialActivity materials(ReportDealDetailActivity d) {
+    /** D: 跟进 in the detail stores the typed follow-up for the incident. */
+    @Test
+    public void followUp() throws Exception {
+        ReportDealDetailActivity d = open().get();
+        d.findViewById(R.id.btn_follow_up).performClick();
+        ReportFollowActivity f = start(ReportFollowActivity.class, shadowOf(d).getNextStartedActivity());
+        ((EditText) f.findViewById(R.id.et_follow_up_info)).setText("已联系业主");
+        f.findViewById(R.id.btn_ok).performClick();
+        waitFor(f, () -> StandInServer.start().list("followHistory").size() == 3);
+        Map<String, String> saved = StandInServer.start().list("followHistory").get(2);
+        assertEquals("I004", saved.get("IncidentID"));
+        assertEquals("已联系业主", saved.get("ForwardReasons"));
+        assertEquals("处理中跟进", saved.get("ForwardType"));
+    }
+
+    /** D: 废弃 in the detail needs a reason; then it stores it and the detail closes. */
+    @Test
+    public void abandon() throws Exception {
+        ReportDealDetailActivity d = open().get();
+        d.findViewById(R.id.btn_del).performClick();
+        Intent toDel = shadowOf(d).getNextStartedActivity();
+        ReportDelActivity del = start(ReportDelActivity.class, toDel);
+        del.findViewById(R.id.btn_delete).performClick();
+        assertTrue(StandInServer.start().list("AbandonIncident").isEmpty());
+        ((EditText) del.findViewById(R.id.et_report_del_reason)).setText("重复报事");
+        del.findViewById(R.id.btn_delete).performClick();
+        Map<String, String> saved = waitSaved(del, "AbandonIncident").get(0);
+        assertEquals("I004", saved.get("IncidentID"));
+        assertEquals("重复报事", saved.get("Reason"));
+        waitFor(del, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return del.isFinishing();
+        });
+        shadowOf(d).receiveResult(toDel, shadowOf(del).getResultCode(), shadowOf(del).getResultIntent());
+        assertTrue(d.isFinishing());
+    }
+
+    /** F: 更多 → 关闭退回情况 lists the detail's incident's close returns, not another's. */
+    @Test
+    public void closeReturns() throws Exception {
+        RetreatCloseActivity a = more(open().get(), 0, RetreatCloseActivity.class);
+        waitText(a, "关闭资料不全");
+        assertNull(findText(a.getWindow().getDecorView(), "照片不清楚"));
+    }
+
+    /** 更多 → the row at position (0 关闭退回情况, 1 回访退回情况, 2 物资情况) of the detail. */
+    private static <T extends Activity> T more(ReportDealDetailActivity d, int position, Class<T> cls) {
         d.findViewById(R.id.tv_right).performClick();
-        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_select)).performItemClick(null, 2, 2);
-        return start(MaterialActivity.class, shadowOf(d).getNextStartedActivity());
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_select)).performItemClick(null, position, position);
+        return start(cls, shadowOf(d).getNextStartedActivity());
     }
 
     /** Opens the detail of I004 from 报事处理 → 我的工单. */

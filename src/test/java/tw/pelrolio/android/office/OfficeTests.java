@@ -41,7 +41,7 @@ final class OfficeTests {
         UserInfo info = new UserInfo();
         info.setCommID(101);
         info.setUserCode("U0001");
-        info.setOrganCode("010101"); // 一号项目一期: its lists are asked by CommID
+        info.setOrganCode("0101");
         info.setUserName("管理员");
         UserDaoImpl.getInstance().saveUserInfo(info);
         return server;

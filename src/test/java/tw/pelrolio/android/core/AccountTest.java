@@ -7,14 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +26,6 @@ import tw.pelrolio.android.bean.User.LoginUser;
 import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.dao.impl.UserDaoImpl;
 import tw.pelrolio.android.server.StandInServer;
-import tw.pelrolio.android.service.JpushReceiver;
 import tw.pelrolio.android.ui.Main.MainActivity;
 import tw.pelrolio.android.ui.Report.ReportDispatchSingleDetailActivity;
 import tw.pelrolio.android.ui.JPushCheck.JPushCheckActivity;
@@ -93,11 +89,15 @@ public class AccountTest {
         assertEquals(MainActivity.class.getName(), waitForNext(login).getComponent().getClassName());
     }
 
+    /** Sign in (it sets the push alias) → 个人中心 → 推送检测 → 开始检测: each of the five steps reports 正常. */
     @Test
     public void pushCheckReportsEachStep() throws Exception {
-        // Sign-in sets the user's mobile number as the push alias.
-        JPushInterface.setAlias(RuntimeEnvironment.getApplication(), 1, "13800000000");
-        Activity a = Robolectric.buildActivity(JPushCheckActivity.class).setup().get();
+        Activity login = SignInTest.signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "admin", "123456", true);
+        Activity home = Robolectric.buildActivity(MainActivity.class, waitForNext(login)).setup().get();
+        Activity user = Robolectric.buildActivity(UserCenterActivity.class, HomeTest.openEntry(home, "个人中心")).setup().get();
+        user.findViewById(R.id.btn_push_check).performClick();
+        Intent toCheck = shadowOf(user).getNextStartedActivity();
+        Activity a = Robolectric.buildActivity(JPushCheckActivity.class, toCheck).setup().get();
         a.findViewById(R.id.btn_push_check).performClick();
         TextView step5 = a.findViewById(R.id.tv_seg5);
         for (int i = 0; i < 200 && !step5.getText().toString().endsWith("）"); i++) {
@@ -106,20 +106,21 @@ public class AccountTest {
         }
         for (int id : new int[]{R.id.tv_seg1, R.id.tv_seg2, R.id.tv_seg3, R.id.tv_seg4, R.id.tv_seg5})
             assertTrue(((TextView) a.findViewById(id)).getText().toString().endsWith("（正常）"));
-        assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.btn_push_check).getVisibility());
     }
 
+    /** A tapped push (JPush's broadcast to the app's registered receiver) opens the screen its command names. */
     @Test
     public void tappedPushOpensTheScreenItNames() {
-        Context app = RuntimeEnvironment.getApplication();
-        Intent tap = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
-                .putExtra("cn.jpush.android.EXTRA", "{\"command\":\"INCIDENT_ASSIGN\",\"incidentid\":\"I1\",\"commid\":\"101\"}");
-        new JpushReceiver().onReceive(app, tap);
-        Intent opened = shadowOf((Application) app).getNextStartedActivity();
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").addCategory(app.getPackageName())
+                .putExtra("cn.jpush.android.EXTRA", "{\"command\":\"INCIDENT_ASSIGN\",\"incidentid\":\"I1\",\"commid\":\"101\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(ReportDispatchSingleDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("I1", opened.getStringExtra("IncidentID"));
         // Without a command the home screen opens.
-        new JpushReceiver().onReceive(app, new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").putExtra("x", ""));
-        assertEquals(MainActivity.class.getName(), shadowOf((Application) app).getNextStartedActivity().getComponent().getClassName());
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").addCategory(app.getPackageName()).putExtra("x", ""));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

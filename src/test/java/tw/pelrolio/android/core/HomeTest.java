@@ -37,12 +37,10 @@ import tw.pelrolio.android.ui.Main.MainActivity;
 import tw.pelrolio.android.ui.Main.MainNewActivity;
 
 /**
- * Job B, home: the module grid, switching organisation and logging out; the server-driven homes.
+ * Job B, home: switching organisation and logging out; the huayu build's server-driven home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-
-    private Activity home;
 
     @Before
     public void signedIn() throws Exception {
@@ -56,8 +54,12 @@ public class HomeTest {
         info.setUserCode("U0001");
         info.setCommID(101);
         UserDaoImpl.getInstance().saveUserInfo(info);
-        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static Activity home() throws InterruptedException {
+        Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
+        return home;
     }
 
     private static void settle() throws InterruptedException {
@@ -73,12 +75,8 @@ public class HomeTest {
     }
 
     @Test
-    public void showsTheModuleGridAndLogsOut() throws Exception {
-        assertTrue(((RecyclerView) home.findViewById(R.id.rv_main)).getAdapter().getItemCount() > 10);
-        String[][] entries = {{"报事分派", "ReportDispatchSingleActivity"}, {"报事抢单", "ReportRobSingleActivity"}, {"新闻公告", "NewsActivity"},
-                {"在线短信", "OnLineSMSActivity"}, {"内部信息", "InternalInformationActivity"}, {"员工自查", "SelfExaminationActivity"}};
-        for (String[] e : entries)
-            assertTrue(e[0], openEntry(home, e[0]).getComponent().getClassName().endsWith("." + e[1]));
+    public void logsOut() throws Exception {
+        Activity home = home();
         home.findViewById(R.id.tv_exit).performClick();
         confirm();
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
@@ -135,6 +133,7 @@ public class HomeTest {
 
     @Test
     public void switchesTheOrganisation() throws Exception {
+        Activity home = home();
         home.findViewById(R.id.tv_switch).performClick();
         confirm();
         Dialog picker = ShadowDialog.getLatestDialog();

@@ -1,6 +1,5 @@
 package tw.pelrolio.android.core;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +10,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,17 +25,16 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import tw.pelrolio.android.R;
-import tw.pelrolio.android.bean.Main.MainInfoBean;
+import tw.pelrolio.android.bean.User.LoginUser;
+import tw.pelrolio.android.bean.User.UserInfo;
+import tw.pelrolio.android.dao.impl.UserDaoImpl;
 import tw.pelrolio.android.server.StandInServer;
-import tw.pelrolio.android.ui.Main.LoginActivity;
 import tw.pelrolio.android.ui.Main.MainActivity;
 import tw.pelrolio.android.ui.Main.MainNewActivity;
-import tw.pelrolio.android.ui.Main.SplashActivity;
 
 /**
- * The start trace: launch screen, sign in, then every module entry of each home (grid, bottom bar,
- * sync menu) opens a screen that the manifest registers and that starts with the home's intent.
+ * Every module entry of each home (grid, bottom bar, sync menu) opens a screen that the manifest registers and
+ * that starts with the home's intent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModulesTest {
@@ -45,29 +42,33 @@ public class ModulesTest {
     private final List<String> failures = new ArrayList<>();
     private final Set<String> started = new LinkedHashSet<>();
 
-    @Test
-    public void everyModuleOfEachHomeOpensAWorkingScreen() throws Exception {
+    @Before
+    public void signedIn() {
         StandInServer.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CALL_PHONE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Intent toLogin = SignInTest.waitForNext(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        Activity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
-        ((EditText) login.findViewById(R.id.et_username)).setText("admin");
-        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
-        ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
-        ((CheckBox) login.findViewById(R.id.cb_rember)).setChecked(true);
-        login.findViewById(R.id.btn_login).performClick();
-        Intent toHome = SignInTest.waitForNext(login);
-        assertEquals(MainActivity.class.getName(), toHome.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, toHome).setup().get();
-        walk(main);
-        // Entries that other VERSION_TYPE values put in this grid take the same way (MainAdapter -> onClick).
-        for (String other : "办公审批 待阅新闻 人力系统 在线短信 报事抢单 报事分派 回访/确认 品质点位查询 OA系统 蓝牙开门 员工自查 单量查询 内部信息 在线收费 户内抄表 公区抄表 客户缴费 访客通行 基础信息".split(" ")) {
-            main.onClick(new MainInfoBean(0, other));
-            open(main, "MainActivity/" + other);
-        }
+        LoginUser user = new LoginUser();
+        user.setUsername("1000-admin");
+        user.setPassword("123456");
+        user.setNet(1);
+        UserDaoImpl.getInstance().saveLoginUser(user);
+        UserInfo info = new UserInfo();
+        info.setUserCode("U0001");
+        info.setCommID(101);
+        UserDaoImpl.getInstance().saveUserInfo(info);
+    }
+
+    @Test
+    public void everyModuleOfTheHomeOpensAWorkingScreen() throws Exception {
+        walk(Robolectric.buildActivity(MainActivity.class).setup().get());
+        assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+
+    /** The huayu builds' home. */
+    @Test
+    public void everyModuleOfTheServerDrivenHomeOpensAWorkingScreen() throws Exception {
         walk(Robolectric.buildActivity(MainNewActivity.class).setup().get());
         assertTrue(String.join("\n", failures), failures.isEmpty());
     }

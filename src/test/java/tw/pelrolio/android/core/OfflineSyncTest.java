@@ -9,6 +9,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -27,7 +30,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import tw.pelrolio.android.bean.Other.Person;
 import tw.pelrolio.android.bean.Quality.QualityCheck;
 import tw.pelrolio.android.bean.Quality.QualityCheckIn;
 import tw.pelrolio.android.bean.Quality.QualityDetailTask;
@@ -46,7 +48,8 @@ import tw.pelrolio.android.ui.Quality.QualityCheckActivity;
 
 /**
  * Job C, offline sync: the download screen (from the home's 同步) stores the staff list and fills the quality,
- * equipment and inspection plan tables; the background service uploads offline work, then downloads again.
+ * equipment and inspection plan tables; when Wi-Fi comes up the background service uploads offline work, then
+ * downloads again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineSyncTest {
@@ -73,25 +76,20 @@ public class OfflineSyncTest {
         InspectionPlanDaoImpl.getInstance().deleteAllPlans();
     }
 
+    /** Home 同步 → 下载数据 stores the community's staff and fills the tables of the check screens; 品质检查 lists the tasks. */
     @Test
-    public void downloadStoresTheStaffOfTheCommunity() throws Exception {
-        download(() -> n(UserDaoImpl.getInstance().listPersons()) > 0);
-        List<Person> persons = UserDaoImpl.getInstance().listPersons();
-        assertEquals(2, persons.size());
-        assertEquals("张三", persons.get(0).getUserName());
-    }
-
-    @Test
-    public void downloadFillsTheQualityAndEquipmentTablesThatTheCheckListShows() throws Exception {
-        download(() -> n(InspectionPlanDaoImpl.getInstance().listPendingPlans()) == 2
+    public void downloadStoresStaffAndTasksThatTheCheckListShows() throws Exception {
+        Activity home = download(() -> n(UserDaoImpl.getInstance().listPersons()) == 2
+                && n(InspectionPlanDaoImpl.getInstance().listPendingPlans()) == 2
                 && n(EquipmentDaoImpl.getInstance().listPatrol(false)) == 2
-                && n(EquipmentDaoImpl.getInstance().listMaintenance(false)) == 2
+                && n(EquipmentDaoImpl.getInstance().listMaintenance(false)) == 3
                 && n(QualityDataManager.getInstance().listImprovements(false)) == 2
                 && n(QualityDataManager.getInstance().findChecks(false)) == 2);
+        assertEquals("张三", UserDaoImpl.getInstance().listPersons().get(0).getUserName());
         assertEquals(2, QualityDataManager.getInstance().listDetailPoints("DQ1").size());
         assertEquals(1, QualityDataManager.getInstance().listProblems("保洁").size());
         // The list counts both downloaded tasks as executable now and shows the first (earliest TaskNO).
-        Activity list = Robolectric.buildActivity(QualityCheckActivity.class).setup().get();
+        Activity list = Robolectric.buildActivity(QualityCheckActivity.class, HomeTest.openEntry(home, "品质检查")).setup().get();
         for (int i = 0; i < 100 && !(shown(list, "当前可执行任务(2)") && shown(list, "PZ101")); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
@@ -101,9 +99,9 @@ public class OfflineSyncTest {
 
     /**
      * Opens the download screen from the home's 同步 → 下载数据 and lays it out (rows start their download then)
-     * until done holds and every row is done.
+     * until done holds and every row is done; answers the home.
      */
-    private static void download(Callable<Boolean> done) throws Exception {
+    private static Activity download(Callable<Boolean> done) throws Exception {
         Activity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         HomeTest.findText(home.getWindow().getDecorView(), "同步").performClick();
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
@@ -118,6 +116,8 @@ public class OfflineSyncTest {
             root.layout(0, 0, 1080, 1920);
             Thread.sleep(50);
         }
+        assertTrue(done.call());
+        return home;
     }
 
     /** Size of a DAO answer (null when the table is empty). */
@@ -131,10 +131,13 @@ public class OfflineSyncTest {
         return !found.isEmpty();
     }
 
-    /** Offline work, stored as the check screens store it: a downloaded quality task checked in and set 执行中. */
+    /**
+     * Offline work, stored as the check screens store it (a downloaded quality task checked in and set 执行中); Wi-Fi
+     * comes up while the home is open, and the background sync uploads it, then downloads again.
+     */
     @Test
-    public void backgroundServiceUploadsThenDownloadsAndReportsDone() throws Exception {
-        download(() -> n(QualityDataManager.getInstance().findChecks(false)) == 2);
+    public void wifiSyncUploadsThenDownloadsAndReportsDone() throws Exception {
+        Activity home = download(() -> n(QualityDataManager.getInstance().findChecks(false)) == 2);
         QualityDataManager quality = QualityDataManager.getInstance();
         QualityCheckIn checkIn = new QualityCheckIn();
         checkIn.setId("CI1");
@@ -148,7 +151,15 @@ public class OfflineSyncTest {
         task.setTaskStatus("执行中");
         quality.saveDetailTask(task);
         UserDaoImpl.getInstance().hasUserInfo();
-        Robolectric.buildService(AutoUADService.class).create().startCommand(0, 1);
+        ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent sync = shadowOf(home.getApplication()).getNextStartedService();
+        while (sync != null && !sync.getComponent().getClassName().equals(AutoUADService.class.getName()))
+            sync = shadowOf(home.getApplication()).getNextStartedService();
+        Robolectric.buildService(AutoUADService.class, sync).create().startCommand(0, 1);
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         String text = "";

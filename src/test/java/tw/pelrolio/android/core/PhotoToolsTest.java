@@ -1,46 +1,87 @@
 package tw.pelrolio.android.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.app.AppPaths;
+import tw.pelrolio.android.bean.User.LoginUser;
+import tw.pelrolio.android.bean.User.UserInfo;
+import tw.pelrolio.android.dao.impl.UserDaoImpl;
+import tw.pelrolio.android.server.StandInServer;
+import tw.pelrolio.android.ui.Main.MainActivity;
+import tw.pelrolio.android.ui.Report.ReportAcceptActivity;
 import tw.pelrolio.android.ui.Utils.PictureEditerActivity;
 
 /**
- * Job F, photo tools: the editor saves the marked photo back to its file and returns it.
+ * Job F, photo tools: a check screen's photo (camera, then the editor) is marked, saved back to its file and
+ * shown on the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoToolsTest {
 
+    private static Intent waitForNext(Activity a) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(a).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) return next;
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    /** Home 报事受理 → 添加图片 → 拍照: the camera's photo opens in the editor; saved there, it joins the report's photos. */
     @Test
-    public void editorSavesThePhotoAndReturnsItsPath() throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
+    public void photoTakenIsEditedAndJoinsTheReport() throws Exception {
+        StandInServer.start();
+        LoginUser user = new LoginUser();
+        user.setUsername("1000-admin");
+        user.setPassword("123456");
+        user.setNet(1);
+        UserDaoImpl.getInstance().saveLoginUser(user);
+        UserInfo info = new UserInfo();
+        info.setUserCode("U0001");
+        info.setCommID(101);
+        UserDaoImpl.getInstance().saveUserInfo(info);
+        Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity report = Robolectric.buildActivity(ReportAcceptActivity.class, HomeTest.openEntry(home, "报事受理")).setup().get();
+        RecyclerView photos = report.findViewById(R.id.rv_main);
+        int before = photos.getAdapter().getItemCount();
+        report.findViewById(R.id.btn_camera).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_to_camera).performClick();
+        // The camera app writes its photo where it was asked to (the camera folder's image.jpg).
+        ShadowActivity.IntentForResult camera = shadowOf(report).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        try (OutputStream out = new FileOutputStream(new File(AppPaths.getCameraDir(), "image.jpg"))) {
             Bitmap.createBitmap(120, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureEditerActivity.class)
-                .putExtra(PictureEditerActivity.KEY_FILE_PATH, photo.getPath());
-        Activity a = Robolectric.buildActivity(PictureEditerActivity.class, intent).setup().visible().get();
-        a.findViewById(R.id.btn_save).performClick();
+        shadowOf(report).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        Intent toEditor = waitForNext(report);
+        assertEquals(PictureEditerActivity.class.getName(), toEditor.getComponent().getClassName());
+        Activity editor = Robolectric.buildActivity(PictureEditerActivity.class, toEditor).setup().visible().get();
+        editor.findViewById(R.id.btn_save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(a.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        assertEquals(photo.getAbsolutePath(), shadowOf(a).getResultIntent().getStringExtra(PictureEditerActivity.KEY_IMAGE_PATH));
-        assertTrue(photo.length() > 0);
+        shadowOf(report).receiveResult(toEditor, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        // The photos' group row and the photo.
+        assertEquals(before + 2, photos.getAdapter().getItemCount());
     }
 }

@@ -93,8 +93,7 @@ public class SignInTest {
 
     @Test
     public void storedAccountSignsInAutomatically() throws Exception {
-        login("admin", "123456", true);
-        waitForNext(Robolectric.buildActivity(Activity.class).get());
+        waitForNext(login("admin", "123456", true));
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), waitForNext(splash).getComponent().getClassName());
     }

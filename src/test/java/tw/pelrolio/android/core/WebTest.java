@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -56,10 +57,12 @@ public class WebTest {
         UserDaoImpl.getInstance().saveUserInfo(info);
     }
 
-    /** 决策支撑 → 收费动态: the bundled page asks the app's bridge for its address and the server answers that page. */
+    /** Home 决策支撑 (更多应用) → 收费动态: the bundled page asks the app's bridge for its address and the server answers that page. */
     @Test
     public void dashboardPageComesFromTheServer() throws Exception {
-        Activity menu = Robolectric.buildActivity(DecisionSupportActivity.class).setup().get();
+        Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent toMenu = HomeTest.openEntry(home, "决策支撑");
+        Activity menu = Robolectric.buildActivity(DecisionSupportActivity.class, toMenu).setup().get();
         View root = menu.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);

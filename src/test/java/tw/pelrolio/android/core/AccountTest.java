@@ -67,7 +67,7 @@ public class AccountTest {
     public void passwordChangeIsSentThenTheUserSignsInAgain() throws Exception {
         Activity login = SignInTest.signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "admin", "123456", true);
         Activity home = Robolectric.buildActivity(MainActivity.class, waitForNext(login)).setup().get();
-        Activity a = Robolectric.buildActivity(UserCenterActivity.class, HomeTest.openEntry(home, "个人中心")).setup().get();
+        Activity a = Robolectric.buildActivity(UserCenterActivity.class, HomeTest.openEntry(home, "个人中心", UserCenterActivity.class)).setup().get();
         RecyclerView roles = a.findViewById(R.id.rv_user_role);
         for (int i = 0; i < 100 && roles.getAdapter().getItemCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -94,9 +94,10 @@ public class AccountTest {
     public void pushCheckReportsEachStep() throws Exception {
         Activity login = SignInTest.signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "admin", "123456", true);
         Activity home = Robolectric.buildActivity(MainActivity.class, waitForNext(login)).setup().get();
-        Activity user = Robolectric.buildActivity(UserCenterActivity.class, HomeTest.openEntry(home, "个人中心")).setup().get();
+        Activity user = Robolectric.buildActivity(UserCenterActivity.class, HomeTest.openEntry(home, "个人中心", UserCenterActivity.class)).setup().get();
         user.findViewById(R.id.btn_push_check).performClick();
         Intent toCheck = shadowOf(user).getNextStartedActivity();
+        assertEquals(JPushCheckActivity.class.getName(), toCheck.getComponent().getClassName());
         Activity a = Robolectric.buildActivity(JPushCheckActivity.class, toCheck).setup().get();
         a.findViewById(R.id.btn_push_check).performClick();
         TextView step5 = a.findViewById(R.id.tv_seg5);

@@ -103,8 +103,8 @@ public class HomeTest {
         assertEquals("总公司", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.head_office)).getText().toString());
     }
 
-    /** Taps the home grid's entry shown as text (scrolling the grid to it); answers the screen it starts. */
-    static Intent openEntry(Activity home, String text) {
+    /** Taps the home grid's entry shown as text (scrolling the grid to it); answers the intent of the screen it starts, which must be screen. */
+    static Intent openEntry(Activity home, String text, Class<? extends Activity> screen) {
         RecyclerView grid = home.findViewById(R.id.rv_main);
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1920);
@@ -113,7 +113,9 @@ public class HomeTest {
             grid.layout(0, 0, 1080, 1920);
         }
         findText(grid, text).performClick();
-        return shadowOf(home).getNextStartedActivity();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     static TextView findText(View v, String text) {

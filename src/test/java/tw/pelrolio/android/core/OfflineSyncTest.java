@@ -1,6 +1,7 @@
 package tw.pelrolio.android.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,7 +90,7 @@ public class OfflineSyncTest {
         assertEquals(2, QualityDataManager.getInstance().listDetailPoints("DQ1").size());
         assertEquals(1, QualityDataManager.getInstance().listProblems("保洁").size());
         // The list counts both downloaded tasks as executable now and shows the first (earliest TaskNO).
-        Activity list = Robolectric.buildActivity(QualityCheckActivity.class, HomeTest.openEntry(home, "品质检查")).setup().get();
+        Activity list = Robolectric.buildActivity(QualityCheckActivity.class, HomeTest.openEntry(home, "品质检查", QualityCheckActivity.class)).setup().get();
         for (int i = 0; i < 100 && !(shown(list, "当前可执行任务(2)") && shown(list, "PZ101")); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
@@ -159,6 +160,7 @@ public class OfflineSyncTest {
         Intent sync = shadowOf(home.getApplication()).getNextStartedService();
         while (sync != null && !sync.getComponent().getClassName().equals(AutoUADService.class.getName()))
             sync = shadowOf(home.getApplication()).getNextStartedService();
+        assertNotNull(sync);
         Robolectric.buildService(AutoUADService.class, sync).create().startCommand(0, 1);
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);

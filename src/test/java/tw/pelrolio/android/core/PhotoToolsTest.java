@@ -62,7 +62,7 @@ public class PhotoToolsTest {
         info.setCommID(101);
         UserDaoImpl.getInstance().saveUserInfo(info);
         Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Activity report = Robolectric.buildActivity(ReportAcceptActivity.class, HomeTest.openEntry(home, "报事受理")).setup().get();
+        Activity report = Robolectric.buildActivity(ReportAcceptActivity.class, HomeTest.openEntry(home, "报事受理", ReportAcceptActivity.class)).setup().get();
         RecyclerView photos = report.findViewById(R.id.rv_main);
         int before = photos.getAdapter().getItemCount();
         report.findViewById(R.id.btn_camera).performClick();

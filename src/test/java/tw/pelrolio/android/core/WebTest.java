@@ -61,7 +61,7 @@ public class WebTest {
     @Test
     public void dashboardPageComesFromTheServer() throws Exception {
         Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent toMenu = HomeTest.openEntry(home, "决策支撑");
+        Intent toMenu = HomeTest.openEntry(home, "决策支撑", DecisionSupportActivity.class);
         Activity menu = Robolectric.buildActivity(DecisionSupportActivity.class, toMenu).setup().get();
         View root = menu.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -86,7 +86,7 @@ public class WebTest {
     @Test
     public void repliesToTheSenderOfAMessage() throws Exception {
         Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Activity list = Robolectric.buildActivity(OnLineSMSActivity.class, HomeTest.openEntry(home, "在线短信")).setup().get();
+        Activity list = Robolectric.buildActivity(OnLineSMSActivity.class, HomeTest.openEntry(home, "在线短信", OnLineSMSActivity.class)).setup().get();
         View root = list.getWindow().getDecorView(), row = null;
         for (int i = 0; i < 100 && row == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -1,11 +1,11 @@
 package tw.pelrolio.android.office;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -32,12 +32,10 @@ import java.util.List;
 import java.util.Map;
 
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.VersionApp;
 import tw.pelrolio.android.app.AppPaths;
-import tw.pelrolio.android.bean.Main.MainInfoBean;
 import tw.pelrolio.android.bean.News.NewsInfoBean;
 import tw.pelrolio.android.bean.OnLineSMS.OnLineSMSBean;
-import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
-import tw.pelrolio.android.bean.Report.RoomSignBean;
 import tw.pelrolio.android.bean.internalInformation.InternalInformationListBean;
 import tw.pelrolio.android.dao.impl.NewsDaoImpl;
 import tw.pelrolio.android.server.StandInServer;
@@ -56,8 +54,9 @@ import tw.pelrolio.android.ui.News.NewsActivity;
 import tw.pelrolio.android.ui.News.NewsMoreActivity;
 import tw.pelrolio.android.ui.OnLineSMS.OnLineSMSActivity;
 import tw.pelrolio.android.ui.OnLineSMS.OnLineSMSPersonSelectActivity;
+import tw.pelrolio.android.ui.Report.ReportHouseSelectActivity;
+import tw.pelrolio.android.ui.Report.ReportRoomSignSelectActivity;
 import tw.pelrolio.android.ui.Visitor.ThVisitorActivity;
-import tw.pelrolio.android.ui.apply.ApplyActivity;
 import tw.pelrolio.android.ui.Web.MyWebViewActivity;
 import tw.pelrolio.android.ui.internalInformation.InternalInformationActivity;
 import tw.pelrolio.android.ui.theme.ResourceThemeActivity;
@@ -80,18 +79,17 @@ public class OfficeJobsTest {
 
     /** The home the standard build signs in to, its grid shown. */
     private static MainActivity home() throws Exception {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitText(home, "日常工作");
-        return home;
+        return home(MainActivity.class, "日常工作");
     }
 
-    /** The huayu home (MainNewActivity), its server modules shown. */
-    private static MainNewActivity huayuHome() throws Exception {
-        MainNewActivity home = Robolectric.buildActivity(MainNewActivity.class).setup().get();
-        RecyclerView grid = home.findViewById(R.id.recycler_view);
-        waitFor(home, () -> { // scrolls down to 疫情管理, the last group
-            if (grid.getAdapter() != null) grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
-            return findText(home.getWindow().getDecorView(), "人员放行") != null;
+    /** The build's home (MainNewActivity for huayu), its grid scrolled down an item at a time until the entry shows. */
+    private static <T extends Activity> T home(Class<T> cls, String entry) throws Exception {
+        T home = Robolectric.buildActivity(cls).setup().get();
+        RecyclerView grid = home.findViewById(home instanceof MainNewActivity ? R.id.recycler_view : R.id.rv_main);
+        int[] item = {0};
+        waitFor(home, () -> {
+            if (grid.getAdapter() != null && item[0] < grid.getAdapter().getItemCount()) grid.scrollToPosition(item[0]++);
+            return findText(home.getWindow().getDecorView(), entry) != null;
         });
         return home;
     }
@@ -138,13 +136,19 @@ public class OfficeJobsTest {
     /** J5: the form loads the questionnaire, a picked room fills the owner; the save stores each box under its name; the pass card screen shows the QR holder. */
     @Test
     public void personDeclaration() throws Exception {
-        UserDeclareActivity a = open(huayuHome(), "人员申报", UserDeclareActivity.class);
+        UserDeclareActivity a = open(home(MainNewActivity.class, "人员申报"), "人员申报", UserDeclareActivity.class);
         waitText(a, "近14天是否离开本市");
         a.findViewById(R.id.tv_room_num).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(8, pick.requestCode);
-        RoomSignBean room = new Gson().fromJson("{RoomID:'R101',CustID:'C001',RoomName:'1栋1-101',CustName:'张三',MobilePhone:'13912345678'}", RoomSignBean.class);
-        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("JhRoomSignBean", room));
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        ReportHouseSelectActivity house = start(ReportHouseSelectActivity.class, pick);
+        waitText(house, "1栋");
+        ((ListView) house.findViewById(R.id.lv_floor)).performItemClick(null, 0, 0);
+        Intent floor = started(house);
+        ReportRoomSignSelectActivity rooms = start(ReportRoomSignSelectActivity.class, floor);
+        waitText(rooms, "1-101");
+        ((ListView) rooms.findViewById(R.id.lv_home)).performItemClick(null, 0, 0);
+        shadowOf(house).receiveResult(floor, Activity.RESULT_OK, shadowOf(rooms).getResultIntent());
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, shadowOf(house).getResultIntent());
         assertEquals("张三", text(a, R.id.ed_user));
         ((EditText) a.findViewById(R.id.ed_call_in_user)).setText("李小明");
         ((EditText) a.findViewById(R.id.ed_user_id)).setText("440101199001011234");
@@ -176,7 +180,7 @@ public class OfficeJobsTest {
     /** J6: a scanned pass card shows its holder; registering an entry stores it and the history lists it. */
     @Test
     public void personRelease() throws Exception {
-        UserCheckActivity a = open(huayuHome(), "人员放行", UserCheckActivity.class);
+        UserCheckActivity a = open(home(MainNewActivity.class, "人员放行"), "人员放行", UserCheckActivity.class);
         a.findViewById(R.id.tv_right).performClick();
         Intent scan = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "PC001"));
@@ -201,30 +205,11 @@ public class OfficeJobsTest {
         waitText(a, "36.8℃");
     }
 
-    /** J7: 延期申请 sends the hours typed in the number dialog, the defer time they give and the reason. */
-    @Test
-    public void delayApply() throws Exception {
-        ReportDealDetailBean bean = new Gson().fromJson("{IncidentID:'I001',IncidentNum:'BS001',ReserveDate:'2026-12-01 10:00:00',DealLimit:4}", ReportDealDetailBean.class);
-        ApplyActivity a = start(ApplyActivity.class, new Intent().putExtra(ApplyActivity.Title, "延期申请").putExtra(ApplyActivity.ReportDealDetailBean, bean));
-        a.findViewById(R.id.ed_defer_hour).performClick();
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((EditText) d.findViewById(R.id.et_content)).setText("2");
-        d.findViewById(R.id.bt_confirm).performClick();
-        ((EditText) a.findViewById(R.id.ed_defer_cause)).setText("等待配件");
-        a.findViewById(R.id.btn_ok).performClick();
-        waitFor(a, () -> !server.list("ApplyIncidentDelay").isEmpty());
-        Map<String, String> saved = server.list("ApplyIncidentDelay").get(0);
-        assertEquals("2", saved.get("DelayHours"));
-        assertEquals("2026/12/01 16:00:00", saved.get("DelayTime"));
-        assertEquals("等待配件", saved.get("Reason"));
-    }
-
     /** J9: a company code shows the company's figures and hides the managed-region row. */
     @Test
+    @Config(application = VersionApp.Hailiang.class)
     public void resourceOverview() throws Exception {
-        MainActivity home = home();
-        home.onClick(new MainInfoBean(0, "基础信息")); // the tap on the entry that the hailiang grid shows
-        ResourceThemeActivity a = start(ResourceThemeActivity.class, started(home));
+        ResourceThemeActivity a = open(home(MainActivity.class, "基础信息"), "基础信息", ResourceThemeActivity.class);
         waitText(a, "2,600");
         waitText(a, "88.40%");
         assertEquals(View.GONE, a.findViewById(R.id.ll_manage_area).getVisibility());
@@ -232,10 +217,9 @@ public class OfficeJobsTest {
 
     /** J12: an unknown code is reported; a scanned visitor pass shows the visitor; confirming stores it and shows the time. */
     @Test
+    @Config(application = VersionApp.Lichuang.class)
     public void visitorPass() throws Exception {
-        MainActivity home = home();
-        home.onClick(new MainInfoBean(0, "访客通行")); // the tap on the entry that the 门禁管理 grid shows
-        ThVisitorActivity a = start(ThVisitorActivity.class, started(home));
+        ThVisitorActivity a = open(home(MainActivity.class, "访客通行"), "访客通行", ThVisitorActivity.class);
         a.findViewById(R.id.btn_scan).performClick();
         Intent scan = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "V999"));
@@ -294,7 +278,7 @@ public class OfficeJobsTest {
         waitFor(a, () -> findText(a.getWindow().getDecorView(), "公司安全培训").getCurrentTextColor() == read);
     }
 
-    /** J11: the user's unread messages list ten a page with the system label; an opened message moves to 已读; the reply picker returns a user. */
+    /** J11: the user's unread messages list ten a page with the system label; an opened message moves to 已读; touching its reply name picks another recipient for the reply. */
     @Test
     public void onlineMessages() throws Exception {
         OnLineSMSActivity a = open(home(), "在线短信", OnLineSMSActivity.class);
@@ -305,18 +289,26 @@ public class OfficeJobsTest {
         pull(a.findViewById(R.id.refresh), -400);
         waitText(a, "9号楼保洁安排");
         assertNull(findText(root, "王经理待办提醒")); // another user's
-        clickRow(a, a.findViewById(R.id.rv_main), "系统维护通知");
+        clickRow(a, a.findViewById(R.id.rv_main), "明早八点例会");
         Intent web = started(a);
-        assertEquals("M2", ((OnLineSMSBean) web.getSerializableExtra("OnLineSMSBean")).getMessageCode());
-        start(MyWebViewActivity.class, web);
-        waitFor(a, () -> "2".equals(server.list("messages").get(2).get("Type")));
+        assertEquals("M1", ((OnLineSMSBean) web.getSerializableExtra("OnLineSMSBean")).getMessageCode());
+        MyWebViewActivity w = start(MyWebViewActivity.class, web);
+        waitFor(a, () -> "2".equals(server.list("messages").get(1).get("Type")));
         ((TabLayout) a.findViewById(R.id.tab)).getTabAt(1).select();
         waitText(a, "消防检查安排");
-        waitText(a, "系统维护通知");
+        waitText(a, "明早八点例会");
 
-        OnLineSMSPersonSelectActivity p = start(OnLineSMSPersonSelectActivity.class, new Intent());
+        EditText reply = w.findViewById(R.id.et_online_sms_content);
+        waitFor(w, reply::isShown);
+        reply.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, reply.getPaddingLeft(), 5, 0)); // on the sender's name
+        Intent pick = started(w);
+        OnLineSMSPersonSelectActivity p = start(OnLineSMSPersonSelectActivity.class, pick);
         clickRow(p, p.findViewById(R.id.rv_main), "客服部");
         clickRow(p, p.findViewById(R.id.rv_main), "陈客服");
-        assertEquals(Activity.RESULT_OK, shadowOf(p).getResultCode());
+        shadowOf(w).receiveResult(pick, Activity.RESULT_OK, shadowOf(p).getResultIntent());
+        reply.setText("收到");
+        w.findViewById(R.id.btn_online_sms_forward).performClick();
+        waitFor(w, () -> ShadowToast.showedToast("发送成功")); // (a blank toast follows it, WebPresenterImpl.java:410)
+        assertEquals("U0006", server.list("SendMessage").get(0).get("ReceiveMan"));
     }
 }

@@ -47,7 +47,9 @@ final class OfficeTests {
         return server;
     }
 
+    /** Starts the screen the intent names (failing if it names another), or a screen no intent led to. */
     static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        if (intent.getComponent() != null && !cls.getName().equals(intent.getComponent().getClassName())) throw new AssertionError("started " + intent.getComponent());
         intent.setClass(RuntimeEnvironment.getApplication(), cls);
         return Robolectric.buildActivity(cls, intent).setup().get();
     }

@@ -74,11 +74,19 @@ public abstract class VersionApp extends App {
         }
     }
 
-    /** A hailiang build: the home's 我的工作 grid offers 回访/确认. */
+    /** A hailiang build: the home's 我的工作 grid offers 回访/确认 and 基础信息. */
     public static class Hailiang extends VersionApp {
         @Override
         protected String versionType() {
             return "hailiang";
+        }
+    }
+
+    /** A lichuang build: the home's 门禁管理 grid shows 访客通行. */
+    public static class Lichuang extends VersionApp {
+        @Override
+        protected String versionType() {
+            return "lichuang";
         }
     }
 }

@@ -45,6 +45,11 @@ public class HomeTest {
     @Before
     public void signedIn() throws Exception {
         StandInServer.start();
+        storeSignedInUser();
+    }
+
+    /** Stores the seeded account and its user info as a remembered sign-in does. */
+    static void storeSignedInUser() {
         LoginUser user = new LoginUser();
         user.setUsername("1000-admin");
         user.setPassword("123456");

@@ -25,9 +25,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import tw.pelrolio.android.bean.User.LoginUser;
-import tw.pelrolio.android.bean.User.UserInfo;
-import tw.pelrolio.android.dao.impl.UserDaoImpl;
 import tw.pelrolio.android.server.StandInServer;
 import tw.pelrolio.android.ui.Main.MainActivity;
 import tw.pelrolio.android.ui.Main.MainNewActivity;
@@ -49,15 +46,7 @@ public class ModulesTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CALL_PHONE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        LoginUser user = new LoginUser();
-        user.setUsername("1000-admin");
-        user.setPassword("123456");
-        user.setNet(1);
-        UserDaoImpl.getInstance().saveLoginUser(user);
-        UserInfo info = new UserInfo();
-        info.setUserCode("U0001");
-        info.setCommID(101);
-        UserDaoImpl.getInstance().saveUserInfo(info);
+        HomeTest.storeSignedInUser();
     }
 
     @Test

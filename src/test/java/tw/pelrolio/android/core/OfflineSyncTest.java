@@ -34,8 +34,6 @@ import java.util.concurrent.Callable;
 import tw.pelrolio.android.bean.Quality.QualityCheck;
 import tw.pelrolio.android.bean.Quality.QualityCheckIn;
 import tw.pelrolio.android.bean.Quality.QualityDetailTask;
-import tw.pelrolio.android.bean.User.LoginUser;
-import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.dao.impl.EquipmentDaoImpl;
 import tw.pelrolio.android.dao.impl.InspectionPlanDaoImpl;
 import tw.pelrolio.android.dao.impl.QualityDataManager;
@@ -58,15 +56,7 @@ public class OfflineSyncTest {
     @Before
     public void signedIn() {
         StandInServer.start().reset(); // the records an earlier test uploaded leave the download
-        LoginUser user = new LoginUser();
-        user.setUsername("1000-admin");
-        user.setPassword("123456");
-        user.setNet(1);
-        UserDaoImpl.getInstance().saveLoginUser(user);
-        UserInfo info = new UserInfo();
-        info.setUserCode("U0001");
-        info.setCommID(101);
-        UserDaoImpl.getInstance().saveUserInfo(info);
+        HomeTest.storeSignedInUser();
         UserDaoImpl.getInstance().hasUserInfo(); // (this DAO's name for deleting the stored staff)
     }
 

@@ -23,9 +23,6 @@ import java.io.OutputStream;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.app.AppPaths;
-import tw.pelrolio.android.bean.User.LoginUser;
-import tw.pelrolio.android.bean.User.UserInfo;
-import tw.pelrolio.android.dao.impl.UserDaoImpl;
 import tw.pelrolio.android.server.StandInServer;
 import tw.pelrolio.android.ui.Main.MainActivity;
 import tw.pelrolio.android.ui.Report.ReportAcceptActivity;
@@ -52,15 +49,7 @@ public class PhotoToolsTest {
     @Test
     public void photoTakenIsEditedAndJoinsTheReport() throws Exception {
         StandInServer.start();
-        LoginUser user = new LoginUser();
-        user.setUsername("1000-admin");
-        user.setPassword("123456");
-        user.setNet(1);
-        UserDaoImpl.getInstance().saveLoginUser(user);
-        UserInfo info = new UserInfo();
-        info.setUserCode("U0001");
-        info.setCommID(101);
-        UserDaoImpl.getInstance().saveUserInfo(info);
+        HomeTest.storeSignedInUser();
         Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         Activity report = Robolectric.buildActivity(ReportAcceptActivity.class, HomeTest.openEntry(home, "报事受理", ReportAcceptActivity.class)).setup().get();
         RecyclerView photos = report.findViewById(R.id.rv_main);

@@ -28,9 +28,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.bean.User.LoginUser;
-import tw.pelrolio.android.bean.User.UserInfo;
-import tw.pelrolio.android.dao.impl.UserDaoImpl;
 import tw.pelrolio.android.server.StandInServer;
 import tw.pelrolio.android.ui.DecisionSupport.DecisionSupportActivity;
 import tw.pelrolio.android.ui.Main.MainActivity;
@@ -46,15 +43,7 @@ public class WebTest {
     @Before
     public void signedIn() {
         StandInServer.start();
-        LoginUser user = new LoginUser();
-        user.setUsername("1000-admin");
-        user.setPassword("123456");
-        user.setNet(1);
-        UserDaoImpl.getInstance().saveLoginUser(user);
-        UserInfo info = new UserInfo();
-        info.setUserCode("U0001");
-        info.setCommID(101);
-        UserDaoImpl.getInstance().saveUserInfo(info);
+        HomeTest.storeSignedInUser();
     }
 
     /** Home 决策支撑 (更多应用) → 收费动态: the bundled page asks the app's bridge for its address and the server answers that page. */

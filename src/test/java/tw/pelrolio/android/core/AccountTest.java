@@ -52,21 +52,11 @@ public class AccountTest {
         UserDaoImpl.getInstance().saveUserInfo(info);
     }
 
-    private static Intent waitForNext(Activity a) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(a).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) return next;
-            Thread.sleep(50);
-        }
-        return null;
-    }
-
     /** 个人中心 → 修改密码: the user is sent to sign in again, where the old password is refused and the new one works. */
     @Test
     public void passwordChangeIsSentThenTheUserSignsInAgain() throws Exception {
         Activity login = SignInTest.signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "admin", "123456", true);
-        Activity home = Robolectric.buildActivity(MainActivity.class, waitForNext(login)).setup().get();
+        Activity home = Robolectric.buildActivity(MainActivity.class, SignInTest.waitForNext(login)).setup().get();
         Activity a = Robolectric.buildActivity(UserCenterActivity.class, HomeTest.openEntry(home, "个人中心", UserCenterActivity.class)).setup().get();
         RecyclerView roles = a.findViewById(R.id.rv_user_role);
         for (int i = 0; i < 100 && roles.getAdapter().getItemCount() == 0; i++) {
@@ -79,21 +69,21 @@ public class AccountTest {
         ((EditText) a.findViewById(R.id.et_new_pwd)).setText("654321");
         ((EditText) a.findViewById(R.id.et_confirm_pwd)).setText("654321");
         a.findViewById(R.id.btn_modify_password).performClick();
-        Intent toLogin = waitForNext(a);
+        Intent toLogin = SignInTest.waitForNext(a);
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         login = SignInTest.signIn(Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get(), "admin", "123456", true);
-        assertNull(waitForNext(login));
+        assertNull(SignInTest.waitForNext(login));
         assertEquals("帐号或密码错误", ShadowToast.getTextOfLatestToast());
         SignInTest.signIn(login, "admin", "654321", true);
-        assertEquals(MainActivity.class.getName(), waitForNext(login).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), SignInTest.waitForNext(login).getComponent().getClassName());
     }
 
     /** Sign in (it sets the push alias) → 个人中心 → 推送检测 → 开始检测: each of the five steps reports 正常. */
     @Test
     public void pushCheckReportsEachStep() throws Exception {
         Activity login = SignInTest.signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "admin", "123456", true);
-        Activity home = Robolectric.buildActivity(MainActivity.class, waitForNext(login)).setup().get();
+        Activity home = Robolectric.buildActivity(MainActivity.class, SignInTest.waitForNext(login)).setup().get();
         Activity user = Robolectric.buildActivity(UserCenterActivity.class, HomeTest.openEntry(home, "个人中心", UserCenterActivity.class)).setup().get();
         user.findViewById(R.id.btn_push_check).performClick();
         Intent toCheck = shadowOf(user).getNextStartedActivity();

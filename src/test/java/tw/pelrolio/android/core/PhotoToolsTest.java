@@ -35,16 +35,6 @@ import tw.pelrolio.android.ui.Utils.PictureEditerActivity;
 @RunWith(RobolectricTestRunner.class)
 public class PhotoToolsTest {
 
-    private static Intent waitForNext(Activity a) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(a).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) return next;
-            Thread.sleep(50);
-        }
-        return null;
-    }
-
     /** Home 报事受理 → 添加图片 → 拍照: the camera's photo opens in the editor; saved there, it joins the report's photos. */
     @Test
     public void photoTakenIsEditedAndJoinsTheReport() throws Exception {
@@ -63,7 +53,7 @@ public class PhotoToolsTest {
             Bitmap.createBitmap(120, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(report).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        Intent toEditor = waitForNext(report);
+        Intent toEditor = SignInTest.waitForNext(report);
         assertEquals(PictureEditerActivity.class.getName(), toEditor.getComponent().getClassName());
         Activity editor = Robolectric.buildActivity(PictureEditerActivity.class, toEditor).setup().visible().get();
         editor.findViewById(R.id.btn_save).performClick();

@@ -104,7 +104,7 @@ public class AccountTest {
     public void tappedPushOpensTheScreenItNames() {
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").addCategory(app.getPackageName())
-                .putExtra("cn.jpush.android.EXTRA", "{\"command\":\"INCIDENT_ASSIGN\",\"incidentid\":\"I1\",\"commid\":\"101\"}"));
+                .putExtra("cn.jpush.android.EXTRA", "{\"command\":\"INCIDENT_ASSIGN\",\"incidentid\":\"I1\",\"commid\":\"100101\"}"));
         shadowOf(Looper.getMainLooper()).idle();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(ReportDispatchSingleDetailActivity.class.getName(), opened.getComponent().getClassName());

@@ -57,7 +57,7 @@ public class HomeTest {
         UserDaoImpl.getInstance().saveLoginUser(user);
         UserInfo info = new UserInfo();
         info.setUserCode("U0001");
-        info.setCommID(101);
+        info.setCommID(100101);
         UserDaoImpl.getInstance().saveUserInfo(info);
     }
 

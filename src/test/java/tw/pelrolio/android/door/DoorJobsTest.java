@@ -69,7 +69,7 @@ public class DoorJobsTest {
         user.setPassword("123456");
         UserDaoImpl.getInstance().saveLoginUser(user);
         UserInfo info = new UserInfo();
-        info.setCommID(101);
+        info.setCommID(100101);
         info.setUserCode("U0001");
         info.setMobileTel("13800000000");
         UserDaoImpl.getInstance().saveUserInfo(info);

@@ -36,7 +36,7 @@ final class QualityTests {
         user.setPassword("123456");
         UserDaoImpl.getInstance().saveLoginUser(user);
         UserInfo info = new UserInfo();
-        info.setCommID(101);
+        info.setCommID(100101);
         info.setUserCode("U0001");
         info.setOrganCode("0101");
         info.setUserName("管理员");

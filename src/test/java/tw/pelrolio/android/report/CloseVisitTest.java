@@ -69,7 +69,7 @@ public class CloseVisitTest {
         cancel.findViewById(R.id.btn_retreat).performClick();
         Map<String, String> saved = waitSaved(cancel, "CancelIncident").get(0);
         assertEquals("I007", saved.get("IncidentID"));
-        assertEquals("101", saved.get("CommID"));
+        assertEquals("100101", saved.get("CommID"));
         assertEquals("未修好", saved.get("Content"));
         waitFor(cancel, () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

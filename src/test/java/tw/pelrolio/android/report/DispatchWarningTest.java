@@ -99,7 +99,7 @@ public class DispatchWarningTest {
         d.findViewById(R.id.btn_ok).performClick();
         Map<String, String> saved = waitSaved(d, "RobSingle").get(0);
         assertEquals("I002", saved.get("IncidentID"));
-        assertEquals("101", saved.get("CommID"));
+        assertEquals("100101", saved.get("CommID"));
         assertEquals("T02", saved.get("CorpTypeID"));
     }
 
@@ -116,14 +116,14 @@ public class DispatchWarningTest {
         pickFirstUser(d);
         d.findViewById(R.id.btn_ok).performClick();
         Map<String, String> saved = waitSaved(d, "DispatchIncident").get(0);
-        assertEquals("101", saved.get("CommID"));
+        assertEquals("100101", saved.get("CommID"));
         assertEquals("I002", saved.get("IncidentID"));
         w.findViewById(R.id.tv_reply).performClick();
         tap(waitText(w, "阳台窗户渗水"));
         assertNull(findText(w.getWindow().getDecorView(), "卫生间堵塞"));
         Intent next = shadowOf(w).getNextStartedActivity();
         assertEquals(ReportWarningDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("101", next.getStringExtra("CommID"));
+        assertEquals("100101", next.getStringExtra("CommID"));
         waitText(start(ReportWarningDetailActivity.class, next), "报事预警");
     }
 

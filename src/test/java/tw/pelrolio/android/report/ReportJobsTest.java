@@ -56,7 +56,7 @@ public class ReportJobsTest {
         user.setPassword("123456");
         UserDaoImpl.getInstance().saveLoginUser(user);
         UserInfo info = new UserInfo();
-        info.setCommID(101);
+        info.setCommID(100101);
         info.setUserCode("U0001");
         info.setUserName("管理员");
         UserDaoImpl.getInstance().saveUserInfo(info);

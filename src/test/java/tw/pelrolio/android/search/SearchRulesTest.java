@@ -81,7 +81,7 @@ public class SearchRulesTest {
     @Test
     public void arrearsDatesUnderTheirLabels() throws Exception {
         CustomerInfoActivity a = start(CustomerInfoActivity.class,
-                new Intent().putExtra("CustID", "C001").putExtra("CommID", "101"));
+                new Intent().putExtra("CustID", "C001").putExtra("CommID", "100101"));
         ShadowLooper.idleMainLooper();
         ((Toolbar) a.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_more).getActionView().performClick();
         RecyclerView menu = org.robolectric.Shadows.shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_main);

@@ -67,7 +67,9 @@ import java.util.regex.Pattern;
  * attribute's comma-separated values, {@code Field%Attr} those whose Field occurs in it (a task id in an
  * uploaded JSON text), {@code Field!Attr} those whose Field differs from it, {@code Field>Attr}
  * and {@code Field<Attr} those whose Field is at or after / at or before it (text compared over the shorter
- * length, so a date matches its day); an empty or absent request value keeps every
+ * length, so a date matches its day), {@code Field^Attr} those whose Field is related to it in the organisation tree
+ * (list "organs": a code stands for itself when it is an OrganCode, else for the organs whose InPopedom it is; two
+ * codes are related when an organ code of one begins with one of the other's); an empty or absent request value keeps every
  * record, and {@code 'text'} in place of Attr compares with that text. {@code "$one:NAME?..."} is the
  * first record that passes (JSON null if none), {@code "$count:NAME?..."} the number that pass.
  * {@code "$field:Field:NAME?..."} is the Field of that first record (a detail's text, a looked-up name).
@@ -448,7 +450,7 @@ public class StandInServer {
                     skip = Math.max(0, Integer.parseInt(attrs.get(page.group(1))) - (page.group(3) == null ? 1 : 0)) * take;
                     continue;
                 }
-                Matcher f = Pattern.compile("(\\w+)([=~@%!<>])(.*)").matcher(filter);
+                Matcher f = Pattern.compile("(\\w+)([=~@%!<>^])(.*)").matcher(filter);
                 if (!f.matches()) throw new IllegalArgumentException("Bad filter " + filter);
                 String wanted = f.group(3).matches("'.*'") ? f.group(3).substring(1, f.group(3).length() - 1)
                         : attrs.getOrDefault(f.group(3), "");
@@ -464,6 +466,7 @@ public class StandInServer {
                     case "@": pass = java.util.Arrays.asList(wanted.split("\\s*,\\s*")).contains(have); break;
                     case "%": pass = !have.isEmpty() && wanted.contains(have); break;
                     case "!": pass = !have.equals(wanted); break;
+                    case "^": pass = organs(have).stream().anyMatch(a -> organs(wanted).stream().anyMatch(b -> a.startsWith(b) || b.startsWith(a))); break;
                     case ">": pass = !have.isEmpty() && order >= 0; break;
                     default: pass = !have.isEmpty() && order <= 0;
                 }
@@ -474,6 +477,17 @@ public class StandInServer {
         JsonArray paged = new JsonArray();
         for (int i = skip; i < out.size() && paged.size() < take; i++) paged.add(out.get(i));
         return paged;
+    }
+
+    /** The organ codes a code stands for: itself when it is an OrganCode of list "organs", else the organs whose InPopedom it is. */
+    private List<String> organs(String code) {
+        List<String> own = new ArrayList<>(), popedom = new ArrayList<>();
+        for (JsonElement o : lists.getOrDefault("organs", new JsonArray())) {
+            String organ = o.getAsJsonObject().get("OrganCode").getAsString();
+            if (organ.equals(code)) own.add(organ);
+            if (code.equals(o.getAsJsonObject().get("InPopedom").getAsString())) popedom.add(organ);
+        }
+        return own.isEmpty() ? popedom : own;
     }
 
     private static JsonObject result(boolean ok, JsonElement data) {

@@ -1,9 +1,11 @@
 package tw.pelrolio.android.office;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -91,6 +93,22 @@ public class OfficeJobsTest {
             if (grid.getAdapter() != null && item[0] < grid.getAdapter().getItemCount()) grid.scrollToPosition(item[0]++);
             return findText(home.getWindow().getDecorView(), entry) != null;
         });
+        return home;
+    }
+
+    /** Picks 一号项目一期 as a user does: 切换机构, 确定, then a tap on 一号项目 and one on its phase in the picker. */
+    private static <T extends Activity> T pickPhase(T home) throws Exception {
+        clickRow(home, home.getWindow().getDecorView(), "切换机构");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (String name : new String[]{"一号项目", "一号项目一期"}) {
+            waitFor(home, () -> ShadowDialog.getLatestDialog().findViewById(R.id.lv_list) != null
+                    && findText(ShadowDialog.getLatestDialog().findViewById(R.id.lv_list), name) != null);
+            ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.lv_list);
+            View row = findText(list, name);
+            while (row.getParent() != list) row = (View) row.getParent();
+            list.performItemClick(row, list.getPositionForView(row), 0);
+        }
+        waitText(home, "一号项目一期");
         return home;
     }
 
@@ -205,14 +223,15 @@ public class OfficeJobsTest {
         waitText(a, "36.8℃");
     }
 
-    /** J9: a company code shows the company's figures and hides the managed-region row. */
+    /** J9: after a phase pick the community's figures show and the managed-region and building rows are hidden. */
     @Test
     @Config(application = VersionApp.Hailiang.class)
     public void resourceOverview() throws Exception {
-        ResourceThemeActivity a = open(home(MainActivity.class, "基础信息"), "基础信息", ResourceThemeActivity.class);
-        waitText(a, "2,600");
-        waitText(a, "88.40%");
+        ResourceThemeActivity a = open(pickPhase(home(MainActivity.class, "基础信息")), "基础信息", ResourceThemeActivity.class);
+        waitText(a, "640");
+        waitText(a, "90.00%");
         assertEquals(View.GONE, a.findViewById(R.id.ll_manage_area).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.ll_building_count).getVisibility());
     }
 
     /** J12: an unknown code is reported; a scanned visitor pass shows the visitor; confirming stores it and shows the time. */
@@ -254,15 +273,18 @@ public class OfficeJobsTest {
         assertEquals(12, web.getIntExtra("IID", 0));
     }
 
-    /** J10: each tab lists its items of the user's company; an opened item reads as read once the list reloads. */
+    /** J10: after a phase pick each tab lists the items of the phase's group, company and project; an opened item reads as read once the list reloads. */
     @Test
     public void internalInformation() throws Exception {
-        InternalInformationActivity a = open(home(), "内部信息", InternalInformationActivity.class);
+        InternalInformationActivity a = open(pickPhase(home()), "内部信息", InternalInformationActivity.class);
         waitText(a, "集团年会安排");
-        assertNull(findText(a.getWindow().getDecorView(), "二公司年会安排")); // another company's
         TabLayout tabs = a.findViewById(R.id.tab);
+        tabs.getTabAt(2).select();
+        waitText(a, "项目消防演练");
+        assertNull(findText(a.getWindow().getDecorView(), "二号项目停电通知")); // another project's
         tabs.getTabAt(1).select();
         TextView row = waitText(a, "公司安全培训");
+        assertNull(findText(a.getWindow().getDecorView(), "二公司年会安排")); // another company's
         int unread = row.getCurrentTextColor();
         clickRow(a, a.findViewById(R.id.rv_main), "公司安全培训");
         Intent web = started(a);

@@ -119,7 +119,9 @@ public class DealTest {
         ((EditText) add.findViewById(R.id.et_number_1)).setText("2");
         waitFor(add, () -> "50.00".equals(((EditText) add.findViewById(R.id.et_due_amount)).getText().toString()));
         add.findViewById(R.id.btn_add_fee).performClick();
-        Map<String, String> saved = waitSaved(add, "incidentFees").get(0);
+        // search.json seeds the fee of a searched incident: the one saved here comes after it.
+        waitFor(add, () -> StandInServer.start().list("incidentFees").size() == 2);
+        Map<String, String> saved = StandInServer.start().list("incidentFees").get(1);
         assertEquals("I004", saved.get("IncidentID"));
         assertEquals("S10", saved.get("StanID"));
         assertEquals("50.00", saved.get("DueAmount"));

@@ -2,6 +2,7 @@ package tw.pelrolio.android.search;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -170,7 +171,7 @@ public class SearchJobsTest {
         waitFor(a, () -> findText(a.getWindow().getDecorView(), "XJ-02") == null);
     }
 
-    /** J8: 报事查询 lists the incidents in the state picked: 已完成 one, 处理中 another; a row opens its detail. */
+    /** J8: 报事查询 lists the incidents in the state picked: 已完成 one, 处理中 another; a row opens its detail, whose 费用情况 shows its fee. */
     @Test
     public void incidentSearch() throws Exception {
         ReportSearchActivity search = open(MainActivity.class, "报事查询", ReportSearchActivity.class);
@@ -181,7 +182,12 @@ public class SearchJobsTest {
         assertNull(findText(done.getWindow().getDecorView(), "BS-001"));
         Intent next = started(done);
         assertEquals("1002", next.getStringExtra("IncidentID"));
-        waitText(start(NewspaperInquiryDetailActivity.class, next), "水管漏水");
+        Activity detail = start(NewspaperInquiryDetailActivity.class, next);
+        waitText(detail, "水管漏水");
+        touch(detail, waitText(detail, "费用情况")); // 户内: the fourth tab lists the incident's fees
+        ViewPager pages = detail.findViewById(R.id.viewpager);
+        waitFor(detail, () -> pages.getCurrentItem() == 3);
+        waitText(detail, "欠费:30.0");
         ((Spinner) search.findViewById(R.id.spinner_report_state)).setSelection(1); // 处理中
         search.findViewById(R.id.btn_search).performClick();
         Activity open = follow(search, ReportSearchDetailActivity.class);

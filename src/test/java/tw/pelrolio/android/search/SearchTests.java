@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -127,6 +128,17 @@ final class SearchTests {
     static void tap(View v) {
         while (!v.isClickable()) v = (View) v.getParent();
         v.performClick();
+    }
+
+    /** Touches the screen at the middle of the view, as a finger does: a view with no room on screen misses it. */
+    static void touch(Activity a, View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(0, 0, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
+            a.getWindow().getDecorView().dispatchTouchEvent(e);
+            e.recycle();
+        }
     }
 
     /** Clicks a view bound by xUtils @Event, which drops a click coming within 300 ms of the last one. */

@@ -88,7 +88,8 @@ import java.util.regex.Pattern;
  * Account, LoginPwd; plus "Command" and stored "Files") to the list (default: the Command's name) and
  * answers its ANSWER if one is given ({@code "$record:Field"} in it is the Field of the record just saved, as text), else {"Result":true,"data":"<record number>"}. A read without
  * an answer gets {"Result":true,"data":[]}. A "record" template adds fields in the list's own shape
- * (templates are filled as answers are). An "updates" entry sets the fields of the records that pass
+ * (templates are filled as answers are; there {@code "$date:Attr"} is the attribute's day, yyyy-MM-dd..., written
+ * yyyy/MM/dd 00:00:00 as the app's fee lists read dates). An "updates" entry sets the fields of the records that pass
  * its filters before the command is answered. Tests read stored records with {@link #list(String)}.
  *
  * <p>Fees: CalcIncidentFee answers DueAmount = StanAmount of the standard StanID (from list
@@ -404,6 +405,8 @@ public class StandInServer {
                 return new JsonPrimitive(String.format("%.2f", sum));
             }
             if (s.startsWith("$attr:")) return new JsonPrimitive(attrs.getOrDefault(s.substring(6), ""));
+            if (s.startsWith("$date:")) // "$date:Attr": the attribute's day (yyyy-MM-dd...) as yyyy/MM/dd 00:00:00
+                return new JsonPrimitive(attrs.getOrDefault(s.substring(6), "").replaceFirst("^(\\d{4})-(\\d\\d)-(\\d\\d).*", "$1/$2/$3 00:00:00"));
             if (s.equals("$now")) return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             if (s.equals("$files")) return new JsonPrimitive(attrs.getOrDefault("$files", ""));
             if (s.startsWith("$record:")) return new JsonPrimitive(attrs.getOrDefault(s, ""));

@@ -90,7 +90,7 @@ public class DealTest {
         assertTrue(d.isFinishing());
     }
 
-    /** D: 费用情况 → 添加服务费: project and standard picked, 数量 typed, the server's amount is stored, added to the total and listed in 费用情况. */
+    /** D: 费用情况 → 添加服务费: project and standard picked, 数量 typed, the server's amount is stored, added to the total and listed in 费用情况 with its due date. */
     @Test
     public void addServiceFee() throws Exception {
         ActivityController<ReportDealDetailActivity> detail = open();
@@ -132,6 +132,7 @@ public class DealTest {
         waitFor(d, () -> findText(tab, "费用名称:维修服务费") != null);
         assertNotNull(findText(tab, "标准名称:维修工时费"));
         assertNotNull(findText(tab, "应收:50.0"));
+        assertNotNull(findText(tab, "应收日期:2026/12/04"));
     }
 
     /**

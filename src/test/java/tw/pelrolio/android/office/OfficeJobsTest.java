@@ -159,7 +159,7 @@ public class OfficeJobsTest {
         waitFor(a, () -> "请选择人员类型".equals(ShadowToast.getTextOfLatestToast()));
         // 提交 stops at the 人员类型 options, emptied literals (DeclarePresenter.java:30-33); the save is driven from
         // the view call submitDeclare makes, the boxes handed on in its order (owner, person, ID, phone, site, remark).
-        a.getSave("C001", "R101", text(a, R.id.ed_user), text(a, R.id.ed_call_in_user), 1, text(a, R.id.ed_user_id),
+        a.getSave("C001", "2001", text(a, R.id.ed_user), text(a, R.id.ed_call_in_user), 1, text(a, R.id.ed_user_id),
                 text(a, R.id.ed_phone), "访客", text(a, R.id.ed_site), text(a, R.id.ed_remark), "[]");
         waitFor(a, () -> shadowOf(a).peekNextStartedActivity() != null);
         Intent card = started(a);

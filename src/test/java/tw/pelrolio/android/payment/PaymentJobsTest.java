@@ -56,9 +56,9 @@ public class PaymentJobsTest {
     @Config(application = VersionApp.Jindi.class)
     public void payDueFeesOnline() throws Exception {
         LinePaymentActivity tabs = tabs();
-        waitText(tabs, "1栋101");
+        waitText(tabs, "1-101");
         ExpandableListView list = tabs.findViewById(R.id.ed_view);
-        ((android.view.View) findText(list, "1栋101").getParent()).findViewById(R.id.im_select).performClick();
+        ((android.view.View) findText(list, "1-101").getParent()).findViewById(R.id.im_select).performClick();
         waitText(tabs, "150.50");
         tabs.findViewById(R.id.tv_pay).performClick();
         Intent toPay = started(tabs);
@@ -106,7 +106,7 @@ public class PaymentJobsTest {
         waitText(tabs, d.getWindow().getDecorView(), "张三").performClick();
         ((android.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         android.widget.TextView house = page.findViewById(R.id.tv_house);
-        waitFor(tabs, () -> house.getText().toString().equals("1栋101"));
+        waitFor(tabs, () -> house.getText().toString().equals("1-101"));
         ((android.widget.TextView) page.findViewById(R.id.tv_start_time)).setText("2026-11-20 00:00:00");
         ((android.widget.TextView) page.findViewById(R.id.tv_end_time)).setText("2026-12-10 00:00:00");
         page.findViewById(R.id.btn_search).performClick();
@@ -129,7 +129,7 @@ public class PaymentJobsTest {
         waitText(tabs, d.getWindow().getDecorView(), "张三").performClick();
         ((android.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         android.widget.TextView house = page.findViewById(R.id.tv_house);
-        waitFor(tabs, () -> house.getText().toString().equals("1栋101"));
+        waitFor(tabs, () -> house.getText().toString().equals("1-101"));
         page.findViewById(R.id.tv_fee_project).performClick();
         Intent toProject = started(tabs);
         assertTrue(toProject.getBooleanExtra("IsLinePayment", false));
@@ -175,7 +175,7 @@ public class PaymentJobsTest {
         assertEquals("3002", toDetail.getStringExtra("cust_id"));
 
         ArrearsDetailActivity detail = start(ArrearsDetailActivity.class, toDetail);
-        waitText(detail, "2栋202");
+        waitText(detail, "2-202");
         detail.findViewById(R.id.iv_select).performClick();
         detail.findViewById(R.id.iv_tool_bar_collection).performClick();
         Intent toPay = started(detail);

@@ -484,6 +484,7 @@ public class MiaodouKeyAgent {
         if (!isTimeout) {
             if (!checkBluetoothExist()) {
                 onError(1008, -2019, null);
+                return;
             }
 
             if (checkBluetoothEnable()) {
@@ -622,6 +623,7 @@ public class MiaodouKeyAgent {
             bluetoothManager.connectClassic(str, mKey);
         } catch (IOException e) {
             LogUtil.log("MiaodouKeyAgent", e.toString());
+            onError(1008, -2004, mKey);
         }
     }
 
@@ -818,6 +820,9 @@ public class MiaodouKeyAgent {
         public void disconnected() {
             // A partial frame is dropped so the next connection starts parsing from an empty
             // buffer.
+            if (opening && receiveBuffer != null) {
+                onError(1008, -2007, mKey);
+            }
             receiveBuffer = null;
             if (BluetoothConfig.isNotReCreateGatt()) {
                 bluetoothManager.disconnect();

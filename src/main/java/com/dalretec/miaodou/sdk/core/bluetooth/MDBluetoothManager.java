@@ -186,9 +186,17 @@ public class MDBluetoothManager {
                     newSocket.connect();
                 } catch (IOException e) {
                     LogUtil.error(TAG, "connect failed: " + e);
+                    try {
+                        newSocket.close();
+                    } catch (IOException closeError) {
+                        LogUtil.debug(TAG, "close: " + closeError);
+                    }
                     post(new Runnable() {
                         @Override
                         public void run() {
+                            if (socket == newSocket) {
+                                socket = null;
+                            }
                             if (listener != null) {
                                 listener.not_connected(-2004);
                             }
@@ -294,7 +302,14 @@ public class MDBluetoothManager {
     /** Writes the queued blocks in order through the open connection. */
     public void flushWriteQueue() {
         for (byte[] block : writeQueue) {
-            writeNoResponse(block);
+            try {
+                writeClassic(block);
+            } catch (IOException e) {
+                if (listener != null) {
+                    listener.not_connected(-2027);
+                }
+                break;
+            }
         }
         writeQueue.clear();
     }

@@ -105,8 +105,7 @@ public class SelectAdapter<H> extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // A null item skips all binding, so a recycled row keeps the previous item's text, icon
-        // and listener.
+        // A null item shows an empty row with no icon and no click listener.
         final H item = items.get(position);
         if (item != null) {
             if (item instanceof String)
@@ -166,6 +165,10 @@ public class SelectAdapter<H> extends BaseAdapter {
                     }
                 });
             }
+        } else {
+            holder.binding.tvText.setText("");
+            holder.binding.tvText.setCompoundDrawables(null, null, null, null);
+            holder.binding.tvText.setOnClickListener(null);
         }
 
         return convertView;

@@ -68,6 +68,8 @@ public class SelectGoalAdapter extends RecyclerView.Adapter {
         // Captured as final so that a click reports the exact string shown in this row.
         final String goal = items.get(position);
         if (CommonUtils.isStringEmpty(goal)) {
+            binding.contentText.setText(goal);
+            binding.contentText.setOnClickListener(null);
             return;
         }
         binding.contentText.setText(goal);

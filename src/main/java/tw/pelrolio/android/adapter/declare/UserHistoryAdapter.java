@@ -72,8 +72,8 @@ public class UserHistoryAdapter extends RecyclerView.Adapter {
         binding.temperature.setText(history.getPersonName());
         binding.state.setText(history.getReleaseTime());
 
-        if (history.getAbnormaCount() == 1) {
-            // Only an abnormal count of exactly 1 gets this suffix. Example: "ABC（1项异常）" has
+        if (history.getAbnormaCount() > 0) {
+            // Any positive abnormal count gets this suffix. Example: "ABC（1项异常）" has
             // length 9, so start = 9 - (4 + 1) = 4. Red then begins at "1" and covers "1项异常）".
             String content = history.getReleaseUser() + "（" + history.getAbnormaCount() + "项异常）";
             int start = content.length() - (4 + String.valueOf(history.getAbnormaCount()).length());

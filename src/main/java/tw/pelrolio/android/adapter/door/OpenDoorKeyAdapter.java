@@ -77,6 +77,9 @@ public class OpenDoorKeyAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
+        } else {
+            binding.itemButton.setText("");
+            binding.itemButton.setOnClickListener(null);
         }
         holder.getBinding().executePendingBindings();
 

@@ -51,6 +51,17 @@ public class AutoDownloadAdapter extends RecyclerView.Adapter {
      */
     private final CompositeDisposable disposables = new CompositeDisposable();
 
+    private final View.OnAttachStateChangeListener detachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View view) {
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View view) {
+            stopDownloads();
+        }
+    };
+
     public AutoDownloadAdapter(Context context, DownloadExpandableAdapter.DownloadCallback listener) {
         this.context = context;
         this.listener = listener;
@@ -122,6 +133,30 @@ public class AutoDownloadAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         return items.size();
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(detachListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(detachListener);
+        stopDownloads();
+    }
+
+    /**
+     * Drops running requests and lets their items be started again from the row.
+     */
+    private void stopDownloads() {
+        disposables.clear();
+        for (AutoDownloadBean bean : items) {
+            if (null != bean && "下载中".equals(bean.getStatus())) bean.setStatus("点击重试");
+        }
+        notifyDataSetChanged();
     }
 
     /**

@@ -173,10 +173,10 @@ public class DownloadAdapter extends BaseExpandableAdapter<BaseViewHolder, BaseV
                             }
                         }
                     });
-                    // Binding is what starts downloads. The live-request check keeps rebinds, from
+                    // Binding is what starts downloads. The started-request check keeps rebinds, from
                     // scrolling or notifyDataSetChanged, from starting a second request for the
                     // same task.
-                    if ((info.cancel == null || info.cancel.isCancelled())
+                    if (info.cancel == null
                             && info.mRequestParams != null) {
                         info.cancel = startDownload(info);
                     }

@@ -180,9 +180,8 @@ public class DownloadExpandableAdapter extends BaseExpandableAdapter {
             }
         });
         // Binding is what starts a task. Rebinds caused by notifyDataSetChanged start nothing new
-        // while a stored Cancelable exists and is not cancelled, so each task requests once until
-        // it is retried.
-        if (info.cancel == null || info.cancel.isCancelled()) {
+        // while a stored Cancelable exists, so each task requests once until it is retried.
+        if (info.cancel == null) {
             info.cancel = startTask(info, downloadBean);
         }
     }

@@ -1,6 +1,8 @@
 package tw.pelrolio.android.adapter.equipment;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -58,7 +60,9 @@ public class EquipmentInspectionAdapter extends RecyclerView.Adapter<EquipmentIn
       // An empty or missing result is shown as "未查".
       holder.resultText.setText(CommonUtils.isStringEmpty(equipment.getPollingResult()) ? "未查" : equipment.getPollingResult());
       // Only exact strings change the look. An empty result sets just the icon, while "异常" and
-      // "正常" set both the text colour and the icon. Any other value sets neither.
+      // "正常" set both the text colour and the icon. Any other value shows the layout's own colour
+      // and icon.
+      holder.resultText.setTextColor(holder.defaultResultColors);
       if (CommonUtils.isStringEmpty(equipment.getPollingResult())) {
        //黄色
         holder.resultIcon.setImageResource(R.mipmap.arrow_right_yellow);
@@ -70,6 +74,8 @@ public class EquipmentInspectionAdapter extends RecyclerView.Adapter<EquipmentIn
        //绿色
         holder.resultText.setTextColor(ContextCompat.getColor(context, R.color.text_success));
         holder.resultIcon.setImageResource(R.mipmap.arrow_right_green);
+      } else {
+        holder.resultIcon.setImageDrawable(holder.defaultResultIcon);
       }
       // Only 1 counts as repaired. Every other value shows "否".
       holder.repairText.setText(equipment.getIsMend() == 1 ? "是" : "否");
@@ -93,6 +99,8 @@ public class EquipmentInspectionAdapter extends RecyclerView.Adapter<EquipmentIn
     public final TextView nameText,resultText,repairText;
     public final ImageView resultIcon;
     public final LinearLayout contentLayout;
+    private final ColorStateList defaultResultColors;
+    private final Drawable defaultResultIcon;
 
     public InspectionViewHolder(View v) {
       super(v);
@@ -101,6 +109,8 @@ public class EquipmentInspectionAdapter extends RecyclerView.Adapter<EquipmentIn
       resultText = (TextView) v.findViewById(R.id.tv_maintenance_result);
       repairText = (TextView) v.findViewById(R.id.tv_isrepair);
       resultIcon = (ImageView) v.findViewById(R.id.im_result);
+      defaultResultColors = resultText.getTextColors();
+      defaultResultIcon = resultIcon.getDrawable();
     }
   }
 

@@ -129,7 +129,7 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter {
                         });
                 binding.switchValue.setChecked(check);
             } else if (getItemViewType(position) == 2) {
-                AddSubtracterItemBinding binding = (AddSubtracterItemBinding) holder.getBinding();
+                final AddSubtracterItemBinding binding = (AddSubtracterItemBinding) holder.getBinding();
                 binding.content.setText(line.getPollingNote());
 
                 // Reference value is "<kind>|<bound>" or "<kind>|<low>,<high>"; derive a default value from it
@@ -211,9 +211,12 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter {
                 // The ±9999.99 limits match the 9999.99 fallback used for missing upper bounds.
                 binding.subtracter.setMaxValue(9999.99);
                 binding.subtracter.setMinValue(-9999.99);
-                binding.subtracter.addOnChangeListener(new AddSubtracterView.OnChangeListener() {
+                AddSubtracterView.OnChangeListener changeListener = new AddSubtracterView.OnChangeListener() {
                     @Override
                     public void onValueChange(double value) {
+                        if (binding.subtracter.getTag() != this) {
+                            return;
+                        }
                         // Values are stored with two decimals, e.g. 5 becomes "5.00" and 0.5
                         // becomes "0.50".
                         DecimalFormat df = new DecimalFormat("#0.00");
@@ -222,7 +225,9 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter {
                             listener.onEditer(lines);
                         }
                     }
-                });
+                };
+                binding.subtracter.setTag(changeListener);
+                binding.subtracter.addOnChangeListener(changeListener);
                 binding.subtracter.setValue(value);
             } else {
                 EditTextItemBinding binding = (EditTextItemBinding) holder.getBinding();
@@ -232,7 +237,10 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter {
 
                 // The watcher is added before setText, and setText notifies TextWatchers, so
                 // binding itself writes the shown text back and calls the listener.
-                binding.valueEdit.addTextChangedListener(new TextWatcher() {
+                if (binding.valueEdit.getTag() instanceof TextWatcher) {
+                    binding.valueEdit.removeTextChangedListener((TextWatcher) binding.valueEdit.getTag());
+                }
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -250,7 +258,9 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter {
                             listener.onEditer(lines);
                         }
                     }
-                });
+                };
+                binding.valueEdit.addTextChangedListener(watcher);
+                binding.valueEdit.setTag(watcher);
                 binding.valueEdit.setText(value);
             }
         }

@@ -113,6 +113,8 @@ public class EquipmentMaintenanceAdapter extends RecyclerView.Adapter<BaseViewHo
         binding.acceptButton.setVisibility(View.VISIBLE);
         binding.acceptButton.setOnClickListener(EquipmentMaintenanceAdapter.this);
         binding.acceptButton.setTag(position);
+      } else {
+        binding.acceptButton.setVisibility(View.GONE);
       }
       binding.checkinButton.setOnClickListener(this);
       binding.checkinButton.setTag(position);

@@ -1,6 +1,8 @@
 package tw.pelrolio.android.adapter.equipment;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -58,7 +60,9 @@ public class EquipmentResultAdapter extends RecyclerView.Adapter<EquipmentResult
       // An empty or missing result is shown as "未查".
       holder.resultText.setText(CommonUtils.isStringEmpty(equipment.getPollingResult()) ? "未查" : equipment.getPollingResult());
       // Only exact strings change the look. An empty result sets just the icon, while "不正常" and
-      // "正常" set both the text colour and the icon. Any other value sets neither.
+      // "正常" set both the text colour and the icon. Any other value keeps the layout's default look.
+      holder.resultText.setTextColor(holder.defaultResultColors);
+      holder.resultIcon.setImageDrawable(holder.defaultResultIcon);
       if (CommonUtils.isStringEmpty(equipment.getPollingResult())) {
        //黄色
         holder.resultIcon.setImageResource(R.mipmap.arrow_right_yellow);
@@ -94,6 +98,8 @@ public class EquipmentResultAdapter extends RecyclerView.Adapter<EquipmentResult
     public final TextView nameText,resultText,repairText;
     public final ImageView resultIcon;
     public final LinearLayout contentLayout;
+    private final ColorStateList defaultResultColors;
+    private final Drawable defaultResultIcon;
 
     public ResultViewHolder(View v) {
       super(v);
@@ -102,6 +108,8 @@ public class EquipmentResultAdapter extends RecyclerView.Adapter<EquipmentResult
       resultText = (TextView) v.findViewById(R.id.tv_maintenance_result);
       repairText = (TextView) v.findViewById(R.id.tv_isrepair);
       resultIcon = (ImageView) v.findViewById(R.id.im_result);
+      defaultResultColors = resultText.getTextColors();
+      defaultResultIcon = resultIcon.getDrawable();
     }
   }
 

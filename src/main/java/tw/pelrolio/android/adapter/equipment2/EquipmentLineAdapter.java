@@ -121,6 +121,9 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     checked = CommonUtils.isStringEmpty(bean.getValue()) || onValue.equals(bean.getValue());
                     final String finalOnValue = onValue;
                     final String finalOffValue = offValue;
+                    switchResultBinding.switchValue.setOnCheckedChangeListener(null);
+                    switchResultBinding.switchValue.setChecked(checked);
+                    switchResultBinding.switchResult.setText(checked ? finalOnValue : finalOffValue);
                     // This replaces any listener left from an earlier binding of this holder.
                     switchResultBinding.switchValue.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
@@ -142,10 +145,16 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         switchResultBinding.switchValue.setShowText(false);
                     }
-                    // The listener is already attached here. If the recycled switch was in the
-                    // other state, this call writes the on or off label into the bean and notifies
-                    // the parent.
+                    // The listener is already attached here. The switch already holds this state,
+                    // so this call does not write into the bean or notify the parent. An unanswered
+                    // item takes the "on" label it shows.
                     switchResultBinding.switchValue.setChecked(checked);
+                    if (CommonUtils.isStringEmpty(bean.getValue())) {
+                        bean.setValue(finalOnValue);
+                        if (listener != null) {
+                            listener.onEditer(items);
+                        }
+                    }
                     break;
                 case 2:
                     final TrackerItemBinding trackerItemBinding = (TrackerItemBinding) holder.getBinding();
@@ -240,6 +249,7 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                             showInputDialog(trackerItemBinding.trackerValue.getText().toString(), trackerItemBinding, position);
                         }
                     });
+                    trackerItemBinding.trackerValue.setClickable(!readOnly);
                     // String.valueOf always shows a decimal, for example "30.1" or "0.0".
                     trackerItemBinding.trackerValue.setText(String.valueOf(value));
                     break;
@@ -256,7 +266,10 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     if (!CommonUtils.isStringEmpty(bean.getValue())) {
                         contentText = bean.getValue();
                     }
-                    editTextItemBinding.valueEdit.addTextChangedListener(new TextWatcher() {
+                    if (editTextItemBinding.valueEdit.getTag() instanceof TextWatcher) {
+                        editTextItemBinding.valueEdit.removeTextChangedListener((TextWatcher) editTextItemBinding.valueEdit.getTag());
+                    }
+                    TextWatcher textWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -275,7 +288,9 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                                 listener.onEditer(items);
                             }
                         }
-                    });
+                    };
+                    editTextItemBinding.valueEdit.addTextChangedListener(textWatcher);
+                    editTextItemBinding.valueEdit.setTag(textWatcher);
                     // The watcher is added before this call, so binding writes contentText back
                     // into the bean and notifies the listener.
                     editTextItemBinding.valueEdit.setText(contentText);

@@ -1,6 +1,7 @@
 package tw.pelrolio.android.adapter.equipment2;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -78,6 +79,8 @@ public class EquipmentListAdapter extends RecyclerView.Adapter<EquipmentListAdap
                 holder.resultText.setTextColor(ContextCompat.getColor(this.context, R.color.text_fail));
             } else if ("正常".equals(bean.getResult())) {
                 holder.resultText.setTextColor(ContextCompat.getColor(this.context, R.color.text_success));
+            } else {
+                holder.resultText.setTextColor(holder.defaultResultColors);
             }
             // This is diagnostic logging only, and its result is not used.
             List<EquipmentIncidentBean> all = taskModel.getAllIncidents();
@@ -147,12 +150,14 @@ public class EquipmentListAdapter extends RecyclerView.Adapter<EquipmentListAdap
         final TextView repairText;
         final TextView imageResultText;
         final LinearLayout mainContent;
+        final ColorStateList defaultResultColors;
 
         public DetailViewHolder(View itemView) {
             super(itemView);
             mainContent = (LinearLayout) itemView.findViewById(R.id.main_content);
             nameText = (TextView) itemView.findViewById(R.id.tv_equipment_name);
             resultText = (TextView) itemView.findViewById(R.id.tv_maintenance_result);
+            defaultResultColors = resultText.getTextColors();
             repairText = (TextView) itemView.findViewById(R.id.tv_isrepair);
             imageResultText = (TextView) itemView.findViewById(R.id.im_result);
         }

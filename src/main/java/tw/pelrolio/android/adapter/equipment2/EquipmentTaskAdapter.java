@@ -43,6 +43,7 @@ public class EquipmentTaskAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public EquipmentTaskAdapter(Context context, TaskActionListener taskActionListener) {
         this.context = context;
         items = new ArrayList<>();
+        sourceItems = items;
         listener = taskActionListener;
         inflater = LayoutInflater.from(context);
 
@@ -84,7 +85,8 @@ public class EquipmentTaskAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         TaskOverviewBinding binding = (TaskOverviewBinding) holder.getBinding();
         final EquipmentTaskBean bean = items.get(position);
         if (bean != null) {
-            long taskEndMillis = DateUtils.parseToMillis(bean.getTaskEndTime(), "yyyy-MM-dd HH:mm:ss");
+            long taskEndMillis = DateUtils.parseToMillis(bean.getTaskEndTime(), bean.getTaskEndTime().contains("-") ?
+                    "yyyy-MM-dd HH:mm:ss" : "yyyy/MM/dd HH:mm:ss");
             // Now is formatted and reparsed with the same pattern, so both times are compared at
             // second precision.
             long nowTime = DateUtils.parseToMillis(DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm:ss");
@@ -208,7 +210,7 @@ public class EquipmentTaskAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             list = sourceItems;
         } else {
             for (EquipmentTaskBean bean : sourceItems) {
-                if (bean != null && bean.getSpaceName().contains(queryText)) {
+                if (bean != null && bean.getSpaceName() != null && bean.getSpaceName().contains(queryText)) {
                     list.add(bean);
                 }
             }

@@ -138,8 +138,15 @@ public class SpaceLineAdapter extends RecyclerView.Adapter {
                     }
                 });
                 // The listener fires only if the state actually changes. When it does, the bean
-                // gets checked/unChecked and the listener is notified during binding.
+                // gets checked/unChecked and the listener is notified during binding. The label and
+                // an empty value are also set here for the case where the state does not change.
                 binding1.switchValue.setChecked(on);
+                binding1.switchResult.setText(on ? checked : unChecked);
+                if (CommonUtils.isStringEmpty(bean.getValue())) {
+                    bean.setValue(checked);
+                    if (listener != null)
+                        listener.onDataChanged(beans);
+                }
                 break;
 
             case 2:
@@ -201,7 +208,7 @@ public class SpaceLineAdapter extends RecyclerView.Adapter {
                                 break;
                             // The default is the lower bound ref.
                             case "5": // 大于等于小于等于
-                                binding2.content.setText(bean.getCheckContent() + "(参考值：" + temps[1] + "≤?≤" + temps[2] + ")");
+                                binding2.content.setText(bean.getCheckContent() + "(参考值：" + temps[1] + "≤?≤" + (temps.length > 2 ? temps[2] : "") + ")");
                                 try {
                                     item = Double.parseDouble(temps[1]);
                                 } catch (NumberFormatException e) {
@@ -210,7 +217,7 @@ public class SpaceLineAdapter extends RecyclerView.Adapter {
                             // The default is the lower bound plus 0.1, or 0.1 when the lower bound
                             // does not parse.
                             case "6": // 小于大于
-                                binding2.content.setText(bean.getCheckContent() + "(参考值：" + temps[1] + "<?<" + temps[2] + ")");
+                                binding2.content.setText(bean.getCheckContent() + "(参考值：" + temps[1] + "<?<" + (temps.length > 2 ? temps[2] : "") + ")");
                                 double lower = 0;
                                 try {
                                     lower = Double.parseDouble(temps[1]);
@@ -236,6 +243,7 @@ public class SpaceLineAdapter extends RecyclerView.Adapter {
                         showNumberDialog(binding2.trackerValue.getText().toString(), binding2, position);
                     }
                 });
+                binding2.trackerValue.setClickable(!readOnly);
                 // The default is only displayed, never written to the bean; the bean changes only
                 // when the dialog is confirmed.
                 binding2.trackerValue.setText(String.valueOf(item));
@@ -255,7 +263,11 @@ public class SpaceLineAdapter extends RecyclerView.Adapter {
                 }
                 // setText below runs after the watcher is attached, so afterTextChanged writes the
                 // value back and notifies the listener during binding.
-                binding.valueEdit.addTextChangedListener(new TextWatcher() {
+                Object oldWatcher = binding.valueEdit.getTag();
+                if (oldWatcher instanceof TextWatcher) {
+                    binding.valueEdit.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -271,7 +283,9 @@ public class SpaceLineAdapter extends RecyclerView.Adapter {
                         if (listener != null)
                             listener.onDataChanged(beans);
                     }
-                });
+                };
+                binding.valueEdit.addTextChangedListener(watcher);
+                binding.valueEdit.setTag(watcher);
                 binding.valueEdit.setText(value);
                 break;
         }

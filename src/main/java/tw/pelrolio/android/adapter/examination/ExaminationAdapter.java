@@ -34,7 +34,6 @@ public class ExaminationAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      */
     public void setItems(List<ExaminationBean> items) {
         if (items != null) {
-            this.items.clear();
             this.items = items;
             notifyDataSetChanged();
         }

@@ -68,6 +68,9 @@ public class FileAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         final ItemImageBinding b = (ItemImageBinding) ((BaseViewHolder) holder).getBinding();
         final String file = files.get(position);
+        Picasso.with(context).cancelRequest(b.ivView);
+        b.ivView.setImageDrawable(null);
+        b.ivView.setOnClickListener(null);
         // Empty entries load nothing and get no click listener.
         if (!CommonUtils.isStringEmpty(file)) {
             Log.e("加载的图片信息", file);

@@ -128,9 +128,9 @@ public class InspectionPlanAdapter extends RecyclerView.Adapter {
                 shouldCheck = (int) (perc * otherPointCount) + 1;
             }
             b.tvOtherCheckPoint.setText("(已查" + plan.getCompleteOtherCheckPointCount() + "/应查" + shouldCheck + "/总数" + otherPointCount + ")");
-            // The colour threshold rounds the same product to the nearest whole number, so 7
+            // The colour threshold uses the same rounded-up due count, so 7
             // points at 50% need 4 checked.
-            if (plan.getCompleteOtherCheckPointCount() < Math.round(otherPointCount * plan.getOtherPointPercentage() / 100f)) {
+            if (plan.getCompleteOtherCheckPointCount() < shouldCheck) {
                 b.tvOtherCheckPoint.setTextColor(ContextCompat.getColor(context, R.color.text_fail));
             } else {
                 b.tvOtherCheckPoint.setTextColor(ContextCompat.getColor(context, R.color.text_success));

@@ -37,12 +37,17 @@ public class FunAdapter extends BaseItemDraggableAdapter<MainInfoBean, BaseViewH
     protected void convert(final BaseViewHolder helper, final MainInfoBean item) {
         Button button = (Button) helper.getView(R.id.btn_fun);
         TextView tvBageView = (TextView) helper.getView(R.id.tv_bage_view);
-        // A fresh BadgeView is made on every bind and attached to tv_bage_view.
-        BadgeView badgeView = new BadgeView(mContext)
-;
+        // One BadgeView is kept per tv_bage_view and reused on every bind.
+        BadgeView badgeView = (BadgeView) tvBageView.getTag(R.id.tv_bage_view);
+        if (badgeView == null) {
+            badgeView = new BadgeView(mContext);
+            tvBageView.setTag(R.id.tv_bage_view, badgeView);
+        }
         if (item != null) {
             if (!CommonUtils.isStringEmpty(item.funName)) {
-                badgeView.setTargetView(tvBageView);
+                if (badgeView.getParent() == null) {
+                    badgeView.setTargetView(tvBageView);
+                }
                 // Counts above 99 are capped as text. For example, 150 shows "99+" and 42 shows
                 // "42".
                 badgeView.setBadgeCount(String.valueOf(item.count > 99 ? "99+" : item.count));
@@ -74,7 +79,9 @@ public class FunAdapter extends BaseItemDraggableAdapter<MainInfoBean, BaseViewH
                     button.setClickable(false);
                 }
             } else {
-                badgeView.setTargetView(tvBageView);
+                if (badgeView.getParent() == null) {
+                    badgeView.setTargetView(tvBageView);
+                }
                 badgeView.setBadgeCount(String.valueOf(item.count > 99 ? "99+" : item.count));
                 badgeView.setBadgeMargin(4);
                 if (item.colorId != 0) {

@@ -53,9 +53,14 @@ public class GroupAdapter extends BaseItemDraggableAdapter<MainBean, BaseViewHol
                 }
             });
 
+            Object previousHelper = recyclerView.getTag(R.id.rl_view);
+            if (previousHelper instanceof ItemTouchHelper) {
+                ((ItemTouchHelper) previousHelper).attachToRecyclerView(null);
+            }
             touchCallback = new ItemDragAndSwipeCallback(funAdapter);
             itemTouchHelper = new ItemTouchHelper(touchCallback);
             itemTouchHelper.attachToRecyclerView(recyclerView);
+            recyclerView.setTag(R.id.rl_view, itemTouchHelper);
             // 48 = ItemTouchHelper.START | ItemTouchHelper.END
             touchCallback.setDragMoveFlags(48);
 

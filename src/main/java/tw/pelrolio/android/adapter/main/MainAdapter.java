@@ -214,6 +214,7 @@ public class MainAdapter extends BaseExpandableAdapter {
                     });
                 } else {
                     //这些版本才根据搜索条件来处理置灰
+                    holder.button.setEnabled(true);
                     if (CommonUtils.isStringEmpty(searchKey) || searchKey.length() > 4) {
                         // An empty key, or one longer than 4 characters, leaves every button
                         // active.

@@ -91,12 +91,13 @@ public class PaymentServerAdapter extends AnimatedExpandableListView.AnimatedExp
     }
 
     /**
-     * Ids are positions, so they only describe rows of the current list.
+     * Group ids follow the title (one group per room sign), so an expanded group stays with its
+     * server when a reload reorders or shortens the list.
      */
     @Override
     public long getGroupId(int groupPosition)
     {
-        return groupPosition;
+        return String.valueOf(servers.get(groupPosition).getmTitle()).hashCode();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package tw.pelrolio.android.adapter.quality;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -148,6 +149,7 @@ public class FileListAdapter extends BaseExpandableAdapter{
             holder.bitmap.recycle();
             holder.bitmap = null;
         }
+        holder.imageView.setTag(null);
 
         // Default visibility comes from showDelete; the branch below hides it again for remote
         // paths.
@@ -210,28 +212,36 @@ public class FileListAdapter extends BaseExpandableAdapter{
                     }
                 } else if (path.endsWith("mp4")) {
                     // The bitmap is built in x.task().run and set on the view in x.task().post.
-                    // holder.bitmap carries it between the two and is cleared once it is shown.
+                    // A local variable carries it between the two, and it is shown only while the
+                    // view is still bound to this path.
+                    Picasso.with(context).cancelRequest(holder.imageView);
+                    holder.imageView.setTag(path);
                     x.task().run(new Runnable() {
                         @Override
                         public void run() {
+                            final Bitmap bitmap;
                             if(path.startsWith("http")) {
                                 // Remote videos get a fixed resource instead of a frame from the
                                 // file.
-                                holder.bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.sync_no_imgae);
+                                bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.sync_no_imgae);
                             }else {
-                                holder.bitmap = ImageUtils.extractVideoThumbnail(path, 120, 120, MediaStore.Images.Thumbnails.MICRO_KIND);
+                                bitmap = ImageUtils.extractVideoThumbnail(path, 120, 120, MediaStore.Images.Thumbnails.MICRO_KIND);
                             }
                             x.task().post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    holder.imageView.setImageBitmap(holder.bitmap);
-                                    holder.bitmap = null;
+                                    if (path.equals(holder.imageView.getTag())) {
+                                        holder.imageView.setImageBitmap(bitmap);
+                                    }
                                 }
                             });
 
                         }
                     });
 
+                } else {
+                    Picasso.with(context).cancelRequest(holder.imageView);
+                    holder.imageView.setImageDrawable(null);
                 }
 
                 holder.imageView.setOnClickListener(new View.OnClickListener() {
@@ -240,7 +250,9 @@ public class FileListAdapter extends BaseExpandableAdapter{
 
                         // The whole file list of the group is passed with childPosition, so the
                         // listener can find the path within its group.
-                        listener.onListClick(childPosition, path, fileGroup.files);
+                        if(listener != null){
+                            listener.onListClick(childPosition, path, fileGroup.files);
+                        }
 
                     }
                 });

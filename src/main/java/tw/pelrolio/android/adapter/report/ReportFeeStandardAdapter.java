@@ -45,11 +45,11 @@ public class ReportFeeStandardAdapter extends BaseAdapter {
         }
 
         if (allItems == null) {
-            allItems = new ArrayList<>();
+            allItems = items;
         }
 
         this.items = items;
-        this.allItems = items;
+        this.allItems = allItems;
     }
 
     public void setItems(List<ReportFeeStandardSettingBean> feeStandards) {
@@ -63,13 +63,13 @@ public class ReportFeeStandardAdapter extends BaseAdapter {
         }
 
         if (allFeeStandards == null) {
-            allFeeStandards = new ArrayList<>();
+            allFeeStandards = feeStandards;
         }
 
-        // Both fields start as the same feeStandards list. filterByName later replaces only items,
-        // so allItems keeps the full set between filters.
+        // items starts as feeStandards and allItems as allFeeStandards (feeStandards when none is
+        // given). filterByName later replaces only items, so allItems keeps the full set between filters.
         this.items = feeStandards;
-        this.allItems = feeStandards;
+        this.allItems = allFeeStandards;
 
         notifyDataSetChanged();
     }

@@ -65,7 +65,7 @@ public class UploadAdapter extends RecyclerView.Adapter {
     /**
      * Binding starts the request, so every rebind of a row sends it again.
      */
-    public void bindHolder(BaseViewHolder holder, final int position) {
+    public void bindHolder(final BaseViewHolder holder, final int position) {
         final TitleStatusRowBinding binding = (TitleStatusRowBinding) holder.getBinding();
 
         final AutoUploadBean bean = uploads.get(position);
@@ -81,7 +81,10 @@ public class UploadAdapter extends RecyclerView.Adapter {
                     // Only a row showing the failure text reacts. notifyItemChanged rebinds it,
                     // which sends its request again.
                     if ("上传失败".equals(binding.statusText.getText().toString())) {
-                        notifyItemChanged(position);
+                        int current = holder.getAdapterPosition();
+                        if (current != RecyclerView.NO_POSITION) {
+                            notifyItemChanged(current);
+                        }
                     }
                 }
             });
@@ -96,11 +99,13 @@ public class UploadAdapter extends RecyclerView.Adapter {
 
                     protected void handleResponse(BaseResponse<String> response) {
                         if (response.isResult()) {
-                            // On success the bean leaves the list, and the rows from this position
-                            // on are rebound.
-                            uploads.remove(bean);
-                            notifyItemRemoved(position);
-                            notifyItemRangeChanged(position, getItemCount());
+                            // On success the bean leaves the list, and its row is removed at the
+                            // bean's current position.
+                            int index = uploads.indexOf(bean);
+                            if (index >= 0) {
+                                uploads.remove(index);
+                                notifyItemRemoved(index);
+                            }
                             // The listener may be null. onUploaded fires only when a success
                             // empties the list.
                             if (uploads.size() == 0 && listener != null) {
@@ -109,13 +114,17 @@ public class UploadAdapter extends RecyclerView.Adapter {
                         } else {
                             // A reply without a result also counts as a failure and keeps the row,
                             // so a tap can retry it.
-                            binding.statusText.setText("上传失败");
+                            if (isBoundTo(holder, bean)) {
+                                binding.statusText.setText("上传失败");
+                            }
                         }
                     }
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetworkError, String msg) {
-                        binding.statusText.setText("上传失败");
+                        if (isBoundTo(holder, bean)) {
+                            binding.statusText.setText("上传失败");
+                        }
                     }
 
                     @Override
@@ -150,20 +159,24 @@ public class UploadAdapter extends RecyclerView.Adapter {
 
                         protected void handleResponse(BaseResponse<String> response) {
                             if (response.isResult()) {
-                                uploads.remove(bean);
-                                notifyItemRemoved(position);
-                                notifyItemRangeChanged(position, getItemCount());
+                                int index = uploads.indexOf(bean);
+                                if (index >= 0) {
+                                    uploads.remove(index);
+                                    notifyItemRemoved(index);
+                                }
                                 if (uploads.size() == 0 && listener != null) {
                                     listener.onUploaded();
                                 }
-                            } else {
+                            } else if (isBoundTo(holder, bean)) {
                                 binding.statusText.setText("上传失败");
                             }
                         }
 
                         @Override
                         protected void onFailure(Throwable e, boolean isNetworkError, String msg) {
-                            binding.statusText.setText("上传失败");
+                            if (isBoundTo(holder, bean)) {
+                                binding.statusText.setText("上传失败");
+                            }
                         }
 
                         @Override
@@ -194,6 +207,11 @@ public class UploadAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         return CommonUtils.isListEmpty(uploads) ? 0 : uploads.size();
+    }
+
+    private boolean isBoundTo(BaseViewHolder holder, AutoUploadBean bean) {
+        int current = holder.getAdapterPosition();
+        return current != RecyclerView.NO_POSITION && current < uploads.size() && uploads.get(current) == bean;
     }
 
     /**

@@ -1,6 +1,7 @@
 package tw.pelrolio.android.adapter.upload;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -142,6 +143,7 @@ public class UploadAdapter2 extends BaseExpandableAdapter {
         }
 
         holder.titleView.setText(info.title);
+        holder.coverView.setTag(info);
 
         if (!CommonUtils.isStringEmpty(info.cover)) {
             //创建线程去加载图片
@@ -151,19 +153,22 @@ public class UploadAdapter2 extends BaseExpandableAdapter {
                 public void run() {
                     // jpg and mp4 paths both get a 120 by 100 thumbnail. Any other extension gets
                     // the placeholder image.
+                    final Bitmap coverBitmap;
                     if (info.cover.endsWith("jpg")) {
-                        holder.coverBitmap = ImageUtils.extractImageThumbnail(info.cover, 120, 100);
+                        coverBitmap = ImageUtils.extractImageThumbnail(info.cover, 120, 100);
                     } else if (info.cover.endsWith("mp4")) {
-                        holder.coverBitmap = ImageUtils.extractImageThumbnail(info.cover, 120, 100);
+                        coverBitmap = ImageUtils.extractImageThumbnail(info.cover, 120, 100);
 
                     } else {
-                        holder.coverBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.sync_no_imgae);
+                        coverBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.sync_no_imgae);
                     }
 
                     x.task().post(new Runnable() {
                         @Override
                         public void run() {
-                            holder.coverView.setImageBitmap(holder.coverBitmap);
+                            if (holder.coverView.getTag() == info) {
+                                holder.coverView.setImageBitmap(coverBitmap);
+                            }
                             holder.coverBitmap = null;
                         }
                     });

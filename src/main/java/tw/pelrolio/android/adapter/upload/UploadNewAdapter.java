@@ -210,6 +210,7 @@ public class UploadNewAdapter extends BaseExpandableAdapter {
                     !childBean.state.contains("上传附件失败,点击重试") &&
                     !childBean.state.contains("上传任务失败,点击重试") &&
                     !childBean.state.contains("上传完成")) {
+                childBean.state = "正在上传附件";
                 executor.execute(new Runnable() {
                     @Override
                     public void run() {
@@ -241,7 +242,12 @@ public class UploadNewAdapter extends BaseExpandableAdapter {
                                     // counts as done. Example: 3 attachments with 1 remote gives
                                     // fileSum 1, and the two uploads bring it to 3, which triggers
                                     // uploadTask.
-                                    childBean.fileSum += 1;
+                                    synchronized (childBean) {
+                                        childBean.fileSum += 1;
+                                        if (isUpload && childBean.fileSum == objectList.size()) {
+                                            uploadTask(childBean);
+                                        }
+                                    }
                                 }
                             }
                             // Every attachment was already remote, so no upload callback will ever
@@ -315,20 +321,24 @@ public class UploadNewAdapter extends BaseExpandableAdapter {
                                         }
                                         break;
                                 }
-                                childBean.fileSum += 1;
-                                childBean.state = "正在上传附件(" + childBean.fileSum + "/" + childBean.mPointFile.size() + ")";
-                                Log.e("附件上传成功File", returnFile);
-                                if (childBean.fileSum == childBean.mPointFile.size()) {
-                                    uploadTask(childBean);
+                                synchronized (childBean) {
+                                    childBean.fileSum += 1;
+                                    childBean.state = "正在上传附件(" + childBean.fileSum + "/" + childBean.mPointFile.size() + ")";
+                                    Log.e("附件上传成功File", returnFile);
+                                    if (childBean.fileSum == childBean.mPointFile.size()) {
+                                        uploadTask(childBean);
+                                    }
                                 }
                             } else {
                                 // A failed attachment is still counted, so the task is sent
                                 // anyway; objectSet keeps it for the retry that the task's success
                                 // handler offers.
                                 childBean.objectSet.add(object);
-                                childBean.fileSum += 1;
-                                if (childBean.fileSum == childBean.mPointFile.size()) {
-                                    uploadTask(childBean);
+                                synchronized (childBean) {
+                                    childBean.fileSum += 1;
+                                    if (childBean.fileSum == childBean.mPointFile.size()) {
+                                        uploadTask(childBean);
+                                    }
                                 }
                                 // IState becomes true only after a task upload succeeds, so
                                 // attachment errors from the first pass are not shown in a dialog;
@@ -340,9 +350,11 @@ public class UploadNewAdapter extends BaseExpandableAdapter {
                         @Override
                         protected void onFailure(Throwable e, boolean isNetWorkError, String message) {
                             childBean.objectSet.add(object);
-                            childBean.fileSum += 1;
-                            if (childBean.fileSum == childBean.mPointFile.size()) {
-                                uploadTask(childBean);
+                            synchronized (childBean) {
+                                childBean.fileSum += 1;
+                                if (childBean.fileSum == childBean.mPointFile.size()) {
+                                    uploadTask(childBean);
+                                }
                             }
                             showAttachmentError(message, originalFilePath, childBean.IState);
                         }
@@ -362,10 +374,12 @@ public class UploadNewAdapter extends BaseExpandableAdapter {
             // A file that no longer exists on disk is recorded in delSet and counted as handled,
             // so the count can still reach the total.
             childBean.delSet.add(filePath);
-            childBean.fileSum += 1;
-            childBean.state = "正在上传附件(" + childBean.fileSum + "/" + childBean.mPointFile.size() + ")";
-            if (childBean.fileSum == childBean.mPointFile.size()) {
-                uploadTask(childBean);
+            synchronized (childBean) {
+                childBean.fileSum += 1;
+                childBean.state = "正在上传附件(" + childBean.fileSum + "/" + childBean.mPointFile.size() + ")";
+                if (childBean.fileSum == childBean.mPointFile.size()) {
+                    uploadTask(childBean);
+                }
             }
             Runnable runnable = new Runnable() {
                 @Override
@@ -373,6 +387,7 @@ public class UploadNewAdapter extends BaseExpandableAdapter {
                     notifyDataSetChanged();
                 }
             };
+            x.task().post(runnable);
         }
     }
 

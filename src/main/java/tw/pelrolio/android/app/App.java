@@ -193,7 +193,7 @@ public class App extends Application {
             NotificationChannel channel = new NotificationChannel("1", "notification channel", NotificationManager.IMPORTANCE_HIGH);
 
             // 设置通知渠道的声音，指定通知声音
-            channel.setSound(Uri.parse("android.resource://" + getPackageName() + "/2131689475"), null);
+            channel.setSound(Uri.parse("android.resource://" + getPackageName() + "/" + getResources().getIdentifier("push_alert_property", "raw", getPackageName())), null);
 
             channel.setDescription("notification description");
             // 开启指示灯，提示收到新通知

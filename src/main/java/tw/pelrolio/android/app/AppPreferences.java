@@ -9,7 +9,7 @@ public class AppPreferences {
 
     private static final Object lock = new Object();
     //单例
-    private static AppPreferences instance;
+    private static volatile AppPreferences instance;
 
     private PreferenceStore store;
 

@@ -431,7 +431,11 @@ public class InspectionPlanBean {
      */
     public List<InspectionPlanPointBean> updateInspectionPlanPointScanList() {
         List<InspectionPlanPointBean> beans = new ArrayList<>();
-        for (InspectionPlanPointBean bean : updateInspectionPlanPointList()) {
+        List<InspectionPlanPointBean> updated = updateInspectionPlanPointList();
+        if (updated == null) {
+            return beans;
+        }
+        for (InspectionPlanPointBean bean : updated) {
             if (bean.isScan() && bean.getPointState() == 0) {
                 beans.add(bean);
             }

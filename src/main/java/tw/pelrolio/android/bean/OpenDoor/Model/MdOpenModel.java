@@ -36,8 +36,10 @@ public class MdOpenModel {
                 MDEntranceMemo mdEntranceMemo = mdKeyBean.getEntranceMemo();
                 // Stamp the memo with its key's EntrancePID before saving it, because getMDKeyBean
                 // looks up the key by this value.
-                mdEntranceMemo.setEntrancePID(mdKeyBean.getEntrancePID());
-                mdEntranceMemoDao.insertOrReplace(mdEntranceMemo);
+                if (mdEntranceMemo != null) {
+                    mdEntranceMemo.setEntrancePID(mdKeyBean.getEntrancePID());
+                    mdEntranceMemoDao.insertOrReplace(mdEntranceMemo);
+                }
             }
         }
     }

@@ -129,11 +129,11 @@ public class UserInfo implements Serializable {
     }
 
     /**
-     * Looks up a stored UserInfo through the given DbManager, passing this object's UserCode as
-     * the key. A DbException from the lookup goes to the caller.
+     * Looks up a stored UserInfo through the given DbManager, matching this object's UserCode
+     * against the UserCode column. A DbException from the lookup goes to the caller.
      */
     public UserInfo getUserInfo(DbManager dbManager) throws DbException {
-        return dbManager.findById(UserInfo.class, UserCode);
+        return dbManager.selector(UserInfo.class).where("UserCode", "=", UserCode).findFirst();
     }
 
     public int getId() {

@@ -200,8 +200,8 @@ public class EquipmentDaoImpl implements EquipmentDao {
                 saveMaintenance(maintenance);
             }
         }
-        // The result is false on every path, whether or not rows were saved.
-        return false;
+        // Returns false only for a null list.
+        return true;
     }
 
 
@@ -467,12 +467,13 @@ public class EquipmentDaoImpl implements EquipmentDao {
 
                     case 3:
                         maintenanceFind = new ArrayList<>();
-                        // With a space given, page 3 applies no date bounds, unlike page 3 without
-                        // a space.
+                        // With a space given, page 3 keeps tasks that overlap bounds (5)-(6), like
+                        // pages 1 and 2 with a space.
                         tempMaintenances = DatabaseHelper.getInstance().getDb()
                                 .selector(EquipmentMaintenance.class)
                                 .where("TaskRegisterState", "=", taskRegisterState).and("SpaceId", "=", spaceId)
-                                .findAll();
+                                .and("BeginTime", "<", DateUtils.getDateRange(6))
+                                .and("EndTime", ">", DateUtils.getDateRange(5)).findAll();
                         if (CommonUtils.isListEmpty(tempMaintenances)) {
                             tempMaintenances = new ArrayList<>();
                         }
@@ -585,6 +586,9 @@ public class EquipmentDaoImpl implements EquipmentDao {
                 }
                 break;
             default:
+                if (!CommonUtils.isStringEmpty(spaceId)) {
+                    break;
+                }
                 try {
                     maintenances = DatabaseHelper.getInstance().getDb()
                             .selector(EquipmentMaintenance.class)

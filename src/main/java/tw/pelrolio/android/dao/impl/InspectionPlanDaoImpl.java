@@ -71,6 +71,9 @@ public class InspectionPlanDaoImpl implements tw.pelrolio.android.dao.Inspection
     @Override
     public void deletePlan(String taskId) {
         InspectionPlanBean plan = findPlan(taskId);
+        if (plan == null) {
+            return;
+        }
         try {
             DatabaseHelper.getInstance().getDb().delete(plan);
             List<InspectionPlanPointBean> points = plan.loadInspectionPlanPointList();

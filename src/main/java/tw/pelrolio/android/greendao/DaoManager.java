@@ -15,7 +15,7 @@ public class DaoManager {
     public static final String DB_NAME = "baoli_db";
 
     private Context context;
-    private static DaoManager instance;
+    private static volatile DaoManager instance;
     private DaoMaster master;
     private DaoSession session;
     private DaoMaster.UpgradeOpenHelper helper;

@@ -35,6 +35,7 @@ public class JPushJobSchedulerService extends JobService
     private static NotificationManager notificationManager;
     private static NotificationCompat.Builder notificationBuilder;
     private static MediaPlayer mediaPlayer;
+    private static int mediaPlayerRawId;
     private static AudioManager audioManager;
 
     @Override
@@ -223,11 +224,27 @@ public class JPushJobSchedulerService extends JobService
 
         if (needPlay)
         {
-            if (mediaPlayer == null)
+            if (mediaPlayer == null || mediaPlayerRawId != musicRawId)
             {
-                // One player is created and reused for every alert.
-                mediaPlayer = MediaPlayer.create(pushContext, R.raw.push_alert_property);
+                // One player is created and reused for every alert with the same sound.
+                if (mediaPlayer != null)
+                {
+                    mediaPlayer.release();
+                }
+                mediaPlayer = MediaPlayer.create(pushContext, musicRawId);
+                mediaPlayerRawId = musicRawId;
                 mediaPlayer.setVolume(1.0f, 1.0f);
+                mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
+                {
+                    @Override
+                    public void onCompletion(MediaPlayer mp)
+                    {
+                        if (audioManager != null)
+                        {
+                            audioManager.abandonAudioFocus(null);
+                        }
+                    }
+                });
             }
 
             if (audioManager == null)

@@ -17,7 +17,7 @@ import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.DateUtils;
 
 public class ServerApi {
-    private static ServerApi instance;
+    private static volatile ServerApi instance;
     private static final Object lock = new Object();
 
     private static UserDao session;
@@ -35,8 +35,8 @@ public class ServerApi {
                     baseUrl = x.app().getString(R.string.SERVICE_URL);
                     webUrl = x.app().getString(R.string.SERVICE_WEB_URL);
                     updateUrl = x.app().getString(R.string.SERVER_UPDATE_URL);
-                    instance = new ServerApi();
                     session = UserDaoImpl.getInstance();
+                    instance = new ServerApi();
                 }
             }
         }

@@ -39,6 +39,7 @@ public class AlyPushJobSchedulerService extends JobService {
     private static AudioManager audioManager;
     private static NotificationCompat.Builder notificationBuilder;
     private static MediaPlayer mediaPlayer;
+    private static int mediaPlayerSoundResId;
 
     @Override
     public boolean onStartJob(JobParameters jobParams) {
@@ -168,9 +169,21 @@ public class AlyPushJobSchedulerService extends JobService {
         // The music stream is raised to maximum and transient focus is requested before playing.
         // If the sound is already playing, seekTo restarts it instead of overlapping.
         if (needNoise) {
-            if (mediaPlayer == null) {
-                mediaPlayer = MediaPlayer.create(appContext, R.raw.push_alert_property);
+            if (mediaPlayer == null || mediaPlayerSoundResId != notifySoundResId) {
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
+                mediaPlayer = MediaPlayer.create(appContext, notifySoundResId);
+                mediaPlayerSoundResId = notifySoundResId;
                 mediaPlayer.setVolume(1, 1);
+                mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        if (audioManager != null) {
+                            audioManager.abandonAudioFocus(null);
+                        }
+                    }
+                });
             }
             if (audioManager == null) {
                 audioManager = (AudioManager) context.getSystemService(AUDIO_SERVICE);

@@ -134,6 +134,8 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         if (!subscription.isDisposed())
             subscription.dispose();
         subscription.clear();
+        if (progressView != null && progressView.getParent() != null)
+            ((ViewGroup) progressView.getParent()).removeView(progressView);
     }
     public <T> void addRequest(Observable<T> observable, BaseObserver<T> observer) {
         subscription.add(observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -163,14 +165,15 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     @Override
     public void postDelayed(final Runnable runnable, long delay) {
-        Observable.just(runnable)      .delay(delay, TimeUnit.MILLISECONDS)
+        subscription.add(Observable.just(runnable)      .delay(delay, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Runnable>() {
                     @Override
                     public void accept(Runnable p1) throws Exception {
                         p1.run();
                     }
-                });
+                }));
     }
 
     /**

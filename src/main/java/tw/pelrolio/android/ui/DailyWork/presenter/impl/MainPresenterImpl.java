@@ -85,7 +85,6 @@ public class MainPresenterImpl implements MainPresenter {
                 break;
 
             case "工作日志":
-                view.showMsg("暂未开放该功能");
                 view.toJobLogActivity();
                 break;
 

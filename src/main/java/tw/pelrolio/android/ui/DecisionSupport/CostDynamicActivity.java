@@ -177,7 +177,8 @@ public class CostDynamicActivity extends BaseDynamicActivity implements CostDyna
 
             protected void handleResponse(BaseResponse<Object> response) {
                 // The payload is shown in its string form.
-                presenter.onInfoLoaded(response.getData().toString());
+                Object payload = response.getData();
+                presenter.onInfoLoaded(payload == null ? "" : payload.toString());
             }
         });
     }
@@ -213,6 +214,10 @@ public class CostDynamicActivity extends BaseDynamicActivity implements CostDyna
             protected void handleResponse(BaseResponse<Object> response) {
                 // The payload's string form is parsed into a list of CostDynamicChartBean, and the
                 // whole list is passed to the presenter.
+                if (response.getData() == null) {
+                    presenter.onChartLoaded(null);
+                    return;
+                }
                 com.google.gson.Gson gson = new com.google.gson.Gson();
 
                 List<CostDynamicChartBean> chartBeans = (List<CostDynamicChartBean>) gson.fromJson(

@@ -61,13 +61,17 @@ public class ResourceDynamicPresenterImpl implements ResourceDynamicPresenter {
             } else {
                 // Percentages rounded to one decimal; the last entry takes the remainder
                 float sum = 100f;
+                int last = data.size() - 1;
+                while (last > 0 && data.get(last).StateName.equals("合计")) {
+                    last--;
+                }
                 for (int i = 0; i < data.size(); i++) {
                     if (!data.get(i).StateName.equals("合计")) {
                         PieChartBean pieChartEntity = new PieChartBean();
                         pieChartEntity.title = data.get(i).StateName;
                         // Example: counts 1, 1, 1 with a total of 3 give 33.3 and 33.3. The last
                         // row then takes 100 - 66.6, about 33.4, so the slices add up to 100.
-                        if (i == data.size() - 1) {
+                        if (i == last) {
                             pieChartEntity.value = sum;
                         } else {
                             pieChartEntity.value = (float) Math.round(data.get(i).Counts / total * 100.0F * 10.0F) / 10;

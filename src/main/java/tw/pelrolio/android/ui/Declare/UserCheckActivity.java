@@ -132,7 +132,8 @@ public class UserCheckActivity extends BaseActivity implements UserCheckScanCont
 
             @Override
             protected void onFailure(Throwable e, boolean hasShowText, String message) {
-
+                registerFragment.onSelectGoalClick();
+                showMsg(message);
             }
 
             @Override

@@ -79,6 +79,7 @@ public class UserQrCodeActivity extends BaseActivity implements UserQrCodeContra
 
             @Override
             protected void onFailure(Throwable throwable, boolean b, String s) {
+                showMsg(s);
 
             }
 

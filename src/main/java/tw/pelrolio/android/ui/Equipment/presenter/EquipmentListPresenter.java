@@ -45,8 +45,7 @@ public class EquipmentListPresenter implements EquipmentFormView {
     private boolean oneKeyScan;
     private String taskId;
     /**
-     * Written on the background thread in showProgress and read in the runnable posted back from
-     * it.
+     * Written and read in the runnable that showProgress posts back to the main thread.
      */
     private List<EquipmentMaintenance> maintenances;
 
@@ -273,8 +272,8 @@ public class EquipmentListPresenter implements EquipmentFormView {
         x.task().run(new Runnable() {
             @Override
             public void run() {
-                maintenances = maintenanceService.searchMaintenance(showFinished, filterType, spaceId, oneKeyScan);
-                maintenances=sortByBeginTime(maintenances);
+                final List<EquipmentMaintenance> result = sortByBeginTime(
+                        maintenanceService.searchMaintenance(showFinished, filterType, spaceId, oneKeyScan));
                 // The counters use showFinished and spaceId but not oneKeyScan, so they can differ
                 // from the number of rows listed.
                 final long dayCount = maintenanceService.countMaintenance(1, showFinished, spaceId);
@@ -284,6 +283,7 @@ public class EquipmentListPresenter implements EquipmentFormView {
                 x.task().post(new Runnable() {
                     @Override
                     public void run() {
+                        maintenances = result;
                         view.setNoContentVisible(CommonUtils.isListEmpty(maintenances) ? View.VISIBLE : View.GONE);
                         view.setList(maintenances);
                         view.initWorkCount(String.valueOf(dayCount), String.valueOf(weekCount)

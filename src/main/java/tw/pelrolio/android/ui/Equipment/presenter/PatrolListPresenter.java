@@ -113,8 +113,7 @@ public class PatrolListPresenter implements EquipmentPatrolCheckView {
         x.task().run(new Runnable() {
             @Override
             public void run() {
-                patrolList = equipmentDao.searchPatrol(showFinished, filterType,spaceId,oneKeyScan);
-                patrolList = sortByBeginTime(patrolList);
+                final List<EquipmentPatrol> loaded = sortByBeginTime(equipmentDao.searchPatrol(showFinished, filterType,spaceId,oneKeyScan));
                 // All four tab counts follow the finished toggle and the room filter, but not the
                 // one-key flag.
                 final long day = equipmentDao.countPatrol(1, showFinished,spaceId);
@@ -124,6 +123,7 @@ public class PatrolListPresenter implements EquipmentPatrolCheckView {
                 x.task().post(new Runnable() {
                     @Override
                     public void run() {
+                        patrolList = loaded;
                         view.setNoContentVisible(CommonUtils.isListEmpty(patrolList) ? View.VISIBLE : View.GONE);
                         view.setList(patrolList);
                         view.initWorkCount(String.valueOf(day), String.valueOf(week), String.valueOf(more), String.valueOf(other));

@@ -360,7 +360,7 @@ public class EquipmentPatrolActivity extends BaseActivity implements EquipmentTa
     //设置机房Id
     @Override
     public void setSpaceId(String spaceId) {
-        if (CommonUtils.isStringEmpty(spaceId)) {
+        if (spaceId != null) {
             binding.scanResult.setText(spaceId);
         }
     }

@@ -110,7 +110,7 @@ public class EquipmentListPresenter implements EquipmentFixingPresenter {
         if (beans == null) {
             beans = new ArrayList<>();
         }
-        view.setLoadMore(pageSize >= beans.size());
+        view.setLoadMore(beans.size() >= pageSize);
         if (loadingMore) {
             // The flag is cleared once an appended page arrives, so the next plain load starts
             // again at page 1.

@@ -163,6 +163,7 @@ public class JPushCheckActivity extends BaseActivity implements JPushCheckContra
                                     intent.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
                                     intent.putExtra(Settings.EXTRA_CHANNEL_ID, getApplicationInfo().uid);
                                 } else {
+                                    intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                                     intent.putExtra("app_package", getPackageName());
                                     intent.putExtra("app_uid", getApplicationInfo().uid);
                                 }
@@ -272,6 +273,7 @@ public class JPushCheckActivity extends BaseActivity implements JPushCheckContra
             // Unregisters on the first result, so a retried step 2 can register again.
             if (msgReceiver != null) {
                 unregisterReceiver(msgReceiver);
+                msgReceiver = null;
             }
             // A non-zero code means the alias lookup failed, and the code is passed on unchanged.
             if (jPushMessage.getErrorCode() != 0) // alias获取失败
@@ -293,6 +295,15 @@ public class JPushCheckActivity extends BaseActivity implements JPushCheckContra
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (msgReceiver != null) {
+            unregisterReceiver(msgReceiver);
+            msgReceiver = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

@@ -240,6 +240,8 @@ public class JPushCheckPresenter implements JPushCheckContract.Presenter {
                 } else if (!alias.equals(record.getMobileTel())) {
                     view.showRepairMsg("推送别名与用户预留手机号不一致,请检查手机号设置是否存在空格等特殊字符");
                     reset();
+                } else {
+                    reset();
                 }
             }
         }, lastStepTime != -1 && (System.currentTimeMillis() - lastStepTime) <= 1000 ? 1000 - (System.currentTimeMillis() - lastStepTime) : 0);

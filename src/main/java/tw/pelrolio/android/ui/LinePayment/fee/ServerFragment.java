@@ -99,7 +99,7 @@ public class ServerFragment extends BaseNewFragment implements PaymentServerAdap
                 try {
                     JSONObject object = new JSONObject(data);
                     // Keys are case-sensitive. A missing "Result" or "data" throws JSONException,
-                    // which is only logged, so the user sees nothing.
+                    // which is logged and shown to the user.
                     boolean result = object.getBoolean("Result");
                     // getString turns a JSON array value into its text form, which Gson then
                     // parses as the list.
@@ -115,6 +115,7 @@ public class ServerFragment extends BaseNewFragment implements PaymentServerAdap
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showMsg(e.getMessage());
                 }
             }
 

@@ -87,7 +87,7 @@ public class ChargePresenter implements ServiceFeeContract.Presenter{
             RoomBean item = list.get(i);
             if (item != null) {
                 roomIds += item.getRoomID();
-                custIds = String.valueOf(item.getCustID());
+                custIds += String.valueOf(item.getCustID());
                 owner += item.getRoomSign();
                 price += item.getCustName();
                 if (i != list.size() - 1) {

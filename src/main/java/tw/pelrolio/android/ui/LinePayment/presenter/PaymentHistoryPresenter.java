@@ -63,7 +63,7 @@ public class PaymentHistoryPresenter implements PaymentHistoryContract.View2{
             RoomBean item = list.get(i);
             if (item != null) {
                 roomIds += item.getRoomID();
-                custIds = String.valueOf(item.getCustID());
+                custIds += String.valueOf(item.getCustID());
                 owner += item.getRoomSign();
                 count += item.getCustName();
                 if (i != list.size() - 1) {

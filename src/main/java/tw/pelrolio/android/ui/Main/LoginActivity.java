@@ -50,6 +50,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter {
     @SuppressLint("StaticFieldLeak")
     private LoginBinding2 binding;
     private OpenDoorPresenter presenter;
+    private MyBroadReceiver myBroadReceiver;
     /**
      * Never changed in this class, so every login made here passes type 1.
      */
@@ -68,7 +69,8 @@ public class LoginActivity extends BaseActivity implements LoginPresenter {
         presenter = new tw.pelrolio.android.ui.Main.presenter2.LoginPresenter(this);
         // Listens for the "JhSkip" action sent by SplashActivity.setTvAccountText and fills in
         // both fields.
-        LocalBroadcastManager.getInstance(this).registerReceiver(new MyBroadReceiver(), new IntentFilter("JhSkip"));
+        myBroadReceiver = new MyBroadReceiver();
+        LocalBroadcastManager.getInstance(this).registerReceiver(myBroadReceiver, new IntentFilter("JhSkip"));
         presenter.start(getIntent());
 
         // The agreement block is only shown for builds whose VERSION_TYPE starts with "jh". Other
@@ -77,6 +79,12 @@ public class LoginActivity extends BaseActivity implements LoginPresenter {
             binding.agreementLayout.setVisibility(View.VISIBLE);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(myBroadReceiver);
+        super.onDestroy();
     }
 
     @Override

@@ -37,6 +37,7 @@ import com.google.gson.reflect.TypeToken;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -115,6 +116,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     private ReportHomeBinding binding;
     private MainPresenter presenter;
+    private BroadcastReceiver wifiReceiver;
     private MainAdapter adapter;
     private CommunityAdapter communityAdapter;
     private AlertDialog.Builder projectDialogBuilder;
@@ -618,7 +620,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // presenter.createWifiReceiver() returns at this call.
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-        registerReceiver(presenter.createWifiReceiver(), filter);
+        this.wifiReceiver = presenter.createWifiReceiver();
+        registerReceiver(this.wifiReceiver, filter);
     }
 
     @Override
@@ -909,6 +912,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     // getDate() returns 0 when the response has no Date header. The gap to the
                     // current time then far exceeds the limit, and the warning shows.
                     long serverTime = uc.getDate();
+                    if (uc instanceof HttpURLConnection) {
+                        ((HttpURLConnection) uc).disconnect();
+                    }
                     x.task().post(new Runnable() {
                         @Override
                         public void run() {
@@ -1287,6 +1293,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             result = super.onKeyDown(keyCode, event);
         }
         return result;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (wifiReceiver != null)
+            unregisterReceiver(wifiReceiver);
+        super.onDestroy();
     }
 
     @Override

@@ -36,6 +36,7 @@ import com.google.gson.reflect.TypeToken;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -189,9 +190,10 @@ public class MainHuaYuActivity extends BaseActivity implements View.OnClickListe
             //执行刷新
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
-                // The refresh gesture only dismisses the presenter's dialog, and no request is
-                // started here.
+                // The refresh gesture dismisses the presenter's dialog and reloads the modules,
+                // whose request ends the refresh when it finishes.
                 presenter.dismissDialog();
+                getAppModulePermission(false);
             }
 
             @Override
@@ -216,7 +218,7 @@ public class MainHuaYuActivity extends BaseActivity implements View.OnClickListe
         adapter = new GroupAdapter(mainBeans,  this, this);
         dragCallback = new ItemDragAndSwipeCallback(adapter);
         itemTouchHelper = new ItemTouchHelper(dragCallback);
-        dragCallback.setDragMoveFlags(48);
+        dragCallback.setDragMoveFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN);
         itemTouchHelper.attachToRecyclerView(recyclerView);
         adapter.enableDragItem(itemTouchHelper);
         adapter.setOnItemDragListener(dragListener);
@@ -860,6 +862,9 @@ public class MainHuaYuActivity extends BaseActivity implements View.OnClickListe
                     // getDate() gives the Date header in milliseconds since the epoch, the same
                     // scale as System.currentTimeMillis().
                     final long serverTime = uc.getDate();
+                    if (uc instanceof HttpURLConnection) {
+                        ((HttpURLConnection) uc).disconnect();
+                    }
                     // The comparison and the dialog are posted back to the main thread, since
                     // dialogs may only be created and shown there.
                     x.task().post(new Runnable() {

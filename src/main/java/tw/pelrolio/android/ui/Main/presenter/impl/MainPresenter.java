@@ -68,8 +68,8 @@ public class MainPresenter implements tw.pelrolio.android.ui.Main.contract.MainP
     private InspectionPlanDao inspectionStore;
     /**
      * Comma-joined submodule codes with a trailing comma, used to request badges; for example,
-     * codes A and B give "A,B,". It is reset and rebuilt only by a non-empty showAppModules call,
-     * and it stays null until then.
+     * codes A and B give "A,B,". It is rebuilt by a non-empty showAppModules call, set back to null
+     * by an empty one, and it stays null until the first non-empty call.
      */
     private String moduleCodes;
 
@@ -671,8 +671,9 @@ public class MainPresenter implements tw.pelrolio.android.ui.Main.contract.MainP
             }
         }
         view.setTvFirm(showList);
-        // The root list is pushed without clearing the stack first, so each call adds one more
-        // level below whatever was already stacked.
+        // The stack is cleared before the root list is pushed, so each call starts again at the
+        // root level.
+        projectLists.clear();
         projectLists.add(projectList);
         view.showProjectList(projectList);
     }
@@ -884,7 +885,13 @@ public class MainPresenter implements tw.pelrolio.android.ui.Main.contract.MainP
 
     @Override
     public void startLocationService() {
-        if (CommonUtils.isStringEmpty(userStore.findUserInfo().getOrganCode())) {
+        UserInfo user = userStore.findUserInfo();
+        if (user == null) {
+            view.showMsg("身份认证失败,请重新登录");
+            view.toLogin();
+            return;
+        }
+        if (CommonUtils.isStringEmpty(user.getOrganCode())) {
             view.showMsg("请选择机构");
             return;
         }
@@ -926,7 +933,9 @@ public class MainPresenter implements tw.pelrolio.android.ui.Main.contract.MainP
     @Override
     public void showAppModules(List<AppModuleBean> data) {
         if (CommonUtils.isListEmpty(data)) {
-            view.setMainEntity(new ArrayList<MainBean>());
+            moduleCodes = null;
+            mainBeans = new ArrayList<MainBean>();
+            view.setMainEntity(mainBeans);
         } else {
             // moduleCodes must be reset before buildModule appends to it, and it must be complete
             // before getBadge uses it.

@@ -333,7 +333,15 @@ public class HomePresenter implements MainPresenter {
 
             case "基础信息":
                 UserInfo userInfo1 = userStore.findUserInfo();
+                if (userInfo1 == null) {
+                    view.toLogin();
+                    return;
+                }
                 String organCode = userInfo1.getOrganCode();
+                if (CommonUtils.isStringEmpty(organCode)) {
+                    view.showMsg("请选择机构");
+                    return;
+                }
                 String commcode = organCode.length() >= 6 ? String.valueOf(userInfo1.getCommID()) : organCode;
                 view.toResourceThemeActivity(commcode);
                 return;
@@ -616,6 +624,11 @@ public class HomePresenter implements MainPresenter {
     @Override
     public void startLocationService() {
         UserInfo userInfo = userStore.findUserInfo();
+        if (userInfo == null) {
+            view.showMsg("身份认证失败,请重新登录");
+            view.toLogin();
+            return;
+        }
         if (CommonUtils.isStringEmpty(userInfo.getOrganCode())) {
             view.showMsg("请选择机构");
             return;

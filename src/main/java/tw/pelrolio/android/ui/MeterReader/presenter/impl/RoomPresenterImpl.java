@@ -78,7 +78,11 @@ public class RoomPresenterImpl implements RoomPresenter {
         if (data.size() > 0) {
             meterList = data;
             showMeter(data.get(0));
-        } else view.showMsg("当前房屋没有可操作的表");
+        } else {
+            meterList = data;
+            currentMeter = null;
+            view.showMsg("当前房屋没有可操作的表");
+        }
         if (data.size() <= 1) {
             view.btSwitchVisible(View.GONE);
         } else {

@@ -114,8 +114,8 @@ public class TableRoomPresenterImpl implements TableRoomPresenter {
             view.showMsg("本次止数必须大于等于上次止数");
             return;
         }
-        // The new meter readings are compared as integers, and only when both are filled in.
-        if (!CommonUtils.isStringEmpty(newEndDegree) && !CommonUtils.isStringEmpty(newStartingDegree) && Integer.parseInt(newEndDegree) < Integer.parseInt(newStartingDegree)) {
+        // The new meter readings are compared as doubles, and only when both are filled in.
+        if (!CommonUtils.isStringEmpty(newEndDegree) && !CommonUtils.isStringEmpty(newStartingDegree) && Double.valueOf(newEndDegree) < Double.valueOf(newStartingDegree)) {
             view.showMsg("新表止数必须大于等于新表起数");
             return;
         }

@@ -71,15 +71,16 @@ public class NewsPresenterImpl implements NewsPresenter {
 
         // Ascending by issue date parsed as yyyy/MM/dd HH:mm:ss, so the earliest kept entry comes
         // first. Equal times compare as 0.
-        Collections.sort(group1.tagInfoList, new Comparator() {
+        Comparator issueDateComparator = new Comparator() {
             @Override
             public int compare(Object o1, Object o2) {
                 return compareByIssueDate((NewsInfoBean) o1, (NewsInfoBean) o2);
             }
 
             public int compareByIssueDate(NewsInfoBean newsInfo1, NewsInfoBean newsInfo2) {
-                long time1 = DateUtils.parseToMillis(newsInfo1.getIssueDate(), "yyyy/MM/dd HH:mm:ss");
-                long time2 = DateUtils.parseToMillis(newsInfo2.getIssueDate(), "yyyy/MM/dd HH:mm:ss");
+                // A missing issue date counts as 0, as an unparsable one does.
+                long time1 = newsInfo1.getIssueDate() == null ? 0 : DateUtils.parseToMillis(newsInfo1.getIssueDate(), "yyyy/MM/dd HH:mm:ss");
+                long time2 = newsInfo2.getIssueDate() == null ? 0 : DateUtils.parseToMillis(newsInfo2.getIssueDate(), "yyyy/MM/dd HH:mm:ss");
                 if (time1 > time2) {
                     return 1;
                 } else if (time1 < time2) {
@@ -87,7 +88,10 @@ public class NewsPresenterImpl implements NewsPresenter {
                 }
                 return 0;
             }
-        });
+        };
+        Collections.sort(group1.tagInfoList, issueDateComparator);
+        Collections.sort(group2.tagInfoList, issueDateComparator);
+        Collections.sort(group3.tagInfoList, issueDateComparator);
 
         // All three groups are always added in this order, even when empty, so the view always
         // gets exactly three groups.

@@ -14,7 +14,7 @@ import tw.pelrolio.android.ui.OA.presenter.ExaminationProcessingPresenter;
 
 /**
  * Pages through examination items requested with state 1, ten per page, and passes each non-empty
- * page to the view.
+ * page, and an empty page from refresh(), to the view.
  */
 public class ExaminationListPresenter1Impl implements ExaminationProcessingPresenter {
     private ExaminationListView1 view;
@@ -81,6 +81,7 @@ public class ExaminationListPresenter1Impl implements ExaminationProcessingPrese
                             }else {
                                 view.setHasMore(false);
                                 pageIndex=1;
+                                if (isRefresh) view.setItems(true,ExaminationBeanList);
                             }
 
                         }

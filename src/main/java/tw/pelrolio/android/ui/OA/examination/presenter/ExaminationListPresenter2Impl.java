@@ -14,7 +14,7 @@ import tw.pelrolio.android.ui.OA.presenter.ExaminationRejectPresenter;
 
 /**
  * Pages through examination items requested with state 2, ten per page, and passes each non-empty
- * page to the view.
+ * page, and an empty page on refresh, to the view.
  */
 public class ExaminationListPresenter2Impl implements ExaminationRejectPresenter {
     private ExaminationListView2 view;
@@ -81,6 +81,9 @@ public class ExaminationListPresenter2Impl implements ExaminationRejectPresenter
                             }else {
                                 view.setHasMore(false);
                                 pageIndex=1;
+                                if (isRefresh){
+                                    view.setItems(true,ExaminationBeanList);
+                                }
                             }
 
                         }

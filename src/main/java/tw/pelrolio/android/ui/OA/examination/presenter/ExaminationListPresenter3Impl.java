@@ -14,7 +14,7 @@ import tw.pelrolio.android.ui.OA.presenter.ExaminationNotPassPresenter;
 
 /**
  * Pages through examination items requested with state 3, ten per page, and passes each non-empty
- * page to the view.
+ * page, and an empty page from refresh(), to the view.
  */
 public class ExaminationListPresenter3Impl implements ExaminationNotPassPresenter {
     private ExaminationListView3 view;
@@ -81,6 +81,9 @@ public class ExaminationListPresenter3Impl implements ExaminationNotPassPresente
                             }else {
                                 view.setHasMore(false);
                                 pageIndex=1;
+                                if (isRefresh){
+                                    view.setItems(true,ExaminationBeanList);
+                                }
                             }
 
                         }

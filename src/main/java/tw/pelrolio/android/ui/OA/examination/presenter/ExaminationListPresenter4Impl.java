@@ -14,7 +14,7 @@ import tw.pelrolio.android.ui.OA.presenter.ExaminationCompletePresenter;
 
 /**
  * Pages through examination items requested with state 4, ten per page, and passes each non-empty
- * page to the view.
+ * page, and an empty page from refresh(), to the view.
  */
 public class ExaminationListPresenter4Impl implements ExaminationCompletePresenter {
     private ExaminationListView4 view;
@@ -80,6 +80,9 @@ public class ExaminationListPresenter4Impl implements ExaminationCompletePresent
                                 view.setItems(isRefresh,ExaminationBeanList);
                             }else {
                                 view.setHasMore(false);
+                                if (isRefresh){
+                                    view.setItems(true,ExaminationBeanList);
+                                }
                                 pageIndex=1;
                             }
 

@@ -18,7 +18,7 @@ public class OnLineSMSPresenterImpl implements OnLineSMSPresenter {
     private int page;
     private int pageSize;
     /**
-     * Set by loadMore and cleared only when the next list arrives. It decides whether loadData
+     * Set by loadMore and cleared when the next list arrives or the tab changes. It decides whether loadData
      * advances the page and whether results append or replace.
      */
     private boolean isLoadingMore;
@@ -65,6 +65,7 @@ public class OnLineSMSPresenterImpl implements OnLineSMSPresenter {
         } else {
             type = 3;
         }
+        isLoadingMore = false;
         loadData();
     }
 

@@ -219,10 +219,10 @@ public class OpenDoorActivity extends BaseActivity implements ScanContract.ScanV
                     JSONObject data = new JSONObject(json);
                     boolean status = data.getBoolean("status");
                     String result = data.getString("data");
-                    Gson gson = new Gson();
-                    List<MDKeyBean> mdKeyList = gson.fromJson(result, new TypeToken<List<MDKeyBean>>() {
-                    }.getType());
                     if (status) {
+                        Gson gson = new Gson();
+                        List<MDKeyBean> mdKeyList = gson.fromJson(result, new TypeToken<List<MDKeyBean>>() {
+                        }.getType());
                         presenter.onKeysLoaded(mdKeyList);
                     }
                 } catch (JSONException e) {
@@ -232,7 +232,7 @@ public class OpenDoorActivity extends BaseActivity implements ScanContract.ScanV
 
             @Override
             protected void onFailure(Throwable e, boolean isNetworkError, String msg) {
-
+                showMsg(msg);
             }
 
             @Override

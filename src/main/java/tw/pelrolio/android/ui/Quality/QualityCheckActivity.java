@@ -336,7 +336,7 @@ public class QualityCheckActivity extends BaseActivity implements QualityCheckLi
             case 3:// 拍照
                 Bitmap bitmap = BitmapFactory.decodeFile(AppPaths.getTempImageDir() + File.separator + "image.jpg");
                 String imagePath = AppPaths.getImageDir() + DateUtils.formatNow("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
-                if (bitmap != null && !FileUtils.saveBitmapAsJpeg(imagePath, bitmap)) {
+                if (bitmap == null || !FileUtils.saveBitmapAsJpeg(imagePath, bitmap)) {
                     showMsg("图片保存失败,请重试");
                 } else {
                     presenter.setCode(imagePath);

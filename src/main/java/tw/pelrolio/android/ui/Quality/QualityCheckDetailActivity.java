@@ -323,7 +323,14 @@ public class QualityCheckDetailActivity extends BaseActivity implements QualityC
         // The path is kept in a field because the result branch for this request code adds it as a
         // file.
         videoPath = AppPaths.getVideoDir() + System.currentTimeMillis() + ".mp4";
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(videoPath)));
+        Uri videoUri;
+        if (Build.VERSION.SDK_INT <= 23) {
+            videoUri = Uri.fromFile(new File(videoPath));
+        } else {
+            videoUri = FileProvider.getUriForFile(this,
+                    getFileProviderName(this), new File(videoPath));
+        }
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, videoUri);
         // Quality 1 requests high quality; the limit is in seconds, so recordings stop at 30 s.
         intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
         intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 30);
@@ -514,8 +521,14 @@ public class QualityCheckDetailActivity extends BaseActivity implements QualityC
                             // Runs on a worker thread. Each saved photo gets a unique name, e.g.
                             // "20240101120000" plus five random digits plus ".jpg", so the reused
                             // temp file never clobbers earlier photos.
-                            if (bitmap != null && !FileUtils.saveBitmapAsJpeg(imagePath, bitmap)) {
-                                showMsg("图片保存失败,请重试");
+                            if (bitmap == null || !FileUtils.saveBitmapAsJpeg(imagePath, bitmap)) {
+                                x.task().post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        setProgressVisible(false);
+                                        showMsg("图片保存失败,请重试");
+                                    }
+                                });
                             } else {
                                 // Only the saved path is passed on, so the decoded bitmap can be
                                 // released here.

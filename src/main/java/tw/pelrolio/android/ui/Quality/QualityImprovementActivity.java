@@ -66,9 +66,18 @@ public class QualityImprovementActivity extends BaseActivity implements QualityI
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            videoPath = savedInstanceState.getString("video_path");
+        }
         x.view().inject(this);
         presenter = new QualityListPresenter(this);
         presenter.showEmpty();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("video_path", videoPath);
     }
 
     @Override
@@ -199,7 +208,7 @@ public class QualityImprovementActivity extends BaseActivity implements QualityI
             case 3:// 拍照
                 Bitmap bitmap = BitmapFactory.decodeFile(AppPaths.getTempImageDir() + File.separator + "image.jpg");
                 String imagePath = AppPaths.getImageDir() + DateUtils.formatNow("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
-                if (bitmap != null && !FileUtils.saveBitmapAsJpeg(imagePath, bitmap)) {
+                if (bitmap == null || !FileUtils.saveBitmapAsJpeg(imagePath, bitmap)) {
                     showMsg("图片保存失败,请重试");
                 } else {
                     presenter.setTitle(imagePath);

@@ -267,7 +267,12 @@ public class QualityImprovementDetailActivity extends BaseActivity implements Fi
         videoPath = AppPaths.getVideoDir() + System.currentTimeMillis() + ".mp4";
 
         File file = new File(videoPath);
-        Uri uri = Uri.fromFile(file);
+        Uri uri;
+        if (Build.VERSION.SDK_INT <= 23) {
+            uri = Uri.fromFile(file);
+        } else {
+            uri = FileProvider.getUriForFile(this, getFileProviderName(this), file);
+        }
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         // 设置视频录制的质量：值为0：低质量、值为1：高质量
         intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);

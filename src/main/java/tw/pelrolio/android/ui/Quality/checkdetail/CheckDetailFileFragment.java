@@ -33,6 +33,7 @@ public class CheckDetailFileFragment extends BaseFragment implements FileListAda
     @ViewInject(R.id.rv_main) private RecyclerView recyclerView;
     private FileListAdapter adapter;
     private FilePresenter presenter;
+    private RecyclerView.ItemDecoration divider;
 
     /**
      * 创建加载视图
@@ -66,7 +67,11 @@ public class CheckDetailFileFragment extends BaseFragment implements FileListAda
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), R.drawable.main_recyclerview_divider));
+        if (divider != null) {
+            recyclerView.removeItemDecoration(divider);
+        }
+        divider = new DividerItemDecoration(getContext(), R.drawable.main_recyclerview_divider);
+        recyclerView.addItemDecoration(divider);
         recyclerView.setAdapter(adapter);
     }
 

@@ -47,6 +47,8 @@ public class QualityCheckPresenter implements InspectionView{
      */
     private int tabType = 7;
 
+    private int refreshGeneration;
+
     public QualityCheckPresenter(QualityCheckListView view) {
         this.view = view;
         this.dataManager = QualityDataManager.getInstance();
@@ -346,18 +348,25 @@ public class QualityCheckPresenter implements InspectionView{
         view.setTvDueExpireWorkText("三天内到期任务(加载中)");
         // The queries run off the UI thread through the xUtils task manager. The results are
         // posted back so the view is updated on the main thread.
+        final int generation = ++refreshGeneration;
+        final boolean queryExpanded = expanded;
+        final int queryTabType = tabType;
+        final String queryPointId = pointId;
         x.task().run(new Runnable() {
             @Override
             public void run() {
-                final List checks = dataManager.searchQualityChecks(expanded, tabType, pointId);
+                final List checks = dataManager.searchQualityChecks(queryExpanded, queryTabType, queryPointId);
                 final List filter = dataManager.filterQualityChecks(checks);
                 // Both tab totals are fetched on every refresh, so the header shows the two counts
                 // whichever tab is selected.
-                final long executableCount = dataManager.countQualityChecks(7, expanded, pointId);
-                final long dueCount = dataManager.countQualityChecks(8, expanded, pointId);
+                final long executableCount = dataManager.countQualityChecks(7, queryExpanded, queryPointId);
+                final long dueCount = dataManager.countQualityChecks(8, queryExpanded, queryPointId);
                 x.task().post(new Runnable() {
                     @Override
                     public void run() {
+                        if (generation != refreshGeneration) {
+                            return;
+                        }
                         view.setNoContentVisible(CommonUtils.isListEmpty(filter)?View.VISIBLE:View.GONE);
                         view.setList(filter);
                         view.setTvExecutableWorkText("当前可执行任务(" + executableCount + ")");

@@ -868,7 +868,13 @@ public class ReportAccomplishActivity extends BaseActivity implements FileListAd
                                                                                                                 // stay on disk.
                                                                                                                 final String path = AppPaths.getImageDir() + DateUtils.formatNow("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
                                                                                                                 if (!tw.pelrolio.android.util.FileUtils.saveBitmapAsJpeg(path, bitmap)) {
-                                                                                                                                showMsg("图片保存失败,请重试");
+                                                                                                                                x.task().post(new Runnable() {
+                                                                                                                                                @Override
+                                                                                                                                                public void run() {
+                                                                                                                                                                setProgressVisible(false);
+                                                                                                                                                                showMsg("图片保存失败,请重试");
+                                                                                                                                                }
+                                                                                                                                });
                                                                                                                 } else {
                                                                                                                                 // The bitmap is recycled only once the JPEG has been
                                                                                                                                 // written, because the save reads from it.
@@ -940,16 +946,17 @@ public class ReportAccomplishActivity extends BaseActivity implements FileListAd
                                                                                                                 // bitmap is recycled and before the presenter is
                                                                                                                 // told.
                                                                                                                 if (!FileUtils.saveBitmapAsJpeg(path, bitmap)) {
+                                                                                                                                setProgressVisible(false);
                                                                                                                                 showMsg("图片保存失败,请重试");
                                                                                                                                 return;
                                                                                                                 }
                                                                                                                 if (!bitmap.isRecycled()) {
                                                                                                                                 bitmap.recycle();
                                                                                                                 }
-                                                                                                                setProgressVisible(false);
                                                                                                                 x.task().post(new Runnable() {
                                                                                                                                 @Override
                                                                                                                                 public void run() {
+                                                                                                                                                setProgressVisible(false);
                                                                                                                                                 presenter.showMessage(path);
 
                                                                                                                                 }

@@ -192,8 +192,8 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
                 }
 
                 protected void handleResult(String value) {
-                    // Any JSONException here, such as a missing Result or data, skips both
-                    // showDeals and showMsg. The list stays as it was.
+                    // Any JSONException here, such as a missing Result or data, skips showMsg
+                    // and hands the presenter a null list, as onFailure does.
                     try {
                         JSONObject jsonObject = new JSONObject(value);
                         boolean isSuccess = jsonObject.getBoolean("Result");
@@ -203,8 +203,8 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
                         // CanAbandon is only read for jh builds
                         int CanAbandon = 0;
                         // Only jh and jhtest builds require CanAbandon in the response. There, a
-                        // missing key makes getInt throw JSONException. The catch only prints it,
-                        // so no list is passed on.
+                        // missing key makes getInt throw JSONException. The catch then hands the
+                        // presenter a null list.
                         if ("jh".equals(x.app().getString(R.string.VERSION_TYPE)) || "jhtest".equals(x.app().getString(R.string.VERSION_TYPE))) {
                             CanAbandon = jsonObject.getInt("CanAbandon");
                         }
@@ -217,13 +217,14 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        presenter.showDeals(null, 0);
                     }
                 }
 
                 @Override
                 protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
-                    // A failed request hands the presenter a null list with CanAbandon 0, unlike
-                    // the parse-error path, which hands it nothing.
+                    // A failed request hands the presenter a null list with CanAbandon 0, as
+                    // the parse-error path does.
                     presenter.showDeals(null, 0);
                 }
 
@@ -269,6 +270,7 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        presenter.showDeals(null, 0);
                     }
                 }
 

@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import org.xutils.view.annotation.Event;
+import org.xutils.x;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.binding.RaiseKeepBinding;
@@ -25,6 +26,7 @@ public class ReportDetailActivity extends BaseActivity implements ReportInitView
         // The binding is set before the presenter, which may call initActionBar and needs the
         // toolbar.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_amaount);
+        x.view().inject(this);
         initPresenter();
     }
 

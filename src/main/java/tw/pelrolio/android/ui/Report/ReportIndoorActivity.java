@@ -728,7 +728,13 @@ public class ReportIndoorActivity extends BaseActivity implements FileListAdapte
                                     final String saveFilePath = AppPaths.getImageSaveDir() + DateUtils.formatNow("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
 
                                     if (!FileUtils.saveBitmapAsJpeg(saveFilePath, bitmap)) {
-                                        showMsg("图片保存失败,请重试");
+                                        x.task().post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                setProgressVisible(false);
+                                                showMsg("图片保存失败,请重试");
+                                            }
+                                        });
                                         return;
                                     } else {
                                         if (bitmap != null && !bitmap.isRecycled()) {

@@ -162,8 +162,8 @@ public class ReportOrderPoolActivity extends BaseActivity implements ReportOrder
 
                             JSONObject jsonObject = new JSONObject(dataStr);
 
-                            // A missing "Result" or "data" key throws JSONException, which is only
-                            // printed, so the adapter keeps the list it already shows.
+                            // A missing "Result" or "data" key throws JSONException, which is shown
+                            // to the user as a message, and the adapter keeps the list it already shows.
                             boolean result = jsonObject.getBoolean("Result");
 
                             String data = jsonObject.getString("data");
@@ -186,6 +186,8 @@ public class ReportOrderPoolActivity extends BaseActivity implements ReportOrder
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+
+                            showMsg("数据解析失败");
                         }
                     }
 

@@ -118,7 +118,7 @@ public class ReportReplyBackActivity extends BaseActivity {
         // The list screen reloads in onResume, so it shows the returned incident's new state.
         // finish removes this screen from the stack.
         Intent intent = new Intent();
-        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(ReportReplyBackActivity.this,ReportReplyActivity.class);
         startActivity(intent);
         finish();

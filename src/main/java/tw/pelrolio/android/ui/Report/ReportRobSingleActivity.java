@@ -224,9 +224,10 @@ public class ReportRobSingleActivity extends BaseActivity
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, String errorInfo) {
-                // A failed request hands the presenter null instead of a list. Unlike the all-list
-                // request, no error message is shown.
+                // A failed request hands the presenter null instead of a list. As with the all-list
+                // request, the error message is shown.
                 presenter.showReports(null);
+                showMsg(errorInfo);
             }
 
             @Override

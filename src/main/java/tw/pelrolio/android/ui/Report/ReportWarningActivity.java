@@ -242,8 +242,8 @@ public class ReportWarningActivity extends BaseActivity implements WarningAdapte
                 binding.refreshLayout.finishRefreshLoadMore();
             }
 
-            // If the JSON cannot be read, the exception is only printed. success stays false
-            // unless "Result" was already read, and the else branch shows data as the message.
+            // If the JSON cannot be read, success is set to false and the else branch shows the
+            // parse error message.
             protected void parseWarningList(String result) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
@@ -252,6 +252,8 @@ public class ReportWarningActivity extends BaseActivity implements WarningAdapte
                     data = jsonObject.getString("data");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    success = false;
+                    data = e.getMessage();
                 }
                 // On success, data is passed on still as a JSON string together with PageCount.
                 // Parsing it into beans is left to the presenter.

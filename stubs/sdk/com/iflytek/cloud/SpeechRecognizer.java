@@ -26,4 +26,14 @@ public class SpeechRecognizer {
         params.put(key, value);
         return true;
     }
+
+    /** Releases the engine: drops its parameters and the created instance. */
+    public void destroy() {
+        params.clear();
+        synchronized (SpeechRecognizer.class) {
+            if (recognizer == this) {
+                recognizer = null;
+            }
+        }
+    }
 }

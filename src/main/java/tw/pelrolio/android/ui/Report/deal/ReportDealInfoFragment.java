@@ -1235,7 +1235,13 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
                             // second differ only in the random part.
                             String path = AppPaths.getPhotoDir() + DateUtils.formatNow("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
                             if (!FileUtils.saveBitmapAsJpeg(path, bitmap)) {
-                                showPhoto("图片保存失败,请重试");
+                                x.task().post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        activity.setProgressVisible(false);
+                                        showPhoto("图片保存失败,请重试");
+                                    }
+                                });
                             } else {
                                 // The bitmap is recycled only after the save succeeded.
                                 if (bitmap != null && !bitmap.isRecycled()) {
@@ -1283,15 +1289,21 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
                             Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                             String filepath = AppPaths.getPhotoDir() + DateUtils.formatNow("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
                             if (!FileUtils.saveBitmapAsJpeg(filepath, bitmap)) {
-                                showPhoto("图片保存失败,请重试");
+                                x.task().post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        activity.setProgressVisible(false);
+                                        showPhoto("图片保存失败,请重试");
+                                    }
+                                });
                             } else {
                                 if (bitmap != null && !bitmap.isRecycled()) {
                                     bitmap.recycle();
                                 }
-                                activity.setProgressVisible(false);
                                 x.task().post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        activity.setProgressVisible(false);
                                         presenter.showTitle(filepath);
                                     }
                                 });
@@ -1376,6 +1388,14 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
         // The presenter is notified on every resume, including returns from any screen started
         // here.
         presenter.showEmpty();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (speechRecognizer != null) {
+            speechRecognizer.destroy();
+        }
     }
 
     /**

@@ -83,7 +83,7 @@ public class DealPresenter implements ReportDealDetailView{
                 selectedType.setTypeName(this.detail.getFineTypeName());
                 view.setTvPlaceText(this.detail.getFineTypeName()+"(点击重选)");
             }
-            inHouse = this.detail.getIncidentPlace().equals("户内");
+            inHouse = "户内".equals(this.detail.getIncidentPlace());
             view.setItemCount("报事编号:" + (CommonUtils.isStringEmpty(
                 this.detail.getIncidentNum()) ? "无" : this.detail.getIncidentNum()), this.detail.getIncidentLevel());
             if (this.detail.getIsTouSu() == 1) {
@@ -441,7 +441,7 @@ public class DealPresenter implements ReportDealDetailView{
         // When this condition holds, hasPermission is forced to true. Every later permission check
         // then passes, even if permission was passed in as false. The field states set below
         // replace the ones set above.
-        if (jhMode && "jh".equals(org.xutils.x.app().getString(R.string.VERSION_TYPE)) || "jhtest".equals(org.xutils.x.app().getString(R.string.VERSION_TYPE))){
+        if (jhMode && ("jh".equals(org.xutils.x.app().getString(R.string.VERSION_TYPE)) || "jhtest".equals(org.xutils.x.app().getString(R.string.VERSION_TYPE)))){
             hasPermission = true;
             view.setOverDueEnable(false);
             view.setProgress(R.drawable.fragment_ban);
@@ -626,7 +626,7 @@ public class DealPresenter implements ReportDealDetailView{
         if ("1".equals(result)) {
             view.setSubmitEnable(true);
             view.setTypeVisible(R.drawable.fragment_btn);
-        }if (jhMode && "jh".equals(org.xutils.x.app().getString(R.string.VERSION_TYPE)) || "jhtest".equals(org.xutils.x.app().getString(R.string.VERSION_TYPE))){
+        }if (jhMode && ("jh".equals(org.xutils.x.app().getString(R.string.VERSION_TYPE)) || "jhtest".equals(org.xutils.x.app().getString(R.string.VERSION_TYPE)))){
             view.setSubmitEnable(false);
             view.setTypeVisible(R.drawable.fragment_ban);
         }

@@ -97,7 +97,7 @@ public class ReportClosePresenter implements OverDueReasonView {
 
     @Override
     public void showTitle(String json) {
-        Log.e("查看返回图片", json);
+        Log.e("查看返回图片", String.valueOf(json));
         if (CommonUtils.isStringEmpty(json)) {
             view.showMsg("添加失败,图片不存在");
             return;

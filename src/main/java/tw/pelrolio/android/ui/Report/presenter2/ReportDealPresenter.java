@@ -150,6 +150,7 @@ public class ReportDealPresenter implements ReportWarningView {
     public void showMessage(String tag) {
         ReportDealDetailBean warningBean = reportDetail;
         // Requires a bean already stored by submitWarning.
+        if (warningBean == null) return;
         String phone = warningBean.getPhone();
         if (CommonUtils.isStringEmpty(phone)) {
             this.view.showMessage("未填写联系电话");

@@ -59,7 +59,7 @@ public class ReportDetailPresenter implements tw.pelrolio.android.ui.Report.pres
         // resource can still hide it below.
         view.setOperateVisible(incident ? View.VISIBLE : View.GONE);
         view.setOperateEnable(incident);
-        if (isHainan && "jh".equals(x.app().getString(R.string.VERSION_TYPE)) || "jhtest".equals(x.app().getString(R.string.VERSION_TYPE))) {
+        if (isHainan && ("jh".equals(x.app().getString(R.string.VERSION_TYPE)) || "jhtest".equals(x.app().getString(R.string.VERSION_TYPE)))) {
             view.setOperateVisible(View.GONE);
             view.setOperateEnable(false);
         }

@@ -129,7 +129,7 @@ public class ReportDetailPresenter2 implements RobDetailView {
             } else {
                 // Only the exact text "户内" counts as in-house; any other place is treated as a
                 // public area.
-                isInHouse = incidentDetail.getIncidentPlace().equals("户内");
+                isInHouse = "户内".equals(incidentDetail.getIncidentPlace());
                 //填充内容
                 view.setTvReportNumText("报事编号:" + (CommonUtils.isStringEmpty(incidentDetail.getIncidentNum()) ? "无" : incidentDetail.getIncidentNum()), incidentDetail.getIncidentLevel());
                 duty = incidentDetail.getDuty();
@@ -223,6 +223,10 @@ public class ReportDetailPresenter2 implements RobDetailView {
     public void showLoading() {
         // Requires a loaded incidentDetail; the current duty and place type narrow the categories
         // offered.
+        if (incidentDetail == null) {
+            view.showMsg("数据异常");
+            return;
+        }
         view.toSelectReportCategory(isInHouse ? "户内" : "公区", incidentDetail.getDrClass(), duty, commId);
     }
 
@@ -235,7 +239,12 @@ public class ReportDetailPresenter2 implements RobDetailView {
             view.setTvReportCategoryText(bean.getTypeName() + "(点击重选)");
         }
         //清空已选人员
+        String type = dispatchType;
+        dispatchType = "";
         showDealUsers((List<ReportDealUserBean>) null);
+        dispatchType = "assistant";
+        showDealUsers((List<ReportDealUserBean>) null);
+        dispatchType = type;
     }
 
     //校验联系电话后弹出拨号框

@@ -149,7 +149,7 @@ public class ReportDispatchPresenterImpl implements DealUserView {
         String reportType = choiceMsg;
         if (CommonUtils.isStringEmpty(reportType)) {
             view.showMsg("请选择报事类别");
-        } else if (dealUsers == null) {
+        } else if (dealUsers == null || dealUsers.isEmpty()) {
             view.showMsg("请选择责任人");
         } else {
             String name = "";

@@ -323,6 +323,7 @@ public class ReportFeePresenter implements FeeStandardView {
             try {
                 feeAmount = Double.parseDouble(dueAmount);
             } catch (NumberFormatException e) {
+                feeAmount = 0d;
                 e.printStackTrace();
             }
             // Only a positive amount is submitted. Empty dates fall back to the current time or
@@ -376,6 +377,7 @@ public class ReportFeePresenter implements FeeStandardView {
         // for the new project.
         if (item != null) {
             setStandard(null);
+            standard = null;
             project = item;
             view.setTvServiceFeeProjectText(project.getCostName() + "(点击重选)");
             view.getFeeStandardSetting(custId, roomId, item.getCostID(), commId);

@@ -179,8 +179,8 @@ public class ReportPresenterImpl3 implements ReportDealUserView {
 
     @Override
     public void setPosition(int position) {
-        // Album selection is gated on the camera permission, just like the camera in setStatus.
-        if(!this.view.checkPermission(Manifest.permission.CAMERA)){
+        // Album selection is gated on the storage permission, which reading the gallery needs.
+        if(!this.view.checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE)){
             this.view.showMsg("由于用户拒绝授权,无法打开相册选择");
             return;
         }

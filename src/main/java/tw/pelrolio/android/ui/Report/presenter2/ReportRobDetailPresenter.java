@@ -100,7 +100,7 @@ public class ReportRobDetailPresenter implements RobSingleView {
             } else {
                 // Only the exact place "户内" counts as indoor. Any other value is shown as a
                 // public-area report, with the equipment row.
-                indoor = detail.getIncidentPlace().equals("户内");
+                indoor = "户内".equals(detail.getIncidentPlace());
                 view.setTvReportNumText("报事编号:" + (CommonUtils.isStringEmpty(detail.getIncidentNum()) ? "无" : detail.getIncidentNum()), detail.getIncidentLevel());
                 // IsTouSu 1 checks the second radio button; any other value checks the first.
                 if (detail.getIsTouSu() == 1) {

@@ -158,8 +158,9 @@ public class ReportTypePresenter implements ReportTypeView {
         // Going back, the type's code is cut to the prefix of the level now shown. For example,
         // "00010003" returning to level 2 becomes "0001", which lists its level-2 siblings. Going
         // forward the chosen code is shorter than level*4 and is kept whole as the prefix.
-        if (typeCode1.length() >= level * 4) {
-            typeCode1 = typeCode1.substring(0, (level - 1) * 4);
+        int offset = smallType ? bigTypeCode.length() : 0;
+        if (typeCode1.length() >= level * 4 + offset) {
+            typeCode1 = typeCode1.substring(0, (level - 1) * 4 + offset);
         }
         if (smallType) {
             list2 = filterBySmallType(typeCode1, typeList, level, bigTypeCode);

@@ -833,8 +833,8 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     // Keys are case-sensitive: "Result" and "data". A missing key or malformed
-                    // text throws JSONException. The catch only prints the trace, so neither the
-                    // presenter nor the user hears of it.
+                    // text throws JSONException. The catch prints the trace and shows the message
+                    // to the user; the presenter is not called.
                     boolean result = jsonObject.getBoolean("Result");
                     String data = jsonObject.getString("data");
                     if (result) {
@@ -851,6 +851,7 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showMsg(e.getMessage());
                 }
             }
 
@@ -888,8 +889,8 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
         if (firmList == null) {
             firmList = new ArrayList<>();
         }
-        // The dialog view is inflated once, on the first call. firmList must hold at least one
-        // entry by then, and the header text set here is not refreshed on later calls.
+        // The dialog view is inflated once, on the first call. The header shows firmList's first
+        // entry when there is one, and the header text set here is not refreshed on later calls.
         if (projectDialogBuilder == null) {
             projectDialogBuilder = new AlertDialog.Builder(this);
             final View view = LayoutInflater.from(this).inflate(R.layout.dialog_switch_project, null);
@@ -900,13 +901,16 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
             // presenter.
             back.setOnClickListener(ReportSearchActivity.this);
             cancel.setOnClickListener(ReportSearchActivity.this);
-            headOffice.setText(firmList.get(0).getOrganName());
+            if (!firmList.isEmpty()) {
+                headOffice.setText(firmList.get(0).getOrganName());
+            }
             projectDialogBuilder.setView(view);
             // Not cancelable, so the dialog closes only through its buttons or dialogDismiss.
             projectDialogBuilder.setCancelable(false);
             ListView listView = view.findViewById(R.id.lv_list);
             listView.setAdapter(communityAdapter);
             listView.setOnItemClickListener(itemClickListener);
+            listView.setOnItemLongClickListener(itemLongClickListener);
         }
         // The dialog is created once and shown again on later calls.
         if (projectDialog == null) {

@@ -126,8 +126,9 @@ public class CustomerArrearsFragment extends BaseFragment implements CustomerArr
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
-                // Failure passes null, which showTip renders as 0.00.
+                // Failure still reports null to the presenter, then the total is shown as unknown.
                 presenter.showWarning(null);
+                tvSum.setText("合计欠费:--");
             }
 
             @Override

@@ -83,7 +83,6 @@ public class CustomerHousingFragment extends BaseFragment implements CustomerHou
                     @Override
                     protected void onFailure(Throwable e, boolean netError, String message) {
                         presenter.showList(null);
-                        presenter.showList(null);
                     }
 
                     // The progress callbacks cast the host, so the fragment needs a

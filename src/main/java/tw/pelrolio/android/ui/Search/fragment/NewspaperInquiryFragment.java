@@ -170,7 +170,7 @@ public class NewspaperInquiryFragment extends BaseFragment implements FileListAd
             binding.reportType.setText(CommonUtils.isStringEmpty(detailBean.getBigTypeName()) ? "" : detailBean.getBigTypeName());
             String isPublic;
             // 区域
-            if (detailBean.getIncidentPlace().equals("户内")) {
+            if ("户内".equals(detailBean.getIncidentPlace())) {
                 // For room sign "A-101" and service type "X", this gives "A-101（X）". An empty room
                 // sign gives "无" with no parentheses.
                 isPublic = CommonUtils.isStringEmpty(detailBean.getRoomSign())?"无": detailBean.getRoomSign()+ "（" + detailBean.getPaidServiceType() + "）";

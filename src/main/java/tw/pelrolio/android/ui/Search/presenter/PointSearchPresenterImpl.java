@@ -65,6 +65,8 @@ public class PointSearchPresenterImpl implements SearchContract.Presenter {
         // Both criteria are stored before searching so later page requests reuse them.
         this.scanCode = scanCode;
         this.pointName = pointName;
+        loadingMore = false;
+        pageNum = 1;
         doSearch();
     }
 

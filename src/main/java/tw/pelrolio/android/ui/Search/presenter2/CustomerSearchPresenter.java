@@ -78,10 +78,10 @@ public class CustomerSearchPresenter implements CustomerSearchView {
 
     @Override
     public void setFilterState(boolean b, boolean b1, boolean b2, boolean b3, String edContent) {
-        // Marks this call as a load-more, so setFilter() advances pageNo and showCustomers()
+        // Marks this call as a load-more, so filter() advances pageNo and showCustomers()
         // appends the results.
         searchPending = true;
-        setFilter(b, b1, b2, b3, edContent);
+        filter(b, b1, b2, b3, edContent);
     }
 
     @Override
@@ -219,6 +219,12 @@ public class CustomerSearchPresenter implements CustomerSearchView {
 
     @Override
     public void setFilter(boolean b, boolean b1, boolean b2, boolean b3, String edContent) {
+        // A search or refresh starts at page 1 even when a load-more failed or is still pending.
+        searchPending = false;
+        filter(b, b1, b2, b3, edContent);
+    }
+
+    private void filter(boolean b, boolean b1, boolean b2, boolean b3, String edContent) {
         filterFlagOne = b;
         filterFlagTwo = b1;
         filterFlagThree = b2;
@@ -245,16 +251,16 @@ public class CustomerSearchPresenter implements CustomerSearchView {
                 view.showMsg("请选择查询内容");
                 view.custfinish();
             }else {
-                if(searchPending) {
-                    pageNo = pageNo + 1;
-                }else{
-                    pageNo=1;
-                }
                 view.setResuleText("查询结果");
                 // Empty input stops here, after the result title has been reset.
                 if(CommonUtils.isStringEmpty(edContent)){
                     view.showMsg("请输入查询条件");
                     return;
+                }
+                if(searchPending) {
+                    pageNo = pageNo + 1;
+                }else{
+                    pageNo=1;
                 }
                 // The exact-search type code is tabIndex + 1. Each case reads the selection for
                 // its own tab.

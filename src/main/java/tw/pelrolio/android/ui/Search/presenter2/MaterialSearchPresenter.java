@@ -19,7 +19,7 @@ public class MaterialSearchPresenter implements MaterialView {
     private MaterialSearchView view;
 
     /**
-     * Set by loadMore() and cleared only when a result list arrives. It decides both the page step
+     * Set for each request by loadMore() or search() and cleared when a result list arrives. It decides both the page step
      * in search() and whether results are appended or replace the list.
      */
     private boolean isLoadMore;
@@ -48,8 +48,7 @@ public class MaterialSearchPresenter implements MaterialView {
 
     @Override
     public void loadMore() {
-        isLoadMore = true;
-        search();
+        search(true);
     }
 
     @Override
@@ -65,11 +64,16 @@ public class MaterialSearchPresenter implements MaterialView {
 
     @Override
     public void search() {
+        search(false);
+    }
+
+    private void search(boolean loadMore) {
         if (wareHouse == null) {
             view.showMsg("请选择仓库");
             return;
         }
 
+        isLoadMore = loadMore;
         if (isLoadMore) {
             page++;
         } else {

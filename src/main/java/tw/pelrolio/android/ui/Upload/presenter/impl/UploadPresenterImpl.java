@@ -154,11 +154,11 @@ public class UploadPresenterImpl implements UploadPresenter {
                                         }
 
                                     }
-                                    // Only page 0 shows its start shifted from 0 to 1. Later pages
-                                    // show startNum unchanged, so 23 devices at page size 10 give
-                                    // "1~10", "10~20", "20~23". Paged entries carry their device
+                                    // Each page shows its start shifted from 0-based to 1-based,
+                                    // so 23 devices at page size 10 give
+                                    // "1~10", "11~20", "21~23". Paged entries carry their device
                                     // list, and the unpaged entry passes null instead.
-                                    listbg.add(new UploadNewInfoBean("设备巡检", "巡检设备： " + (startNum == 0 ? ++startNum : startNum) + "~" + endNum, bean, childFileList, childFilePath, listChild));
+                                    listbg.add(new UploadNewInfoBean("设备巡检", "巡检设备： " + (startNum + 1) + "~" + endNum, bean, childFileList, childFilePath, listChild));
                                 }
 
 
@@ -255,9 +255,9 @@ public class UploadPresenterImpl implements UploadPresenter {
                                         }
 
                                     }
-                                    // Same labelling as the patrol case: only page 0 is shown as
-                                    // starting at 1.
-                                    listbg.add(new UploadNewInfoBean("设备维保", "维保设备： " + (startNum == 0 ? ++startNum : startNum) + "~" + endNum, bean, childFileList, childFilePath, listChild));
+                                    // Same labelling as the patrol case: each page start is shown
+                                    // 1-based.
+                                    listbg.add(new UploadNewInfoBean("设备维保", "维保设备： " + (startNum + 1) + "~" + endNum, bean, childFileList, childFilePath, listChild));
                                 }
 
 
@@ -367,7 +367,7 @@ public class UploadPresenterImpl implements UploadPresenter {
                                         }
 
                                     }
-                                    listbg.add(new UploadNewInfoBean("消防巡检", "消防设备： " + (startNum == 0 ? ++startNum : startNum) + "~" + endNum, bean, childFileList, childFilePath, listChild));
+                                    listbg.add(new UploadNewInfoBean("消防巡检", "消防设备： " + (startNum + 1) + "~" + endNum, bean, childFileList, childFilePath, listChild));
                                 }
 
 

@@ -183,11 +183,17 @@ public class PictureEditerActivity extends BaseActivity implements SignatureView
         // The edited image replaces the original at the same path as a JPEG at quality 50, so the
         // path returned to the caller equals the input path.
         file = new File(filePath);
-        if (file.exists())
-            file.delete();
+        File tmp = new File(filePath + ".tmp");
         try {
-            out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
+            out = new FileOutputStream(tmp);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out))
+                throw new IOException("compress returned false");
+            out.close();
+            out = null;
+            if (file.exists())
+                file.delete();
+            if (!tmp.renameTo(file))
+                throw new IOException("rename failed");
 
             Intent data = new Intent();
             data.putExtra(KEY_IMAGE_PATH, file.getAbsolutePath());
@@ -199,6 +205,7 @@ public class PictureEditerActivity extends BaseActivity implements SignatureView
             PictureEditerActivity.this.finish();
 
         } catch (Exception e) {
+            tmp.delete();
             e.printStackTrace();
             onError(-2, e.getMessage());
         } finally {

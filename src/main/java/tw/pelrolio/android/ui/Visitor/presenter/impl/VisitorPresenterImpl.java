@@ -63,8 +63,8 @@ public class VisitorPresenterImpl implements VisitorPresenter {
             view.setTvScanDateText(CommonUtils.isStringEmpty(bean.getScanDate()) ? "未到访" : DateUtils.convertDateFormat(bean.getScanDate(), "yyyy-MM-dd HH:mm:ss", "yyyy年MM月dd日 HH:mm"));
             view.setTvCarSignText(CommonUtils.isStringEmpty(bean.getCarSign()) ? "" : bean.getCarSign());
 
-            // Only a pass that has not been scanned can be confirmed.
-            if (CommonUtils.isStringEmpty(bean.getScanDate())) {
+            // Only a pass that is not voided and has not been scanned can be confirmed.
+            if (bean.getIsDelete() != 1 && CommonUtils.isStringEmpty(bean.getScanDate())) {
                 // 未被扫描
                 view.setBtnConfirmVisible(View.VISIBLE);
             } else {

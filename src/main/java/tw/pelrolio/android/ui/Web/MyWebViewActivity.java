@@ -1,9 +1,11 @@
 package tw.pelrolio.android.ui.Web;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -75,6 +77,13 @@ public class MyWebViewActivity extends BaseActivity implements WebBridge {
                     presenter.downloadFile(url);
                     return true;
                 }
+                if (!isSameHost(url, view.getUrl())) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException ignored) {
+                    }
+                    return true;
+                }
                 return false;
             }
 
@@ -95,6 +104,14 @@ public class MyWebViewActivity extends BaseActivity implements WebBridge {
                 presenter.setPageTitle(title);
             }
         });
+    }
+
+    private static boolean isSameHost(String url, String current) {
+        if (current == null) {
+            return false;
+        }
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(current).getHost());
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -135,9 +135,9 @@ public class ApplyPresenterImpl implements ApplyContract.ApplyPresenter {
         long cuurentTime;
 
         // time comes from the date picker in "yyyy-MM-dd HH:mm:ss" format. The reserve date here
-        // is parsed as the '/' format.
+        // may use either '-' or '/' separators, so the pattern is picked by content.
         cuurentTime = DateUtils.parseToMillis(time, "yyyy-MM-dd HH:mm:ss");
-        long reserveTime = DateUtils.parseToMillis(dealDetail.getReserveDate(), "yyyy/MM/dd HH:mm:ss") + dealDetail.getDealLimit() * 60 * 60 * 1000;
+        long reserveTime = DateUtils.parseToMillis(dealDetail.getReserveDate(), dealDetail.getReserveDate().contains("-") ? "yyyy-MM-dd HH:mm:ss" : "yyyy/MM/dd HH:mm:ss") + dealDetail.getDealLimit() * 60 * 60 * 1000;
 
         // The deadline is the reserve time plus the deal limit. A chosen time at or before it is
         // rejected and the time text is cleared.

@@ -73,6 +73,15 @@ public class PlanCameraFragment extends BaseNewFragment implements FileListAdapt
             throw new IllegalArgumentException("only InspectionObjectActivity can init PlanCameraFragment");
         }
         activity3 = (InspectionObjectActivity) getActivity();
+        if (savedInstanceState != null) {
+            videoPath = savedInstanceState.getString("video_path");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("video_path", videoPath);
     }
 
     @Override
@@ -196,7 +205,13 @@ public class PlanCameraFragment extends BaseNewFragment implements FileListAdapt
         // name is the current millisecond time plus ".mp4".
         videoPath = AppPaths.getVideoDir() + System.currentTimeMillis() + ".mp4";
         File file = new File(videoPath);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            Uri contentUri = FileProvider.getUriForFile(getActivity(),
+                    BaseActivity.getFileProviderName(getActivity()), file);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, contentUri);
+        } else {
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+        }
         // A quality of 1 asks for high quality, and the duration limit stops recording at 30
         // seconds.
         intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);

@@ -262,6 +262,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements Uncompl
                             presenter.setDescription(failureDes);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            presenter.setDescription("");
                         }
                     }
 

@@ -358,6 +358,7 @@ public class InspectionPlanPresenter implements PointOperatePresenter {
             boolean ret = taskService.savePlanStandard(currentPoint.getTaskId(), currentPoint.getPointId(), DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"), userInfo.getUserCode(), userInfo.getUserName());
             if (!ret) {
                 view.showMsg("扫描失败,请重试");
+                return;
             }
             if (planBean.getPlanState() == 0) {
                 taskService.updatePlanState(planBean.getTaskId(), 1);

@@ -59,9 +59,9 @@ public class PointListPresenterImpl implements PointPagePresenter {
             // sortType is passed to the load and then decides below how the result is filtered and
             // ordered.
             List<InspectionPlanPointBean> list = plan.loadInspectionPlanMustPointList(sortType);
-            // Lists that are null or hold a single point never reach setList, so the view keeps
+            // Lists that are null or empty never reach setList, so the view keeps
             // whatever it showed last.
-            if (list != null && list.size() > 1) {
+            if (list != null && list.size() > 0) {
                 if (sortType == 0) {
                     // Name order comes first because Collections.sort is stable. The second sort
                     // by sort value then keeps name order among points with equal sort values.

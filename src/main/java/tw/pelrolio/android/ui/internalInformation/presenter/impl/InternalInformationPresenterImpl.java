@@ -54,6 +54,10 @@ public class InternalInformationPresenterImpl implements InternalInformationPres
         // Without a logged-in user nothing is requested, and the current list stays as it is.
         if (userInfo == null) {
             view.showMsg("请先登陆账号");
+            if (loadingMore) {
+                loadingMore = false;
+                page--;
+            }
             return;
         }
 
@@ -78,6 +82,7 @@ public class InternalInformationPresenterImpl implements InternalInformationPres
     @Override
     public void setType(int type) {
         this.type = type;
+        loadingMore = false;
         loadData();
     }
 
@@ -89,7 +94,7 @@ public class InternalInformationPresenterImpl implements InternalInformationPres
         }
 
         view.setLoadMore(list.size() >= pageSize);
-        // Only cleared here, when the result arrives. Load-more results are appended; other
+        // Cleared here when the result arrives. Load-more results are appended; other
         // results replace the list and toggle the empty view.
         if (loadingMore) {
             loadingMore = false;

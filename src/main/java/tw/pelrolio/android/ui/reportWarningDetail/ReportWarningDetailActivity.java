@@ -173,9 +173,9 @@ public class ReportWarningDetailActivity extends BaseActivity implements Schedul
                         // Once a reply exists, the gap is measured to the reply time instead of
                         // now. Dates may use "-" or "/" separators, so the pattern is chosen per
                         // string.
-                        now = String.valueOf(DateUtils.parseToMillis(reportDealDetailBean.getReplyDate(),
+                        now = DateUtils.formatTime(DateUtils.parseToMillis(reportDealDetailBean.getReplyDate(),
                                 reportDealDetailBean.getReplyDate().contains("-") ?
-                                        "yyyy-MM-dd HH:mm:ss" : "yyyy/MM/dd HH:mm:ss"));
+                                        "yyyy-MM-dd HH:mm:ss" : "yyyy/MM/dd HH:mm:ss"), "yyyy-MM-dd HH:mm:ss");
                         // The deadline is the main end date plus the reply limit in hours. For
                         // example, 24 hours adds 24*60*60*1000 = 86,400,000 ms.
                         limitTime = DateUtils.parseToMillis(reportDealDetailBean.getMainEndDate(),

@@ -132,7 +132,7 @@ public class AnnualHolidayFragment extends BaseFragment
     @Override
     public void dismissDialog() {
         // Sends the annual leave request through the activity. Every outcome ends in
-        // presenter.onDataLoaded, except a JSON parse error.
+        // presenter.onDataLoaded.
         activity.addRequest(PropertyApi.getAnnualHolidayInfo(), new BaseObserver() {
             @Override
             protected void onSuccess(Object o) {
@@ -160,9 +160,9 @@ public class AnnualHolidayFragment extends BaseFragment
                         presenter.onDataLoaded(null);
                     }
                 } catch (JSONException e) {
-                    // Malformed JSON is only logged, so the presenter is not told and the list
-                    // stays as it was.
+                    // Malformed JSON is logged and reported to the presenter like a failure.
                     e.printStackTrace();
+                    presenter.onDataLoaded(null);
                 }
             }
 

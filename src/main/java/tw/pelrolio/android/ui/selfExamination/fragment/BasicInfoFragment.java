@@ -75,8 +75,9 @@ public class BasicInfoFragment extends BaseFragment
                         showMsg(_data);
                     }
                 } catch (JSONException e) {
-                    // Malformed JSON is only logged: no message appears and nothing is bound.
+                    // Malformed JSON is logged and its parse error is shown; nothing is bound.
                     e.printStackTrace();
+                    showMsg(e.getMessage());
                 }
             }
 

@@ -146,9 +146,9 @@ public class LeaveRecordFragment extends BaseFragment implements LeaveRecordView
                         showPage(0);
                     }
                 } catch (JSONException e) {
-                    // Malformed JSON is only logged. The presenter is not told and the empty view
-                    // keeps its state.
+                    // Malformed JSON is logged and shows the empty view, as a failure does.
                     e.printStackTrace();
+                    showPage(0);
                 }
             }
 

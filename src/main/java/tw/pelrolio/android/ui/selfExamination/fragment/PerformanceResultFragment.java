@@ -146,9 +146,11 @@ public class PerformanceResultFragment extends BaseFragment implements LeaveReco
                         showPage(0);
                     }
                 } catch (JSONException e) {
-                    // Malformed JSON is only logged. No message appears and the empty view keeps
-                    // its state.
+                    // Malformed JSON is logged, and its parse error is shown before the empty view,
+                    // as a failure does.
                     e.printStackTrace();
+                    showMsg(e.getMessage());
+                    showPage(0);
                 }
             }
 

@@ -115,8 +115,7 @@ public class SalaryInfoFragment extends BaseFragment implements SalaryInfoView {
             protected void handleResponse(String response) {
                 try {
                     // The object must contain both "data" and "Result". If either is missing, a
-                    // JSONException is thrown and only logged, so the screen keeps its previous
-                    // values.
+                    // JSONException is thrown, logged, and the screen is shown as having no data.
                     JSONObject object = new JSONObject(response);
                     String data = object.getString("data");
                     boolean result = object.getBoolean("Result");
@@ -133,6 +132,7 @@ public class SalaryInfoFragment extends BaseFragment implements SalaryInfoView {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    presenter.showSalaryInfo(null);
                 }
             }
 

@@ -86,8 +86,7 @@ public class ResourceThemeActivity extends BaseActivity implements ResourceTheme
                         JSONObject jsonObject = new JSONObject(res);
                         // data is read before Result is checked because, on failure, it holds the
                         // message shown to the user. A missing data or Result key throws
-                        // JSONException, which is only logged, so the screen stays empty with no
-                        // message.
+                        // JSONException, which is logged and reported to the user with a message.
                         String data = jsonObject.getString("data");
                         if (jsonObject.getBoolean("Result")) {
                             Gson gson = new Gson();
@@ -102,6 +101,7 @@ public class ResourceThemeActivity extends BaseActivity implements ResourceTheme
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showMsg("数据解析失败");
                     }
                 }
 
@@ -146,6 +146,7 @@ public class ResourceThemeActivity extends BaseActivity implements ResourceTheme
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showMsg("数据解析失败");
                     }
                 }
 
@@ -190,6 +191,7 @@ public class ResourceThemeActivity extends BaseActivity implements ResourceTheme
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showMsg("数据解析失败");
                     }
                 }
 

@@ -137,12 +137,15 @@ public class CommonUtils {
 
             RandomAccessFile randomFile = new RandomAccessFile(file, "rw");
 
-            //将文件指针跳到文件末尾
-            randomFile.seek(file.length());
-            //写数据
-            randomFile.write(text.getBytes());
-            //关闭文件
-            randomFile.close();
+            try {
+                //将文件指针跳到文件末尾
+                randomFile.seek(file.length());
+                //写数据
+                randomFile.write(text.getBytes());
+            } finally {
+                //关闭文件
+                randomFile.close();
+            }
 
         } catch (Exception e) {
             // Any failure is only logged and the text is dropped.

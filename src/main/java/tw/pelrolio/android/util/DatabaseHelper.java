@@ -24,7 +24,7 @@ public class DatabaseHelper {
     /**
      * Created lazily by getInstance.
      */
-    private static DatabaseHelper instance;
+    private static volatile DatabaseHelper instance;
     private static final Object lock = new Object();
     /**
      * Raising this triggers onUpgrade, which drops the whole database. All local rows are lost.

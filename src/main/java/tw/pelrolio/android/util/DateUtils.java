@@ -220,6 +220,7 @@ public class DateUtils {
                 // current time.
                 @SuppressWarnings("unused")
                 FileInputStream fis = new FileInputStream(picPath);
+                fis.close();
                 File file = new File(picPath);
                 long time = file.lastModified();
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

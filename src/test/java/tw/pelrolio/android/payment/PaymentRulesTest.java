@@ -18,6 +18,7 @@ import java.util.List;
 import tw.pelrolio.android.adapter.arrears.ArrearsDetailAdapter;
 import tw.pelrolio.android.bean.ArrearsSearch.ArrearsDetailBean;
 import tw.pelrolio.android.bean.Linepayment.PaymentServerBean;
+import tw.pelrolio.android.bean.Linepayment.RoomBean;
 import tw.pelrolio.android.bean.Linepayment.ServiceBean;
 import tw.pelrolio.android.bean.Linepayment.UserNameBean;
 import tw.pelrolio.android.bean.MeterReaderRoom.MeterAreaBean;
@@ -27,6 +28,8 @@ import tw.pelrolio.android.ui.ArrearsSearch.presenter.ArrearsUrgeSendPresenter;
 import tw.pelrolio.android.ui.LinePayment.contract.PaymentHistoryContract;
 import tw.pelrolio.android.ui.LinePayment.contract.PaymentMainContract;
 import tw.pelrolio.android.ui.LinePayment.contract.ServiceContract;
+import tw.pelrolio.android.ui.LinePayment.contract.ServiceFeeContract;
+import tw.pelrolio.android.ui.LinePayment.presenter.ChargePresenter;
 import tw.pelrolio.android.ui.LinePayment.presenter.FeeListPresenterImpl;
 import tw.pelrolio.android.ui.LinePayment.presenter.PaymentHistoryPresenter;
 import tw.pelrolio.android.ui.LinePayment.presenter.PaymentTabPresenter;
@@ -144,6 +147,29 @@ public class PaymentRulesTest {
         assertEquals("showMsg 请输入损耗", last(calls, "showMsg"));
         p.submit("130", "", "", "0.5");
         assertEquals("publicMeterInsUpdate M01|100|130|||0.5", last(calls, "publicMeterInsUpdate"));
+    }
+
+    /** A charge for rooms of two customers is saved for both customers, not only the last one. */
+    @Test
+    public void chargeForTwoRoomsKeepsBothCustomers() {
+        List<String> calls = new ArrayList<>();
+        ChargePresenter p = new ChargePresenter(view(ServiceFeeContract.FeeView.class, calls));
+        p.showRooms(new Gson().fromJson("[{RoomID:5,RoomSign:'A',CustID:7,CustName:'张三'},{RoomID:6,RoomSign:'B',CustID:8,CustName:'李四'}]",
+                new TypeToken<List<RoomBean>>() {}.getType()));
+        p.showFeeDetail("A,B", "", "", "", "20", "");
+        assertTrue(last(calls, "onSaveRequested"), last(calls, "onSaveRequested").startsWith("onSaveRequested 5,6|7,8|"));
+    }
+
+    /** New-meter readings with decimals are compared as numbers and saved. */
+    @Test
+    public void newMeterDecimalReadings() {
+        List<String> calls = new ArrayList<>();
+        TableRoomPresenterImpl p = new TableRoomPresenterImpl(view(MeterInsertView.class, calls));
+        p.init(new Intent().putExtra(TableRoomActivity.RoomBean, meter("2026-12-01", "120")).putExtra(TableRoomActivity.Area, true));
+        p.submit("130", "10.5", "8.5", "0.5");
+        assertEquals("showMsg 新表止数必须大于等于新表起数", last(calls, "showMsg"));
+        p.submit("130", "0.5", "12.5", "0.5");
+        assertEquals("publicMeterInsUpdate M01|100|130|0.5|12.5|0.5", last(calls, "publicMeterInsUpdate"));
     }
 
     /** The urge screen opens on its first tab (urge records) and switches to letters. */

@@ -141,6 +141,10 @@ public class CommunitySelectAdapter extends BaseAdapter {
                     }
                 });
             }
+        } else {
+            binding.textView.setText("");
+            binding.textView.setCompoundDrawables(null, null, null, null);
+            binding.textView.setOnClickListener(null);
         }
         return view;
     }

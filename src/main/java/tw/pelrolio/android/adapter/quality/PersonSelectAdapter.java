@@ -128,6 +128,10 @@ public class PersonSelectAdapter extends BaseAdapter {
                 }
             });
 
+        } else {
+            holder.text.setText("");
+            holder.text.setCompoundDrawables(null, null, null, null);
+            holder.text.setOnClickListener(null);
         }
 
         return convertView;

@@ -168,6 +168,12 @@ public class RoomSelectAdapter extends BaseAdapter
                 });
             }
         }
+        else
+        {
+            binding.tvRoomSign.setText("");
+            binding.tvRoomSign.setCompoundDrawables(null, null, null, null);
+            binding.tvRoomSign.setOnClickListener(null);
+        }
         return convertView;
     }
 

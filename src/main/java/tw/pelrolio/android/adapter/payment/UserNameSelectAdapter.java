@@ -170,6 +170,12 @@ public class UserNameSelectAdapter extends BaseAdapter
                 });
             }
         }
+        else
+        {
+            binding.tvCustName.setText("");
+            binding.tvCustName.setCompoundDrawables(null, null, null, null);
+            binding.tvCustName.setOnClickListener(null);
+        }
         return convertView;
     }
 

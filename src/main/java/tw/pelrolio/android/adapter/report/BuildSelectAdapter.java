@@ -67,6 +67,8 @@ public class BuildSelectAdapter extends BaseAdapter {
         BuildBean bean = buildList.get(position);
         if (bean != null) {
             binding.textView.setText(bean.getBuildName());
+        } else {
+            binding.textView.setText("");
         }
         binding.executePendingBindings();
         return convertView;

@@ -65,6 +65,8 @@ public class PublicAreaSelectAdapter extends BaseAdapter {
         ReportPublicAreaBean bean = items.get(position);
         if (bean != null) {
             binding.selectText.setText(bean.getRegionalPlace());
+        } else {
+            binding.selectText.setText("");
         }
         return convertView;
     }

@@ -212,19 +212,18 @@ public class UploadAdapter2 extends BaseExpandableAdapter {
             }
         });
 
-        // Binding starts the upload request the first time, or again if the previous request was
-        // cancelled. The stored Cancelable keeps each rebind from posting the request a second
-        // time.
-        if (info.cancel == null || info.cancel.isCancelled()) {
+        // Binding starts the upload request the first time. The stored Cancelable, live or
+        // cancelled, keeps each rebind from posting the request a second time.
+        if (info.cancel == null) {
             info.cancel = startUpload(info);
         }
 
         // Pending attachment uploads resume on bind only in the attachment state. Files already
-        // marked uploaded, or with a live request, are skipped.
+        // marked uploaded, or whose request has started, are skipped.
         if (info.state.equals("正在上传附件") && !CommonUtils.isListEmpty(info.mFileParams)) {
             for (UploadFileBean fileBean : info.mFileParams) {
                 if (fileBean != null && !fileBean.isUpload) {
-                    if (fileBean.cancel == null || fileBean.cancel.isCancelled()) {
+                    if (fileBean.cancel == null) {
                         fileBean.cancel = startFileUpload(fileBean, info);
                     }
                 }

@@ -241,8 +241,7 @@ public class MainNewActivity  extends BaseActivity implements View.OnClickListen
         GroupAdapter mainAdapter = new GroupAdapter(list, this, this);
         ItemDragAndSwipeCallback dragAndSwipeCallback = new ItemDragAndSwipeCallback(mainAdapter);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(dragAndSwipeCallback);
-        // ItemTouchHelper.START | ItemTouchHelper.END
-        dragAndSwipeCallback.setDragMoveFlags(48);
+        dragAndSwipeCallback.setDragMoveFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN);
 
         itemTouchHelper.attachToRecyclerView(binding.recyclerView);
         mainAdapter.enableDragItem(itemTouchHelper);

@@ -92,7 +92,8 @@ public class ReportSignUserActivity extends BaseActivity implements SignatureVie
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out))
+                throw new IOException("compress returned false");
             Intent data = new Intent();
             data.putExtra(result_path, file.getAbsolutePath());
             setResult(Activity.RESULT_OK, data);

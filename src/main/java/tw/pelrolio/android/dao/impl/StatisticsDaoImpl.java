@@ -20,7 +20,7 @@ import tw.pelrolio.android.util.CommonUtils;
  */
 public class StatisticsDaoImpl implements tw.pelrolio.android.dao.StatisticsDao {
     private static final Object LOCK = new Object();
-    private static StatisticsDaoImpl instance;
+    private static volatile StatisticsDaoImpl instance;
     private QualityDao qualityRepository;
     private EquipmentDao equipmentRepository;
 

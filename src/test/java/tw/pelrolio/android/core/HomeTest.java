@@ -1,6 +1,7 @@
 package tw.pelrolio.android.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,13 +22,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.VersionApp;
 import tw.pelrolio.android.bean.User.LoginUser;
 import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.dao.impl.UserDaoImpl;
@@ -136,6 +140,29 @@ public class HomeTest {
         if (v instanceof TextView) texts.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), texts);
+    }
+
+    /** Hailiang home, the project list not reached (server down): 基础信息 asks for an organisation instead of opening with no code. */
+    @Test
+    @Config(application = VersionApp.Hailiang.class)
+    public void basicInfoBeforeAnOrganisationIsChosenAsksForOne() throws Exception {
+        StandInServer.stop();
+        try {
+            Activity home = home();
+            RecyclerView grid = home.findViewById(R.id.rv_main);
+            grid.measure(0, 0);
+            grid.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < grid.getAdapter().getItemCount() && findText(grid, "基础信息") == null; i += 4) {
+                grid.scrollToPosition(i);
+                grid.layout(0, 0, 1080, 1920);
+            }
+            findText(grid, "基础信息").performClick();
+            settle();
+            assertEquals("请选择机构", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(home).getNextStartedActivity());
+        } finally {
+            StandInServer.start();
+        }
     }
 
     @Test

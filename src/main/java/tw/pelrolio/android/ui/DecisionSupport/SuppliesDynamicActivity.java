@@ -166,7 +166,8 @@ public class SuppliesDynamicActivity extends BaseDynamicActivity implements Supp
             }
 
             protected void handleSuccess(BaseResponse<Object> objectBaseResponse) {
-                presenter.onInfoLoaded(objectBaseResponse.getData().toString());
+                Object payload = objectBaseResponse.getData();
+                presenter.onInfoLoaded(payload == null ? "" : payload.toString());
             }
 
             @Override
@@ -214,6 +215,10 @@ public class SuppliesDynamicActivity extends BaseDynamicActivity implements Supp
                 // The data arrives as a plain Object, so its string form is parsed again as JSON.
                 // The anonymous TypeToken subclass keeps the List element type that erasure would
                 // otherwise drop.
+                if (objectBaseResponse.getData() == null) {
+                    presenter.onChartLoaded((List<SuppliesDynamicChartBean>)null);
+                    return;
+                }
                 List<SuppliesDynamicChartBean> res = new Gson().fromJson(objectBaseResponse.getData().toString(),new TypeToken<List<SuppliesDynamicChartBean>>() {}.getType());
                 presenter.onChartLoaded(res);
             }

@@ -170,7 +170,8 @@ public class EquipmentDynamicActivity extends BaseDynamicActivity implements Equ
 
             protected void handleDynamicResponse(BaseResponse<Object> response) {
                 // The response data is shown through its toString, unparsed.
-                presenter.onInfoLoaded(response.getData().toString());
+                Object payload = response.getData();
+                presenter.onInfoLoaded(payload == null ? "" : payload.toString());
             }
 
             @Override
@@ -208,6 +209,10 @@ public class EquipmentDynamicActivity extends BaseDynamicActivity implements Equ
             }
 
             protected void handleChartResponse(BaseResponse<Object> response) {
+                if (response.getData() == null) {
+                    presenter.onChartLoaded(null);
+                    return;
+                }
                 Gson gson = new Gson();
                 // The data object is turned back into text with toString and parsed by Gson as a
                 // JSON array of EquipmentDynamicChartBean.

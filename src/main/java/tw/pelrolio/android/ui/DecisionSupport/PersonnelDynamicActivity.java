@@ -242,7 +242,8 @@ public class PersonnelDynamicActivity extends BaseDynamicActivity implements Per
             }
 
             protected void handleDynamicResponse(BaseResponse<Object> response) {
-                presenter.onInfoLoaded(response.getData().toString());
+                Object payload = response.getData();
+                presenter.onInfoLoaded(payload == null ? "" : payload.toString());
             }
 
             @Override
@@ -279,6 +280,10 @@ public class PersonnelDynamicActivity extends BaseDynamicActivity implements Per
             }
 
             protected void handleChartResponse(BaseResponse<Object> response) {
+                if (response.getData() == null) {
+                    presenter.onChartLoaded(null);
+                    return;
+                }
                 Gson gson = new Gson();
                 // The data object is turned back into text with toString and parsed by Gson as a
                 // JSON array.

@@ -203,7 +203,8 @@ public class ResourceDynamicActivity extends BaseDynamicActivity implements
             }
 
             protected void handleResponse(BaseResponse<Object> dynamicInfo) {
-                presenter.onInfoLoaded(dynamicInfo.getData().toString());
+                Object payload = dynamicInfo.getData();
+                presenter.onInfoLoaded(payload == null ? "" : payload.toString());
             }
 
             @Override
@@ -239,6 +240,10 @@ public class ResourceDynamicActivity extends BaseDynamicActivity implements
             }
 
             protected void handleResponse(BaseResponse<Object> info) {
+                if (info.getData() == null) {
+                    presenter.onChartLoaded(null);
+                    return;
+                }
                 com.google.gson.Gson gson = new com.google.gson.Gson();
                 // The anonymous subclass keeps the full generic list type, which a plain class
                 // literal cannot express. Without it the element type of the parsed list would be

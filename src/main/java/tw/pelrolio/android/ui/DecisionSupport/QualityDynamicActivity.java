@@ -159,7 +159,8 @@ public class QualityDynamicActivity extends BaseDynamicActivity implements Quali
             }
 
             protected void handleResponse(BaseResponse<Object> info) {
-                presenter.onInfoLoaded(info.getData().toString());
+                Object payload = info.getData();
+                presenter.onInfoLoaded(payload == null ? "" : payload.toString());
             }
 
             @Override
@@ -195,6 +196,10 @@ public class QualityDynamicActivity extends BaseDynamicActivity implements Quali
             }
 
             protected void handleResponse(BaseResponse<Object> info) {
+                if (info.getData() == null) {
+                    presenter.onChartLoaded(null);
+                    return;
+                }
                 com.google.gson.Gson gson = new com.google.gson.Gson();
                 // The response data is turned back into text and then parsed into a single chart
                 // bean.

@@ -40,6 +40,8 @@ import tw.pelrolio.android.ui.News.contract.NewsMoreView;
 import tw.pelrolio.android.ui.News.contract.NewsView;
 import tw.pelrolio.android.ui.News.presenter.impl.NewsMorePresenterImpl;
 import tw.pelrolio.android.ui.News.presenter.impl.NewsPresenterImpl;
+import tw.pelrolio.android.ui.OnLineSMS.presenter.impl.OnLineSMSPresenterImpl;
+import tw.pelrolio.android.ui.OnLineSMS.view.OnLineSMSView;
 import tw.pelrolio.android.ui.Visitor.presenter.impl.VisitorPresenterImpl;
 import tw.pelrolio.android.ui.Visitor.view.VisitorView;
 import tw.pelrolio.android.ui.internalInformation.presenter.impl.InternalInformationPresenterImpl;
@@ -157,6 +159,45 @@ public class OfficeRulesTest {
         assertEquals("setVisitorConfirm(V2)", calls.get(calls.size() - 1));
     }
 
+    /** J12: a voided pass that was never scanned hides confirm. */
+    @Test
+    public void voidedPassHidesConfirm() {
+        VisitorPresenterImpl p = new VisitorPresenterImpl(fake(VisitorView.class, calls));
+        p.showVisitorInfo(json("{Id:'V3',IsDelete:1,ScanDate:''}", VisitorBean.class));
+        assertTrue(calls.contains("setBtnConfirmVisible(8)"));
+        assertFalse(calls.contains("setBtnConfirmVisible(0)"));
+    }
+
+    /** J11: a tab picked while more is loading asks for its first page and replaces the list. */
+    @Test
+    public void onLineSMSTabDuringLoadMore() {
+        OnLineSMSPresenterImpl p = new OnLineSMSPresenterImpl(fake(OnLineSMSView.class, calls));
+        p.init();
+        p.loadMore();
+        assertEquals("getOnLineSMSList(1,2,10)", calls.get(calls.size() - 1));
+        p.onTabChanged(1);
+        assertEquals("getOnLineSMSList(2,1,10)", calls.get(calls.size() - 1));
+        p.onListLoaded(new ArrayList<>());
+        assertTrue(calls.contains("setOnLineSMSList([])"));
+        assertFalse(calls.contains("addOnLineSMSList([])"));
+    }
+
+    /** J10: a tab picked while more is loading asks for its first page and replaces the list. */
+    @Test
+    public void internalInformationTabDuringLoadMore() {
+        InternalInformationPresenterImpl p = new InternalInformationPresenterImpl(fake(InternalInformationView.class, calls));
+        UserInfo info = new UserInfo();
+        info.setOrganCode("0101");
+        UserDaoImpl.getInstance().saveUserInfo(info);
+        p.loadMore();
+        assertTrue(calls.contains("getOnLineSMSList(0,0101,2,10)"));
+        p.setType(1);
+        assertTrue(calls.contains("getOnLineSMSList(1,0101,1,10)"));
+        p.onDataLoaded(null);
+        assertTrue(calls.contains("setOnLineSMSList([])"));
+        assertFalse(calls.contains("addOnLineSMSList([])"));
+    }
+
     /** J10: long organ codes send the community id; more pages are appended; a short page ends loading more. */
     @Test
     public void internalInformationPaging() {
@@ -229,7 +270,7 @@ public class OfficeRulesTest {
         assertTrue(calls.contains("setNoContentVisible(8)"));
     }
 
-    /** J2: customer search needs a community; meter reading needs user info; 工作日志 warns yet opens. */
+    /** J2: customer search needs a community; meter reading needs user info; 工作日志 opens. */
     @Test
     public void dailyWorkMenu() {
         UserDaoImpl.getInstance().isLoggedIn(); // (deletes the stored user info)

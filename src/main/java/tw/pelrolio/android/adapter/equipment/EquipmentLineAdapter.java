@@ -128,6 +128,13 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter {
                             }
                         });
                 binding.switchValue.setChecked(check);
+                // If the state did not change, an unanswered item still takes the shown label.
+                if (CommonUtils.isStringEmpty(line.getValue())) {
+                    line.setValue(trueValue);
+                    if (listener != null) {
+                        listener.onEditer(lines);
+                    }
+                }
             } else if (getItemViewType(position) == 2) {
                 final AddSubtracterItemBinding binding = (AddSubtracterItemBinding) holder.getBinding();
                 binding.content.setText(line.getPollingNote());

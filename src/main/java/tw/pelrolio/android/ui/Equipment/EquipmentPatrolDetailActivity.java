@@ -9,6 +9,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.xys.libzxing.zxing.activity.CaptureActivity;
 
@@ -71,6 +72,17 @@ public class EquipmentPatrolDetailActivity extends BaseActivity implements Equip
             @Override
             public int getCount() {
                 return 2;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                if (position == 0) {
+                    taskFragment = (EquipmentPatrolTaskFragment) fragment;
+                } else {
+                    equipmentFragment = (EquipmentPatrolEquipmentFragment) fragment;
+                }
+                return fragment;
             }
         });
         binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

@@ -124,13 +124,12 @@ public class EquipmentTaskPresenter implements tw.pelrolio.android.ui.EquipmentN
                 break;
         }
         // The list and the four tab counts are read off the UI thread, and the views are only
-        // touched in the posted runnable. taskList is replaced here, so positions stored earlier
+        // touched in the posted runnable. taskList is replaced there, so positions stored earlier
         // may point into the previous list.
         x.task().run(new Runnable() {
             @Override
             public void run() {
-                taskList = model.getEquipmentTaskList(taskType, tabType, spaceId, oneKeyScan);
-                taskList = sortByBeginTime(taskList);
+                final List<EquipmentTaskBean> loaded = sortByBeginTime(model.getEquipmentTaskList(taskType, tabType, spaceId, oneKeyScan));
                 final long dayNum = model.getEquipmentTaskCount(taskType, 1);
                 final long weekNum = model.getEquipmentTaskCount(taskType, 2);
                 final long moreNum = model.getEquipmentTaskCount(taskType, 3);
@@ -138,6 +137,7 @@ public class EquipmentTaskPresenter implements tw.pelrolio.android.ui.EquipmentN
                 x.task().post(new Runnable() {
                     @Override
                     public void run() {
+                        taskList = loaded;
                         view.setNoContentVisible(CommonUtils.isListEmpty(taskList) ? View.VISIBLE : View.GONE);
                         view.setList(taskList, tabType == 4);
                         view.initWorkCount(String.valueOf(dayNum), String.valueOf(weekNum), String.valueOf(moreNum), String.valueOf(otherNum));

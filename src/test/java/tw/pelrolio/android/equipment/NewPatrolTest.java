@@ -99,6 +99,21 @@ public class NewPatrolTest {
         assertTrue(sent.get(sent.size() - 1).get("Data").contains(url.replace("/", "\\/")));
     }
 
+    /** Typing a room in the list's search box keeps that room's tasks, also when a task has no room name. */
+    @Test
+    public void searchBoxSkipsTaskWithoutRoomName() throws Exception {
+        login();
+        new EquipmentTaskBeanModel().saveEquipmentTaskList(new Gson().fromJson("[{TaskType:1,TaskId:'T0011',PlanName:'锅炉房巡检',SpaceId:'SP11',SpaceName:'锅炉房',"
+                + "TaskBeginTime:'2020-01-01 00:00:00',TaskEndTime:'2099-12-31 23:59:59'},{TaskType:1,TaskId:'T0012',PlanName:'屋面巡检',SpaceId:'SP12',"
+                + "TaskBeginTime:'2020-01-01 00:00:00',TaskEndTime:'2099-12-31 23:59:59'}]", new TypeToken<List<EquipmentTaskBean>>() {}.getType()));
+        Activity list = fromHome(MainNewActivity.class, "设备巡检");
+        ((TabLayout) list.findViewById(R.id.my_tab)).getTabAt(2).select();
+        waitText(list, "屋面巡检");
+        ((android.widget.EditText) list.findViewById(R.id.et_scan_result)).setText("锅炉");
+        waitText(list, "锅炉房巡检");
+        assertNull(findText(list.getWindow().getDecorView(), "屋面巡检"));
+    }
+
     /** Scanning a task's room opens its detail only when the code is that task's room. */
     @Test
     public void roomScanMustMatchTheTask() throws Exception {

@@ -115,6 +115,59 @@ public class OldEquipmentTest {
         assertEquals("运转平稳", stored.getPollingNote());
     }
 
+    /** The line screen of 设备巡检, scrolled through many text lines: each line keeps and stores its own value. */
+    @Test
+    public void scrolledLinesKeepTheirValues() throws Exception {
+        login();
+        EquipmentPatrol p = new EquipmentPatrol();
+        p.setTaskId("P03");
+        p.setSpaceId("SP03");
+        p.setMacRoName("水箱间");
+        p.setBeginTime("2020-01-01 00:00:00.000");
+        p.setEndTime("2099-12-31 23:59:59.000");
+        EquipmentBean e = new EquipmentBean();
+        e.setTaskId("P03");
+        e.setEquiId("EQ001");
+        e.setEquiIdName("3号水箱");
+        e.setFiles("/sdcard/a.jpg");
+        List<EquipmentLineBean> lines = new java.util.ArrayList<>();
+        for (int i = 0; i < 40; i++) {
+            EquipmentLineBean line = new EquipmentLineBean();
+            line.setTaskId("P03");
+            line.setEquiId("EQ001");
+            line.setTaskLineId("L" + i);
+            line.setInputType(3);
+            line.setValue("v" + i);
+            lines.add(line);
+        }
+        EquipmentDaoImpl.getInstance().savePatrolList(Collections.singletonList(p));
+        EquipmentDaoImpl.getInstance().saveBeans(Collections.singletonList(e));
+        EquipmentDaoImpl.getInstance().saveLines(lines);
+        Activity list = fromHome(MainActivity.class, "设备巡检");
+        list.findViewById(R.id.tv_other).performClick();
+        clickUp(waitText(list, "水箱间"), R.id.main_content);
+        Activity detail = next(list);
+        detail.findViewById(R.id.tv_camera).performClick();
+        Intent scan = shadowOf(detail).getNextStartedActivity();
+        shadowOf(detail).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "SP03"));
+        clickUp(waitText(detail, "巡检设备"), 0);
+        clickUp(waitText(detail, "3号水箱"), 0);
+        Activity a = next(detail);
+        waitText(a, "运行");
+        android.support.v7.widget.RecyclerView rv = a.findViewById(R.id.rv_line);
+        for (int i = 0; i < 40; i++) {
+            rv.scrollBy(0, 100);
+            waitFor(a, () -> true);
+        }
+        a.findViewById(R.id.rb_conclusion_true).performClick();
+        a.findViewById(R.id.tv_complete).performClick();
+        assertTrue(a.isFinishing());
+        List<EquipmentLineBean> stored = EquipmentDaoImpl.getInstance().listEquipment("P03").get(0).getEquipmentLines();
+        for (EquipmentLineBean line : stored) {
+            assertEquals("v" + line.getTaskLineId().substring(1), line.getValue());
+        }
+    }
+
     /** 设备维保 → a scanned task → 完成: refused while its checked equipment has no photo, done once it has one. */
     @Test
     public void maintenanceCompletionNeedsAPhoto() throws Exception {

@@ -48,7 +48,7 @@ public class PlanDetailPresenterImpl implements PlanDetailPresenter {
             }else{
                 view.setTvMustCheckPointTextColor(R.color.text_success);
             }
-            if(plan.getCompleteOtherCheckPointCount()<Math.round(plan.selective()*plan.getOtherPointPercentage()/100)){
+            if(plan.getCompleteOtherCheckPointCount()<personProcessedCount){
                 view.setTvOtherCheckPointTextColor(R.color.text_fail);
             }else{
                 view.setTvOtherCheckPointTextColor(R.color.text_success);

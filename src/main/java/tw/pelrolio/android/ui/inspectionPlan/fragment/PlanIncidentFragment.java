@@ -139,8 +139,8 @@ public class PlanIncidentFragment extends BaseNewFragment implements IncidentVie
                 try {
                     JSONObject object = new JSONObject(json);
                     String errorInfo = "";
-                    // A missing "Result" or "data" field throws JSONException. That is only
-                    // printed, and the presenter gets no call.
+                    // A missing "Result" or "data" field throws JSONException, which passes an
+                    // empty string like a failure.
                     boolean result = object.getBoolean("Result");
                     String data = object.getString("data");
                     if (result) {
@@ -179,6 +179,7 @@ public class PlanIncidentFragment extends BaseNewFragment implements IncidentVie
                     presenter.setIncidentNumber(errorInfo);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    presenter.setIncidentNumber("");
                 }
             }
 

@@ -80,9 +80,18 @@ public class QualityCheckActivity extends BaseActivity implements QualityCheckLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            videoPath = savedInstanceState.getString("video_path");
+        }
         x.view().inject(this);
         presenter = new QualityCheckPresenter(this);
         presenter.showEmpty();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("video_path", videoPath);
     }
 
     @Override

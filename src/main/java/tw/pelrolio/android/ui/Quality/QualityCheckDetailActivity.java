@@ -97,11 +97,20 @@ public class QualityCheckDetailActivity extends BaseActivity implements QualityC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            videoPath = savedInstanceState.getString("video_path");
+        }
         Log.e("onCreate", "onCreate");
         // Views must be injected before the presenter is created, because the presenter gets this
         // activity as its view and the view methods use the injected fields.
         x.view().inject(this);
         initPresenter();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("video_path", videoPath);
     }
 
     /**

@@ -147,6 +147,9 @@ public class QualityImprovementDetailActivity extends BaseActivity implements Fi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            videoPath = savedInstanceState.getString("video_path");
+        }
         Log.e("onCreate", "onCreate");
         // Sets the layout from @ContentView and fills every @ViewInject field; it must run before
         // initPresenter, since the presenter gets this activity as its view and any setter called
@@ -154,6 +157,12 @@ public class QualityImprovementDetailActivity extends BaseActivity implements Fi
         x.view().inject(this);
 
         initPresenter();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("video_path", videoPath);
     }
 
     /**
@@ -631,7 +640,7 @@ public class QualityImprovementDetailActivity extends BaseActivity implements Fi
                     // end with one.
                     String path = AppPaths.getPhotoDir() + DateUtils.formatNow("yyyyMMddHHmmss") +
                             DateUtils.randomDigits(5) + ".jpg";
-                    boolean isSuccess = FileUtils.saveBitmapAsJpeg(path, bitmap);
+                    boolean isSuccess = bitmap != null && FileUtils.saveBitmapAsJpeg(path, bitmap);
                     if (!isSuccess) {
                         showMsg("图片保存失败,请重试");
                         return;

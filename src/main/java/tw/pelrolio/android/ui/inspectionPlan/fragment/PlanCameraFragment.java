@@ -259,7 +259,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileListAdapt
                     // separator.
                     String newName = AppPaths.getPictureDir() + DateUtils.formatNow("yyyyMMddHHmmss")
                             + DateUtils.randomDigits(5) + ".jpg";
-                    if (FileUtils.saveBitmapAsJpeg(newName, bitmap)) {
+                    if (bitmap != null && FileUtils.saveBitmapAsJpeg(newName, bitmap)) {
                         // The bitmap is recycled only after a successful save.
                         if (bitmap != null && !bitmap.isRecycled()) {
                             bitmap.recycle();

@@ -190,8 +190,8 @@ public class ReportReplyActivity extends BaseActivity implements ReportReplyAdap
                     protected void handleResult(String result) {
                         try {
                             JSONObject jsonObject = new JSONObject(result);
-                            // A missing "Result" or "data" key throws JSONException. That is only
-                            // logged, so the presenter is not told and the list stays as it was.
+                            // A missing "Result" or "data" key throws JSONException. That is
+                            // logged, and the presenter gets a null list, as on a failure.
                             boolean isSuccess = jsonObject.getBoolean("Result");
                             String data = jsonObject.getString("data");
                             if (isSuccess) {
@@ -209,6 +209,7 @@ public class ReportReplyActivity extends BaseActivity implements ReportReplyAdap
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            presenter.setReplies(null);
                         }
                     }
 

@@ -10,6 +10,8 @@ import android.widget.ListView;
 import android.app.Dialog;
 import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,10 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.time.Duration;
 import java.util.Date;
 import java.util.Map;
@@ -88,6 +94,44 @@ public class DealTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         shadowOf(d).receiveResult(next, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
         assertTrue(d.isFinishing());
+    }
+
+    /** D: 完成 with a picked picture that cannot be read: the save fails, a message says so and the progress overlay goes away. */
+    @Test
+    public void completeWithUnreadablePicture() throws Exception {
+        ReportDealDetailActivity d = open().get();
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        d.findViewById(R.id.btn_receiving).performClick();
+        waitFor(d, () -> texts(d.getWindow().getDecorView()).split(today, -1).length == 2);
+        d.findViewById(R.id.btn_arrive).performClick();
+        waitFor(d, () -> texts(d.getWindow().getDecorView()).split(today, -1).length == 3);
+        d.findViewById(R.id.btn_complete).performClick();
+        ReportAccomplishActivity a = start(ReportAccomplishActivity.class, shadowOf(d).getNextStartedActivity());
+        a.findViewById(R.id.btn_camera).performClick();
+        shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_to_select).performClick();
+        Intent toPicker = shadowOf(a).getNextStartedActivity();
+        // A file that is no picture: decoding gives null, as on a device.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        File picture = new File(a.getCacheDir(), "broken.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write("not a picture".getBytes());
+        }
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(picture.getAbsolutePath());
+        shadowOf(a).receiveResult(toPicker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        waitFor(a, () -> "图片保存失败,请重试".equals(ShadowToast.getTextOfLatestToast()));
+        View overlay = (View) findProgress(a.getWindow().getDecorView()).getParent();
+        assertEquals(View.GONE, overlay.getVisibility());
+    }
+
+    private static ProgressBar findProgress(View root) {
+        if (root instanceof ProgressBar) return (ProgressBar) root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                ProgressBar bar = findProgress(((ViewGroup) root).getChildAt(i));
+                if (bar != null) return bar;
+            }
+        return null;
     }
 
     /** D: 费用情况 → 添加服务费: project and standard picked, 数量 typed, the server's amount is stored, added to the total and listed in 费用情况 with its due date. */

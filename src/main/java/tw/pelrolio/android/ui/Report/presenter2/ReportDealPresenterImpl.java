@@ -69,9 +69,9 @@ public class ReportDealPresenterImpl implements OverDueView {
         if (!CommonUtils.isStringEmpty(dealDetail.getDuty())) {
             corpType = dealDetail.getDuty();
         }
-        // getIncidentPlace() must not be null here. Indoor incidents show the cost row. Outdoor
-        // ones show the status row and preload any equipment that is already linked.
-        isIndoor = (dealDetail.getIncidentPlace().equals("户内"));//判断是否是户内
+        // A null place counts as outdoor. Indoor incidents show the cost row. Outdoor ones show
+        // the status row and preload any equipment that is already linked.
+        isIndoor = ("户内".equals(dealDetail.getIncidentPlace()));//判断是否是户内
 
         if (isIndoor) {
             view.setStatusVisible(View.GONE);

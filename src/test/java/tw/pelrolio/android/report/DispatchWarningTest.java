@@ -8,6 +8,7 @@ import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -30,6 +32,7 @@ import tw.pelrolio.android.ui.reportWarningDetail.ReportWarningDetailActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tw.pelrolio.android.report.ReportJobsTest.findText;
 import static tw.pelrolio.android.report.ReportJobsTest.fromHome;
@@ -79,6 +82,34 @@ public class DispatchWarningTest {
         assertEquals("墙面裂缝渗水", saved.get("Content"));
         assertEquals("地产类", saved.get("Duty"));
         assertEquals("D0101", saved.get("CorpTypeID"));
+    }
+
+    /** B: with an assistant picked, re-picking the category clears the responsible user too: nothing is dispatched until one is picked again. */
+    @Test
+    public void repickedCategoryClearsResponsible() throws Exception {
+        ReportDispatchSingleActivity list = fromHome("报事分派", ReportDispatchSingleActivity.class);
+        tap(waitText(list, "BS002"));
+        ReportDispatchSingleDetailActivity d = start(ReportDispatchSingleDetailActivity.class, shadowOf(list).getNextStartedActivity());
+        waitText(d, "管道疏通(点击重选)");
+        ((RadioButton) d.findViewById(R.id.rb_report_responsible_2)).setChecked(true);
+        ((EditText) d.findViewById(R.id.et_report_content)).setText("墙面裂缝渗水");
+        d.findViewById(R.id.tv_dispatch_user).performClick();
+        pickFirstUser(d);
+        TextView assistant = d.findViewById(R.id.tv_assistant_man);
+        assistant.performClick();
+        pickFirstUser(d);
+        waitFor(d, () -> assistant.getText().toString().endsWith("(点击可重新选择)"));
+        d.findViewById(R.id.tv_report_category).performClick();
+        Intent toType = shadowOf(d).getNextStartedActivity();
+        ReportTypeSelectActivity types = start(ReportTypeSelectActivity.class, toType);
+        waitText(types, "房屋质量").performClick();
+        waitText(types, "墙面开裂").performClick();
+        shadowOf(d).receiveResult(toType, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        waitText(d, "墙面开裂(点击重选)");
+        assertEquals("", ((TextView) d.findViewById(R.id.tv_dispatch_user)).getText().toString());
+        d.findViewById(R.id.btn_ok).performClick();
+        waitFor(d, () -> "请选择责任人".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(StandInServer.start().list("DispatchIncident").isEmpty());
     }
 
     /** C: a pool row asks 抢单/分派; 抢单 opens the grab detail, whose re-picked category is sent with the grab. */

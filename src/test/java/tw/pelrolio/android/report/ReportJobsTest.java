@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -38,6 +39,8 @@ import tw.pelrolio.android.ui.Report.ReportRobSingleDetailActivity;
 import tw.pelrolio.android.ui.Report.ReportCompleteActivity;
 import tw.pelrolio.android.ui.Report.ReportHouseSelectActivity;
 import tw.pelrolio.android.ui.Report.ReportRoomSignSelectActivity;
+import tw.pelrolio.android.ui.Report.ReportTypeSelectActivity;
+import tw.pelrolio.android.ui.Report.ReportWrittenActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -133,6 +136,25 @@ public class ReportJobsTest {
         Map<String, String> saved = waitSaved(complete, "CompleteVerbalIncident").get(0);
         assertEquals("I005", saved.get("IncidentID"));
         assertEquals("已修好", saved.get("Content"));
+    }
+
+    /** D: the verbal order's 转书面 with a category picked but no responsible user asks for one and sends nothing. */
+    @Test
+    public void toWrittenNeedsUser() throws Exception {
+        ReportDealActivity list = fromHome("报事处理", ReportDealActivity.class);
+        waitText(list, "车库照明损坏");
+        list.findViewById(R.id.btn_to_written).performClick();
+        ReportWrittenActivity written = start(ReportWrittenActivity.class, shadowOf(list).getNextStartedActivity());
+        written.findViewById(R.id.tv_report_big_type).performClick();
+        Intent toType = shadowOf(written).getNextStartedActivity();
+        ReportTypeSelectActivity types = start(ReportTypeSelectActivity.class, toType);
+        waitText(types, "公共设施").performClick();
+        shadowOf(written).receiveResult(toType, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        waitText(written, "公共设施(点击可重新选择)");
+        ((EditText) written.findViewById(R.id.et_report_del_reason)).setText("业主要求书面处理");
+        written.findViewById(R.id.btn_relay).performClick();
+        waitFor(written, () -> "请选择责任人".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(StandInServer.start().list("RelayWrittenIncident").isEmpty());
     }
 
     // ---------------------------------------------------------------- steps

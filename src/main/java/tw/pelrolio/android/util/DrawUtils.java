@@ -16,12 +16,12 @@ public class DrawUtils {
         double r2 = lineWidth / 2;//箭头底边长度的一半
         double r3 = r2 / 2;//箭头底边内侧的长度的一半
         // Pulls the shaft base 5 px back from the head base. For widths under about 4.85, len
-        // turns negative and the base points move past point 2.
+        // is held at 0 so the base points stay at point 2.
         double r4 = 5;//箭头到直线交点的距离
         // For width 10: r1 = 10, r2 = 5, r3 = 2.5, a ≈ 14°, beta ≈ 10.31, len ≈ 5.31.
         double a = Math.atan(r2 / 2 / r1);
         double beta = Math.sqrt(r3 * r3 + r1 * r1);
-        double len = beta - r4;//另一腰的长度
+        double len = Math.max(beta - r4, 0);//另一腰的长度
         double[] arrXY_1 = rotateVec(pointX2 - pointX1, pointY2 - pointY1, a, true, len);
         double[] arrXY_2 = rotateVec(pointX2 - pointX1, pointY2 - pointY1, -a, true, len);
         double x_3 = pointX2 - arrXY_1[0];  // (x3,y3)是第一端点

@@ -67,9 +67,11 @@ public class FileOpener {
                 || end.equals("aac")
                 || end.equals("aac")
                 || end.equals("amr")
-                || end.equals("mpeg")
-                || end.equals("mp4")){
+                || end.equals("mpeg")){
             type = "audio";
+        }
+        else if(end.equals("mp4")){
+            type = "video";
         }
         else if(end.equals("jpg")
                 || end.equals("gif")
@@ -78,10 +80,14 @@ public class FileOpener {
             type = "image";
         }
         else if(end.equals("doc")
-                || end.equals("docx")
-                || end.equals("pdf")
-                || end.equals("txt")){
+                || end.equals("docx")){
             return "application/msword";
+        }
+        else if(end.equals("pdf")){
+            return "application/pdf";
+        }
+        else if(end.equals("txt")){
+            type = "text";
         }
         else{
             type = "*";

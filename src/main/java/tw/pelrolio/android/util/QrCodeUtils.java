@@ -4,9 +4,12 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.util.Collections;
 
 /**
  * Draws text as a QR code bitmap.
@@ -19,7 +22,8 @@ public class QrCodeUtils {
      * @throws WriterException when the text cannot be encoded (callers catch it)
      */
     public static Bitmap encodeQrCode(String content) throws WriterException {
-        BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, SIZE, SIZE);
+        BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, SIZE, SIZE,
+                Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
         int[] pixels = new int[SIZE * SIZE];
         for (int y = 0; y < SIZE; y++) {
             for (int x = 0; x < SIZE; x++) {

@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 import com.chainstrong.mysnackbar.TSnackbar;
 import com.tencent.bugly.crashreport.CrashReport;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -262,19 +263,22 @@ public class UpdateManager {
 	private Runnable downloadTask = new Runnable() {
 		@Override
 		public void run() {
+			HttpURLConnection connection = null;
+			InputStream inputStream = null;
+			FileOutputStream outputStream = null;
 			try {
 				URL url = new URL(downloadUrl);
-				HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+				connection = (HttpURLConnection) url.openConnection();
 				connection.connect();
 
 				int length = connection.getContentLength();
-				InputStream inputStream = connection.getInputStream();
+				inputStream = connection.getInputStream();
 				File dir = new File(downloadDir);
 				if (!dir.exists()) {
 					dir.mkdir();
 				}
 				File file = new File(apkPath);
-				FileOutputStream outputStream = new FileOutputStream(file);
+				outputStream = new FileOutputStream(file);
 
 				int count = 0;
 				byte buffer[] = new byte[1024];
@@ -296,9 +300,38 @@ public class UpdateManager {
 			} catch (Exception e) {
 				CrashReport.postCatchedException(e);
 				e.printStackTrace();
+				progressHandler.post(new Runnable() {
+					@Override
+					public void run() {
+						if (progressDialog != null && progressDialog.isShowing() && !activity.isFinishing()) {
+							progressDialog.dismiss();
+							progressDialog = null;
+						}
+						Toast.makeText(activity, "下载失败", Toast.LENGTH_SHORT).show();
+						//强制更新直接退出
+						if (mustUpdate) {
+							activity.finish();
+						}
+					}
+				});
+			} finally {
+				closeQuietly(outputStream);
+				closeQuietly(inputStream);
+				if (connection != null) {
+					connection.disconnect();
+				}
 			}
 		}
 	};
+
+	private static void closeQuietly(Closeable closeable) {
+		if (closeable != null) {
+			try {
+				closeable.close();
+			} catch (Exception ignored) {
+			}
+		}
+	}
 
 	@SuppressLint("HandlerLeak")
 	public Handler progressHandler = new Handler() {

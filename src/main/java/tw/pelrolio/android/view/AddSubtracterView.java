@@ -46,7 +46,7 @@ public class AddSubtracterView extends LinearLayout {
     /**
      * 加或减的步长
      */
-    private double increaseValue = 1;
+    private double increaseValue = 0.1;
 
     /**
      * 当前值
@@ -65,7 +65,7 @@ public class AddSubtracterView extends LinearLayout {
 
     /**
      * The Handler binds to the looper of the constructing thread. Steps posted from the executor
-     * thread therefore run setText on that thread. Each message moves the value by a fixed 0.1,
+     * thread therefore run setText on that thread. Each message moves the value by increaseValue,
      * and text that cannot be parsed counts as 0.
      */
     private Handler mHandler = new Handler() {
@@ -84,7 +84,7 @@ public class AddSubtracterView extends LinearLayout {
 
                     // No bound check is done here; afterTextChanged clamps instead. For example,
                     // 0.05 - 0.1 = -0.05 is written back as 0.00 when minValue is 0.
-                    setValue(tempValue - 0.1);
+                    setValue(tempValue - increaseValue);
                     break;
                 case R.id.iv_add:
                     String s2 = etInput.getText().toString();
@@ -93,7 +93,7 @@ public class AddSubtracterView extends LinearLayout {
                     } catch (NumberFormatException e) {
                         tempValue = 0;
                     }
-                    setValue(tempValue + 0.1);
+                    setValue(tempValue + increaseValue);
                     break;
             }
         }
@@ -120,22 +120,23 @@ public class AddSubtracterView extends LinearLayout {
         //5、获取自定义属性的值(+/-图片大小)
         if (attrs != null) {//当使用代码new一个控件的时，没有属性值
             // This block runs only when the view is inflated from XML. Indices 0 and 1 are
-            // positions in R.styleable.AddSubtracterView, and both default to 40.
+            // positions in R.styleable.AddSubtracterView, and both default to 40 dp.
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.AddSubtracterView);
             //a、减的图片大小（属性下标 1）
-            int subtracterSize = (int) ta.getDimension(1, 40);
+            int subtracterSize = (int) ta.getDimension(1, dip2px(context, 40));
             ViewGroup.LayoutParams subLps = ivSub.getLayoutParams();
             //设置px大小
-            subLps.height = dip2px(context, subtracterSize);
-            // Example: a size of 40 at density 2.0 gives dip2px = 80 px.
-            subLps.width = dip2px(context, subtracterSize);
+            subLps.height = subtracterSize;
+            // Example: the default of 40 at density 2.0 gives 80 px.
+            subLps.width = subtracterSize;
             ivSub.setLayoutParams(subLps);
             //b、加的图片大小（属性下标 0）
-            int addSize = (int) ta.getDimension(0, 40);
+            int addSize = (int) ta.getDimension(0, dip2px(context, 40));
             ViewGroup.LayoutParams addLps = ivAdd.getLayoutParams();
-            addLps.height = dip2px(context, addSize);
-            addLps.width = dip2px(context, addSize);
+            addLps.height = addSize;
+            addLps.width = addSize;
             ivAdd.setLayoutParams(addLps);
+            ta.recycle();
         }
 
 
@@ -151,11 +152,12 @@ public class AddSubtracterView extends LinearLayout {
         ivSub.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // ACTION_DOWN starts repeated stepping and ACTION_UP stops it. Returning true
-                // consumes the gesture so that ACTION_UP reaches this listener.
+                // ACTION_DOWN starts repeated stepping and ACTION_UP or ACTION_CANCEL stops it.
+                // Returning true consumes the gesture so that ACTION_UP reaches this listener.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     updateAddOrSubtracter(v.getId());
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP
+                        || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     stopAddOrSubtracter();
                 }
                 return true;
@@ -167,7 +169,8 @@ public class AddSubtracterView extends LinearLayout {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     updateAddOrSubtracter(v.getId());
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP
+                        || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     stopAddOrSubtracter();
                 }
                 return true;
@@ -301,7 +304,6 @@ public class AddSubtracterView extends LinearLayout {
     public void removeAllOnChangeListener(List<OnChangeListener> listeners) {
         if (mListeners != null) {
             mListeners.removeAll(listeners);
-            mListeners = null;
         }
     }
 

@@ -245,6 +245,7 @@ public class CalendarView extends View {
         int month = calendar.get(Calendar.MONTH);
         // 当前月的上一月
         calendar.setTimeInMillis(mCalendar.getTimeInMillis());
+        calendar.set(Calendar.DATE, 1);
         // The default Calendar is lenient, so month - 1 = -1 for January rolls back to December of
         // the previous year.
         calendar.set(Calendar.MONTH, month - 1);
@@ -339,8 +340,8 @@ public class CalendarView extends View {
 
                 //点击选择上月
                 if (pointIsOnRect(clickX, clickY, lastMonth) && pointIsOnRect(event.getX(), event.getY(), lastMonth)) {
-                    // Lenient rollover again turns January - 1 into December of the previous year.
-                    mCalendar.set(Calendar.MONTH, mCalendar.get(Calendar.MONTH) - 1);
+                    // Adding -1 month turns January into December of the previous year.
+                    mCalendar.add(Calendar.MONTH, -1);
                     if (callBack != null) {
                         callBack.onLastMonth();
                     }
@@ -348,7 +349,7 @@ public class CalendarView extends View {
                 }
                 //点击选择下月
                 if (pointIsOnRect(clickX, clickY, nextMonth) && pointIsOnRect(event.getX(), event.getY(), nextMonth)) {
-                    mCalendar.set(Calendar.MONTH, mCalendar.get(Calendar.MONTH) + 1);
+                    mCalendar.add(Calendar.MONTH, 1);
                     if (callBack != null) {
                         callBack.onNextMonth();
                     }

@@ -75,9 +75,8 @@ public class CountDownLine extends View {
         int myHeight = dip2px(getContext(), 100);
         int width = getMySize(myWidth, widthMeasureSpec);
         int height = getMySize(myHeight, heightMeasureSpec);
-        // The size is kept from the first measure only; later measures do not change what is
-        // drawn.
-        if(!isInit){
+        // The size is taken again whenever a measure gives a different width or height.
+        if(!isInit || mHeight != (float) height || mWidth != (float) width){
             //进度线必须占满控件
             mHeight = (float) height;
             mWidth = (float) width;
@@ -102,9 +101,12 @@ public class CountDownLine extends View {
         int mode = MeasureSpec.getMode(measureSpec);
         int size = MeasureSpec.getSize(measureSpec);
         switch (mode) {
-            case MeasureSpec.UNSPECIFIED:
-            case MeasureSpec.AT_MOST: {//未指定或最大取值为size时，取默认值与size中较大者
+            case MeasureSpec.UNSPECIFIED: {//未指定时，取默认值与size中较大者
                 mySize = Math.max(defaultSize, size);
+                break;
+            }
+            case MeasureSpec.AT_MOST: {//最大取值为size时，取默认值与size中较小者
+                mySize = Math.min(defaultSize, size);
                 break;
             }
             case MeasureSpec.EXACTLY: {//如果是固定的大小，那就不要去改变它

@@ -64,10 +64,10 @@ public class DatePickDialogView {
         }
 
         yearPicker.setData(dateList);
-        // With a start year the selection is 20 entries before the end, which needs at least 20
-        // entries. Example: 70 entries gives index 50. Without one, 21 entries / 2 = 10, which is
-        // the current year.
-        int yearChoosed = (this.startYear > 0) ? (dateList.size() - 20) : (dateList.size() / 2);
+        // With a start year the selection is 20 entries before the end, or the first entry when
+        // there are fewer. Example: 70 entries gives index 50. Without one, 21 entries / 2 = 10,
+        // which is the current year.
+        int yearChoosed = (this.startYear > 0) ? Math.max(0, dateList.size() - 20) : (dateList.size() / 2);
         yearPicker.setSelected(yearChoosed);
         // Read back from the list so initYear matches the preselected entry even before any
         // scroll.
@@ -77,11 +77,14 @@ public class DatePickDialogView {
             @Override
             public void onSelect(String text) {
                 initYear = text;
+                if (dayPicker != null) {
+                    initDayView(dayPicker, Integer.parseInt(initYear), Integer.parseInt(initMonth));
+                }
             }
         });
         // Calendar.MONTH is zero-based, so 1 is added for the 1–12 labels.
         int month = calendar.get(Calendar.MONTH) + 1;
-        initMonth = month + "";
+        initMonth = (month < 10 ? "0" : "") + month;
         dateList = new ArrayList<>();
         for (int i = 1; i <= 12; i++) {
             if (i < 10) {
@@ -118,9 +121,9 @@ public class DatePickDialogView {
     private void initHMView(PickerView hourPicker, PickerView minutePicker) {
         Calendar calendar = Calendar.getInstance();
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
-        initHour = hour + "";
+        initHour = (hour < 10 ? "0" : "") + hour;
         int minute = calendar.get(Calendar.MINUTE);
-        initMinute = minute + "";
+        initMinute = (minute < 10 ? "0" : "") + minute;
         List<String> dateList = new ArrayList<>();
         for (int i = 0; i < 24; i++) {
             if (i < 10) {
@@ -177,7 +180,7 @@ public class DatePickDialogView {
         int maxDate = calendar.get(Calendar.DATE);
         // Clamps today's day to the target month. Example: the 31st shown for April becomes 30.
         day = Math.min(day, maxDate);
-        initDay = day + "";
+        initDay = (day < 10 ? "0" : "") + day;
         List<String> dateList = new ArrayList<String>();
         for (int i = 1; i <= maxDate; i++) {
             if (i < 10) {

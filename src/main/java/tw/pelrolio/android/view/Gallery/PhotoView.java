@@ -37,10 +37,10 @@ public class PhotoView extends ImageView {
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                downY = event.getY();
+                downY = event.getRawY();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                setTranslationY(Math.max(0, event.getY() - downY));
+                setTranslationY(Math.max(0, event.getRawY() - downY));
                 return true;
             case MotionEvent.ACTION_UP:
                 if (getTranslationY() > getHeight() / 4f && getContext() instanceof Activity) {

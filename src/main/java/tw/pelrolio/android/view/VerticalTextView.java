@@ -3,7 +3,6 @@ package tw.pelrolio.android.view;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Region;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -56,7 +55,7 @@ public class VerticalTextView extends TextView {
         }
 
         // The clip is set in rotated coordinates to cover the whole unrotated width × height.
-        canvas.clipRect(0, 0, getWidth(), getHeight(), Region.Op.REPLACE);
+        canvas.clipRect(0, 0, getWidth(), getHeight());
         super.draw(canvas);
     }
 }

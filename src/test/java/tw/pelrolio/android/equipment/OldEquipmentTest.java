@@ -3,6 +3,8 @@ package tw.pelrolio.android.equipment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -166,6 +168,59 @@ public class OldEquipmentTest {
         for (EquipmentLineBean line : stored) {
             assertEquals("v" + line.getTaskLineId().substring(1), line.getValue());
         }
+    }
+
+    /** The line screen of 设备巡检: holding + on a number line steps it, and a drag that turns into a list scroll stops the stepping. */
+    @Test
+    public void numberStepStopsWhenTheListTakesTheDrag() throws Exception {
+        login();
+        EquipmentPatrol p = new EquipmentPatrol();
+        p.setTaskId("P04");
+        p.setSpaceId("SP04");
+        p.setMacRoName("风机房");
+        p.setBeginTime("2020-01-01 00:00:00.000");
+        p.setEndTime("2099-12-31 23:59:59.000");
+        EquipmentBean e = new EquipmentBean();
+        e.setTaskId("P04");
+        e.setEquiId("EQ001");
+        e.setEquiIdName("2号风机");
+        EquipmentLineBean line = new EquipmentLineBean();
+        line.setTaskId("P04");
+        line.setEquiId("EQ001");
+        line.setTaskLineId("L1");
+        line.setInputType(2);
+        line.setValue("5");
+        EquipmentDaoImpl.getInstance().savePatrolList(Collections.singletonList(p));
+        EquipmentDaoImpl.getInstance().saveBeans(Collections.singletonList(e));
+        EquipmentDaoImpl.getInstance().saveLines(Collections.singletonList(line));
+        Activity list = fromHome(MainActivity.class, "设备巡检");
+        list.findViewById(R.id.tv_other).performClick();
+        clickUp(waitText(list, "风机房"), R.id.main_content);
+        Activity detail = next(list);
+        detail.findViewById(R.id.tv_camera).performClick();
+        Intent scan = shadowOf(detail).getNextStartedActivity();
+        shadowOf(detail).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "SP04"));
+        clickUp(waitText(detail, "巡检设备"), 0);
+        clickUp(waitText(detail, "2号风机"), 0);
+        Activity a = next(detail);
+        waitFor(a, () -> a.findViewById(R.id.et_input) != null);
+        android.widget.EditText input = a.findViewById(R.id.et_input);
+        assertEquals("5.00", input.getText().toString());
+        int[] at = new int[2];
+        a.findViewById(R.id.iv_add).getLocationInWindow(at);
+        View root = a.getWindow().getDecorView();
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
+        Thread.sleep(250);
+        shadowOf(Looper.getMainLooper()).idle();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_MOVE, at[0] + 5, at[1] + 400, 0));
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+        String held = input.getText().toString();
+        assertTrue(Double.parseDouble(held) > 5);
+        Thread.sleep(400);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(held, input.getText().toString());
     }
 
     /** 设备维保 → a scanned task → 完成: refused while its checked equipment has no photo, done once it has one. */

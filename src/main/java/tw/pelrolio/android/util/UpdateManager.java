@@ -24,7 +24,6 @@ import com.google.gson.Gson;
 import com.chainstrong.mysnackbar.TSnackbar;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -34,6 +33,7 @@ import java.net.URL;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.xutils.common.Callback;
+import org.xutils.common.util.IOUtil;
 import org.xutils.x;
 
 import tw.pelrolio.android.R;
@@ -295,8 +295,6 @@ public class UpdateManager {
 					}
 					outputStream.write(buffer, 0, numRead);
 				} while (!downloadCancelled);//点击取消就停止下载.
-				outputStream.close();
-				inputStream.close();
 			} catch (Exception e) {
 				CrashReport.postCatchedException(e);
 				e.printStackTrace();
@@ -315,23 +313,14 @@ public class UpdateManager {
 					}
 				});
 			} finally {
-				closeQuietly(outputStream);
-				closeQuietly(inputStream);
+				IOUtil.closeQuietly(outputStream);
+				IOUtil.closeQuietly(inputStream);
 				if (connection != null) {
 					connection.disconnect();
 				}
 			}
 		}
 	};
-
-	private static void closeQuietly(Closeable closeable) {
-		if (closeable != null) {
-			try {
-				closeable.close();
-			} catch (Exception ignored) {
-			}
-		}
-	}
 
 	@SuppressLint("HandlerLeak")
 	public Handler progressHandler = new Handler() {

@@ -16,7 +16,7 @@ import tw.pelrolio.android.ui.Search.CustomerSearchActivity;
 import static org.junit.Assert.assertEquals;
 import static tw.pelrolio.android.office.OfficeTests.*;
 
-/** J2: the home's 日常工作 hub lists the 物业服务 entries and opens their screens. */
+/** The home's 日常工作 hub lists the 物业服务 entries and opens their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyWorkTest {
 

@@ -69,7 +69,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tw.pelrolio.android.office.OfficeTests.*;
 
-/** One pass through each office job (issue 7), from the home entry that opens it. */
+/** One pass through each office job, from the home entry that opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class OfficeJobsTest {
     private StandInServer server;
@@ -116,7 +116,7 @@ public class OfficeJobsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** J3: a plan downloads from the server; after WPS saves and closes it, the file is uploaded. */
+    /** 工作情况: a plan downloads from the server; after WPS saves and closes it, the file is uploaded. */
     @Test
     public void oaFiles() throws Exception {
         OaWorkActivity a = open(open(home(), "日常工作", DailyWorkActivity.class), "工作情况", OaWorkActivity.class);
@@ -132,7 +132,7 @@ public class OfficeJobsTest {
         assertTrue(saved.get(saved.size() - 1).get("Data").contains("plan1.doc"));
     }
 
-    /** J4: 更多操作 → 日报表 → 添加 opens the department picker, which drills down to the users. */
+    /** 工作日志: 更多操作 → 日报表 → 添加 opens the department picker, which drills down to the users. */
     @Test
     public void workLog() throws Exception {
         JobLogActivity log = open(open(home(), "日常工作", DailyWorkActivity.class), "工作日志", JobLogActivity.class);
@@ -151,7 +151,7 @@ public class OfficeJobsTest {
         waitText(section, "孙工");
     }
 
-    /** J5: the form loads the questionnaire, a picked room fills the owner; the save stores each box under its name; the pass card screen shows the QR holder. */
+    /** 人员申报: the form loads the questionnaire, a picked room fills the owner; the save stores each box under its name; the pass card screen shows the QR holder. */
     @Test
     public void personDeclaration() throws Exception {
         UserDeclareActivity a = open(home(MainNewActivity.class, "人员申报"), "人员申报", UserDeclareActivity.class);
@@ -195,7 +195,7 @@ public class OfficeJobsTest {
         waitText(qr, "440101199001011234");
     }
 
-    /** J6: a scanned pass card shows its holder; registering an entry stores it and the history lists it. */
+    /** 人员放行: a scanned pass card shows its holder; registering an entry stores it and the history lists it. */
     @Test
     public void personRelease() throws Exception {
         UserCheckActivity a = open(home(MainNewActivity.class, "人员放行"), "人员放行", UserCheckActivity.class);
@@ -223,7 +223,7 @@ public class OfficeJobsTest {
         waitText(a, "36.8℃");
     }
 
-    /** J9: after a phase pick the community's figures show and the managed-region and building rows are hidden. */
+    /** 基础信息: after a phase pick the community's figures show and the managed-region and building rows are hidden. */
     @Test
     @Config(application = VersionApp.Hailiang.class)
     public void resourceOverview() throws Exception {
@@ -234,7 +234,7 @@ public class OfficeJobsTest {
         assertEquals(View.GONE, a.findViewById(R.id.ll_building_count).getVisibility());
     }
 
-    /** J12: an unknown code is reported; a scanned visitor pass shows the visitor; confirming stores it and shows the time. */
+    /** 访客通行: an unknown code is reported; a scanned visitor pass shows the visitor; confirming stores it and shows the time. */
     @Test
     @Config(application = VersionApp.Lichuang.class)
     public void visitorPass() throws Exception {
@@ -254,7 +254,7 @@ public class OfficeJobsTest {
         assertEquals("V001", saved.get(saved.size() - 1).get("Id"));
     }
 
-    /** J8: the overview groups the stored news; 更多 opens the group's list, whose row opens the web screen. */
+    /** 新闻公告: the overview groups the stored news; 更多 opens the group's list, whose row opens the web screen. */
     @Test
     public void news() throws Exception {
         NewsDaoImpl.getInstance().saveNewsList(new Gson().fromJson("[{IID:11,BeanType:1,Title:'总部年会',IssueDate:'2026/12/01 09:00:00'},"
@@ -273,7 +273,7 @@ public class OfficeJobsTest {
         assertEquals(12, web.getIntExtra("IID", 0));
     }
 
-    /** J10: after a phase pick each tab lists the items of the phase's group, company and project; an opened item reads as read once the list reloads. */
+    /** 内部信息: after a phase pick each tab lists the items of the phase's group, company and project; an opened item reads as read once the list reloads. */
     @Test
     public void internalInformation() throws Exception {
         InternalInformationActivity a = open(pickPhase(home()), "内部信息", InternalInformationActivity.class);
@@ -300,7 +300,7 @@ public class OfficeJobsTest {
         waitFor(a, () -> findText(a.getWindow().getDecorView(), "公司安全培训").getCurrentTextColor() == read);
     }
 
-    /** J11: the user's unread messages list ten a page with the system label; an opened message moves to 已读; touching its reply name picks another recipient for the reply. */
+    /** 在线短信: the user's unread messages list ten a page with the system label; an opened message moves to 已读; touching its reply name picks another recipient for the reply. */
     @Test
     public void onlineMessages() throws Exception {
         OnLineSMSActivity a = open(home(), "在线短信", OnLineSMSActivity.class);

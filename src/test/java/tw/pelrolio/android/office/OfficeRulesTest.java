@@ -63,7 +63,7 @@ public class OfficeRulesTest {
         return new Gson().fromJson(s, type);
     }
 
-    /** J4: only 4-character codes are top level; a pick shows all descendants; a leaf asks for its users by DepCode. */
+    /** Department picker: only 4-character codes are top level; a pick shows all descendants; a leaf asks for its users by DepCode. */
     @Test
     public void departmentDrillDown() {
         SectionPresenterImpl p = new SectionPresenterImpl(fake(AskView.class, calls));
@@ -83,7 +83,7 @@ public class OfficeRulesTest {
         assertEquals("setList([],false)", calls.get(calls.size() - 1));
     }
 
-    /** J6: tab 0 (外出目的) lists the out purposes, tab 1 the in purposes; no data shows the empty view. */
+    /** Purpose picker: tab 0 (外出目的) lists the out purposes, tab 1 the in purposes; no data shows the empty view. */
     @Test
     public void purposeTabs() {
         GoalPresenter p = new GoalPresenter(fake(SelectGoalContract.View2.class, calls));
@@ -95,7 +95,7 @@ public class OfficeRulesTest {
         assertEquals("setList([探亲])", calls.get(calls.size() - 1));
     }
 
-    /** J6: a card that may not pass disables both buttons; a temperature of 100 or more is refused; a normal one is sent. */
+    /** 人员放行: a card that may not pass disables both buttons; a temperature of 100 or more is refused; a normal one is sent. */
     @Test
     public void releaseRegistration() {
         ScanInfoPresenter p = new ScanInfoPresenter(fake(UserRegisterContract.View2.class, calls));
@@ -109,7 +109,7 @@ public class OfficeRulesTest {
         assertEquals("requestRegister(PC9,1,36.5,,送货)", calls.get(calls.size() - 1));
     }
 
-    /** J3: only a close that follows a save uploads, under the downloaded item's file name; bad paths are reported. */
+    /** 工作情况: only a close that follows a save uploads, under the downloaded item's file name; bad paths are reported. */
     @Test
     public void wpsSaveThenClose() throws Exception {
         OaWorkPresenterImpl p = new OaWorkPresenterImpl(fake(OaWorkView.class, calls));
@@ -129,7 +129,7 @@ public class OfficeRulesTest {
         assertEquals("uploadFile(plan.doc," + doc.getPath() + ")", calls.get(calls.size() - 1));
     }
 
-    /** J4: the title reads 今天(…) for today, month and day this year, and adds the year otherwise. */
+    /** 工作日志: the title reads 今天(…) for today, month and day this year, and adds the year otherwise. */
     @Test
     public void workLogTitle() {
         CalendarPresenterImpl p = new CalendarPresenterImpl(fake(ReportView.class, calls));
@@ -142,7 +142,7 @@ public class OfficeRulesTest {
         assertEquals("setTitle(2020年3月5日)", calls.get(calls.size() - 1));
     }
 
-    /** J12: a voided pass warns 已作废 first; a used pass warns 已被使用 and hides confirm; an empty scan is refused. */
+    /** 访客通行: a voided pass warns 已作废 first; a used pass warns 已被使用 and hides confirm; an empty scan is refused. */
     @Test
     public void visitorPassStates() {
         VisitorPresenterImpl p = new VisitorPresenterImpl(fake(VisitorView.class, calls));
@@ -159,7 +159,7 @@ public class OfficeRulesTest {
         assertEquals("setVisitorConfirm(V2)", calls.get(calls.size() - 1));
     }
 
-    /** J12: a voided pass that was never scanned hides confirm. */
+    /** 访客通行: a voided pass that was never scanned hides confirm. */
     @Test
     public void voidedPassHidesConfirm() {
         VisitorPresenterImpl p = new VisitorPresenterImpl(fake(VisitorView.class, calls));
@@ -168,7 +168,7 @@ public class OfficeRulesTest {
         assertFalse(calls.contains("setBtnConfirmVisible(0)"));
     }
 
-    /** J11: a tab picked while more is loading asks for its first page and replaces the list. */
+    /** 在线短信: a tab picked while more is loading asks for its first page and replaces the list. */
     @Test
     public void onLineSMSTabDuringLoadMore() {
         OnLineSMSPresenterImpl p = new OnLineSMSPresenterImpl(fake(OnLineSMSView.class, calls));
@@ -182,7 +182,7 @@ public class OfficeRulesTest {
         assertFalse(calls.contains("addOnLineSMSList([])"));
     }
 
-    /** J10: a tab picked while more is loading asks for its first page and replaces the list. */
+    /** 内部信息: a tab picked while more is loading asks for its first page and replaces the list. */
     @Test
     public void internalInformationTabDuringLoadMore() {
         InternalInformationPresenterImpl p = new InternalInformationPresenterImpl(fake(InternalInformationView.class, calls));
@@ -198,7 +198,7 @@ public class OfficeRulesTest {
         assertFalse(calls.contains("addOnLineSMSList([])"));
     }
 
-    /** J10: long organ codes send the community id; more pages are appended; a short page ends loading more. */
+    /** 内部信息: long organ codes send the community id; more pages are appended; a short page ends loading more. */
     @Test
     public void internalInformationPaging() {
         InternalInformationPresenterImpl p = new InternalInformationPresenterImpl(fake(InternalInformationView.class, calls));
@@ -222,7 +222,7 @@ public class OfficeRulesTest {
         assertTrue(calls.contains("setLoadMore(false)"));
     }
 
-    /** J9: no code exits with 参数错误; a community code hides four rows before asking for its data. */
+    /** 基础信息: no code exits with 参数错误; a community code hides four rows before asking for its data. */
     @Test
     public void resourceLevels() {
         new ResourceThemeIntentHandler(fake(ResourceThemeView.class, calls)).handleIntent(new Intent());
@@ -234,7 +234,7 @@ public class OfficeRulesTest {
                 + "setLLResidenceProjectVisible(8), getResourceThemeData(010101)]", calls.toString());
     }
 
-    /** J8: each of the three fixed groups keeps at most five items of its type; the more screen maps a group name to its type. */
+    /** 新闻公告: each of the three fixed groups keeps at most five items of its type; the more screen maps a group name to its type. */
     @Test
     public void newsGroups() {
         StringBuilder json = new StringBuilder("[");
@@ -270,7 +270,7 @@ public class OfficeRulesTest {
         assertTrue(calls.contains("setNoContentVisible(8)"));
     }
 
-    /** J2: customer search needs a community; meter reading needs user info; 工作日志 opens. */
+    /** 日常工作: customer search needs a community; meter reading needs user info; 工作日志 opens. */
     @Test
     public void dailyWorkMenu() {
         UserDaoImpl.getInstance().isLoggedIn(); // (deletes the stored user info)

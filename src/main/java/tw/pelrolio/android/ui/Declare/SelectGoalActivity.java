@@ -175,8 +175,7 @@ public class SelectGoalActivity extends BaseActivity implements SelectGoalAdapte
         // Hands the tapped purpose back to the caller under mContent and closes this screen.
         Intent intent=new Intent();
         intent.putExtra(mContent,content);
-        // -1 is the value of Activity.RESULT_OK.
-        setResult(-1,intent);
+        setResult(RESULT_OK,intent);
         finish();
     }
 }

@@ -232,8 +232,7 @@ public class ThVisitorActivity extends BaseActivity implements VisitorView {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     // The scanner puts its decoded text in the "result" extra. The presenter
                     // rejects empty text.
-                    String res = data.getExtras().getString("result");
-                    visitorPresenter.handleScanResult(res);
+                    visitorPresenter.handleScanResult(data.getExtras().getString("result"));
                 }
                 break;
         }

@@ -77,8 +77,7 @@ public class ResourceThemeActivity extends BaseActivity implements ResourceTheme
                 protected void onSuccess(Object response) {
                     // The response is expected to be a String; any other type throws
                     // ClassCastException here.
-                    String res = (String) response;
-                    handleResponse(res);
+                    handleResponse((String) response);
                 }
 
                 protected void handleResponse(String res) {
@@ -128,8 +127,7 @@ public class ResourceThemeActivity extends BaseActivity implements ResourceTheme
             addRequest(InspectionPlanApi.getResourceByCorp(organ), new BaseObserver() {
                 @Override
                 protected void onSuccess(Object response) {
-                    String res = (String) response;
-                    handleResponse(res);
+                    handleResponse((String) response);
                 }
 
                 protected void handleResponse(String res) {
@@ -173,8 +171,7 @@ public class ResourceThemeActivity extends BaseActivity implements ResourceTheme
             addRequest(InspectionPlanApi.getResourceByComm(organ), new BaseObserver() {
                 @Override
                 protected void onSuccess(Object response) {
-                    String res = (String) response;
-                    handleResponse(res);
+                    handleResponse((String) response);
                 }
 
                 protected void handleResponse(String res) {

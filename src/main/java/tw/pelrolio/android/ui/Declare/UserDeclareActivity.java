@@ -87,7 +87,7 @@ public class UserDeclareActivity extends BaseActivity implements UserDeclareAdap
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 // i is the id of the checked button. Its label text, not an index or id, is what
-                // selectTab receives.
+                // loadUserInfo receives.
                 RadioButton rd = findViewById(i);
                 presenter.loadUserInfo(rd.getText().toString());
 
@@ -132,10 +132,10 @@ public class UserDeclareActivity extends BaseActivity implements UserDeclareAdap
                         new TypeToken<BaseResponseBean>() {
                         }.getType());
                 if (baseResponseBean.isResult()) {
-                    List<UserDeclareBean> map = gson.fromJson(baseResponseBean.getData().toString(),
+                    List<UserDeclareBean> questions = gson.fromJson(baseResponseBean.getData().toString(),
                             new TypeToken<List<UserDeclareBean>>() {
                             }.getType());
-                    presenter.setUserList(map);
+                    presenter.setUserList(questions);
                 } else {
                     showMsg(baseResponseBean.getData().toString());
                 }
@@ -238,12 +238,12 @@ public class UserDeclareActivity extends BaseActivity implements UserDeclareAdap
 
     /**
      * The eleven values are forwarded to registerPerson in the same order. On success, the
-     * returned data string goes to presenter.loadUserInfo.
+     * returned data string, the pass card id, goes to presenter.queryUserByName.
      */
     @Override
-    public void getSave(String userId, String userName, String idCard, String phone, int userType, String houseId, String qrCode, String reportUserId, String reportName, String bID, String securityCode) {
+    public void getSave(String custId, String roomId, String ownerName, String name, int sex, String idCard, String phone, String personType, String address, String remark, String answers) {
 
-        addRequest(InspectionPlanApi.registerPerson(userId, userName, idCard, phone, userType, houseId, qrCode, reportUserId, reportName, bID, securityCode), new BaseObserver() {
+        addRequest(InspectionPlanApi.registerPerson(custId, roomId, ownerName, name, sex, idCard, phone, personType, address, remark, answers), new BaseObserver() {
             @Override
             protected void onSuccess(Object o) {
                 parseResponse((String) o);
@@ -279,17 +279,17 @@ public class UserDeclareActivity extends BaseActivity implements UserDeclareAdap
     }
 
     @Override
-    public void toUserQrCodeActivity(String qrCode, String userName, String idCard, String houseName, String otherName) {
+    public void toUserQrCodeActivity(String passCardId, String userName, String idCard, String roomName, String userType) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(this, UserQrCodeActivity.class);
-        // The key names differ from the argument names: qrCode travels as mPassCardID, idCard as
-        // mCardId, houseName as mRoomName, and otherName as mUserType.
-        intent.putExtra("mPassCardID", qrCode);
+        // Each value travels under the m-prefixed key UserQrCodeActivity names for it; the user
+        // name's key is spelt mUseName.
+        intent.putExtra("mPassCardID", passCardId);
         intent.putExtra("mUseName", userName);
         intent.putExtra("mCardId", idCard);
-        intent.putExtra("mRoomName", houseName);
-        intent.putExtra("mUserType", otherName);
+        intent.putExtra("mRoomName", roomName);
+        intent.putExtra("mUserType", userType);
         startActivity(intent);
         // The form is closed after the QR screen starts, so going back from it does not return
         // here.

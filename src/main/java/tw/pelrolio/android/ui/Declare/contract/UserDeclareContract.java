@@ -21,17 +21,16 @@ public interface UserDeclareContract {
 
         void appendUserList(List<UserDeclareBean> userList);
 
-        void loadUserInfo(String userId);
+        void loadUserInfo(String sexLabel);
 
         /**
-         * All values are passed as strings, isPass included; any conversion happens in the
-         * implementation.
+         * The form's six boxes in their order: owner, person, ID number, phone, site and remark.
          */
-        void submitDeclare(String id, String cardId, String sex, String address, String imagePath, String isPass);
+        void submitDeclare(String ownerName, String name, String idCard, String phone, String address, String remark);
 
         void onSaveClick();
 
-        void queryUserByName(String name);
+        void queryUserByName(String passCardId);
 
         void setClassesList(List<String> classesList);
 
@@ -56,9 +55,9 @@ public interface UserDeclareContract {
 
         void setTvUserTypeText(String s);
 
-        void setRbType1Check(boolean s);
+        void setRbType1Check(boolean isChecked);
 
-        void setRbType2Check(boolean s);
+        void setRbType2Check(boolean isChecked);
 
         void toSelectRoom();
 
@@ -72,11 +71,11 @@ public interface UserDeclareContract {
          * Eleven positional arguments with only the fifth an int, so the caller and the
          * implementation must agree on the order.
          */
-        void getSave(String s, String s1, String s2, String s3, int s4, String s5, String s6, String s7, String s8, String s9, String s10);
+        void getSave(String custId, String roomId, String ownerName, String name, int sex, String idCard, String phone, String personType, String address, String remark, String answers);
 
         /**
          * Opens the QR code screen with the selected user's details.
          */
-        void toUserQrCodeActivity(String userName, String cardID, String userType, String s, String mUserRoomID);
+        void toUserQrCodeActivity(String passCardId, String userName, String idCard, String roomName, String userType);
     }
 }

@@ -20,7 +20,7 @@ public class DeclarePresenter implements UserDeclareContract.Presenter {
     private String purposeText;
     private int sex;
     private String ownerName;
-    private String ownerPhone;
+    private String idCard;
     private List<String> classOptions;
 
     public DeclarePresenter(UserDeclareContract.View2 view) {
@@ -83,8 +83,8 @@ public class DeclarePresenter implements UserDeclareContract.Presenter {
     }
 
     @Override
-    public void loadUserInfo(String id) {
-        sex = "".equals(id) ? 1 : 0;
+    public void loadUserInfo(String sexLabel) {
+        sex = "".equals(sexLabel) ? 1 : 0;
 
     }
 
@@ -118,34 +118,34 @@ public class DeclarePresenter implements UserDeclareContract.Presenter {
     }
 
     @Override
-    public void submitDeclare(String ownerName, String ownerId, String ownerPhone, String ownerAddress, String remark, String otherPeopleNums) {
+    public void submitDeclare(String ownerName, String name, String idCard, String phone, String address, String remark) {
         this.ownerName = ownerName;
-        this.ownerPhone = ownerPhone;
+        this.idCard = idCard;
         if (roomSign == null) {
             view.showMsg("");
         } else if (CommonUtils.isStringEmpty(ownerName)) {
             view.showMsg("请输入业主姓名");
-        } else if (CommonUtils.isStringEmpty(ownerId)) {
+        } else if (CommonUtils.isStringEmpty(name)) {
             view.showMsg("");
-        } else if (CommonUtils.isStringEmpty(ownerPhone)) {
+        } else if (CommonUtils.isStringEmpty(idCard)) {
             view.showMsg("");
-        } else if (CommonUtils.isStringEmpty(ownerAddress)) {
+        } else if (CommonUtils.isStringEmpty(phone)) {
             view.showMsg("");
         } else if (CommonUtils.isStringEmpty(purposeText)) {
             view.showMsg("请选择人员类型");
-        } else if (CommonUtils.isStringEmpty(remark)) {
+        } else if (CommonUtils.isStringEmpty(address)) {
             view.showMsg("");
         } else if (CommonUtils.isStringEmpty(buildAnswers())) {
             // 错误提示在方法中
         } else {
-            view.getSave(roomSign.getCustID(), roomSign.getRoomID(), ownerName, ownerId, sex, ownerPhone, ownerAddress, purposeText, remark, CommonUtils.isStringEmpty(otherPeopleNums) ? "" : otherPeopleNums,
+            view.getSave(roomSign.getCustID(), roomSign.getRoomID(), ownerName, name, sex, idCard, phone, purposeText, address, CommonUtils.isStringEmpty(remark) ? "" : remark,
                     buildAnswers());
         }
     }
 
     @Override
-    public void queryUserByName(String ownerName) {
-        view.toUserQrCodeActivity(ownerName, this.ownerName, this.ownerPhone, roomSign.getRoomName(), purposeText);
+    public void queryUserByName(String passCardId) {
+        view.toUserQrCodeActivity(passCardId, this.ownerName, this.idCard, roomSign.getRoomName(), purposeText);
     }
 
     /**

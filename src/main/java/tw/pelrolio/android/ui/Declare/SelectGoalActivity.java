@@ -120,9 +120,9 @@ public class SelectGoalActivity extends BaseActivity implements SelectGoalAdapte
                 BaseResponseBean baseResponseBean=gson.fromJson(response,
                         new TypeToken<BaseResponseBean>(){}.getType());
                 if (baseResponseBean.isResult()){
-                    SelectGoalBean parcelBean= gson.fromJson(baseResponseBean.getData().toString(),
+                    SelectGoalBean goalBean= gson.fromJson(baseResponseBean.getData().toString(),
                             new TypeToken<SelectGoalBean>(){}.getType());
-                    presenter.selectGoal(parcelBean);
+                    presenter.selectGoal(goalBean);
                 }else {
                     showMsg(baseResponseBean.getData().toString());
                 }

@@ -120,10 +120,10 @@ public class UserCheckActivity extends BaseActivity implements UserCheckScanCont
                         new TypeToken<BaseResponseBean>() {
                         }.getType());
                 if (baseResponseBean.isResult()) {
-                    UserCheckScanBean parcelBean = gson.fromJson(baseResponseBean.getData().toString(),
+                    UserCheckScanBean scanBean = gson.fromJson(baseResponseBean.getData().toString(),
                             new TypeToken<UserCheckScanBean>() {
                             }.getType());
-                    presenter.showCheckResult(parcelBean);
+                    presenter.showCheckResult(scanBean);
                 } else {
                     registerFragment.onSelectGoalClick();
                     showMsg(baseResponseBean.getData().toString());

@@ -18,7 +18,7 @@ public interface UserCheckScanContract {
 
         void release();
 
-        void requestPassCard(String number);
+        void requestPassCard(String passCardId);
     }
 
     interface View2 extends BaseView {
@@ -31,7 +31,7 @@ public interface UserCheckScanContract {
 
         void setFragment(UserCheckScanBean userCheckBean);
 
-        void showDialog(String number);
+        void showDialog(String warningMessage);
 
         void toScan();
 

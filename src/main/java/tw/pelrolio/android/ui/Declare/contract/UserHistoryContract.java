@@ -46,6 +46,6 @@ public interface UserHistoryContract {
         /**
          * Requests one page. The parsed list comes back through the presenter's setHistoryList.
          */
-        void requestHistory(String cardId, int pageCount, int position);
+        void requestHistory(String passCardId, int pageIndex, int pageSize);
     }
 }

@@ -17,7 +17,7 @@ public interface UserRegisterContract {
         /**
          * UserRegisterFragment passes inOutType 1 from the out button and 0 from the into button.
          */
-        void submitRegister(String id, String cardId, int inOutType);
+        void submitRegister(String temperature, String purpose, int inOutType);
 
         void onCheckClick();
 
@@ -66,6 +66,6 @@ public interface UserRegisterContract {
         /**
          * Sends one in/out record. On success the fragment clears both input fields.
          */
-        void requestRegister(String cardID, int inOutType, String userID, String phone, String callInUser);
+        void requestRegister(String passCardId, int inOutType, String temperature, String phone, String purpose);
     }
 }

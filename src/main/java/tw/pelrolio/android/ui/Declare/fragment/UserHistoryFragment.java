@@ -90,8 +90,8 @@ public class UserHistoryFragment extends BaseNewFragment implements UserHistoryC
     }
 
     @Override
-    public void requestHistory(String cardID, int pageCount, int position) {
-        addRequest(InspectionPlanApi.getInOutRecordList(cardID,pageCount,position), new BaseObserver() {
+    public void requestHistory(String passCardId, int pageIndex, int pageSize) {
+        addRequest(InspectionPlanApi.getInOutRecordList(passCardId,pageIndex,pageSize), new BaseObserver() {
             @Override
             protected void onSuccess(Object o) {
                 parseResponse((String) o);

@@ -55,7 +55,7 @@ public class UserRegisterFragment extends BaseNewFragment implements UserRegiste
             @Override
             public void onClick(View v) {
                 // The out button sends inOutType 1 and the into button sends 0. Both pass the two
-                // edit fields as id and cardId, in that order.
+                // edit fields as temperature and purpose, in that order.
                 presenter.submitRegister(binding.temperatureEdit.getText().toString(), binding.contentEdit.getText().toString(), 1);
             }
         });
@@ -151,8 +151,8 @@ public class UserRegisterFragment extends BaseNewFragment implements UserRegiste
     }
 
     @Override
-    public void requestRegister(String cardID, int inOutType, String userID, String phone, String callInUser) {
-        addRequest(InspectionPlanApi.addInOutRecord(cardID, inOutType, userID, phone, callInUser), new BaseObserver() {
+    public void requestRegister(String passCardId, int inOutType, String temperature, String phone, String purpose) {
+        addRequest(InspectionPlanApi.addInOutRecord(passCardId, inOutType, temperature, phone, purpose), new BaseObserver() {
             @Override
             protected void onSuccess(Object o) {
                 handleResponse((String) o);

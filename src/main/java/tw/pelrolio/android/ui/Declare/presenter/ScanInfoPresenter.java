@@ -55,16 +55,16 @@ public class ScanInfoPresenter implements UserRegisterContract.Presenter {
     }
 
     @Override
-    public void submitRegister(String tempreture, String smitarea, int goalId) {
+    public void submitRegister(String temperature, String purpose, int inOutType) {
         if (scanBean == null) {
             return;
         }
-        if (CommonUtils.isStringEmpty(tempreture) && healthCollectionRequired) {
+        if (CommonUtils.isStringEmpty(temperature) && healthCollectionRequired) {
             view.showMsg("");
-        }else if(healthCollectionRequired&&Double.valueOf(tempreture)>=100){
+        }else if(healthCollectionRequired&&Double.valueOf(temperature)>=100){
             view.showMsg("请输入正常体温，不超过100");
         } else {
-            view.requestRegister(scanBean.getPassCardID(), goalId, tempreture, "", smitarea);
+            view.requestRegister(scanBean.getPassCardID(), inOutType, temperature, "", purpose);
         }
     }
 

@@ -78,7 +78,7 @@ public class UserQrCodeActivity extends BaseActivity implements UserQrCodeContra
             }
 
             @Override
-            protected void onFailure(Throwable throwable, boolean b, String s) {
+            protected void onFailure(Throwable throwable, boolean isNetWorkError, String s) {
                 showMsg(s);
 
             }

@@ -22,7 +22,7 @@ public interface UserQrCodeContract {
     interface View2 extends BaseView {
         void initActionBar();
 
-        void setImageBitmap(Bitmap b);
+        void setImageBitmap(Bitmap bitmap);
 
         void setTvUserNameText(String s);
 

@@ -98,7 +98,7 @@ public class UserHistoryFragment extends BaseNewFragment implements UserHistoryC
             }
 
             @Override
-            protected void onFailure(Throwable throwable, boolean b, String s) {
+            protected void onFailure(Throwable throwable, boolean isNetWorkError, String s) {
                 showMsg(s);
             }
 

@@ -159,7 +159,7 @@ public class UserRegisterFragment extends BaseNewFragment implements UserRegiste
             }
 
             @Override
-            protected void onFailure(Throwable throwable, boolean b, String s) {
+            protected void onFailure(Throwable throwable, boolean isNetWorkError, String s) {
                 showMsg(s);
             }
 

@@ -127,12 +127,12 @@ public class ApplyActivity extends BaseActivity implements ApplyContract.ApplyVi
     }
 
     @Override
-    public void getDelayApply(String incidentId, String delayHours, String type, String reason) {
+    public void getDelayApply(String incidentId, String delayHours, String delayTime, String reason) {
         BaseObserver observer = new BaseObserver() {
             @Override
-            protected void onSuccess(Object obj) {
+            protected void onSuccess(Object response) {
                 // The observer delivers the raw response as a String, and it is parsed here.
-                handleResponse((String) obj);
+                handleResponse((String) response);
             }
 
             protected void handleResponse(String response) {
@@ -167,15 +167,15 @@ public class ApplyActivity extends BaseActivity implements ApplyContract.ApplyVi
                 setProgressVisible(false);
             }
         };
-        addRequest(PropertyApi.applyIncidentDelay(incidentId,delayHours,type,reason),observer);
+        addRequest(PropertyApi.applyIncidentDelay(incidentId,delayHours,delayTime,reason),observer);
     }
 
     @Override
     public void getAssistApply(String incidentId, String reason, String sum) {
         BaseObserver observer = new  BaseObserver() {
             @Override
-            protected void onSuccess(Object obj) {
-                handleResponse((String) obj);
+            protected void onSuccess(Object response) {
+                handleResponse((String) response);
             }
 
             protected void handleResponse(String response) {

@@ -65,37 +65,37 @@ public class ApplyPresenterImpl implements ApplyContract.ApplyPresenter {
     }
 
     @Override
-    public void submit(String causeUnusual, String timeUnusual, String causeRegular, String causeUnRegular, String timeRegular, String causeAssist) {
+    public void submit(String deferCause, String deferHours, String deferTime, String helpCause, String helpCount, String closeCause) {
         // type is non-empty here, because listeners are only attached after loadIntent validated
         // it.
         switch (type) {
             case "协助申请":
-                if (CommonUtils.isStringEmpty(causeUnRegular)) {
+                if (CommonUtils.isStringEmpty(helpCause)) {
                     view.showMsg("请输入申请原因");
-                } else if (CommonUtils.isStringEmpty(timeRegular)) {
+                } else if (CommonUtils.isStringEmpty(helpCount)) {
                     view.showMsg("请输入协助人数");
                 } else {
-                    view.getAssistApply(dealDetail.getIncidentID(),causeUnRegular, timeRegular);
+                    view.getAssistApply(dealDetail.getIncidentID(),helpCause, helpCount);
                 }
                 break;
             case "延期申请":
-                if (CommonUtils.isStringEmpty(causeUnusual)) {
+                if (CommonUtils.isStringEmpty(deferCause)) {
                     view.showMsg("请输入延期原因");
-                } else if (CommonUtils.isStringEmpty(timeUnusual)) {
+                } else if (CommonUtils.isStringEmpty(deferHours)) {
                     view.showMsg("请输入延期时数");
-                } else if (CommonUtils.isStringEmpty(causeRegular)) {
+                } else if (CommonUtils.isStringEmpty(deferTime)) {
                     view.showMsg("请选择延期原因");
                 } else {
-                    view.getDelayApply(dealDetail.getIncidentID(),timeUnusual,causeRegular,causeUnusual);
+                    view.getDelayApply(dealDetail.getIncidentID(),deferHours,deferTime,deferCause);
                 }
                 break;
 
             case "非正常关闭":
             case "非正常关闭申请":
-                if (CommonUtils.isStringEmpty(causeAssist)) {
+                if (CommonUtils.isStringEmpty(closeCause)) {
                     view.showMsg("请输入非关闭原因");
                 } else {
-                    view.getUnnormalClose(title, causeAssist);
+                    view.getUnnormalClose(title, closeCause);
                 }
                 break;
         }

@@ -12,7 +12,7 @@ public interface ApplyContract {
         void loadIntent(Intent intent);
 
         //提交申请
-        void submit(String causeUnusual, String timeUnusual, String causeRegular, String causeUnRegular, String timeRegular,String causeAssist);
+        void submit(String deferCause, String deferHours, String deferTime, String helpCause, String helpCount,String closeCause);
 
         //修改延期时数
         void onDeferHourChanged(String hour);
@@ -29,7 +29,7 @@ public interface ApplyContract {
          * The presenter calls the three request methods only after the inputs for that type are
          * non-empty.
          */
-        void getDelayApply(String incidentId,String delayHours,String type, String reason);
+        void getDelayApply(String incidentId,String delayHours,String delayTime, String reason);
 
         void getAssistApply(String incidentId,String reason, String sum);
 
@@ -39,7 +39,7 @@ public interface ApplyContract {
 
         void initListener();
 
-        void initActionBar(String hint);
+        void initActionBar(String title);
 
         void showMsg(String msg);
 

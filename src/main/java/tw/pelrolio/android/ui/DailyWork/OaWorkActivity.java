@@ -175,8 +175,8 @@ public class OaWorkActivity extends BaseActivity implements OaWorkAdapter.OaWork
     }
 
     @Override
-    public void uploadFile(String workId, File file) {
-        addRequest(PropertyApi.uploadFile(workId, file), new BaseObserver() {
+    public void uploadFile(String fileName, File file) {
+        addRequest(PropertyApi.uploadFile(fileName, file), new BaseObserver() {
             @Override
             protected void onSuccess(Object o) {
                 handleUpload((String) o);

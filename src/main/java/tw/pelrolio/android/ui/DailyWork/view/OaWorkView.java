@@ -14,10 +14,10 @@ public interface OaWorkView {
     void getOaWorkList();
 
     /**
-     * The path and the File object are both passed, and the implementation uses them for one
-     * upload.
+     * fileName is the name of the work item the file was downloaded for; the saved file is
+     * uploaded under it.
      */
-    void uploadFile(String path, File file);
+    void uploadFile(String fileName, File file);
 
     void download(String url);
 

@@ -45,7 +45,7 @@ public class ReportTargetActivity extends BaseActivity implements SectionView {
 	 * A static array shared by every instance. It starts empty, so no tags are drawn until it is
 	 * assigned.
 	 */
-	public static String[] pag = new String[0];
+	public static String[] tags = new String[0];
 
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -74,12 +74,12 @@ public class ReportTargetActivity extends BaseActivity implements SectionView {
 	public void initFluidLayout() {
 		// Clears old tags first so that repeated calls do not duplicate them.
 		fluidLayout.removeAllViews();
-		for (int i = 0; i < pag.length; i++) {
+		for (int i = 0; i < tags.length; i++) {
 			fluidLayout.setGravity(Gravity.CENTER);
 
 			TextView textView = new TextView(this);
 			textView.setTextSize(18);
-			textView.setText(pag[i]);
+			textView.setText(tags[i]);
 			// Indices 0, 3, 6, … are green and all others grey.
 			if (i % 3 == 0) {
 				textView.setTextColor(Color.parseColor("#ff4CAF50"));

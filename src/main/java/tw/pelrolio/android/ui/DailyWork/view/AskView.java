@@ -16,9 +16,9 @@ public interface AskView {
     void initListView();
 
     /**
-     * isLabel comes with each list so the view can choose how to show it.
+     * isSection is true for a list of departments and false for a department's users.
      */
-    void setList(List<SectionBean> list, boolean isLabel);
+    void setList(List<SectionBean> list, boolean isSection);
 
-    void getNameAsk(String str);
+    void getNameAsk(String depCode);
 }

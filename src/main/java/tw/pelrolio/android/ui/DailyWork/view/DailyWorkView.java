@@ -22,9 +22,10 @@ public interface DailyWorkView {
     void showMsg(String warning);
 
     /**
-     * The meter flag is passed on to the report search screen as given.
+     * isComplaints is passed on to the report search screen as given: complaints when true,
+     * reports otherwise.
      */
-    void toReportSearchActivity(boolean meter);
+    void toReportSearchActivity(boolean isComplaints);
 
     void toCommunicationSearchActivity();
 

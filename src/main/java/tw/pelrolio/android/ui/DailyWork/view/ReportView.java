@@ -7,7 +7,7 @@ public interface ReportView {
 
     void initActionBar();
 
-    void setTitle(String str);
+    void setTitle(String title);
 
     void initSchedule();
 

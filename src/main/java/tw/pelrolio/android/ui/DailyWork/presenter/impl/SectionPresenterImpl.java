@@ -82,15 +82,15 @@ public class SectionPresenterImpl implements SectionPresenter {
 
         filteredSections.clear();
 
-        SectionBean sectionBean1;
+        SectionBean candidate;
         Iterator iterator = allSections.iterator();
         while(iterator.hasNext()){
-            sectionBean1 = (SectionBean) iterator.next();
+            candidate = (SectionBean) iterator.next();
             // Shows all descendants, not only direct children. For example, "0101" picks "010102"
             // and "01010203", because both are longer and start with "0101".
-            if(sectionBean1.getSortDepCode().length() > sectionBean.getSortDepCode().length()) {
-                if (sectionBean1.getSortDepCode().substring(0, sectionBean.getSortDepCode().length()).equals(sectionBean.getSortDepCode())) {
-                    filteredSections.add(sectionBean1);
+            if(candidate.getSortDepCode().length() > sectionBean.getSortDepCode().length()) {
+                if (candidate.getSortDepCode().substring(0, sectionBean.getSortDepCode().length()).equals(sectionBean.getSortDepCode())) {
+                    filteredSections.add(candidate);
                 }
             }
         }

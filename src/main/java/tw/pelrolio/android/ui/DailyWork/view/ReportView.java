@@ -14,7 +14,7 @@ public interface ReportView {
     void showDialog();
 
     /**
-     * Reads what the launching screen passed in.
+     * Opens the report target screen (汇报对象).
      */
     void getIntentReport();
 

@@ -7,7 +7,7 @@ public interface SectionView {
     void initFluidLayout();
 
     /**
-     * Reads the section input passed by the caller.
+     * Opens the department picker.
      */
     void getIntentSection();
 }

@@ -5,11 +5,11 @@ import java.util.List;
 import tw.pelrolio.android.bean.News.NewsInfoBean;
 
 /**
- * Screen side of the news contract; NewsPresenter drives these calls.
+ * Screen side of the more-news list; NewsMorePresenter drives these calls.
  */
 public interface NewsMoreView {
     //初始化
-    void initActionBar(String titleResId);
+    void initActionBar(String title);
 
     //初始化recycleview
     void initRecycleview();
@@ -17,7 +17,7 @@ public interface NewsMoreView {
     //设置数据源
     void setNewsList(List<NewsInfoBean> newsInfoBeanList);
 
-    void setNoContentVisible(int inAllVisible);
+    void setNoContentVisible(int visibility);
 
-    void toWebView(int position);
+    void toWebView(int iid);
 }

@@ -9,11 +9,11 @@ public interface NewsView {
     //初始化recycleview
     void initRecyclerView();
     //点击更多
-    void toNewsMore(String url);
+    void toNewsMore(String groupName);
     //更新数据
 
     void setNewsList(List<NewsBean> newsInfoBeanList);
 
     //跳转到网页
-    void toWebView(int position);
+    void toWebView(int iid);
 }

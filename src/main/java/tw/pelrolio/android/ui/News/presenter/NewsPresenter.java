@@ -11,7 +11,7 @@ public interface NewsPresenter {
      * The name is handed to the more screen as its group name, so it should be one of the three
      * group titles.
      */
-    void openMore(String nodeName);
+    void openMore(String groupName);
 
     void openNewsItem(NewsInfoBean newsInfo);
 

@@ -103,8 +103,8 @@ public class NewsPresenterImpl implements NewsPresenter {
     }
 
     @Override
-    public void openMore(String nodeName) {
-        view.toNewsMore(nodeName);
+    public void openMore(String groupName) {
+        view.toNewsMore(groupName);
     }
 
     @Override

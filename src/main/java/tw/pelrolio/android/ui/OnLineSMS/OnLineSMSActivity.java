@@ -122,9 +122,9 @@ public class OnLineSMSActivity extends BaseActivity implements OnLineSmsAdapter.
      * 获取短信列表数据
      * */
     @Override
-    public void getOnLineSMSList(int type, int pn, int ps) {
-        // type, pn and ps go to getMessageList unchanged.
-        addRequest(PropertyApi.getMessageList(type, pn, ps), new BaseObserver() {
+    public void getOnLineSMSList(int type, int page, int pageSize) {
+        // type, page and pageSize go to getMessageList unchanged.
+        addRequest(PropertyApi.getMessageList(type, page, pageSize), new BaseObserver() {
             @Override
             protected void onSuccess(Object o) {
                 handleList((BaseResponse<List<OnLineSMSBean>>) o);

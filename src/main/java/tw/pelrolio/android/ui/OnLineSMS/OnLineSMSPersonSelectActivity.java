@@ -138,11 +138,11 @@ public class OnLineSMSPersonSelectActivity extends BaseActivity implements OnLin
 
     @Override
     public void setSelectDepUser(@NonNull OnLineSMSDepUserBean bean) {
-        Intent toMapPathNode_Tab1_Intent = new Intent();
-        toMapPathNode_Tab1_Intent.putExtra(result_online_sms_dep_user, bean);
+        Intent result = new Intent();
+        result.putExtra(result_online_sms_dep_user, bean);
 
         // The result has to be set before finish() for the caller to receive it.
-        setResult(RESULT_OK, toMapPathNode_Tab1_Intent);
+        setResult(RESULT_OK, result);
 
         finish();
     }
@@ -153,8 +153,8 @@ public class OnLineSMSPersonSelectActivity extends BaseActivity implements OnLin
     }
 
     @Override
-    public void getDepUserList(String id) {
-        addRequest(PropertyApi.getUsersByDepartment(id), new BaseObserver() {
+    public void getDepUserList(String depCode) {
+        addRequest(PropertyApi.getUsersByDepartment(depCode), new BaseObserver() {
             @Override
             protected void onSuccess(Object o) {
                 handleDepUserList((BaseResponse<List<OnLineSMSDepUserBean>>) o);

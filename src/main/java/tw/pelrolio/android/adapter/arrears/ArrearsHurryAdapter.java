@@ -46,7 +46,7 @@ public class ArrearsHurryAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder viewHolder, int i) {
-        CaseCardBinding binding = (CaseCardBinding) viewHolder.getBinding();
+        CaseCardBinding binding = viewHolder.getBinding();
         ArrearsHurryBean item = items.get(i);
         if (item != null) {
             binding.tvFollowUser.setText(item.getFollowUser());

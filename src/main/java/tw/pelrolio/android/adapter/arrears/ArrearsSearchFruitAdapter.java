@@ -56,7 +56,7 @@ public class ArrearsSearchFruitAdapter extends RecyclerView.Adapter<BaseViewHold
     @SuppressLint("")
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder viewHolder, final int i) {
-        final ArrearsCardBinding binding = (ArrearsCardBinding) viewHolder.getBinding();
+        final ArrearsCardBinding binding = viewHolder.getBinding();
         final ArrearsSearchFruitBean.Details item = items.get(i);
         if (item != null) {
             binding.tvCustName.setText(item.getCustName());

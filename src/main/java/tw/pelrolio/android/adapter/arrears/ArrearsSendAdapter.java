@@ -46,7 +46,7 @@ public class ArrearsSendAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder viewHolder, int i) {
-        ResultCardBinding binding = (ResultCardBinding) viewHolder.getBinding();
+        ResultCardBinding binding = viewHolder.getBinding();
         ArrearsSendBean item = items.get(i);
         if (item != null) {
             binding.tvSendDate.setText(item.getSendDate());

@@ -128,7 +128,7 @@ public class PaymentHistoryAdapter extends tw.pelrolio.android.adapter.Base.Base
 
     protected void bindHistory(tw.pelrolio.android.adapter.Base.BaseViewHolder holder, int position)
     {
-        ItemTimeModeBinding timeModeBinding = (ItemTimeModeBinding) holder.getBinding();
+        ItemTimeModeBinding timeModeBinding = holder.getBinding();
         PaymentHistoryBean item                 = items.get(position);
         // A null bean skips the setters, so a recycled row keeps the text it last held.
         if(item != null)
@@ -143,7 +143,7 @@ public class PaymentHistoryAdapter extends tw.pelrolio.android.adapter.Base.Base
      */
     protected void bindFooter(tw.pelrolio.android.adapter.Base.BaseViewHolder holder, int position)
     {
-        ItemDueAmountBinding dueAmountBinding   = (ItemDueAmountBinding) holder.getBinding();
+        ItemDueAmountBinding dueAmountBinding   = holder.getBinding();
         PaymentHistoryBean item                 = items.get(position);
         if(item != null)
         {
@@ -155,9 +155,9 @@ public class PaymentHistoryAdapter extends tw.pelrolio.android.adapter.Base.Base
 
     protected void bindCost(tw.pelrolio.android.adapter.Base.BaseViewHolder holder, int groupPosition, int childPosition)
     {
-        ItemCostBinding costBinding         = (ItemCostBinding) holder.getBinding();
-        // Every element of a group's content list must be a CostItemBean, or this cast throws.
-        CostItemBean costItem               = (CostItemBean) items.get(groupPosition).getContent().get(childPosition);
+        ItemCostBinding costBinding         = holder.getBinding();
+        // Every element of a group's content list must be a CostItemBean, or reading it throws.
+        CostItemBean costItem               = items.get(groupPosition).getContent().get(childPosition);
         if(costItem != null)
         {
             costBinding.tvCostName.setText(costItem.getCostName());

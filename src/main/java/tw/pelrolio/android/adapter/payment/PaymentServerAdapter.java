@@ -87,7 +87,7 @@ public class PaymentServerAdapter extends AnimatedExpandableListView.AnimatedExp
 
     public ServiceBean getService(int groupPosition, int childPosition)
     {
-        return (ServiceBean) servers.get(groupPosition).getmServiceList().get(childPosition);
+        return servers.get(groupPosition).getmServiceList().get(childPosition);
     }
 
     /**
@@ -178,7 +178,7 @@ public class PaymentServerAdapter extends AnimatedExpandableListView.AnimatedExp
         else
             binding     = (RoomStatusBinding) convertView.getTag();
 
-        ServiceBean service = (ServiceBean) servers.get(groupPosition).getmServiceList().get(childPosition);
+        ServiceBean service = servers.get(groupPosition).getmServiceList().get(childPosition);
         if(service != null)
         {
             binding.roomSignText.setText(service.getCostName());

@@ -164,8 +164,7 @@ public class ArrearsSearchActivity extends BaseActivity implements ArrearsSearch
             @Override
             public void onClick(View v) {
                 setTvSelectRoomText("");
-                // The null is cast so the RoomSignBean overload of onRoomSelected is chosen.
-                presenter.onRoomSelected((RoomSignBean) null);
+                presenter.onRoomSelected(null);
             }
         });
         binding.etParkingPlate.addTextChangedListener(new TextWatcher() {

@@ -220,7 +220,7 @@ public class CostDynamicActivity extends BaseDynamicActivity implements CostDyna
                 }
                 com.google.gson.Gson gson = new com.google.gson.Gson();
 
-                List<CostDynamicChartBean> chartBeans = (List<CostDynamicChartBean>) gson.fromJson(
+                List<CostDynamicChartBean> chartBeans = gson.fromJson(
                         response.getData().toString(), new com.google.gson.reflect.TypeToken<List<CostDynamicChartBean>>() {
                         }.getType());
 

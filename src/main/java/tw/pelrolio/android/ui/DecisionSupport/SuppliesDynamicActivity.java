@@ -145,9 +145,8 @@ public class SuppliesDynamicActivity extends BaseDynamicActivity implements Supp
         rightAxis.setDrawGridLines(false);
         rightAxis.setDrawZeroLine(false);
         rightAxis.setGranularityEnabled(false);
-        // This is the first draw, with no data. The cast fixes which onChartLoaded signature the
-        // bare null binds to.
-        presenter.onChartLoaded((List<SuppliesDynamicChartBean>)null);
+        // This is the first draw, with no data.
+        presenter.onChartLoaded(null);
     }
 
     /**
@@ -216,7 +215,7 @@ public class SuppliesDynamicActivity extends BaseDynamicActivity implements Supp
                 // The anonymous TypeToken subclass keeps the List element type that erasure would
                 // otherwise drop.
                 if (objectBaseResponse.getData() == null) {
-                    presenter.onChartLoaded((List<SuppliesDynamicChartBean>)null);
+                    presenter.onChartLoaded(null);
                     return;
                 }
                 List<SuppliesDynamicChartBean> res = new Gson().fromJson(objectBaseResponse.getData().toString(),new TypeToken<List<SuppliesDynamicChartBean>>() {}.getType());
@@ -227,7 +226,7 @@ public class SuppliesDynamicActivity extends BaseDynamicActivity implements Supp
             protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
                 Log.e("onFailure","onFailure");
                 // On failure, null takes the same path as the first empty draw in initChart.
-                presenter.onChartLoaded((List<SuppliesDynamicChartBean>)null);
+                presenter.onChartLoaded(null);
             }
 
             @Override

@@ -56,7 +56,7 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        binding = (HouseSearchBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_history, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_history, container, false);
         // Only created here. It is first used in onActivityCreated, so every callback it triggers
         // finds the binding already inflated.
         presenter = new PaymentHistoryPresenter(this);

@@ -45,7 +45,7 @@ public class ServerFragment extends BaseNewFragment implements PaymentServerAdap
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = (PayListBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_server, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_server, container, false);
         presenter = new FeeListPresenterImpl(this);
 
         return binding.getRoot();

@@ -145,8 +145,7 @@ public class TableRoomActivity extends BaseActivity implements MeterInsertView {
         addRequest(PropertyApi.custMeterInsUpdate(meterId, customerId, meterNum, presentNum, newBaseNum, newMeterNum, stranLoss), new BaseObserver() {
             @Override
             protected void onSuccess(Object o) {
-                BaseResponse<String> response= (BaseResponse<String>) o;
-                handleResponse(response);
+                handleResponse((BaseResponse<String>) o);
             }
 
 
@@ -200,8 +199,7 @@ public class TableRoomActivity extends BaseActivity implements MeterInsertView {
         addRequest(PropertyApi.publicMeterInsUpdate(meterId, meterNum,presentNum, newBaseNum, newMeterNum, stranLoss), new BaseObserver() {
             @Override
             protected void onSuccess(Object o) {
-                BaseResponse<String> response= (BaseResponse<String>) o;
-                handleResponse(response);
+                handleResponse((BaseResponse<String>) o);
             }
             protected void handleResponse(BaseResponse<String> response) {
                 if (response.isResult()) {

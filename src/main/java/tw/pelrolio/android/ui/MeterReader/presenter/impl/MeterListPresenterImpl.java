@@ -130,7 +130,6 @@ public class MeterListPresenterImpl implements MeterListPresenter {
                   String listDate=  meter.getListDate().contains("-") ? meter.getListDate() : DateUtils.convertDateFormat(meter.getListDate(), meter.getListDate().contains("-") ? "yyyy-MM-dd" : "yyyy/MM/dd", "yyyy-MM-dd");
                     meter.setListDate(listDate);
                     String curDate = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd ");
-                    String[] curdates = curDate.split("-");
                     String[] listDates = meter.getListDate().split("-");
                     // Both dates become day numbers, so equal values mean the same day. Any time
                     // part after a space is dropped.

@@ -166,7 +166,6 @@ public class RoomPresenterImpl implements RoomPresenter {
                     // bean before it is split on "-".
                     meter.setListDate( meter.getListDate().contains("-") ? meter.getListDate() : DateUtils.convertDateFormat(meter.getListDate(), meter.getListDate().contains("-") ? "yyyy-MM-dd" : "yyyy/MM/dd", "yyyy-MM-dd"));
                     String curDate = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd ");
-                    String[] curdates = curDate.split("-");
                     String[] listDates = meter.getListDate().split("-");
                     // Both dates are compared as day numbers. A trailing time after a space is
                     // dropped.

@@ -83,7 +83,6 @@ public class TableRoomPresenterImpl implements TableRoomPresenter {
                 String listDate = meter.getListDate().contains("-") ? meter.getListDate() : DateUtils.convertDateFormat(meter.getListDate(), meter.getListDate().contains("-") ? "yyyy-MM-dd" : "yyyy/MM/dd", "yyyy-MM-dd");
                 meter.setListDate(listDate);
                 String curDate = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd ");
-                String[] curdates = curDate.split("-");
                 String[] listDates = meter.getListDate().split("-");
                 // Both dates become day numbers. A difference of 0 means the same day, and
                 // above 30 shows as more than 30 days.

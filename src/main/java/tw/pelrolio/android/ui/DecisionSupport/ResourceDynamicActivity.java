@@ -1,6 +1,7 @@
 package tw.pelrolio.android.ui.DecisionSupport;
 
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.SpannableString;
@@ -124,12 +125,12 @@ public class ResourceDynamicActivity extends BaseDynamicActivity implements
         // N long. Characters 0–3 are enlarged. Characters 4 up to 12 + N are gray and smaller. The
         // last six are italic.
         s.setSpan(new RelativeSizeSpan(1.5f), 0, title.length(), 0);
-        s.setSpan(new StyleSpan(0), title.length(), s.length() - 6, 0);
+        s.setSpan(new StyleSpan(Typeface.NORMAL), title.length(), s.length() - 6, 0);
         s.setSpan(new ForegroundColorSpan(Color.GRAY), title.length(), s.length() - 6, 0);
         s.setSpan(new RelativeSizeSpan(.65f), title.length(), s.length() - 6, 0);
         // The last six characters are taken as the end of the app name. A name shorter than six
         // characters pulls this style back into the "developed by" line.
-        s.setSpan(new StyleSpan(2), s.length() - 6, s.length(), 0);
+        s.setSpan(new StyleSpan(Typeface.ITALIC), s.length() - 6, s.length(), 0);
         s.setSpan(new ForegroundColorSpan(ColorTemplate.getHoloBlue()), s.length() - 6, s.length(), 0);
         pieChart.setCenterText(s);
 

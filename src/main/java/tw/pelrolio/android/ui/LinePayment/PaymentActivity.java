@@ -124,10 +124,11 @@ public class PaymentActivity extends BaseActivity implements PaymentDetailContra
     }
 
     /**
-     * Argument order is CustID, FeesID, RoomID; getQueryFeesInfo takes CustID, RoomID, FeesID.
+     * Arguments go to payOnline in its order, roomId before custId; getQueryFeesInfo takes custId
+     * before roomId.
      */
     @Override
-    public void postOnPay(String CustID, String FeesID,int RoomID,int mPayType,String Cost) {
+    public void postOnPay(String roomId, String custId,int payType,int timeOut,String cost) {
 
         BaseObserver<String> observer = new BaseObserver<String>()
         {
@@ -177,14 +178,14 @@ public class PaymentActivity extends BaseActivity implements PaymentDetailContra
             }
         };
 
-        addRequest(PropertyApi.payOnline(CustID, FeesID, RoomID, mPayType, Cost), observer);
+        addRequest(PropertyApi.payOnline(roomId, custId, payType, timeOut, cost), observer);
     }
 
     /**
      * Same handling as postOnPay; only the endpoint differs.
      */
     @Override
-    public void postOnPayHY(String CustID, String FeesID, int RoomID, int mPayType, String Cost) {
+    public void postOnPayHY(String roomId, String custId, int payType, int timeOut, String cost) {
         BaseObserver<String> observer = new BaseObserver<String>()
         {
 
@@ -229,7 +230,7 @@ public class PaymentActivity extends BaseActivity implements PaymentDetailContra
             }
         };
 
-        addRequest(PropertyApi.payOnlineHy(CustID, FeesID, RoomID, mPayType, Cost), observer);
+        addRequest(PropertyApi.payOnlineHy(roomId, custId, payType, timeOut, cost), observer);
     }
 
     @Override
@@ -253,10 +254,10 @@ public class PaymentActivity extends BaseActivity implements PaymentDetailContra
     }
 
     /**
-     * RoomID is a String here but an int in the pay calls.
+     * Arguments go to queryFeesInfo in its order: custId, roomId, feesId.
      */
     @Override
-    public void getQueryFeesInfo(String CustID, String RoomID, String FeesID) {
+    public void getQueryFeesInfo(String custId, String roomId, String feesId) {
         BaseObserver<String> observer = new BaseObserver<String>()
         {
 
@@ -301,7 +302,7 @@ public class PaymentActivity extends BaseActivity implements PaymentDetailContra
                 setProgressVisible(false);
             }
         };
-        addRequest(PropertyApi.queryFeesInfo(CustID, RoomID, FeesID), observer);
+        addRequest(PropertyApi.queryFeesInfo(custId, roomId, feesId), observer);
     }
 
     @Override

@@ -7,17 +7,17 @@ package tw.pelrolio.android.ui.LinePayment.contract;
 public interface FeeContract {
     interface Presenter {
         void init();
-        void onPlateChanged(String plate);
+        void onPlateChanged(String amount);
         void onFreeCountLoaded(int count);
-        void onSubmit(String plate, String memo);
-        void onFeeQueried(String feeText, String plate);
+        void onSubmit(String amount, String memo);
+        void onFeeQueried(String feesId, String amount);
     }
 
     interface View2 {
         void bindListeners();
         void setTvFeeText(String feeText);
-        void requestFeeQuery(String plate, String memo);
-        void navigateToPayment(String feesId, String costTitle, String title);
+        void requestFeeQuery(String amount, String memo);
+        void navigateToPayment(String feesId, String costTitle, String amount);
         void setSecondInputEnabled(boolean enabled);
         void loadFreeCount();
         void setSubmitEnabled(boolean enabled);

@@ -56,23 +56,22 @@ public interface PaymentDetailContract {
         void showMsg(String msg);
 
         /**
-         * payTitle is final so that an anonymous callback inside an implementation can capture it.
          * postOnPayHY takes the same arguments in the same order.
          */
-        void postOnPay(final String payTitle, String houseId, int amount, int payType,String startDate);
+        void postOnPay(final String roomId, String custId, int payType, int timeOut,String cost);
 
         /**
          * 跳转二维码界面
          */
         void toQrCodeActivity(String merOrderNo, String code, String payTitle);
 
-        void postOnPayHY(final String payTitle, String houseId, int amount, int payType,String startDate);
+        void postOnPayHY(final String roomId, String custId, int payType, int timeOut,String cost);
 
         /**
-         * orderNo, houseId and code are all Strings, so swapping them is not caught at compile
+         * custId, roomId and feesId are all Strings, so swapping them is not caught at compile
          * time.
          */
-        void getQueryFeesInfo(String orderNo, String houseId, String code);
+        void getQueryFeesInfo(String custId, String roomId, String feesId);
 
         /**
          * Lets the presenter schedule delayed work through the view.

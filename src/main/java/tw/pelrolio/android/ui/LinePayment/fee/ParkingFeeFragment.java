@@ -78,7 +78,7 @@ public class ParkingFeeFragment extends BaseNewFragment implements FeeContract.V
         binding.tvPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // etPaidAmount goes in the plate slot and etFeeMemo in the memo slot, both
+                // etPaidAmount goes in the amount slot and etFeeMemo in the memo slot, both
                 // trimmed.
                 presenter.onSubmit(binding.etPaidAmount.getText().toString().trim(),
                         binding.etFeeMemo.getText().toString().trim());
@@ -102,11 +102,11 @@ public class ParkingFeeFragment extends BaseNewFragment implements FeeContract.V
 
             protected void handleResult(String data) {
                 try {
-                    JSONObject obj = new JSONObject(data);
+                    JSONObject json = new JSONObject(data);
                     // "data" is read as a count only when "Result" is true, so a reply such as
                     // {"Result":false,"data":"x"} reports 0.
-                    boolean result = obj.getBoolean("Result");
-                    int free = result ? obj.getInt("data") : 0;
+                    boolean result = json.getBoolean("Result");
+                    int free = result ? json.getInt("data") : 0;
                     if (result) {
                         presenter.onFreeCountLoaded(free);
                     } else {
@@ -135,10 +135,9 @@ public class ParkingFeeFragment extends BaseNewFragment implements FeeContract.V
     }
 
     @Override
-    public void requestFeeQuery(final String house, String plate) {
-        // The presenter's (plate, memo) arrive here as (house, plate) and are sent to the server
-        // in that order.
-        addRequest(PropertyApi.saveTempParkingCost(house, plate), new BaseObserver() {
+    public void requestFeeQuery(final String amount, String memo) {
+        // The amount and memo are sent to the server in that order.
+        addRequest(PropertyApi.saveTempParkingCost(amount, memo), new BaseObserver() {
             @Override
             protected void onSuccess(Object o) {
                 handleResult((String) o);
@@ -149,17 +148,17 @@ public class ParkingFeeFragment extends BaseNewFragment implements FeeContract.V
                 showMsg(msg);
             }
 
-            protected void handleResult(String date) {
-                BaseResponseBean data = new Gson().fromJson(date, new TypeToken<BaseResponseBean>() {
+            protected void handleResult(String response) {
+                BaseResponseBean body = new Gson().fromJson(response, new TypeToken<BaseResponseBean>() {
                 }.getType());
-                if (data.isResult()) {
-                    // The trimmed reply text becomes the cost title that is passed on to the
-                    // presenter together with house.
-                    String costTitle = data.getData().toString().trim();
-                    presenter.onFeeQueried(costTitle, house);
+                if (body.isResult()) {
+                    // The trimmed reply text is the stored fee's id, passed on to the presenter
+                    // together with the amount.
+                    String feesId = body.getData().toString().trim();
+                    presenter.onFeeQueried(feesId, amount);
                 } else {
                     // On a false Result, the server's data text is shown as the message.
-                    showMsg(data.getData().toString());
+                    showMsg(body.getData().toString());
                 }
             }
 
@@ -176,7 +175,7 @@ public class ParkingFeeFragment extends BaseNewFragment implements FeeContract.V
     }
 
     @Override
-    public void navigateToPayment(String feesID, String costTitle, String house) {
+    public void navigateToPayment(String feesID, String costTitle, String amount) {
         Intent intent = new Intent();
         // SINGLE_TOP reuses a PaymentActivity already on top of the stack instead of stacking a
         // second one.

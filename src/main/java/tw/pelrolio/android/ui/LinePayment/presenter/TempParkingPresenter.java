@@ -32,24 +32,24 @@ public class TempParkingPresenter implements FeeContract.Presenter{
     }
 
     @Override
-    public void onSubmit(String plate, String fee) {
+    public void onSubmit(String amount, String memo) {
         //判断有无
-        if(CommonUtils.isStringEmpty(plate)){
+        if(CommonUtils.isStringEmpty(amount)){
             view.showMsg("请输入收费金额");
             return;
         }
-        // An empty fee does not block the query; it is sent as "".
-        if(CommonUtils.isStringEmpty(fee)){
-            fee = "";
+        // An empty memo does not block the query; it is sent as "".
+        if(CommonUtils.isStringEmpty(memo)){
+            memo = "";
         }
-        view.requestFeeQuery(plate,fee);
+        view.requestFeeQuery(amount,memo);
     }
 
     @Override
-    public void onFeeQueried(String fee, String plate) {
+    public void onFeeQueried(String feesId, String amount) {
         // The payment screen always receives this fixed item name for temporary parking.
         String name = "临时停车费";
-        view.navigateToPayment(fee,name,plate);
+        view.navigateToPayment(feesId,name,amount);
     }
 
     @Override

@@ -9,12 +9,12 @@ public interface ServiceContract {
     interface Presenter {
         void init();
 
-        void onServiceSelected(String service);
+        void onServiceSelected(String amount);
 
         /**
-         * Five String codes taken by position, so the order must match the caller's.
+         * Five Strings taken by position, so the order must match the caller's.
          */
-        void onSubmitRequested(String machineId, String categoryCode, String countCode, String daysCode, String quantityCode);
+        void onSubmitRequested(String amount, String costTitle, String feeIds, String roomId, String custId);
 
         void onRefresh();
 

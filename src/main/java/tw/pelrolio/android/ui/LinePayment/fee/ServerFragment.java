@@ -146,7 +146,7 @@ public class ServerFragment extends BaseNewFragment implements PaymentServerAdap
 
     // The first argument is not passed on to the payment screen
     @Override
-    public void onSubmitRequested(String serviceId, String costTitle, String feeId, String roomId, String custId) {
+    public void onSubmitRequested(String amount, String costTitle, String feeIds, String roomId, String custId) {
         Intent intent = new Intent();
         // If PaymentActivity is already on top, it gets the intent through onNewIntent instead of
         // a second instance being stacked.
@@ -155,7 +155,7 @@ public class ServerFragment extends BaseNewFragment implements PaymentServerAdap
         // The extra names are matched as exact strings by whoever reads the intent, so renaming
         // one here alone loses that value.
         intent.putExtra("costTitle", costTitle);
-        intent.putExtra("mFeesID", feeId);
+        intent.putExtra("mFeesID", feeIds);
         intent.putExtra("mRoomID", roomId);
         intent.putExtra("mCustID", custId);
         startActivity(intent);

@@ -39,34 +39,34 @@ public class FeeListPresenterImpl implements ServiceContract.View2 {
     /**
      * 按房屋分组显示缴费项列表
      *
-     * @param serviceBeen
+     * @param services
      */
     @Override
-    public void showServices(List<ServiceBean> serviceBeen) {
+    public void showServices(List<ServiceBean> services) {
         List<PaymentServerBean> newList;
-        if (serviceBeen == null) {
-            serviceBeen = new ArrayList<>();
+        if (services == null) {
+            services = new ArrayList<>();
         }
         newList = new ArrayList<>();
-        Set<String> strings = new HashSet<>();
-        for (ServiceBean bean : serviceBeen) {
+        Set<String> roomSigns = new HashSet<>();
+        for (ServiceBean bean : services) {
             if (bean != null) {
-                strings.add(bean.getRoomSign());
+                roomSigns.add(bean.getRoomSign());
             }
         }
-        for (String str : strings) {
+        for (String roomSign : roomSigns) {
             PaymentServerBean pb = new PaymentServerBean();
-            pb.setmTitle(str);
+            pb.setmTitle(roomSign);
             double amount = 0.0d;
             List<ServiceBean> sl = new ArrayList<>();
-            for (ServiceBean bean : serviceBeen) {
+            for (ServiceBean bean : services) {
                 if (bean == null) {
                     continue;
                 }
                 if (CommonUtils.isStringEmpty(bean.getRoomSign())) {
                     continue;
                 }
-                if (bean.getRoomSign().equals(str)) {
+                if (bean.getRoomSign().equals(roomSign)) {
                     amount += bean.getDueAmount();
                     sl.add(bean);
                 }

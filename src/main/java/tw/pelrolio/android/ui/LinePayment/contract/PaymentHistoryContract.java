@@ -27,40 +27,40 @@ public interface PaymentHistoryContract {
          * Takes two lists. The view offers appendJhUsers to add to what is shown and showJhUsers
          * to replace it.
          */
-        void onJhUsersMerged(List<JhUserBean> result, List<JhUserBean> result2);
+        void onJhUsersMerged(List<JhUserBean> allUsers, List<JhUserBean> checkedUsers);
 
         /**
-         * Five String keys, all taken by position.
+         * Five Strings, all taken by position.
          */
-        void onQueryRequested(String houseId, String keyword, String periodKey, String chargeCodeKey, String statusKey);
+        void onQueryRequested(String roomIds, String custIds, String beginDate, String endDate, String userCodes);
 
         void onRefresh();
 
         void onLoadMore();
 
-        void onFilterChanged(String filter);
+        void onFilterChanged(String totalText);
 
-        void onKeywordChanged(String keyword);
+        void onKeywordChanged(String custNames);
 
         void onHistoryLoaded(List<PaymentHistoryBean> result);
 
-        void onRoomSelected(String houseId);
+        void onRoomSelected(String custIds);
 
-        void onUserSelected(String periodKey);
+        void onUserSelected(String roomSigns);
 
         void onPageReset();
 
         void onUserNamesLoaded(List<UserNameBean> result);
 
-        void onStatusChanged(String statusKey);
+        void onStatusChanged(String staffNames);
 
-        void onDateChanged(String date);
+        void onDateChanged(String startTime);
 
         void onEmptyClick();
 
         void onRetry();
 
-        void onTypeChanged(String chargeCodeKey);
+        void onTypeChanged(String endTime);
 
         void showMsg(String msg);
     }
@@ -79,7 +79,7 @@ public interface PaymentHistoryContract {
 
         void appendJhUsers(List<JhUserBean> result);
 
-        void showJhUsers(List<JhUserBean> result2);
+        void showJhUsers(List<JhUserBean> users);
 
         void showNoData();
 
@@ -94,9 +94,10 @@ public interface PaymentHistoryContract {
         void showUserNameList(List<UserNameBean> result);
 
         /**
-         * Opens the detail for one record, given its status code and payment number.
+         * Checks the chosen customer and both times, then asks for the payments between the
+         * times.
          */
-        void showDetail(String paymentStatusCode, String paymentNumber);
+        void showDetail(String startTime, String endTime);
 
         void showLoading();
     }

@@ -219,10 +219,10 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
     }
 
     @Override
-    public void onRoomSelected(final String buildingId) {
-        // buildingId is final so the reply can be tagged with the building it was requested for. A
-        // slower earlier reply still reports its own id.
-        addRequest(PropertyApi.getRoomList(buildingId), new BaseObserver() {
+    public void onRoomSelected(final String custIds) {
+        // custIds is final so the reply can be tagged with the customers it was requested for. A
+        // slower earlier reply still reports its own ids.
+        addRequest(PropertyApi.getRoomList(custIds), new BaseObserver() {
             @Override
             protected void onSuccess(Object data) {
                 this.handleResult((String) data);
@@ -239,7 +239,7 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
                             TypeToken<List<RoomBean>>() {
                             }.getType());
 
-                    presenter.showRoomsWithHint(list, buildingId);
+                    presenter.showRoomsWithHint(list, custIds);
                 } else {
                     // On a false result the data field carries the message text instead of a list.
                     showMsg(baseResponseBean.getData().toString());
@@ -266,8 +266,8 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
     }
 
     @Override
-    public void onUserSelected(String buildingName) {
-        binding.houseText.setText(buildingName);
+    public void onUserSelected(String roomSigns) {
+        binding.houseText.setText(roomSigns);
     }
 
     @Override
@@ -394,10 +394,10 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
     }
 
     @Override
-    public void onQueryRequested(String username, String stationname, String state, String in_date, String check_id) {
+    public void onQueryRequested(String roomIds, String custIds, String beginDate, String endDate, String userCodes) {
         // Unlike the two lookup requests, this one shows progress and reports failures, because it
         // drives the main list.
-        addRequest(PropertyApi.getPaymentHistory(username, stationname, state, in_date, check_id), new BaseObserver() {
+        addRequest(PropertyApi.getPaymentHistory(roomIds, custIds, beginDate, endDate, userCodes), new BaseObserver() {
             @Override
             protected void onSuccess(Object data) {
                 this.handleResult((String) data);

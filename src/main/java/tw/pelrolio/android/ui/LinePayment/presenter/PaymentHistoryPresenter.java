@@ -57,25 +57,25 @@ public class PaymentHistoryPresenter implements PaymentHistoryContract.View2{
         }
         roomIds = "";
         custIds = "";
-        String owner = "";
-        String count = "";
+        String roomSigns = "";
+        String custNames = "";
         for (int i = 0; i < list.size(); i++) {
             RoomBean item = list.get(i);
             if (item != null) {
                 roomIds += item.getRoomID();
                 custIds += String.valueOf(item.getCustID());
-                owner += item.getRoomSign();
-                count += item.getCustName();
+                roomSigns += item.getRoomSign();
+                custNames += item.getCustName();
                 if (i != list.size() - 1) {
                     roomIds += ",";
                     custIds += ",";
-                    owner += ",";
-                    count += ",";
+                    roomSigns += ",";
+                    custNames += ",";
                 }
             }
         }
-        view.onUserSelected(owner);
-        view.onKeywordChanged(count);
+        view.onUserSelected(roomSigns);
+        view.onKeywordChanged(custNames);
     }
 
     @Override
@@ -154,22 +154,22 @@ public class PaymentHistoryPresenter implements PaymentHistoryContract.View2{
         }
 
         // Selected user codes are joined with commas, e.g. "A01,A02". No selection sends "".
-        StringBuilder custCode = new StringBuilder();
+        StringBuilder userCodes = new StringBuilder();
         if (selectedUsers != null) {
             int size = selectedUsers.size();
             for (int i = 0; i < size; i++) {
                 JhUserBean item = selectedUsers.get(i);
                 if (item != null) {
-                    custCode.append(item.getUserCode());
+                    userCodes.append(item.getUserCode());
                     if (i != size - 1) {
-                        custCode.append(",");
+                        userCodes.append(",");
                     }
                 }
             }
         }
 
         view.onQueryRequested(CommonUtils.isStringEmpty(roomIds) ? "" : roomIds, custIds, start, end,
-                CommonUtils.isStringEmpty(custCode.toString()) ? "" : custCode.toString());
+                CommonUtils.isStringEmpty(userCodes.toString()) ? "" : userCodes.toString());
     }
 
     @Override
@@ -224,23 +224,23 @@ public class PaymentHistoryPresenter implements PaymentHistoryContract.View2{
         }
         // Builds names like "a,b(点击重选)". An empty list gives "" and replaces the selection with
         // that empty list.
-        StringBuilder status = new StringBuilder("");
+        StringBuilder staffNames = new StringBuilder("");
         if (list.size() > 0) {
             int size = list.size();
             for (int i = 0; i < size; i++) {
                 JhUserBean item = list.get(i);
                 if (item != null) {
-                    status.append(item.getUserName());
+                    staffNames.append(item.getUserName());
                     if (i != size - 1) {
-                        status.append(",");
+                        staffNames.append(",");
                     }
                 }
             }
-            status.append("(点击重选)");
+            staffNames.append("(点击重选)");
         }
         selectedUsers = list;
 
-        view.onStatusChanged(status.toString());
+        view.onStatusChanged(staffNames.toString());
     }
 
     private String sumBillsAmount(List<PaymentHistoryBean> list) {

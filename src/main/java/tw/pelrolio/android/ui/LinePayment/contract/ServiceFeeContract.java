@@ -17,7 +17,7 @@ public interface ServiceFeeContract {
     interface FeeView {
         void init();
 
-        void onServiceSelected(String serviceType);
+        void onServiceSelected(String custIds);
 
         void onRoomsLoaded(List<RoomBean> roomList);
 
@@ -25,87 +25,87 @@ public interface ServiceFeeContract {
          * Overloads the one-argument onServiceSelected. Which one runs depends only on the
          * argument count.
          */
-        void onServiceSelected(String room, String service, String payId);
+        void onServiceSelected(String feesId, String roomIds, String custIds);
 
         void onRefresh();
 
-        void onStandardsLoaded(List<ReportFeeStandardSettingBean> resultlist);
+        void onStandardsLoaded(List<ReportFeeStandardSettingBean> standards);
 
-        void onPriceChanged(String price);
+        void onPriceChanged(String custNames);
 
-        void onOwnerChanged(String owner);
+        void onOwnerChanged(String roomSigns);
 
-        void onUserNamesLoaded(List<UserNameBean> result2);
+        void onUserNamesLoaded(List<UserNameBean> users);
 
         void onDestroyed();
 
         void onLoadRequested();
 
-        void onPeriodChanged(String startTime, String endTime);
+        void onPeriodChanged(String roomIds, String custIds);
 
-        void onToggled(boolean toggled);
+        void onToggled(boolean enabled);
 
         /**
-         * num and total are Strings here, while type and amount are ints.
+         * The dates are Strings here, while quantity and area are ints.
          */
-        void onCalcRequested(String stand, String price, String num, String total, String houseNo, String number,
-                             int type, int amount, String payId);
+        void onCalcRequested(String custIds, String costId, String roomIds, String stanId, String feesStartDate, String feesEndDate,
+                             int quantity, int area, String calcBaseId);
 
-        void onCodeChanged(String code);
+        void onCodeChanged(String costId);
 
-        void onNameChanged(String name);
+        void onNameChanged(String feesEndDate);
 
-        void onCheckChanged(boolean checked);
+        void onCheckChanged(boolean enabled);
 
-        void onMemoChanged(String memo);
+        void onMemoChanged(String stanAmount);
 
-        void onFlagChanged(boolean flag);
+        void onFlagChanged(boolean enabled);
 
-        void onSwitchChanged(boolean on);
+        void onSwitchChanged(boolean enabled);
 
-        void onSelectionChanged(boolean boo);
+        void onSelectionChanged(boolean checked);
 
-        void onHouseChanged(String houseid);
+        void onHouseChanged(String dueAmount);
 
-        void onTypeChanged(String type);
+        void onTypeChanged(String number2);
 
-        void onAreaChanged(String areaCode);
+        void onAreaChanged(String feesStartDate);
 
-        void onTotalChanged(String total);
+        void onTotalChanged(String chargeCycle);
 
-        void onPhoneChanged(String phone);
+        void onPhoneChanged(String feeProject);
 
-        void onDateChanged(String date);
+        void onDateChanged(String feesEndDate);
 
-        void onRemarkChanged(String remark);
+        void onRemarkChanged(String number1);
 
-        void onPeriodSelected(String period);
+        void onPeriodSelected(String stanFormulaName);
 
-        void onEnabledChanged(boolean enabled);
+        void onEnabledChanged(boolean checked);
 
-        void onStateChanged(boolean state);
+        void onStateChanged(boolean enabled);
 
-        void onAddressChanged(String address);
+        void onAddressChanged(String stanName);
 
-        void onUnitChanged(String unit);
+        void onUnitChanged(String shouldFeeDate);
 
-        void onCountChanged(String countCode);
+        void onCountChanged(String amountText);
 
-        void onCategoryChanged(String categoryCode);
+        void onCategoryChanged(String feeDate);
 
-        void onCarChanged(String car);
+        void onCarChanged(String costId);
 
         /**
          * Ten String parameters in a fixed order. The compiler cannot catch two values swapped,
-         * for example area code and unit.
+         * for example the fee date and the should-fee date.
          */
-        void onSaveRequested(String type, String house, String address, String type1, String project, String time,
-                             String period, String areaCode, String unit, String remark);
+        void onSaveRequested(String roomIds, String custIds, String costId, String stanId, String feesStartDate, String feesEndDate,
+                             String feeDate, String shouldFeeDate, String dueAmount, String memo);
 
         /**
-         * num is an int here, unlike the String num in onCalcRequested.
+         * chargeCycle is an int here, unlike the String dates in onCalcRequested.
          */
-        void onFeeCalcRequested(String standName, String houseNo, String projectName, int num, String name, String remark);
+        void onFeeCalcRequested(String custIds, String costId, String roomIds, int chargeCycle, String stanFormula, String calcBaseId);
 
         /**
          * showMsg sits on the presenter, not on the view.
@@ -114,7 +114,7 @@ public interface ServiceFeeContract {
     }
 
     interface Presenter {
-        void showAddress(String address);
+        void showAddress(String number2);
 
         void showLoading();
 
@@ -122,11 +122,11 @@ public interface ServiceFeeContract {
 
         void showNoData();
 
-        void showRooms(List<RoomBean> result);
+        void showRooms(List<RoomBean> rooms);
 
         void hideLoading();
 
-        void showPrice(String price);
+        void showPrice(String number1);
 
         /**
          * dismissProgress and hideLoading are separate calls, and an implementation may back them
@@ -134,25 +134,26 @@ public interface ServiceFeeContract {
          */
         void dismissProgress();
 
-        void showOwner(String owner);
+        void showOwner(String dueAmount);
 
-        void showUserNameList(List<UserNameBean> result2);
+        void showUserNameList(List<UserNameBean> users);
 
         void showEmpty();
 
-        void showPeriod(String period);
+        void showPeriod(String feesStartDate);
 
         /**
          * Takes the same list type as showUserNameList. Both exist side by side.
          */
-        void showUserNames(List<UserNameBean> result);
+        void showUserNames(List<UserNameBean> users);
 
         /**
-         * Overload of showRooms with a type string. The one-argument form is kept alongside it.
+         * Overload of showRooms with the customer ids the rooms were loaded for. The one-argument
+         * form is kept alongside it.
          */
-        void showRooms(List<RoomBean> serviceFeeRooms, String type);
+        void showRooms(List<RoomBean> rooms, String requestedCustIds);
 
-        void showTotal(String total);
+        void showTotal(String feesEndDate);
 
         void showStandardOptions(List<ReportFeeStandardSettingBean> standardSettingList);
 
@@ -160,9 +161,9 @@ public interface ServiceFeeContract {
 
         void showCalcResults(List<ReportDealServiceCalcFeeBean> result);
 
-        void showServiceName(String serviceName);
+        void showServiceName(String feesId);
 
-        void showFeeDetail(String title, String price, String amount, String total, String startDate, String endDate);
+        void showFeeDetail(String feesStartDate, String feesEndDate, String feeDate, String shouldFeeDate, String dueAmount, String memo);
 
         void showFeeDateInfo(ReportServiceFeeDateInfoBean reportServiceFeeDateInfoBean);
 

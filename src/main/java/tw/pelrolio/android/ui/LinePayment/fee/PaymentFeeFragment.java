@@ -364,13 +364,13 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
     }
 
     @Override
-    public void onOwnerChanged(String address) {
-        binding.houseLabel.setText(address);
+    public void onOwnerChanged(String roomSigns) {
+        binding.houseLabel.setText(roomSigns);
     }
 
     @Override
-    public void onPriceChanged(String phone) {
-        binding.usernameLabel.setText(phone);
+    public void onPriceChanged(String custNames) {
+        binding.usernameLabel.setText(custNames);
     }
 
     @Override
@@ -499,28 +499,28 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
     }
 
     @Override
-    public void onAddressChanged(String address) {
-        binding.feeStandardLabel.setText(address);
+    public void onAddressChanged(String stanName) {
+        binding.feeStandardLabel.setText(stanName);
     }
 
     @Override
-    public void onPeriodSelected(String city) {
-        binding.standardFormulaInput.setText(city);
+    public void onPeriodSelected(String stanFormulaName) {
+        binding.standardFormulaInput.setText(stanFormulaName);
     }
 
     @Override
-    public void onTotalChanged(String address) {
-        binding.chargeCalcInput.setText(address);
+    public void onTotalChanged(String chargeCycle) {
+        binding.chargeCalcInput.setText(chargeCycle);
     }
 
     @Override
-    public void onMemoChanged(String address) {
-        binding.standardAmountInput.setText(address);
+    public void onMemoChanged(String stanAmount) {
+        binding.standardAmountInput.setText(stanAmount);
     }
 
     @Override
-    public void onHouseChanged(String address) {
-        binding.dueAmountInput.setText(address);
+    public void onHouseChanged(String dueAmount) {
+        binding.dueAmountInput.setText(dueAmount);
     }
 
     @Override
@@ -529,25 +529,25 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
     }
 
     @Override
-    public void onAreaChanged(String address) {
-        binding.feeStartDateLabel.setText(address);
+    public void onAreaChanged(String feesStartDate) {
+        binding.feeStartDateLabel.setText(feesStartDate);
     }
 
     @Override
-    public void onDateChanged(String address) {
-        binding.feeEndDateLabel.setText(address);
+    public void onDateChanged(String feesEndDate) {
+        binding.feeEndDateLabel.setText(feesEndDate);
     }
 
     @Override
-    public void onPhoneChanged(String address) {
-        binding.feeProjectLabel.setText(address);
+    public void onPhoneChanged(String feeProject) {
+        binding.feeProjectLabel.setText(feeProject);
     }
 
     @Override
-    public void onCarChanged(String address) {
+    public void onCarChanged(String costId) {
         // This request uses a typed BaseResponse observer. The other requests here receive raw
         // strings and unwrap BaseResponseBean themselves.
-        addRequest(PropertyApi.getCostStandards(address), new BaseObserver<BaseResponse<List<ReportFeeStandardSettingBean>>>() {
+        addRequest(PropertyApi.getCostStandards(costId), new BaseObserver<BaseResponse<List<ReportFeeStandardSettingBean>>>() {
             @Override
             protected void onSuccess(BaseResponse<List<ReportFeeStandardSettingBean>> data) {
                 handleResponse(data);
@@ -578,8 +578,8 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
     }
 
     @Override
-    public void onCodeChanged(String address) {
-        addRequest(PropertyApi.getIncidentCostItemStandardList(address), new BaseObserver<String>() {
+    public void onCodeChanged(String costId) {
+        addRequest(PropertyApi.getIncidentCostItemStandardList(costId), new BaseObserver<String>() {
             @Override
             protected void onSuccess(String data) {
                 handleResponse(data);
@@ -678,28 +678,28 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
     }
 
     @Override
-    public void onNameChanged(String city) {
-        binding.feeEndDateLabel.setText(city);
+    public void onNameChanged(String feesEndDate) {
+        binding.feeEndDateLabel.setText(feesEndDate);
     }
 
     @Override
-    public void onCategoryChanged(String city) {
-        binding.feeDateLabel.setText(city);
+    public void onCategoryChanged(String feeDate) {
+        binding.feeDateLabel.setText(feeDate);
     }
 
     @Override
-    public void onUnitChanged(String city) {
-        binding.shouldFeeDateLabel.setText(city);
+    public void onUnitChanged(String shouldFeeDate) {
+        binding.shouldFeeDateLabel.setText(shouldFeeDate);
     }
 
     @Override
-    public void onSaveRequested(String oldID, String project, String houseID, String custID, String shouldfeedate, String amount, String memo, String customername,
-                  String costcode, String costbaseid) {
+    public void onSaveRequested(String roomIds, String custIds, String costId, String stanId, String feesStartDate, String feesEndDate, String feeDate, String shouldFeeDate,
+                  String dueAmount, String memo) {
 
         // All arguments go to the request unchanged. On success the trimmed data string is handed
         // to showServiceName.
-        addRequest(PropertyApi.addCost(oldID, project, houseID, custID, shouldfeedate, amount, memo, customername,
-                costcode, costbaseid), new BaseObserver<String>() {
+        addRequest(PropertyApi.addCost(roomIds, custIds, costId, stanId, feesStartDate, feesEndDate, feeDate, shouldFeeDate,
+                dueAmount, memo), new BaseObserver<String>() {
             @Override
             protected void onSuccess(String data) {
                 handleResponse(data);
@@ -735,20 +735,20 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
     }
 
     @Override
-    public void onServiceSelected(String feeID, String houseID, String custiomrID) {
+    public void onServiceSelected(String feeID, String houseID, String custID) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getActivity(), PaymentActivity.class);
         intent.putExtra("mFeesID", feeID);
         intent.putExtra("mRoomID", houseID);
-        intent.putExtra("mCustID", custiomrID);
+        intent.putExtra("mCustID", custID);
         // Started without a request code, so nothing comes back through onActivityResult.
         startActivity(intent);
     }
 
     @Override
-    public void onCountChanged(String address) {
-        binding.amountLabel.setText(address);
+    public void onCountChanged(String amountText) {
+        binding.amountLabel.setText(amountText);
     }
 
     @Override
@@ -757,8 +757,8 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
     }
 
     @Override
-    public void onRemarkChanged(String h) {
-        binding.number1Input.setText(h);
+    public void onRemarkChanged(String number1) {
+        binding.number1Input.setText(number1);
     }
 
     @Override
@@ -767,8 +767,8 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
     }
 
     @Override
-    public void onTypeChanged(String h) {
-        binding.number2Input.setText(h);
+    public void onTypeChanged(String number2) {
+        binding.number2Input.setText(number2);
     }
 
     @Override
@@ -777,8 +777,8 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
     }
 
     @Override
-    public void onEnabledChanged(boolean b) {
-        binding.yesRadio.setChecked(b);
+    public void onEnabledChanged(boolean checked) {
+        binding.yesRadio.setChecked(checked);
     }
 
     @Override
@@ -787,13 +787,13 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
     }
 
     @Override
-    public void onSelectionChanged(boolean b) {
-        binding.noRadio.setChecked(b);
+    public void onSelectionChanged(boolean checked) {
+        binding.noRadio.setChecked(checked);
     }
 
     @Override
-    public void onFeeCalcRequested(String custID, String costItemCode, String startDate, int costType, String shouldFeeDate, String calcBaseID) {
-        addRequest(PropertyApi.calcCostBeginEndDate(custID, costItemCode, startDate, costType, shouldFeeDate, calcBaseID), new BaseObserver<String>() {
+    public void onFeeCalcRequested(String custIds, String costId, String roomIds, int chargeCycle, String stanFormula, String calcBaseId) {
+        addRequest(PropertyApi.calcCostBeginEndDate(custIds, costId, roomIds, chargeCycle, stanFormula, calcBaseId), new BaseObserver<String>() {
             @Override
             protected void onSuccess(String data) {
                 handleResponse(data);
@@ -843,10 +843,10 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
     }
 
     @Override
-    public void onCalcRequested(String houseID, String costItemCode, String feeStartDate, String feeEndDate, String costID, String calcBaseID,
-                  int calcType, int costTimeType, String waterNum) {
-        // Arguments pass through unchanged, including calcType and costTimeType as ints.
-        addRequest(PropertyApi.calcIncidentAmount(houseID, costItemCode, feeStartDate, feeEndDate, costID, calcBaseID,calcType , costTimeType, waterNum),
+    public void onCalcRequested(String custIds, String costId, String roomIds, String stanId, String feesStartDate, String feesEndDate,
+                  int quantity, int area, String calcBaseId) {
+        // Arguments pass through unchanged, including quantity and area as ints.
+        addRequest(PropertyApi.calcIncidentAmount(custIds, costId, roomIds, stanId, feesStartDate, feesEndDate,quantity , area, calcBaseId),
                 new BaseObserver<String>() {
                     @Override
                     protected void onSuccess(String data) {

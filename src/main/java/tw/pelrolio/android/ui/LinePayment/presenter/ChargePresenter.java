@@ -31,8 +31,8 @@ public class ChargePresenter implements ServiceFeeContract.Presenter{
     private List<ReportFeeStandardSettingBean> standards;
     private int quantity;
     private int area;
-    private String remark1;
-    private String remark2;
+    private String startDate;
+    private String endDate;
     private boolean manageFeeSelected;
     public ChargePresenter(ServiceFeeContract.FeeView view) {
         this.view = view;
@@ -81,33 +81,33 @@ public class ChargePresenter implements ServiceFeeContract.Presenter{
         }
         roomIds = "";
         custIds = "";
-        String owner = "";
-        String price = "";
+        String roomSigns = "";
+        String custNames = "";
         for (int i = 0; i < list.size(); i++) {
             RoomBean item = list.get(i);
             if (item != null) {
                 roomIds += item.getRoomID();
                 custIds += String.valueOf(item.getCustID());
-                owner += item.getRoomSign();
-                price += item.getCustName();
+                roomSigns += item.getRoomSign();
+                custNames += item.getCustName();
                 if (i != list.size() - 1) {
                     roomIds += ",";
                     custIds += ",";
-                    owner += ",";
-                    price += ",";
+                    roomSigns += ",";
+                    custNames += ",";
                 }
             }
         }
-        view.onOwnerChanged(owner);
-        view.onPriceChanged(price);
+        view.onOwnerChanged(roomSigns);
+        view.onPriceChanged(custNames);
     }
 
     @Override
-    public void showRooms(List<RoomBean> list, String unit) {
-        // With an empty unit, the whole list is passed on. Exactly one room is selected directly;
-        // several rooms refresh and then offer the list. A null or empty list clears the room ids
-        // and the owner.
-        if (CommonUtils.isStringEmpty(unit)) {
+    public void showRooms(List<RoomBean> list, String requestedCustIds) {
+        // With no requested customer ids, the whole list is passed on. Exactly one room is selected
+        // directly; several rooms refresh and then offer the list. A null or empty list clears the
+        // room ids and the owner.
+        if (CommonUtils.isStringEmpty(requestedCustIds)) {
             view.onRoomsLoaded(list);
         } else if (list != null && list.size() == 1) {
             RoomBean item = list.get(0);
@@ -287,32 +287,32 @@ public class ChargePresenter implements ServiceFeeContract.Presenter{
     }
 
     @Override
-    public void showFeeDetail(String owner, String serve, String price, String car, String ton, String unit) {
+    public void showFeeDetail(String feesStartDate, String feesEndDate, String feeDate, String shouldFeeDate, String dueAmount, String memo) {
         //检查必填字段
         if (CommonUtils.isStringEmpty(custIds)) {
             view.showMsg("请选择客户");
             return;
         }
 
-        if (CommonUtils.isStringEmpty(ton)) {
+        if (CommonUtils.isStringEmpty(dueAmount)) {
             view.showMsg("收费金额为空");
             return;
         }
 
         view.onSaveRequested(CommonUtils.isStringEmpty(roomIds) ? "" : roomIds, custIds,
                 project == null ? "" : project.getCostID(), standard == null ? "" : standard.getStanID(),
-                owner, serve, price, car, ton, unit);
+                feesStartDate, feesEndDate, feeDate, shouldFeeDate, dueAmount, memo);
     }
 
     @Override
-    public void showServiceName(String name) {
-        view.onServiceSelected(name, roomIds, custIds);
+    public void showServiceName(String feesId) {
+        view.onServiceSelected(feesId, roomIds, custIds);
     }
 
     @Override
-    public void showOwner(String name) {
-        // The name is shown with a unit suffix, e.g. "8" becomes "8 元".
-        view.onCountChanged(name + " 元");
+    public void showOwner(String dueAmount) {
+        // The amount is shown with a unit suffix, e.g. "8" becomes "8 元".
+        view.onCountChanged(dueAmount + " 元");
     }
 
     @Override
@@ -340,18 +340,18 @@ public class ChargePresenter implements ServiceFeeContract.Presenter{
             // Empty or unparsable input counts as 0, which makes the local total 0 and the field
             // blank.
             quantity = count;
-            if (CommonUtils.isStringEmpty(remark1)) {
-                remark1 = "";
+            if (CommonUtils.isStringEmpty(startDate)) {
+                startDate = "";
             }
-            if (CommonUtils.isStringEmpty(remark2)) {
-                remark2 = "";
+            if (CommonUtils.isStringEmpty(endDate)) {
+                endDate = "";
             }
             double total = standard.getStanAmount() * quantity * area;
             String amount = String.format(Locale.CHINESE, "%.2f", total);
             view.onHouseChanged("0.00".equals(amount) ? "" : amount);
             view.onCalcRequested(CommonUtils.isStringEmpty(custIds) ? "" : custIds, standard.getCostID(),
                     CommonUtils.isStringEmpty(roomIds) ? "" : roomIds, standard.getStanID(),
-                    remark1, remark2, quantity, area, "");
+                    startDate, endDate, quantity, area, "");
         }
     }
 
@@ -368,52 +368,52 @@ public class ChargePresenter implements ServiceFeeContract.Presenter{
                 }
             }
             area = count;
-            if (CommonUtils.isStringEmpty(remark1)) {
-                remark1 = "";
+            if (CommonUtils.isStringEmpty(startDate)) {
+                startDate = "";
             }
-            if (CommonUtils.isStringEmpty(remark2)) {
-                remark2 = "";
+            if (CommonUtils.isStringEmpty(endDate)) {
+                endDate = "";
             }
             double total = standard.getStanAmount() * quantity * area;
             String amount = String.format(Locale.CHINESE, "%.2f", total);
             view.onHouseChanged("0.00".equals(amount) ? "" : amount);
             view.onCalcRequested(CommonUtils.isStringEmpty(custIds) ? "" : custIds, standard.getCostID(),
                     CommonUtils.isStringEmpty(roomIds) ? "" : roomIds, standard.getStanID(),
-                    remark1, remark2, quantity, area, "");
+                    startDate, endDate, quantity, area, "");
         }
     }
 
     @Override
     public void showPeriod(String value) {
-        // remark1 is stored even without a standard, so later calculations use it.
-        remark1 = value;
+        // startDate is stored even without a standard, so later calculations use it.
+        startDate = value;
         if (standard != null) {
             if (CommonUtils.isStringEmpty(value)) {
                 value = "";
             }
-            if (CommonUtils.isStringEmpty(remark2)) {
-                remark2 = "";
+            if (CommonUtils.isStringEmpty(endDate)) {
+                endDate = "";
             }
             view.onCalcRequested(CommonUtils.isStringEmpty(custIds) ? "" : custIds, standard.getCostID(),
                     CommonUtils.isStringEmpty(roomIds) ? "" : roomIds, standard.getStanID(),
-                    value, remark2, quantity, area, "");
+                    value, endDate, quantity, area, "");
         }
     }
 
     @Override
     public void showTotal(String value) {
-        // remark2 is stored even without a standard, so later calculations use it.
-        remark2 = value;
+        // endDate is stored even without a standard, so later calculations use it.
+        endDate = value;
         if (standard != null) {
-            if (CommonUtils.isStringEmpty(remark1)) {
-                remark1 = "";
+            if (CommonUtils.isStringEmpty(startDate)) {
+                startDate = "";
             }
             if (CommonUtils.isStringEmpty(value)) {
                 value = "";
             }
             view.onCalcRequested(CommonUtils.isStringEmpty(custIds) ? "" : custIds, standard.getCostID(),
                     CommonUtils.isStringEmpty(roomIds) ? "" : roomIds, standard.getStanID(),
-                    remark1, value, quantity, area, "");
+                    startDate, value, quantity, area, "");
         }
     }
 

@@ -28,7 +28,7 @@ public class PaymentServerAdapter extends AnimatedExpandableListView.AnimatedExp
 
     private List<PaymentServerBean> servers;
 
-    private OnSelectionChangedListener  parentAdapter;
+    private OnSelectionChangedListener  listener;
 
     /**
      * Called after each selection tap with the whole server list, so the receiver reads the
@@ -40,12 +40,12 @@ public class PaymentServerAdapter extends AnimatedExpandableListView.AnimatedExp
     }
 
     /**
-     * parentAdapter is called on every tap without a null check, so it must be non-null.
+     * listener is called on every tap without a null check, so it must be non-null.
      */
-    public PaymentServerAdapter(Context context, final OnSelectionChangedListener parentAdapter)
+    public PaymentServerAdapter(Context context, final OnSelectionChangedListener listener)
     {
         inflater            = LayoutInflater.from(context);
-        this.parentAdapter  = parentAdapter;
+        this.listener       = listener;
         this.servers        = new ArrayList<>();
     }
 
@@ -154,7 +154,7 @@ public class PaymentServerAdapter extends AnimatedExpandableListView.AnimatedExp
                     // Flags change first so the listener sees the new selection. The redraw comes
                     // last and refreshes group and child icons together.
                     toggleSelection(server);
-                    parentAdapter.onSelectionChanged(servers);
+                    listener.onSelectionChanged(servers);
                     notifyDataSetChanged();
                 }
             });

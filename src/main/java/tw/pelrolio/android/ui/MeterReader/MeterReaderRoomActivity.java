@@ -157,9 +157,9 @@ public class MeterReaderRoomActivity extends BaseActivity implements RoomMeterVi
     }
 
     @Override
-    public void getRoomSign(String userId) {
+    public void getRoomSign(String filter) {
         // This request shows no progress indicator, unlike the meter history load below.
-        addRequest(PropertyApi.getTopRooms(userId), new BaseObserver() {
+        addRequest(PropertyApi.getTopRooms(filter), new BaseObserver() {
             @Override
             protected void onSuccess(Object o) {
                 onRoomSignLoaded((BaseResponse) o);

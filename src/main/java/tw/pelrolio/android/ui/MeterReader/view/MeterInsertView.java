@@ -5,7 +5,7 @@ package tw.pelrolio.android.ui.MeterReader.view;
  */
 public interface MeterInsertView {
 
-    void initActionBar(boolean isBackVisible);
+    void initActionBar(boolean isPublicArea);
 
     void setMeterDataText(String materData);
 
@@ -13,30 +13,30 @@ public interface MeterInsertView {
 
     void setTvStartCountText(String startCountText);
 
-    void setTvThisEndHint(String strStartCount);
+    void setTvThisEndHint(String hint);
 
-    void setTvEndCountText(String str);
+    void setTvEndCountText(String text);
 
     void setTvLossText(String loss);
 
-    void setTvStyleText(String str);
+    void setTvStyleText(String text);
 
     void setTvRatioText(String ratio);
 
     void setTvNameText(String roomName);
 
     /**
-     * All arguments are Strings, so swapping startCount and endCount or any neighbouring pair
+     * All arguments are Strings, so swapping meterNum and presentNum or any neighbouring pair
      * still compiles. Keep the declared order.
      */
-    void custMeterInsUpdate(String custMeterNo, String liveMenber, String liveRoomId, String startCount, String endCount, String collectionType, String loss);
+    void custMeterInsUpdate(String meterId, String customerId, String meterNum, String presentNum, String newBaseNum, String newMeterNum, String stranLoss);
 
     void showMsg(String msg);
 
     /**
-     * Argument order differs from custMeterInsUpdate: loss comes before userId here.
+     * Same order as custMeterInsUpdate, without the customer id.
      */
-    void publicMeterInsUpdate(String roomId, String liveMenber, String startCount, String endCount, String loss, String userId);
+    void publicMeterInsUpdate(String meterId, String meterNum, String presentNum, String newBaseNum, String newMeterNum, String stranLoss);
 
     void exit();
 }

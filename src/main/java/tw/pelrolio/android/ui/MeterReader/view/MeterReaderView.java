@@ -39,9 +39,9 @@ public interface MeterReaderView {
     void setTvPlaceText(String placeText);
 
     /**
-     * The caller passes the place text as the key for the history request.
+     * The caller passes the chosen area's meter id as the key for the history request.
      */
-    void getPublicMeterHistory(String placeText);
+    void getPublicMeterHistory(String meterId);
 
     void setTvStartCountText(String startCountText);
 

@@ -52,15 +52,14 @@ public interface RoomMeterView {
 
     void setRoomList(List<RoomSignBean> roomSignBeanList);
 
-    void getRoomSign(String roomNo);
+    void getRoomSign(String filter);
 
-    void getCustMeterHistory(String custNo);
+    void getCustMeterHistory(String roomId);
 
     /**
-     * The business type travels with the room so the next screen knows which kind of reading it
-     * handles.
+     * The customer id travels with the meter, so the next screen takes the room reading path.
      */
-    void toTableRoomActivity(MeterReaderRoomBean roomBean,String businesstype);
+    void toTableRoomActivity(MeterReaderRoomBean roomBean,String custId);
 
     /**
      * Takes a visibility value as a plain int.

@@ -91,7 +91,7 @@ public class ArrearsDetailAdapter extends AnimatedExpandableListView.AnimatedExp
 
     @SuppressLint({"DefaultLocale",""})
     @Override
-    public View getGroupView(final int groupPosition, boolean b, View view, ViewGroup viewGroup) {
+    public View getGroupView(final int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
         RoomSignItemBinding binding;
         if (view == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.item_arrears_detail_title, viewGroup, false);
@@ -121,7 +121,7 @@ public class ArrearsDetailAdapter extends AnimatedExpandableListView.AnimatedExp
 
     @SuppressLint({"DefaultLocale",""})
     @Override
-    public View getRealChildView(final int groupPosition, final int childPosition, boolean b, View view, ViewGroup viewGroup) {
+    public View getRealChildView(final int groupPosition, final int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
         FeeItemBinding binding;
         if (view == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.item_arrears_detail, viewGroup, false);
@@ -224,8 +224,8 @@ public class ArrearsDetailAdapter extends AnimatedExpandableListView.AnimatedExp
     }
 
     private void setFeesSelected(ArrearsDetailBean.DetailsBean detail, boolean isSelect) {
-        List<ArrearsDetailBean.DetailsBean.FeesBean> feeses = detail.getFees();
-        for (ArrearsDetailBean.DetailsBean.FeesBean fee : feeses) {
+        List<ArrearsDetailBean.DetailsBean.FeesBean> fees = detail.getFees();
+        for (ArrearsDetailBean.DetailsBean.FeesBean fee : fees) {
             if (fee != null) {
                 if (1 == fee.getIsFreeze()) {
                     fee.setClick(false);

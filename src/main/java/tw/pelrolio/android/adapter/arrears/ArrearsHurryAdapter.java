@@ -37,7 +37,7 @@ public class ArrearsHurryAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     @NonNull
     @Override
-    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
+    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         CaseCardBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_arrears_hurry, viewGroup, false);
         BaseViewHolder viewHolder = new BaseViewHolder(binding.getRoot());
         viewHolder.setBinding(binding);

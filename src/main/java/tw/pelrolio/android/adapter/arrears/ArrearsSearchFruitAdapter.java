@@ -46,7 +46,7 @@ public class ArrearsSearchFruitAdapter extends RecyclerView.Adapter<BaseViewHold
 
     @NonNull
     @Override
-    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
+    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         ArrearsCardBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_arrears_search_fruit, viewGroup, false);
         BaseViewHolder viewHolder = new BaseViewHolder(binding.getRoot());
         viewHolder.setBinding(binding);

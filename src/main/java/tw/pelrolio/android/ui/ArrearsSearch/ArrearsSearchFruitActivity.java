@@ -104,12 +104,12 @@ public class ArrearsSearchFruitActivity extends BaseActivity implements ArrearsS
 
     @Override
     public void getArrearsList(String custId, String custName, String roomId, String roomSign, String carparkId, String
-            carparkName, String startDate, String endDate, int excludeUrged, int excludeLetter, int pageNo, int pageSie) {
+            carparkName, String startDate, String endDate, int excludeUrged, int excludeLetter, int pageNo, int pageSize) {
         // The arguments are passed in the order fuzzySearchArrearageList takes them. pageNo and
-        // pageSie select the page. excludeUrged and excludeLetter are the 1 or 0 flags from the search
+        // pageSize select the page. excludeUrged and excludeLetter are the 1 or 0 flags from the search
         // page.
         addRequest(InspectionPlanApi.fuzzySearchArrearageList(custId, custName, roomId, roomSign, carparkId,
-                carparkName, startDate, endDate, excludeUrged, excludeLetter, pageNo, pageSie), new BaseObserver() {
+                carparkName, startDate, endDate, excludeUrged, excludeLetter, pageNo, pageSize), new BaseObserver() {
             @Override
             protected void onSuccess(Object o) {
                 handleSuccess((String) o);
@@ -193,7 +193,7 @@ public class ArrearsSearchFruitActivity extends BaseActivity implements ArrearsS
     }
 
     @Override
-    public void toArrearsDetailActivity(ArrearsSearchFruitBean.Details details, String houseId) {
+    public void toArrearsDetailActivity(ArrearsSearchFruitBean.Details details, String roomIds) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(this, ArrearsDetailActivity.class);
@@ -202,8 +202,8 @@ public class ArrearsSearchFruitActivity extends BaseActivity implements ArrearsS
         intent.putExtra("cust_id", String.valueOf(details.getCustID()));
         intent.putExtra("cust_name", details.getCustName());
         intent.putExtra("cust_phone", details.getMobilePhone());
-        // The house id comes from the clicked row, not from details.
-        intent.putExtra("room_id", houseId);
+        // The room ids come from the clicked row, not from details.
+        intent.putExtra("room_id", roomIds);
         startActivity(intent);
     }
 
@@ -236,7 +236,7 @@ public class ArrearsSearchFruitActivity extends BaseActivity implements ArrearsS
     }
 
     @Override
-    public void onClick(ArrearsSearchFruitBean.Details details, String houseId) {
-        presenter.onItemClick(details, houseId);
+    public void onClick(ArrearsSearchFruitBean.Details details, String roomIds) {
+        presenter.onItemClick(details, roomIds);
     }
 }

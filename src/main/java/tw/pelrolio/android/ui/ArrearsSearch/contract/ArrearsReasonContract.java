@@ -17,7 +17,7 @@ public interface ArrearsReasonContract {
 
         void setReasonList(List<ArrearsReasonBean> list);
 
-        void saveData(String custID,String roomId, String optType, String content,String sendType,String typeCode);
+        void saveData(String custId,String feesId, String roomId, String content,String planDate,String reason);
 
         void exit();
     }
@@ -27,7 +27,7 @@ public interface ArrearsReasonContract {
 
         void onReasonsLoaded(List<ArrearsReasonBean> list);
 
-        void onSubmit(Object reasonBean, String roomId, String content, String sendType, String typeCode);
+        void onSubmit(Object reasonBean, String date, String content, String measure, String remark);
 
     }
 }

@@ -49,7 +49,7 @@ public interface ArrearsSearchContract {
 
         void onParkingSelected(List<ArrearsParkingBean> list);
 
-        void onSearchClick(String fromDate, String toDate, int waitDealCount, int updateDataCount);
+        void onSearchClick(String fromDate, String toDate, int excludeUrged, int excludeLetter);
 
         void onRoomSelected(RoomSignBean bean);
 

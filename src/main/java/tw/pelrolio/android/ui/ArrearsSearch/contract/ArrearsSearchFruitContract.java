@@ -17,7 +17,7 @@ public interface ArrearsSearchFruitContract {
 
         void initReFresh();
 
-        void getArrearsList(String custId, String custName, String roomId, String roomSign, String carparkId, String carparkName, String startDate, String endDate, int waitDealCount, int updateDataCount, int pageIndex, int pageSize);
+        void getArrearsList(String custId, String custName, String roomId, String roomSign, String carparkId, String carparkName, String startDate, String endDate, int excludeUrged, int excludeLetter, int pageNo, int pageSize);
 
         void onFresh();
 
@@ -38,7 +38,7 @@ public interface ArrearsSearchFruitContract {
 
         void setTvPenaltyNumText(SpannableStringBuilder builder);
 
-        void toArrearsDetailActivity(ArrearsSearchFruitBean.Details item, String id);
+        void toArrearsDetailActivity(ArrearsSearchFruitBean.Details item, String roomIds);
 
         void exit();
     }
@@ -52,7 +52,7 @@ public interface ArrearsSearchFruitContract {
 
         void onListLoaded(ArrearsSearchFruitBean bean);
 
-        void onItemClick(ArrearsSearchFruitBean.Details item, String custId);
+        void onItemClick(ArrearsSearchFruitBean.Details item, String roomIds);
 
         void initFromIntent(Intent intent);
     }

@@ -44,7 +44,7 @@ public class ArrearsReasonPresenter implements ArrearsReasonContract.Presenter {
     }
 
     @Override
-    public void onSubmit(Object reasonBean, String roomId, String content, String sendType, String typeCode) {
+    public void onSubmit(Object reasonBean, String date, String content, String measure, String remark) {
         ArrearsReasonBean bean = (ArrearsReasonBean) reasonBean;
         //判断是否选中催缴类型
         if (bean == null || "".equals(bean.getTypeCode())) {
@@ -54,7 +54,7 @@ public class ArrearsReasonPresenter implements ArrearsReasonContract.Presenter {
             view.showMsg("");
         } else {
             //保存数据
-            view.saveData(custId, roomId, bean.getTypeCode(), content, sendType, typeCode);
+            view.saveData(custId, date, bean.getTypeCode(), content, measure, remark);
         }
     }
 

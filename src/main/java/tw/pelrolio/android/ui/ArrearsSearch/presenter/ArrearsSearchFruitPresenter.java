@@ -91,9 +91,9 @@ public class ArrearsSearchFruitPresenter implements ArrearsSearchFruitContract.P
     }
 
     @Override
-    public void onItemClick(ArrearsSearchFruitBean.Details item, String custId) {
+    public void onItemClick(ArrearsSearchFruitBean.Details item, String roomIds) {
         if (item != null) {
-            view.toArrearsDetailActivity(item, custId);
+            view.toArrearsDetailActivity(item, roomIds);
         }
     }
 

@@ -30,7 +30,7 @@ public class ArrearsSearchPresenter implements ArrearsSearchContract.Presenter {
 
 
     @Override
-    public void onSearchClick(String startDate, String endDate, int waitDealCount, int updateDataCount) {
+    public void onSearchClick(String startDate, String endDate, int excludeUrged, int excludeLetter) {
         //准备参数
         String custId = "";
         String custName = "";
@@ -66,8 +66,8 @@ public class ArrearsSearchPresenter implements ArrearsSearchContract.Presenter {
             searchBean.setCarparkName(carparkName);
             searchBean.setFromDate(startDate);
             searchBean.setToDate(endDate);
-            searchBean.setExcludeUrged(waitDealCount);
-            searchBean.setExcludeLetter(updateDataCount);
+            searchBean.setExcludeUrged(excludeUrged);
+            searchBean.setExcludeLetter(excludeLetter);
             //启动Intent
             view.toArrearsSearchFruitActivity(searchBean);
         }

@@ -157,15 +157,15 @@ public class ArrearsDetailActivity extends BaseActivity
                 handleResponse((String) o);
             }
 
-            protected void handleResponse(String o) {
+            protected void handleResponse(String response) {
 
                 JSONObject jsonObject;
                 try {
-                    jsonObject = new JSONObject(o);
+                    jsonObject = new JSONObject(response);
 
-                    boolean Result = jsonObject.getBoolean("Result");
+                    boolean result = jsonObject.getBoolean("Result");
                     String data = jsonObject.getString("data");
-                    if (Result) {
+                    if (result) {
                         ArrearsDetailBean arrearsDetailBean=new Gson().fromJson(data,new TypeToken<ArrearsDetailBean>(){}.getType());
                         presenter.showDetail(arrearsDetailBean);
                     } else {

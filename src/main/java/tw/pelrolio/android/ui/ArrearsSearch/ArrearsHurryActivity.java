@@ -122,15 +122,15 @@ public class ArrearsHurryActivity extends BaseActivity implements ArrearsUrgeSen
      * 催费记录
      */
     @Override
-    public void getUrgeFeeHistory(String mCustId) {
-        addRequest(InspectionPlanApi.getUrgeFeeHistory(mCustId), new BaseObserver() {
+    public void getUrgeFeeHistory(String custId) {
+        addRequest(InspectionPlanApi.getUrgeFeeHistory(custId), new BaseObserver() {
             @Override
             protected void onSuccess(Object o) {
                 handleResponse((String) o);
             }
 
-            protected void handleResponse(String o) {
-                BaseResponseBean beanBaseResponseBean =new Gson().fromJson(o,new TypeToken<BaseResponseBean>(){}.getType());
+            protected void handleResponse(String response) {
+                BaseResponseBean beanBaseResponseBean =new Gson().fromJson(response,new TypeToken<BaseResponseBean>(){}.getType());
                 if (beanBaseResponseBean.isResult()){
                     List<ArrearsHurryBean> list=new Gson().fromJson(beanBaseResponseBean.getData().toString(),new TypeToken<List<ArrearsHurryBean>>(){}.getType());
                     presenter.onHurryLoaded(list);
@@ -160,15 +160,15 @@ public class ArrearsHurryActivity extends BaseActivity implements ArrearsUrgeSen
      * 发函记录
      */
     @Override
-    public void getSendLetterHistory(String mCustId) {
-        addRequest(InspectionPlanApi.getSendLetterHistory(mCustId), new BaseObserver() {
+    public void getSendLetterHistory(String custId) {
+        addRequest(InspectionPlanApi.getSendLetterHistory(custId), new BaseObserver() {
             @Override
             protected void onSuccess(Object o) {
                 handleResponse((String) o);
             }
 
-            protected void handleResponse(String o) {
-                BaseResponseBean beanBaseResponseBean =new Gson().fromJson(o,new TypeToken<BaseResponseBean>(){}.getType());
+            protected void handleResponse(String response) {
+                BaseResponseBean beanBaseResponseBean =new Gson().fromJson(response,new TypeToken<BaseResponseBean>(){}.getType());
                 if (beanBaseResponseBean.isResult()){
                     List<ArrearsSendBean> list=new Gson().fromJson(beanBaseResponseBean.getData().toString(),new TypeToken<List<ArrearsSendBean>>(){}.getType());
                     presenter.onSendLoaded(list);

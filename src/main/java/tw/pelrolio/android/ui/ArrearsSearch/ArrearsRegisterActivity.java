@@ -107,8 +107,8 @@ public class ArrearsRegisterActivity extends BaseActivity implements  ArrearsRea
                 handleResponse((String) o);
             }
 
-            protected void handleResponse(String o) {
-                BaseResponseBean beanBaseResponseBean =new Gson().fromJson(o,new TypeToken<BaseResponseBean>(){}.getType());
+            protected void handleResponse(String response) {
+                BaseResponseBean beanBaseResponseBean =new Gson().fromJson(response,new TypeToken<BaseResponseBean>(){}.getType());
                 if (beanBaseResponseBean.isResult()){
                     List<ArrearsReasonBean> list=new Gson().fromJson(beanBaseResponseBean.getData().toString(),new TypeToken<List<ArrearsReasonBean>>(){}.getType());
                     presenter.onReasonsLoaded(list);
@@ -157,8 +157,8 @@ public class ArrearsRegisterActivity extends BaseActivity implements  ArrearsRea
                 handleResponse((String) o);
             }
 
-            protected void handleResponse(String o) {
-                BaseResponseBean beanBaseResponseBean =new Gson().fromJson(o,new TypeToken<BaseResponseBean>(){}.getType());
+            protected void handleResponse(String response) {
+                BaseResponseBean beanBaseResponseBean =new Gson().fromJson(response,new TypeToken<BaseResponseBean>(){}.getType());
                 showMsg(beanBaseResponseBean.getData().toString());
                 if (beanBaseResponseBean.isResult()){
                     postDelayed(new Runnable() {

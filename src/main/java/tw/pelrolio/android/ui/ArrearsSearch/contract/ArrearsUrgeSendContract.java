@@ -25,7 +25,7 @@ public interface ArrearsUrgeSendContract {
 
         void setHurryList(List<ArrearsHurryBean> urgeFeeList);
 
-        void setSendList(List<ArrearsSendBean> urgeFeeList);
+        void setSendList(List<ArrearsSendBean> sendList);
 
         void setRlNoContentVisible(int visible);
 

@@ -174,8 +174,8 @@ public class ChargeDynamicActivity extends BaseDynamicActivity implements Charge
     }
 
     @Override
-    public void setDynamic(String str) {
-        detailText.setText(str);
+    public void setDynamic(String text) {
+        detailText.setText(text);
     }
 
     /**

@@ -184,8 +184,8 @@ public class CostDynamicActivity extends BaseDynamicActivity implements CostDyna
     }
 
     @Override
-    public void setDynamic(String str) {
-        detailText.setText(str);
+    public void setDynamic(String text) {
+        detailText.setText(text);
     }
 
     @Override

@@ -157,13 +157,13 @@ public class DecisionSupportActivity extends BaseActivity implements MainAdapter
     }
 
     @Override
-    public void toMyWebViewActivity(String title) {
+    public void toMyWebViewActivity(String url) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(this, MyWebViewActivity.class);
-        // The title travels under the key "dynamic", and MyWebViewActivity must read that same
+        // The URL travels under the key "dynamic", and MyWebViewActivity must read that same
         // key.
-        intent.putExtra("dynamic", title);
+        intent.putExtra("dynamic", url);
         startActivity(intent);
     }
 

@@ -311,15 +311,15 @@ public class QualityDynamicActivity extends BaseDynamicActivity implements Quali
          */
         @Override
         public String getFormattedValue(float value) {
-            String str;
+            String label;
             if (value == 1) {
-                str = "查见问题数";
+                label = "查见问题数";
             } else if (value == 2) {
-                str = "复查合格数";
+                label = "复查合格数";
             } else {
-                str = String.valueOf(value);
+                label = String.valueOf(value);
             }
-            return str;
+            return label;
         }
     }
 

@@ -86,8 +86,8 @@ public class PaymentActivity extends BaseActivity implements PaymentDetailContra
         binding.createButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The create button always takes the payHy path; postOnPay is only reached if the
-                // presenter calls it.
+                // The presenter's init submits the payment: through postOnPayHY for huayu, through
+                // postOnPay otherwise.
                 presenter.init();
             }
         });

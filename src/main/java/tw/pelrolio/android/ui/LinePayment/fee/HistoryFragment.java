@@ -470,7 +470,7 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, String errorMsg) {
                 // On failure the presenter receives null rather than an empty list, so
-                // onStaffListLoaded must accept null.
+                // showJhUsers must accept null.
                 presenter.showJhUsers(null);
             }
 

@@ -861,7 +861,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
                             jsonObject = new JSONObject(data);
                             // This parses the same way as calcCostBeginEndDate. A true "Result"
                             // with an unreadable "data" leaves msg empty, Gson yields null, and
-                            // onCalcFeeLoaded gets null rather than an empty list.
+                            // showCalcResults gets null rather than an empty list.
                             result = jsonObject.getBoolean("Result");
                             msg = jsonObject.getString("data");
                         } catch (JSONException e) {

@@ -51,7 +51,7 @@ public class PaymentJobsTest {
         return open(start(tw.pelrolio.android.ui.Main.MainActivity.class, new Intent()), LinePaymentActivity.class, "在线收费");
     }
 
-    /** J1: due fees of a room are ticked and go to payment with their ids. */
+    /** Online fees: due fees of a room are ticked and go to payment with their ids. */
     @Test
     @Config(application = VersionApp.Jindi.class)
     public void payDueFeesOnline() throws Exception {
@@ -65,7 +65,7 @@ public class PaymentJobsTest {
         assertEquals("9001,9002", toPay.getStringExtra(PaymentActivity.FeesID));
     }
 
-    /** J1, parking tab: the amount and memo typed are stored as a temporary parking fee whose id goes to payment, so its order totals the amount. */
+    /** Online fees, parking tab: the amount and memo typed are stored as a temporary parking fee whose id goes to payment, so its order totals the amount. */
     @Test
     @Config(application = VersionApp.Jindi.class)
     public void payParkingFee() throws Exception {
@@ -94,7 +94,7 @@ public class PaymentJobsTest {
         return null;
     }
 
-    /** J1, history tab: a customer is picked in the dialog; the search lists that customer's payments between the dates, with their total. */
+    /** Online fees, history tab: a customer is picked in the dialog; the search lists that customer's payments between the dates, with their total. */
     @Test
     @Config(application = VersionApp.Jindi.class)
     public void paymentHistory() throws Exception {
@@ -116,7 +116,7 @@ public class PaymentJobsTest {
         waitText(tabs, page, "总计：230.5");
     }
 
-    /** J1, add-a-charge tab: customer, fee project and standard picked; the server works out the amount, stores the charge and it goes to payment. */
+    /** Online fees, add-a-charge tab: customer, fee project and standard picked; the server works out the amount, stores the charge and it goes to payment. */
     @Test
     @Config(application = VersionApp.Jindi.class)
     public void addChargeAndPay() throws Exception {
@@ -150,7 +150,7 @@ public class PaymentJobsTest {
         assertEquals("3001", toPay.getStringExtra(PaymentActivity.CustID));
     }
 
-    /** J2 (huayu home, 欠费管理): 排除已催费 drops the urged customers; search a customer, tick a room's fees and register the arrears reason. */
+    /** Arrears (huayu home, 欠费管理): 排除已催费 drops the urged customers; search a customer, tick a room's fees and register the arrears reason. */
     @Test
     @Config(application = VersionApp.Huayu.class)
     public void chaseArrears() throws Exception {
@@ -197,7 +197,7 @@ public class PaymentJobsTest {
         assertNull(findText(hurry.getWindow().getDecorView(), "电话催缴"));
     }
 
-    /** J3 (home → 日常工作 → 公区抄表): a public meter is picked from the server's list, a new reading is saved and shows when the meter is opened again. */
+    /** Meter reading (home → 日常工作 → 公区抄表): a public meter is picked from the server's list, a new reading is saved and shows when the meter is opened again. */
     @Test
     public void readPublicMeter() throws Exception {
         DailyWorkActivity hub = dailyWork();
@@ -229,7 +229,7 @@ public class PaymentJobsTest {
         return area;
     }
 
-    /** J3 (home → 日常工作 → 户内抄表): the room picker lists the rooms whose sign holds the typed text; the picked room's meters show. */
+    /** Meter reading (home → 日常工作 → 户内抄表): the room picker lists the rooms whose sign holds the typed text; the picked room's meters show. */
     @Test
     public void readRoomMeter() throws Exception {
         MeterReaderRoomActivity room = open(dailyWork(), MeterReaderRoomActivity.class, "户内抄表");
@@ -244,7 +244,7 @@ public class PaymentJobsTest {
         waitText(room, "SB-202");
     }
 
-    /** J4 (home → 决策支撑): the grid's entries (titles with a trailing space) open the bundled pages. */
+    /** Decision support (home → 决策支撑): the grid's entries (titles with a trailing space) open the bundled pages. */
     @Test
     public void resourceDashboard() throws Exception {
         DecisionSupportActivity menu = open(start(tw.pelrolio.android.ui.Main.MainActivity.class, new Intent()), DecisionSupportActivity.class, "决策支撑");

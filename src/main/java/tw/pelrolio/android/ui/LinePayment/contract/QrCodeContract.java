@@ -18,18 +18,18 @@ public interface QrCodeContract {
     interface View2 {
         void exit();
 
-        void setImageBitmap(Bitmap success);
+        void setImageBitmap(Bitmap bitmap);
 
         void initActionBar();
 
-        void queryOrderStatus(String code);
+        void queryOrderStatus(String orderNo);
 
         void setTvPayTitle(String title);
 
         /**
          * Alternate status query path. QrCodeActivity confirms it with ConfirmDialog and a toast.
          */
-        void queryOrderStatusHy(String code);
+        void queryOrderStatusHy(String orderNo);
 
         void showMsg(String msg);
 

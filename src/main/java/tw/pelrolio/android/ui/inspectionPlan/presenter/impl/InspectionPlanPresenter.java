@@ -50,9 +50,9 @@ public class InspectionPlanPresenter implements PointOperatePresenter {
     }
 
     @Override
-    public void setPlan(InspectionPlanBean jobTask) {
+    public void setPlan(InspectionPlanBean plan) {
 
-        this.planBean = jobTask;
+        this.planBean = plan;
 
         // 显示加载框
         view.showLoading();
@@ -391,15 +391,15 @@ public class InspectionPlanPresenter implements PointOperatePresenter {
     }
 
     @Override
-    public void updateStatus(String uri) {
-        if (CommonUtils.isStringEmpty(uri)) {
+    public void updateStatus(String imagePath) {
+        if (CommonUtils.isStringEmpty(imagePath)) {
             view.showMsg("图片保存失败,请重试");
         } else {
-            File file = new File(uri);
+            File file = new File(imagePath);
             if (!file.exists()) {
                 view.showMsg("图片保存失败,请重试");
             } else {
-                view.setPointId(uri);
+                view.setPointId(imagePath);
             }
         }
     }
@@ -511,23 +511,23 @@ public class InspectionPlanPresenter implements PointOperatePresenter {
     }
 
     @Override
-    public void openCamera(InspectionPlanPointBean fileOrder) {
+    public void openCamera(InspectionPlanPointBean point) {
 
-        if (!fileOrder.isScan()) {
+        if (!point.isScan()) {
             view.showMsg("请先扫描点位后才能进行操作");
-        } else if (!fileOrder.hasFile()) {
+        } else if (!point.hasFile()) {
             view.showMsg("没有进行拍照处理");
-        } else if (!fileOrder.isRegist()) {
+        } else if (!point.isRegist()) {
             view.showMsg("请对点位进行登记");
         } else {
-            List<InspectionPlanIncidentBean> list = fileOrder.loadInspectionPlanIncidentList();
+            List<InspectionPlanIncidentBean> list = point.loadInspectionPlanIncidentList();
 
             // A point that has unqualified items can only be completed once at least one incident
             // is recorded for it.
-            if (fileOrder.hasUnQualified() && (list == null || list.size() <= 0)) {
+            if (point.hasUnQualified() && (list == null || list.size() <= 0)) {
                 view.showMsg("还有不合项请进行处理");
             } else {
-                fileOrder.complete();
+                point.complete();
 
                 // The list is reloaded so the completed point is shown in its new place.
                 init();
@@ -564,8 +564,8 @@ public class InspectionPlanPresenter implements PointOperatePresenter {
     }
 
     @Override
-    public void openRegister(InspectionPlanPointBean fileOrder) {
-        view.showPointInfo(fileOrder);
+    public void openRegister(InspectionPlanPointBean point) {
+        view.showPointInfo(point);
     }
 
     /**

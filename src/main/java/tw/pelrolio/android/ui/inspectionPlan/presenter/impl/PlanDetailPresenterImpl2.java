@@ -107,14 +107,14 @@ public class PlanDetailPresenterImpl2 implements PlanOpenPresenter {
                     } else if (lhs == null) {
                         return -1;
                     }
-                    String str1 = (CommonUtils.isStringEmpty(lhs.getScanTime()))
+                    String lhsScanTime = (CommonUtils.isStringEmpty(lhs.getScanTime()))
                             ? ""
                             : lhs.getScanTime();
-                    String str2 = (CommonUtils
+                    String rhsScanTime = (CommonUtils
                             .isStringEmpty(rhs.getScanTime())) ? ""
                             : rhs.getScanTime();
                     return Collator.getInstance(Locale.CHINA).compare(
-                            str1, str2);
+                            lhsScanTime, rhsScanTime);
                 }
             });
         }

@@ -66,12 +66,12 @@ public class PointIncidentPresenterImpl implements IncidentPresenter {
                     }
                     int count = 0;
                     StringBuilder builder = new StringBuilder();
-                    List<InspectionPlanObjectStandardBean> list1 = point.loadInspectionPlanObjectStandardList();
-                    if (list1 == null) {
-                        list1 = new ArrayList<>();
+                    List<InspectionPlanObjectStandardBean> standards = point.loadInspectionPlanObjectStandardList();
+                    if (standards == null) {
+                        standards = new ArrayList<>();
                     }
                     objNames = "";
-                    for (InspectionPlanObjectStandardBean standard : list1) {
+                    for (InspectionPlanObjectStandardBean standard : standards) {
                         if (standard != null) {
                             // Only standards whose result is "不正常" are gathered. Their ids and
                             // names are appended in the same order.

@@ -85,16 +85,16 @@ public class PointListPresenterImpl implements PointPagePresenter {
                             }
                             // A point with no simple name compares as "", which places it ahead of
                             // every named point.
-                            String str1 = (CommonUtils.isStringEmpty(lhs
+                            String lhsName = (CommonUtils.isStringEmpty(lhs
                                     .getPointSimpleName())) ? ""
                                     : lhs.getPointSimpleName();
-                            String str2 = (CommonUtils.isStringEmpty(rhs
+                            String rhsName = (CommonUtils.isStringEmpty(rhs
                                     .getPointSimpleName())) ? ""
                                     : rhs.getPointSimpleName();
                             // The China-locale collator orders Chinese names by locale rules
                             // rather than by raw character codes.
                             return Collator.getInstance(Locale.CHINA).compare(
-                                    str1, str2);
+                                    lhsName, rhsName);
                         }
 
                     });
@@ -122,15 +122,15 @@ public class PointListPresenterImpl implements PointPagePresenter {
                 } else if (sortType == 1) {
                     // Points whose scan time is null or empty are left out entirely, so this tab
                     // lists only scanned points.
-                    List<InspectionPlanPointBean> listTmp = new ArrayList<>();
+                    List<InspectionPlanPointBean> scannedPoints = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
                         if (!CommonUtils.isStringEmpty(list.get(i).getScanTime())) {
-                            listTmp.add(list.get(i));
+                            scannedPoints.add(list.get(i));
                         }
                     }
                     // Scan times are compared as text, so the result follows time order only when
                     // every scan time uses the same fixed-width format.
-                    Collections.sort(listTmp, new Comparator() {
+                    Collections.sort(scannedPoints, new Comparator() {
                         @Override
                         public int compare(Object lhs, Object rhs) {
                             return compareByScanTime((InspectionPlanPointBean) lhs,
@@ -146,17 +146,17 @@ public class PointListPresenterImpl implements PointPagePresenter {
                             } else if (lhs == null) {
                                 return -1;
                             }
-                            String str1 = (CommonUtils.isStringEmpty(lhs.getScanTime()))
+                            String lhsScanTime = (CommonUtils.isStringEmpty(lhs.getScanTime()))
                                     ? ""
                                     : lhs.getScanTime();
-                            String str2 = (CommonUtils
+                            String rhsScanTime = (CommonUtils
                                     .isStringEmpty(rhs.getScanTime())) ? ""
                                     : rhs.getScanTime();
                             return Collator.getInstance(Locale.CHINA).compare(
-                                    str1, str2);
+                                    lhsScanTime, rhsScanTime);
                         }
                     });
-                    view.setList(listTmp);
+                    view.setList(scannedPoints);
 
                 }
             }

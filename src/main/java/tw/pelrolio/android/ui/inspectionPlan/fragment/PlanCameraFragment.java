@@ -50,7 +50,7 @@ import tw.pelrolio.android.view.PictureViewer.PictureConfig;
  */
 
 public class PlanCameraFragment extends BaseNewFragment implements FileListAdapter.FileClickListener, QualityFileView {
-    private InspectionObjectActivity activity3;
+    private InspectionObjectActivity activity;
     private PictureCameraBinding binding;
     private PointEditPresenter presenter;
     private FileListAdapter adapter;
@@ -72,7 +72,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileListAdapt
         if (!(getActivity() instanceof InspectionObjectActivity)) {
             throw new IllegalArgumentException("only InspectionObjectActivity can init PlanCameraFragment");
         }
-        activity3 = (InspectionObjectActivity) getActivity();
+        activity = (InspectionObjectActivity) getActivity();
         if (savedInstanceState != null) {
             videoPath = savedInstanceState.getString("video_path");
         }
@@ -88,7 +88,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileListAdapt
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         presenter = new PointFilePresenterImpl(this);
-        presenter.setPoint(activity3.getInspectionPlanPointBean());
+        presenter.setPoint(activity.getInspectionPlanPointBean());
     }
 
     @Nullable
@@ -156,7 +156,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileListAdapt
 
     @Override
     public void setTypeIndex(int delay) {
-        activity3.delayExit(delay);
+        activity.delayExit(delay);
     }
 
     /**

@@ -38,7 +38,7 @@ import tw.pelrolio.android.util.ConfirmDialog;
  */
 
 public class PlanIncidentFragment extends BaseNewFragment implements IncidentView {
-    private InspectionObjectActivity activity4;
+    private InspectionObjectActivity activity;
     private IncidentPresenter presenter;
     private FabAddRecyclerBinding binding;
     private InspectionIncidentAdapter adapter;
@@ -55,14 +55,14 @@ public class PlanIncidentFragment extends BaseNewFragment implements IncidentVie
         if (!(getActivity() instanceof InspectionObjectActivity)) {
             throw new IllegalArgumentException("only InspectionObjectActivity can init PlanIncidentFragment");
         }
-        activity4 = (InspectionObjectActivity) getActivity();
+        activity = (InspectionObjectActivity) getActivity();
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         presenter = new PointIncidentPresenterImpl(this);
-        presenter.setPoint(activity4.getInspectionPlanPointBean());
+        presenter.setPoint(activity.getInspectionPlanPointBean());
     }
 
     @Nullable
@@ -96,7 +96,7 @@ public class PlanIncidentFragment extends BaseNewFragment implements IncidentVie
 
     @Override
     public void setLoadingState(int delay) {
-        activity4.delayExit(delay);
+        activity.delayExit(delay);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class PlanIncidentFragment extends BaseNewFragment implements IncidentVie
     public void showRectifyDetail(String eventId, String address, String paths, String standardId) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.setClass(activity4, ReportAcceptActivity.class);
+        intent.setClass(activity, ReportAcceptActivity.class);
         intent.putExtra("RegionalID", eventId);// id
         intent.putExtra("RegionalPlace", address);// 上报地址
         intent.putExtra("isPlan", true); //是否是从巡检计划中上报的问题

@@ -34,7 +34,7 @@ import tw.pelrolio.android.util.DensityUtil;
 
 public class PlanObjectFragment extends BaseNewFragment
         implements InspectionPlanObjectAdapter.OnObjectActionListener, ObjectStandardView {
-    private InspectionObjectActivity activity5;
+    private InspectionObjectActivity activity;
     private ToolBarSelectBinding binding;
     private ObjectStandardPresenter presenter;
     private InspectionPlanObjectAdapter adapter;
@@ -53,14 +53,14 @@ public class PlanObjectFragment extends BaseNewFragment
         if (!(getActivity() instanceof InspectionObjectActivity)) {
             throw new IllegalArgumentException("only InspectionObjectActivity can init PlanObjectFragment");
         }
-        activity5 = (InspectionObjectActivity) getActivity();
+        activity = (InspectionObjectActivity) getActivity();
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         presenter = new PointCheckPresenterImpl(this);
-        presenter.setPoint(activity5.getInspectionPlanPointBean());
+        presenter.setPoint(activity.getInspectionPlanPointBean());
     }
 
     @Nullable
@@ -117,7 +117,7 @@ public class PlanObjectFragment extends BaseNewFragment
 
     @Override
     public void setCheckCount(int count) {
-        activity5.delayExit(count);
+        activity.delayExit(count);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class UnCompletePointFragment extends BaseNewFragment
         implements InspectionPlanPointAdapter.ViewClickListener, PlanPointListView {
 
     private FabRecyclerBinding2 binding;
-    private InspectionPlanDetailActivity activity2;
+    private InspectionPlanDetailActivity activity;
     private PlanPresenter presenter;
     private InspectionPlanPointAdapter adapter;
 
@@ -41,11 +41,11 @@ public class UnCompletePointFragment extends BaseNewFragment
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Only InspectionPlanDetailActivity can host this fragment, because onActivityCreated
-        // reads the plan from it through activity2.
+        // reads the plan from it through activity.
         if (!(getActivity() instanceof InspectionPlanDetailActivity)) {
             throw new IllegalArgumentException("only InspectionPlanDetailActivity can init UnCompletePointFragment");
         }
-        activity2 = (InspectionPlanDetailActivity) getActivity();
+        activity = (InspectionPlanDetailActivity) getActivity();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class UnCompletePointFragment extends BaseNewFragment
         // The presenter is built in onActivityCreated, which runs after onCreateView, so the
         // binding already exists when the presenter calls back into this view.
         presenter = new PlanPresenterImpl(this);
-        presenter.setPlan(activity2.getInspectionPlanBean());
+        presenter.setPlan(activity.getInspectionPlanBean());
     }
 
     @Nullable
@@ -108,7 +108,7 @@ public class UnCompletePointFragment extends BaseNewFragment
      */
     @Override
     public void showEmptyView() {
-        activity2.finish();
+        activity.finish();
     }
 
 

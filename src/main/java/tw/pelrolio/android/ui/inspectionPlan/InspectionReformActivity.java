@@ -204,7 +204,7 @@ public class InspectionReformActivity extends BaseActivity implements Inspection
             }
 
             @Override
-            protected void onFailure(Throwable error, boolean isOnProgress, String message) {
+            protected void onFailure(Throwable error, boolean isNetWorkError, String message) {
                 showMsg(message);
                 // After a transport failure the presenter is still called back, with null data and
                 // a page count of 0.

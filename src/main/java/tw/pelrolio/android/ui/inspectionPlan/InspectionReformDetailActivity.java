@@ -240,7 +240,7 @@ public class InspectionReformDetailActivity extends BaseActivity implements Rect
             }
 
             @Override
-            protected void onFailure(Throwable error, boolean isOnProgress, String message) {
+            protected void onFailure(Throwable error, boolean isNetWorkError, String message) {
                 // A transport failure only shows the message, and the page stays open so the user
                 // can try again.
                 showMsg(message);
@@ -295,7 +295,7 @@ public class InspectionReformDetailActivity extends BaseActivity implements Rect
             }
 
             @Override
-            protected void onFailure(Throwable error, boolean isOnProgress, String message) {
+            protected void onFailure(Throwable error, boolean isNetWorkError, String message) {
                 showMsg(message);
             }
 
@@ -351,7 +351,7 @@ public class InspectionReformDetailActivity extends BaseActivity implements Rect
             }
 
             @Override
-            protected void onFailure(Throwable error, boolean isOnProgress, String message) {
+            protected void onFailure(Throwable error, boolean isNetWorkError, String message) {
                 showMsg(message);
             }
 

@@ -79,9 +79,9 @@ public class InspectionShowActivity extends BaseActivity implements FileAdapter.
     }
 
     @Override
-    public void getPointInfo(String PointInfo) {
+    public void getPointInfo(String pointId) {
         // The argument is sent to PropertyApi.getPointInfo unchanged.
-        addRequest(PropertyApi.getPointInfo(PointInfo), new BaseObserver() {
+        addRequest(PropertyApi.getPointInfo(pointId), new BaseObserver() {
             @Override
             protected void onSuccess(Object result) {
                 String response = (String) result;
@@ -112,7 +112,7 @@ public class InspectionShowActivity extends BaseActivity implements FileAdapter.
             }
 
             @Override
-            protected void onFailure(Throwable error, boolean isOnProgress, String message) {
+            protected void onFailure(Throwable error, boolean isNetWorkError, String message) {
                 ///失败
                 showMsg(message);
             }

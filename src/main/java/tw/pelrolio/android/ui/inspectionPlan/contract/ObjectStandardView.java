@@ -21,5 +21,5 @@ public interface ObjectStandardView extends BaseView {
 
     void refreshList();
 
-    void setSearchKey(String mScanIdentity);
+    void setSearchKey(String scanIdentity);
 }

@@ -158,11 +158,11 @@ public class PlanIncidentFragment extends BaseNewFragment implements IncidentVie
                             builder.append("综合巡查不合格项:");
                             for (int i = 0, len = checkResult.length; i < len; i++) {
                                 builder.append("\n");
-                                String ss = checkResult[i];
+                                String entry = checkResult[i];
                                 // Each entry loses its first and last character. For example, data
                                 // ["x","y"] with itemName "A,B" gives a header, then "A-x;" and
                                 // "B-y;" on separate lines.
-                                String value = ss.substring(1, ss.length() - 1);
+                                String value = entry.substring(1, entry.length() - 1);
                                 builder.append(inspectionItemNames[i]).append("-").append(value).append(";");
                             }
                             // This newline is appended and then cut off again, so the text never

@@ -154,8 +154,8 @@ public class PlanObjectFragment extends BaseNewFragment
     }
 
     @Override
-    public void setSearchKey(String mScanIdentity) {
-        binding.pointText.setText(mScanIdentity);
+    public void setSearchKey(String scanIdentity) {
+        binding.pointText.setText(scanIdentity);
     }
 
     @Override

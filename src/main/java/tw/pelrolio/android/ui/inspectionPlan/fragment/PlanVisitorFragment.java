@@ -118,15 +118,15 @@ public class PlanVisitorFragment extends BaseNewFragment implements VisitorView 
                         handleResult((String) data);
                     }
 
-                    protected void handleResult(String result) {
+                    protected void handleResult(String response) {
                         try {
-                            JSONObject json = new JSONObject(result);
-                            boolean _result = json.getBoolean("Result");
-                            String _data = json.getString("data");
-                            if (_result) {
-                                presenter.setKeyword(_data);
+                            JSONObject json = new JSONObject(response);
+                            boolean result = json.getBoolean("Result");
+                            String data = json.getString("data");
+                            if (result) {
+                                presenter.setKeyword(data);
                             } else {
-                                showMsg(_data);
+                                showMsg(data);
                                 presenter.setKeyword(null);
                             }
                         } catch (JSONException ex) {

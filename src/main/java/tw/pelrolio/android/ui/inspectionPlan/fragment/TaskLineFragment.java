@@ -56,16 +56,16 @@ public class TaskLineFragment extends BaseNewFragment implements PointCallback {
     @Override
     public void clearList() {
         planAdapter = new TaskLineAdapter(getContext());
-        LinearLayoutManager _linearLayoutManager = new LinearLayoutManager(getContext());
-        _linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        binding.planList.setLayoutManager(_linearLayoutManager);
+        LinearLayoutManager planLayoutManager = new LinearLayoutManager(getContext());
+        planLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        binding.planList.setLayoutManager(planLayoutManager);
         binding.planList.setHasFixedSize(true);
         binding.planList.setAdapter(planAdapter);
 
         factAdapter = new TaskLineFactAdapter(getContext());
-        LinearLayoutManager _linearLayoutManager2 = new LinearLayoutManager(getContext());
-        _linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
-        binding.factList.setLayoutManager(_linearLayoutManager2);
+        LinearLayoutManager factLayoutManager = new LinearLayoutManager(getContext());
+        factLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        binding.factList.setLayoutManager(factLayoutManager);
         binding.factList.setHasFixedSize(true);
         binding.factList.setAdapter(factAdapter);
     }

@@ -149,20 +149,20 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements Uncompl
             } else if (getActivity().checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);
             } else {
-                Intent localIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // Every capture writes the same image.jpg. Request code 3 reads that fixed path,
                 // so a new capture overwrites the last one.
                 File file = new File(AppPaths.getImageDir(), "image.jpg");
                 Uri imageUri = FileProvider.getUriForFile(getActivity(), BaseActivity.getFileProviderName(getActivity()), file);
                 // "output" is the value of MediaStore.EXTRA_OUTPUT, so the camera writes to this
                 // file rather than returning a thumbnail.
-                localIntent.putExtra("output", imageUri);
-                startActivityForResult(localIntent, cameraIndex);
+                intent.putExtra("output", imageUri);
+                startActivityForResult(intent, cameraIndex);
             }
         } else {
-            Intent localIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            localIntent.putExtra("output", Uri.fromFile(new File(AppPaths.getImageDir(), "image.jpg")));
-            startActivityForResult(localIntent, cameraIndex);
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra("output", Uri.fromFile(new File(AppPaths.getImageDir(), "image.jpg")));
+            startActivityForResult(intent, cameraIndex);
         }
     }
 
@@ -225,23 +225,23 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements Uncompl
 
                     // Expects "data" to look like ["a","b"]. With standardName "S1,S2" this builds
                     // "综合巡查不合格项:\nS1-a;\nS2-b;". A false Result passes an empty description.
-                    protected void handleResult(String result) {
+                    protected void handleResult(String response) {
                         try {
-                            JSONObject json = new JSONObject(result);
-                            boolean _result = json.getBoolean("Result");
-                            String _data = json.getString("data");
+                            JSONObject json = new JSONObject(response);
+                            boolean result = json.getBoolean("Result");
+                            String data = json.getString("data");
                             String failureDes = "";
-                            if (_result) {
+                            if (result) {
                                 // drop the enclosing first and last characters of the list and of each value
-                                _data = _data.substring(1, _data.length() - 1);
+                                data = data.substring(1, data.length() - 1);
                                 StringBuilder unqualifieds;
                                 unqualifieds = new StringBuilder();
-                                if (!CommonUtils.isStringEmpty(_data)) {
+                                if (!CommonUtils.isStringEmpty(data)) {
                                     // Values are split on every comma, so a comma inside a value
                                     // splits it. standardName needs at least as many
                                     // comma-separated names as there are values, or standards[i]
                                     // goes out of bounds.
-                                    String[] results = _data.split(",");
+                                    String[] results = data.split(",");
                                     String[] standards = standardName.split(",");
 
                                     unqualifieds.append("综合巡查不合格项:\n");
@@ -267,7 +267,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements Uncompl
                     }
 
                     @Override
-                    protected void onFailure(Throwable throwable, boolean b, String msg) {
+                    protected void onFailure(Throwable throwable, boolean isNetWorkError, String msg) {
                         presenter.setDescription("");
                     }
 
@@ -373,11 +373,11 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements Uncompl
                     // The name is 14 timestamp digits plus 5 random digits, for example 19 digits
                     // followed by ".jpg". The random digits keep captures made within the same
                     // second apart.
-                    String _compressPath = AppPaths.getCompressDir() +
+                    String compressPath = AppPaths.getCompressDir() +
                             DateUtils.formatNow("yyyyMMddHHmmss") +
                             DateUtils.randomDigits(5) +
                             ".jpg";
-                    boolean compressResult = FileUtils.saveBitmapAsJpeg(_compressPath, bitmap);
+                    boolean compressResult = FileUtils.saveBitmapAsJpeg(compressPath, bitmap);
                     if (!compressResult) {
                         showMsg("图片保存失败,请重试");
                     } else {
@@ -386,7 +386,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements Uncompl
                         }
                         // The presenter receives the compressed copy, not the shared image.jpg
                         // that the next capture overwrites.
-                        presenter.updateStatus(_compressPath);
+                        presenter.updateStatus(compressPath);
                     }
                 }
                 break;

@@ -13,7 +13,7 @@ public interface ObjectStandardView extends BaseView {
 
     void hideLoading();
 
-    void setCheckCount(int count);
+    void setCheckCount(int delay);
 
     void setStandardList(List<InspectionPlanObjectStandardBean> beenList, boolean isEnable);
 

@@ -13,17 +13,17 @@ public interface PlanPointView extends BaseView {
 
     void initListener();
 
-    void setPointStatus(int delayIndex);
+    void setPointStatus(int delay);
 
     void setPointList(List<InspectionPlanPointBean> list);
 
-    void setPointCount(int index);
+    void setPointCount(int requestCode);
 
     void showPointDetail(String planId, String pointId);
 
-    void setCheckedPosition(int cameraIndex);
+    void setCheckedPosition(int requestCode);
 
-    void setPointId(String pointId);
+    void setPointId(String imagePath);
 
     void submitPointResult(String planId, String planTitle, String pointIds, String pointNames);
 

@@ -13,11 +13,11 @@ public interface VisitorView extends BaseView {
 
     void hideLoading();
 
-    void setSelectionCount(int count);
+    void setSelectionCount(int delay);
 
     void submitVisitor(String pointId, int pageIndex, int pageSize);
 
-    void setVisitorCount(int count);
+    void setVisitorCount(int visibility);
 
     void setVisitorList(List<PlanVisitorBean> list);
 

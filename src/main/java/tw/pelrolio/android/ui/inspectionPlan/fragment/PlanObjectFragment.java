@@ -116,8 +116,8 @@ public class PlanObjectFragment extends BaseNewFragment
     }
 
     @Override
-    public void setCheckCount(int count) {
-        activity.delayExit(count);
+    public void setCheckCount(int delay) {
+        activity.delayExit(delay);
     }
 
     @Override

@@ -102,8 +102,8 @@ public class PlanVisitorFragment extends BaseNewFragment implements VisitorView 
     }
 
     @Override
-    public void setSelectionCount(int count) {
-        activity.delayExit(count);
+    public void setSelectionCount(int delay) {
+        activity.delayExit(delay);
     }
 
     @Override
@@ -153,10 +153,9 @@ public class PlanVisitorFragment extends BaseNewFragment implements VisitorView 
     }
 
     @Override
-    public void setVisitorCount(int count) {
-        // The count goes straight to setVisibility, so callers must pass a View visibility
-        // constant, not a number of items.
-        binding.noContentBinding.rootLayout.setVisibility(count);
+    public void setVisitorCount(int visibility) {
+        // Despite the method name, callers pass a View visibility constant, not a number of items.
+        binding.noContentBinding.rootLayout.setVisibility(visibility);
     }
 
     @Override

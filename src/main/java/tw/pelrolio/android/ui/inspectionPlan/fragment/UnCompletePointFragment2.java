@@ -113,18 +113,17 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements Uncompl
     }
 
     /**
-     * Opens the QR scanner. The index becomes the request code, and onActivityResult only reads
-     * scan text under code 1 or code 2.
+     * Opens the QR scanner. onActivityResult only reads scan text under request code 1 or code 2.
      */
     @Override
-    public void setPointCount(int index) {
+    public void setPointCount(int requestCode) {
         Intent intent = new Intent(getActivity(), CaptureActivity.class);
-        startActivityForResult(intent, index);
+        startActivityForResult(intent, requestCode);
     }
 
     @Override
-    public void setPointStatus(int delayIndex) {
-        activity.delayExit(delayIndex);
+    public void setPointStatus(int delay) {
+        activity.delayExit(delay);
     }
 
     @Override
@@ -142,7 +141,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements Uncompl
      * permission is requested with code 1 and no photo is taken on that call.
      */
     @Override
-    public void setCheckedPosition(final int cameraIndex) {
+    public void setCheckedPosition(final int requestCode) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Objects.requireNonNull(getActivity()).checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 showMsg("未授予访问设备存储内容的权限，请前往设置授权");
@@ -157,23 +156,23 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements Uncompl
                 // "output" is the value of MediaStore.EXTRA_OUTPUT, so the camera writes to this
                 // file rather than returning a thumbnail.
                 intent.putExtra("output", imageUri);
-                startActivityForResult(intent, cameraIndex);
+                startActivityForResult(intent, requestCode);
             }
         } else {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra("output", Uri.fromFile(new File(AppPaths.getImageDir(), "image.jpg")));
-            startActivityForResult(intent, cameraIndex);
+            startActivityForResult(intent, requestCode);
         }
     }
 
     @Override
-    public void setPointId(String pointId) {
+    public void setPointId(String imagePath) {
         // The value is passed to the editor as a file path. Request code 4 reads the edited path
         // back from "key_image_path".
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(activity, PictureEditerActivity.class);
-        intent.putExtra("picture_editer_file_path", pointId);
+        intent.putExtra("picture_editer_file_path", imagePath);
         startActivityForResult(intent, 4);
     }
 

@@ -164,7 +164,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileListAdapt
      * here; the user only gets a message.
      */
     @Override
-    public void setCount(int request_camera_plan_camera) {
+    public void setCount(int requestCode) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int writePermission = Objects.requireNonNull(getActivity()).checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (writePermission != PackageManager.PERMISSION_GRANTED) {
@@ -186,13 +186,13 @@ public class PlanCameraFragment extends BaseNewFragment implements FileListAdapt
                 Uri contentUri = FileProvider.getUriForFile(getActivity(),
                         BaseActivity.getFileProviderName(getActivity()), tempFile);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, contentUri);
-                startActivityForResult(intent, request_camera_plan_camera);
+                startActivityForResult(intent, requestCode);
             }
         } else {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             File tempFile = new File(AppPaths.getImageDir(), "image.jpg");
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempFile));
-            startActivityForResult(intent, request_camera_plan_camera);
+            startActivityForResult(intent, requestCode);
         }
     }
 
@@ -237,8 +237,8 @@ public class PlanCameraFragment extends BaseNewFragment implements FileListAdapt
     }
 
     @Override
-    public void onDelClick(String type) {
-        presenter.setDescription(type);
+    public void onDelClick(String path) {
+        presenter.setDescription(path);
     }
 
     @Override

@@ -66,11 +66,11 @@ public class FileAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-        final ItemImageBinding b = (ItemImageBinding) ((BaseViewHolder) holder).getBinding();
+        final ItemImageBinding binding = (ItemImageBinding) ((BaseViewHolder) holder).getBinding();
         final String file = files.get(position);
-        Picasso.with(context).cancelRequest(b.ivView);
-        b.ivView.setImageDrawable(null);
-        b.ivView.setOnClickListener(null);
+        Picasso.with(context).cancelRequest(binding.ivView);
+        binding.ivView.setImageDrawable(null);
+        binding.ivView.setOnClickListener(null);
         // Empty entries load nothing and get no click listener.
         if (!CommonUtils.isStringEmpty(file)) {
             Log.e("加载的图片信息", file);
@@ -82,24 +82,24 @@ public class FileAdapter extends RecyclerView.Adapter {
                 // Lower-casing first means both "HTTP" and "https" load from the network. Anything
                 // else is opened as a local File.
                 if (file.toLowerCase().startsWith("http")) {
-                    Picasso.with(context).load(file).resize(120, 120).placeholder(R.mipmap.sync_no_imgae).error(R.mipmap.file_no_image).into(b.ivView);
+                    Picasso.with(context).load(file).resize(120, 120).placeholder(R.mipmap.sync_no_imgae).error(R.mipmap.file_no_image).into(binding.ivView);
                 } else {
-                    Picasso.with(context).load(new File(file)).resize(120, 120).placeholder(R.mipmap.sync_no_imgae).error(R.mipmap.file_no_image).into(b.ivView);
+                    Picasso.with(context).load(new File(file)).resize(120, 120).placeholder(R.mipmap.sync_no_imgae).error(R.mipmap.file_no_image).into(binding.ivView);
                 }
             } else if (file.toLowerCase().endsWith("mp4")) {
                 if (file.toLowerCase().startsWith("http")) {
                     // Remote videos get no extracted frame and show the sync_no_imgae placeholder
                     // instead.
-                    Picasso.with(context).load(R.mipmap.sync_no_imgae).resize(120, 120).placeholder(R.mipmap.sync_no_imgae).error(R.mipmap.file_no_image).into(b.ivView);
+                    Picasso.with(context).load(R.mipmap.sync_no_imgae).resize(120, 120).placeholder(R.mipmap.sync_no_imgae).error(R.mipmap.file_no_image).into(binding.ivView);
                 } else {
                     // A local video gets a frame extracted at the same 120×120 as the image
                     // branches.
-                    b.ivView.setImageBitmap(ImageUtils.extractVideoThumbnail(file, 120, 120, 3));
+                    binding.ivView.setImageBitmap(ImageUtils.extractVideoThumbnail(file, 120, 120, 3));
                 }
             }
             // The position is captured at bind time. The callback also gets the entry and the
             // whole list.
-            b.ivView.setOnClickListener(new View.OnClickListener() {
+            binding.ivView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onListClick(position, file, files);

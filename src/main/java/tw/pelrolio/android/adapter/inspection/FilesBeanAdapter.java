@@ -51,20 +51,20 @@ public class FilesBeanAdapter extends RecyclerView.Adapter {
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemFileBinding b = DataBindingUtil.inflate(inflater, R.layout.item_files, parent, false);
-        BaseViewHolder holder = new BaseViewHolder(b.getRoot());
-        holder.setBinding(b);
+        ItemFileBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_files, parent, false);
+        BaseViewHolder holder = new BaseViewHolder(binding.getRoot());
+        holder.setBinding(binding);
         return holder;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final ItemFileBinding b = (ItemFileBinding) ((BaseViewHolder) holder).getBinding();
+        final ItemFileBinding binding = (ItemFileBinding) ((BaseViewHolder) holder).getBinding();
         final FilesBean filesBean = files.get(position);
         // Null entries bind neither text nor click.
         if (filesBean != null) {
-            b.tvFile.setText(filesBean.getFileName());
-            b.tvFile.setOnClickListener(new View.OnClickListener() {
+            binding.tvFile.setText(filesBean.getFileName());
+            binding.tvFile.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onclick(filesBean.getFile());

@@ -52,15 +52,15 @@ public class InspectionIncidentAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final IncidentListItemBinding b = (IncidentListItemBinding) ((BaseViewHolder) holder).getBinding();
+        final IncidentListItemBinding binding = (IncidentListItemBinding) ((BaseViewHolder) holder).getBinding();
         final InspectionPlanIncidentBean incident = incidents.get(position);
         if (incident != null) {
             Log.e("加载的数据", incident.toString());
 
-            b.numberText.setText(incident.getIncidentNum());
-            b.statusText.setText(incident.getReportType());
-            b.areaText.setText(incident.getRegionalName());
-            b.typeText.setText(incident.getTypeName());
+            binding.numberText.setText(incident.getIncidentNum());
+            binding.statusText.setText(incident.getReportType());
+            binding.areaText.setText(incident.getRegionalName());
+            binding.typeText.setText(incident.getTypeName());
             String degree = "";
             // Degrees 1 to 3 map to the labels below. Any other value shows blank text, so a
             // reused row never keeps an old label.
@@ -77,12 +77,12 @@ public class InspectionIncidentAdapter extends RecyclerView.Adapter {
                 default:
                     break;
             }
-            b.stateText.setText(degree);
-            b.contentText.setText(incident.getIncidentContent());
+            binding.stateText.setText(degree);
+            binding.contentText.setText(incident.getIncidentContent());
         }
 
 
-        b.executePendingBindings();
+        binding.executePendingBindings();
     }
 
     @Override

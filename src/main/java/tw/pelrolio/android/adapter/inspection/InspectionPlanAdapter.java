@@ -62,45 +62,45 @@ public class InspectionPlanAdapter extends RecyclerView.Adapter {
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewDataBinding b = DataBindingUtil.inflate(inflater, R.layout.item_inspection_plan, parent, false);
-        BaseViewHolder holder = new BaseViewHolder(b.getRoot());
-        holder.setBinding(b);
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_inspection_plan, parent, false);
+        BaseViewHolder holder = new BaseViewHolder(binding.getRoot());
+        holder.setBinding(binding);
         return holder;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final PlanItemBinding b = (PlanItemBinding) ((BaseViewHolder) holder).getBinding();
+        final PlanItemBinding binding = (PlanItemBinding) ((BaseViewHolder) holder).getBinding();
         final InspectionPlanBean plan = plans.get(position);
         if (plan != null) {
             // An empty or null name is shown as "无".
-            b.tvPlanName.setText(CommonUtils.isStringEmpty(plan.getPlanName()) ? "无" : plan.getPlanName());
+            binding.tvPlanName.setText(CommonUtils.isStringEmpty(plan.getPlanName()) ? "无" : plan.getPlanName());
             // Keeps only the date part, so "yyyy-MM-dd HH:mm:ss" is shown as "yyyy-MM-dd".
             String startTime = DateUtils.convertDateFormat(plan.getBeginTime(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
             String endTime = DateUtils.convertDateFormat(plan.getEndTime(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
-            b.tvPlanDate.setText(startTime + " 至 " + endTime);
+            binding.tvPlanDate.setText(startTime + " 至 " + endTime);
             // Each stage is ticked once planState reaches it. State 1 ticks unstarted and doing, 2
             // ticks all three, and a negative state ticks none.
             if (plan.getPlanState() >= 0) {
-                b.tvPlanStatusUnstart.setCompoundDrawables(null, null, checkedIcon, null);
-                b.tvPlanStatusUnstart.setTextColor(ContextCompat.getColor(context, R.color.text_blue));
+                binding.tvPlanStatusUnstart.setCompoundDrawables(null, null, checkedIcon, null);
+                binding.tvPlanStatusUnstart.setTextColor(ContextCompat.getColor(context, R.color.text_blue));
             } else {
-                b.tvPlanStatusUnstart.setCompoundDrawables(null, null, uncheckedIcon, null);
-                b.tvPlanStatusUnstart.setTextColor(ContextCompat.getColor(context, R.color.text_color));
+                binding.tvPlanStatusUnstart.setCompoundDrawables(null, null, uncheckedIcon, null);
+                binding.tvPlanStatusUnstart.setTextColor(ContextCompat.getColor(context, R.color.text_color));
             }
             if (plan.getPlanState() >= 1) {
-                b.tvPlanStatusDoing.setCompoundDrawables(null, null, checkedIcon, null);
-                b.tvPlanStatusDoing.setTextColor(ContextCompat.getColor(context, R.color.text_blue));
+                binding.tvPlanStatusDoing.setCompoundDrawables(null, null, checkedIcon, null);
+                binding.tvPlanStatusDoing.setTextColor(ContextCompat.getColor(context, R.color.text_blue));
             } else {
-                b.tvPlanStatusDoing.setCompoundDrawables(null, null, uncheckedIcon, null);
-                b.tvPlanStatusDoing.setTextColor(ContextCompat.getColor(context, R.color.text_color));
+                binding.tvPlanStatusDoing.setCompoundDrawables(null, null, uncheckedIcon, null);
+                binding.tvPlanStatusDoing.setTextColor(ContextCompat.getColor(context, R.color.text_color));
             }
             if (plan.getPlanState() >= 2) {
-                b.tvPlanStatusCompleted.setCompoundDrawables(null, null, checkedIcon, null);
-                b.tvPlanStatusCompleted.setTextColor(ContextCompat.getColor(context, R.color.text_blue));
+                binding.tvPlanStatusCompleted.setCompoundDrawables(null, null, checkedIcon, null);
+                binding.tvPlanStatusCompleted.setTextColor(ContextCompat.getColor(context, R.color.text_blue));
             } else {
-                b.tvPlanStatusCompleted.setCompoundDrawables(null, null, uncheckedIcon, null);
-                b.tvPlanStatusCompleted.setTextColor(ContextCompat.getColor(context, R.color.text_color));
+                binding.tvPlanStatusCompleted.setCompoundDrawables(null, null, uncheckedIcon, null);
+                binding.tvPlanStatusCompleted.setTextColor(ContextCompat.getColor(context, R.color.text_color));
             }
 
             // The result of selective() serves as the total count of non-must-check points.
@@ -110,13 +110,13 @@ public class InspectionPlanAdapter extends RecyclerView.Adapter {
             float perc = plan.getOtherPointPercentage() / 100f;
             int mustCheckPointCount = plan.getMustCheckPointCount();
 
-            b.tvMustCheckPoint.setText("(已查" + plan.getCompleteMustCheckPointCount() + "/总数" + mustCheckPointCount + ")");
+            binding.tvMustCheckPoint.setText("(已查" + plan.getCompleteMustCheckPointCount() + "/总数" + mustCheckPointCount + ")");
             // Red while fewer must-check points are done than their total, green once equal or
             // more.
             if (plan.getCompleteMustCheckPointCount() < mustCheckPointCount) {
-                b.tvMustCheckPoint.setTextColor(ContextCompat.getColor(context, R.color.text_fail));
+                binding.tvMustCheckPoint.setTextColor(ContextCompat.getColor(context, R.color.text_fail));
             } else {
-                b.tvMustCheckPoint.setTextColor(ContextCompat.getColor(context, R.color.text_success));
+                binding.tvMustCheckPoint.setTextColor(ContextCompat.getColor(context, R.color.text_success));
             }
 
             // 应查数量向上取整
@@ -127,17 +127,17 @@ public class InspectionPlanAdapter extends RecyclerView.Adapter {
             } else {
                 shouldCheck = (int) (perc * otherPointCount) + 1;
             }
-            b.tvOtherCheckPoint.setText("(已查" + plan.getCompleteOtherCheckPointCount() + "/应查" + shouldCheck + "/总数" + otherPointCount + ")");
+            binding.tvOtherCheckPoint.setText("(已查" + plan.getCompleteOtherCheckPointCount() + "/应查" + shouldCheck + "/总数" + otherPointCount + ")");
             // The colour threshold uses the same rounded-up due count, so 7
             // points at 50% need 4 checked.
             if (plan.getCompleteOtherCheckPointCount() < shouldCheck) {
-                b.tvOtherCheckPoint.setTextColor(ContextCompat.getColor(context, R.color.text_fail));
+                binding.tvOtherCheckPoint.setTextColor(ContextCompat.getColor(context, R.color.text_fail));
             } else {
-                b.tvOtherCheckPoint.setTextColor(ContextCompat.getColor(context, R.color.text_success));
+                binding.tvOtherCheckPoint.setTextColor(ContextCompat.getColor(context, R.color.text_success));
             }
 
             // A null listener is tolerated here. Null plans get no click.
-            b.llContainer.setOnClickListener(new View.OnClickListener() {
+            binding.llContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
@@ -147,7 +147,7 @@ public class InspectionPlanAdapter extends RecyclerView.Adapter {
             });
         }
 
-        b.executePendingBindings(); //更新数据
+        binding.executePendingBindings(); //更新数据
     }
 
     @Override

@@ -65,28 +65,28 @@ public class InspectionPlanPointAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // This cast holds only while onCreateViewHolder inflates the layout whose generated
         // binding is IncidentSummaryBinding.
-        final IncidentSummaryBinding b = (IncidentSummaryBinding) ((BaseViewHolder) holder).getBinding();
+        final IncidentSummaryBinding binding = (IncidentSummaryBinding) ((BaseViewHolder) holder).getBinding();
         final InspectionPlanPointBean bean = points.get(position);
         if (bean != null) {
-            b.titleText.setText(bean.getPointName());
+            binding.titleText.setText(bean.getPointName());
             // Only the value 1 gets the must-check icon. Any other value, 0 included, gets the
             // plain icon.
             if (bean.getIsMustCheck() == 1) {//必检
-                b.iconImage.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.inspection_plan_must));
+                binding.iconImage.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.inspection_plan_must));
             } else {
-                b.iconImage.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.inspection_plan_simple));
+                binding.iconImage.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.inspection_plan_simple));
             }
 
-            b.timeText.setText(bean.getScanTime());
-            b.belowGradeText.setText(bean.belowGradeSum() + "");
-            b.publishText.setText(bean.standardSource() + "");
-            b.sumText.setText(bean.getIncidentSum() + "");
+            binding.timeText.setText(bean.getScanTime());
+            binding.belowGradeText.setText(bean.belowGradeSum() + "");
+            binding.publishText.setText(bean.standardSource() + "");
+            binding.sumText.setText(bean.getIncidentSum() + "");
 
         }
 
         // The click is rewired on every bind because holders are reused. It is set even for a null
         // bean and passes the view, not the position.
-        b.containerLayout.setOnClickListener(new View.OnClickListener() {
+        binding.containerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener == null) return;
@@ -94,7 +94,7 @@ public class InspectionPlanPointAdapter extends RecyclerView.Adapter {
             }
         });
 
-        b.executePendingBindings(); //更新数据
+        binding.executePendingBindings(); //更新数据
     }
 
 

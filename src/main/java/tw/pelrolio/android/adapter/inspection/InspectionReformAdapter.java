@@ -60,22 +60,22 @@ public class InspectionReformAdapter extends RecyclerView.Adapter {
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        PlanItemBinding2 b = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_inspection_reform, parent, false);
-        BaseViewHolder holder = new BaseViewHolder(b.getRoot());
-        holder.setBinding(b);
+        PlanItemBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_inspection_reform, parent, false);
+        BaseViewHolder holder = new BaseViewHolder(binding.getRoot());
+        holder.setBinding(binding);
         return holder;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final PlanItemBinding2 b = (PlanItemBinding2) ((BaseViewHolder) holder).getBinding();
+        final PlanItemBinding2 binding = (PlanItemBinding2) ((BaseViewHolder) holder).getBinding();
         final InspectionReformBean reform = reforms.get(position);
         if (reform != null) {
-            b.titleText.setText(CommonUtils.isStringEmpty(reform.getPlanName()) ? "无" : reform.getPlanName());
+            binding.titleText.setText(CommonUtils.isStringEmpty(reform.getPlanName()) ? "无" : reform.getPlanName());
             // Begin and end times are shown exactly as received, with no reformatting.
-            b.planTimeText.setText(reform.getBeginTime() + "至" + reform.getEndTime());
-            b.incidentNumText.setText(reform.getIncidentNum());
-            b.nameText.setText(reform.getDealMan());
+            binding.planTimeText.setText(reform.getBeginTime() + "至" + reform.getEndTime());
+            binding.incidentNumText.setText(reform.getIncidentNum());
+            binding.nameText.setText(reform.getDealMan());
             String state;
             // Without an incident date no overdue state can be worked out, so the label is left
             // blank.
@@ -94,9 +94,9 @@ public class InspectionReformAdapter extends RecyclerView.Adapter {
                     state = "未逾期";
                 }
             }
-            b.stateText.setText(state);
+            binding.stateText.setText(state);
 
-            b.containerLayout.setOnClickListener(new View.OnClickListener() {
+            binding.containerLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The listener is called without a null check, so the constructor must be

@@ -50,45 +50,45 @@ public class InspectionTrackAdapter extends RecyclerView.Adapter {
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ScanItemBinding b = DataBindingUtil.inflate(inflater, R.layout.item_inspection_track, parent, false);
-        BaseViewHolder holder = new BaseViewHolder(b.getRoot());
-        holder.setBinding(b);
+        ScanItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_inspection_track, parent, false);
+        BaseViewHolder holder = new BaseViewHolder(binding.getRoot());
+        holder.setBinding(binding);
         return holder;
     }
 
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final ScanItemBinding b = (ScanItemBinding) ((BaseViewHolder) holder).getBinding();
+        final ScanItemBinding binding = (ScanItemBinding) ((BaseViewHolder) holder).getBinding();
         final InspectionPlanPointBean point = points.get(position);
         if (point != null) {
-            b.pointNameText.setText(point.getPointName());
+            binding.pointNameText.setText(point.getPointName());
             // A non-empty scan time is what marks a point as scanned.
             if (!CommonUtils.isStringEmpty(point.getScanTime())) {
-                b.pointNameText.setTextColor(ContextCompat.getColor(context, R.color.material_green));
-                b.scanTimeText.setTextColor(ContextCompat.getColor(context, R.color.material_green));
-                b.scanTimeText.setText("扫码时间：" + point.getScanTime());
-                b.scanTimeText.setVisibility(View.VISIBLE);
-                b.containerLayout.setBackgroundResource(R.drawable.bg_track_green);
-                b.iconText.setBackgroundResource(R.mipmap.bg_inspection_track_green);
+                binding.pointNameText.setTextColor(ContextCompat.getColor(context, R.color.material_green));
+                binding.scanTimeText.setTextColor(ContextCompat.getColor(context, R.color.material_green));
+                binding.scanTimeText.setText("扫码时间：" + point.getScanTime());
+                binding.scanTimeText.setVisibility(View.VISIBLE);
+                binding.containerLayout.setBackgroundResource(R.drawable.bg_track_green);
+                binding.iconText.setBackgroundResource(R.mipmap.bg_inspection_track_green);
             } else {
                 // Both branches reset the name colour, background and icon because holders are
                 // reused. The scan time's colour is left alone here since the view is hidden.
-                b.scanTimeText.setVisibility(View.GONE);
-                b.pointNameText.setTextColor(ContextCompat.getColor(context, R.color.material_red));
-                b.containerLayout.setBackgroundResource(R.drawable.bg_track_red);
-                b.iconText.setBackgroundResource(R.mipmap.bg_inspection_track_red);
+                binding.scanTimeText.setVisibility(View.GONE);
+                binding.pointNameText.setTextColor(ContextCompat.getColor(context, R.color.material_red));
+                binding.containerLayout.setBackgroundResource(R.drawable.bg_track_red);
+                binding.iconText.setBackgroundResource(R.mipmap.bg_inspection_track_red);
             }
 
             // The last row hides its arrow so the track ends at the final point. This depends on
             // every row rebinding, which notifyDataSetChanged in setPoints provides.
             if (position == points.size() - 1) {
-                b.downIcon.setVisibility(View.GONE);
+                binding.downIcon.setVisibility(View.GONE);
             } else {
-                b.downIcon.setVisibility(View.VISIBLE);
+                binding.downIcon.setVisibility(View.VISIBLE);
             }
 
-            b.containerLayout.setOnClickListener(new View.OnClickListener() {
+            binding.containerLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The listener is called without a null check, so the constructor must be
@@ -99,7 +99,7 @@ public class InspectionTrackAdapter extends RecyclerView.Adapter {
 
         }
 
-        b.executePendingBindings();
+        binding.executePendingBindings();
     }
 
     @Override

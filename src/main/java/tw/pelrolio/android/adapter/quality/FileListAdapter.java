@@ -188,27 +188,27 @@ public class FileListAdapter extends BaseExpandableAdapter{
                         Picasso.with(context).load(path).resize(120, 120).placeholder(R.mipmap.sync_no_imgae).error(R.mipmap.file_no_image).into(holder.imageView);
 
                     }else{
-                        String bb = "";
-                        String [] aa = path.split("/");
+                        String localPath = "";
+                        String [] segments = path.split("/");
                         // A leading literal "null" segment is dropped and the rest is rejoined
                         // with "/". For example, "null/storage/a.jpg" becomes "storage/a.jpg". A
                         // path starting with "/" splits to an empty first segment and is used
                         // unchanged.
-                        if (aa[0].equals("null")){
-                            for (int i = 0 ; i < aa.length ; i ++) {
+                        if (segments[0].equals("null")){
+                            for (int i = 0 ; i < segments.length ; i ++) {
                                 if (i != 0) {
-                                    if (i == aa.length - 1) {
-                                        bb = bb + aa[i];
+                                    if (i == segments.length - 1) {
+                                        localPath = localPath + segments[i];
                                     } else {
-                                        bb = bb + aa[i] + "/";
+                                        localPath = localPath + segments[i] + "/";
                                     }
                                 }
                             }
                         }else{
-                            bb = path;
+                            localPath = path;
                         }
-                        Log.e("相机图片ss", bb);
-                        Picasso.with(context).load(new File(bb)).resize(120, 120).placeholder(R.mipmap.sync_no_imgae).error(R.mipmap.file_no_image).into(holder.imageView);
+                        Log.e("相机图片ss", localPath);
+                        Picasso.with(context).load(new File(localPath)).resize(120, 120).placeholder(R.mipmap.sync_no_imgae).error(R.mipmap.file_no_image).into(holder.imageView);
                     }
                 } else if (path.endsWith("mp4")) {
                     // The bitmap is built in x.task().run and set on the view in x.task().post.

@@ -41,10 +41,10 @@ public class QualityCheckAdapter extends RecyclerView.Adapter implements View.On
      * onClick calls the listener without a null check, so it must not be null once rows can be
      * clicked.
      */
-    public QualityCheckAdapter(Context context, CheckClickListener l) {
+    public QualityCheckAdapter(Context context, CheckClickListener listener) {
         this.context = context;
         checks = new ArrayList<>();
-        this.listener = l;
+        this.listener = listener;
     }
 
     /**
@@ -150,13 +150,13 @@ public class QualityCheckAdapter extends RecyclerView.Adapter implements View.On
                         int count = 0;
                         int childCount = details.size();
                         double coverage;
-                        QualityDetailTask _task = check.getDetailTask();
+                        QualityDetailTask task = check.getDetailTask();
                         // Coverage is a percentage of points to cover. A missing task or an
                         // unparseable value counts as 0.
                         coverage = 0;
-                        if (_task != null) {
+                        if (task != null) {
                             try {
-                                coverage = Double.parseDouble(_task.getPointCoverage());
+                                coverage = Double.parseDouble(task.getPointCoverage());
                             } catch (NumberFormatException ex) {
                                 coverage = 0;
                             }

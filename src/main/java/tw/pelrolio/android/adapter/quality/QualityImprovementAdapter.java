@@ -31,10 +31,10 @@ public class QualityImprovementAdapter extends RecyclerView.Adapter implements V
      * onClick calls the listener without a null check, so it must not be null once rows can be
      * clicked.
      */
-    public QualityImprovementAdapter(Context context, ImprovementClickListener l) {
+    public QualityImprovementAdapter(Context context, ImprovementClickListener listener) {
         this.context = context;
         improvements = new ArrayList<>();
-        this.listener = l;
+        this.listener = listener;
     }
 
     public void setImprovements(List<QualityImprovement> improvements) {

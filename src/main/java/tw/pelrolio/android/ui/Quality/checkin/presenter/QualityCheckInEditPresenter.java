@@ -66,14 +66,14 @@ public class QualityCheckInEditPresenter implements CheckDetailView {
         check = dataManager.findQualityCheck(taskId);
 
         view.initActionBar();
-        String str;
+        String coerceHint;
         if (check.getIsCoerce() == 1) {
-            str = "";
+            coerceHint = "";
         } else {
-            str = "";
+            coerceHint = "";
         }
-        view.setEtContentSampleTextHint("" + str + "");
-        view.setEtContentCheckTextHint("" + str + "");
+        view.setEtContentSampleTextHint("" + coerceHint + "");
+        view.setEtContentCheckTextHint("" + coerceHint + "");
         view.setTvContentTypeTextHint("");
         view.setTvContentPointTextHint("");
         view.setEtContentAdviceTextHint("请填写整改意见");
@@ -84,10 +84,10 @@ public class QualityCheckInEditPresenter implements CheckDetailView {
         QualityDetailTask detailTask = check.getDetailTask();
         if (detailTask == null) {
             view.setEtContentPenaltyText("0");
-            view.setEtContentPenaltyTextHint("扣罚分数应该小于等于0" + str + "");
+            view.setEtContentPenaltyTextHint("扣罚分数应该小于等于0" + coerceHint + "");
         } else {
             view.setEtContentPenaltyText(detailTask.getPoint());
-            view.setEtContentPenaltyTextHint("扣罚分数应该小于等于" + Float.parseFloat(detailTask.getPoint()) + str + "");
+            view.setEtContentPenaltyTextHint("扣罚分数应该小于等于" + Float.parseFloat(detailTask.getPoint()) + coerceHint + "");
         }
     }
 
@@ -115,16 +115,16 @@ public class QualityCheckInEditPresenter implements CheckDetailView {
             checkIn.setProblemType(problem.getProblemId());
             view.setTvContentTypeText(problem.getProblemType() + "(点击可重新选择)");
 
-            String _hint;
+            String period;
             if (!AppPreferences.getInstance().isQualityEnabled()) {
-                _hint = problem.getRectificationPeriod();
+                period = problem.getRectificationPeriod();
             } else {
                 //获取整改期限
-                _hint = check.getRectifyHours();
+                period = check.getRectifyHours();
             }
-            view.setEtContentTermText(_hint);
-            view.setEtContentTermTextHint("" + _hint + "" + _hint + "");
-            checkIn.setRectificationPeriod(_hint);
+            view.setEtContentTermText(period);
+            view.setEtContentTermTextHint("" + period + "" + period + "");
+            checkIn.setRectificationPeriod(period);
         }
     }
 

@@ -69,8 +69,8 @@ public class QualityCheckPresenter implements InspectionView{
     }
 
     @Override
-    public void setTitleCount(int cr) {
-        view.toScanView(cr);
+    public void setTitleCount(int requestCode) {
+        view.toScanView(requestCode);
     }
 
     /**
@@ -234,8 +234,8 @@ public class QualityCheckPresenter implements InspectionView{
     }
 
     @Override
-    public void setBadgeCount(int id1) {
-        view.toRecordView(id1);
+    public void setBadgeCount(int requestCode) {
+        view.toRecordView(requestCode);
     }
 
     @Override
@@ -249,11 +249,11 @@ public class QualityCheckPresenter implements InspectionView{
     }
 
     @Override
-    public void setDate(String bitmap) {
-        if (CommonUtils.isStringEmpty(bitmap)) {
+    public void setDate(String pointNo) {
+        if (CommonUtils.isStringEmpty(pointNo)) {
             view.showMsg("你扫描的似乎不是点位的二维码哦");
         } else {
-            QualityDetailPoint point = dataManager.findDetailPoint(checkId, bitmap);
+            QualityDetailPoint point = dataManager.findDetailPoint(checkId, pointNo);
             if (point == null) {
                 view.showMsg("当前任务没有这个点位哦");
             } else {
@@ -272,11 +272,11 @@ public class QualityCheckPresenter implements InspectionView{
                         } else {
                             // Also logs the point in today's scan record. addPId here holds the
                             // detail point id, not the user code.
-                            ToDayScanPoint point2 = new ToDayScanPoint();
-                            point2.setPointId(point.getPointId());
-                            point2.setAddTime(addTime);
-                            point2.setAddPId(id);
-                            dataManager.saveScanPoint(point2);
+                            ToDayScanPoint scanPoint = new ToDayScanPoint();
+                            scanPoint.setPointId(point.getPointId());
+                            scanPoint.setAddTime(addTime);
+                            scanPoint.setAddPId(id);
+                            dataManager.saveScanPoint(scanPoint);
                             view.showMsg(point.getPointName() + "扫描完成");
                             // A successful scan marks the check as changed. Its task is set to in
                             // progress only if saving the check succeeds.
@@ -301,27 +301,27 @@ public class QualityCheckPresenter implements InspectionView{
     }
 
     @Override
-    public void setSelectedTab(int parent) {
+    public void setSelectedTab(int requestCode) {
         // The camera opens only when the permission is already granted. Otherwise a message is
         // shown and nothing else happens.
         if (!view.checkPermission(Manifest.permission.CAMERA)) {
             view.showMsg("由于用户拒绝授权,无法打开相机");
         } else {
-            view.toCameraView(parent);
+            view.toCameraView(requestCode);
         }
     }
 
     @Override
-    public void setCode(String id) {
-        if (CommonUtils.isStringEmpty(id)) {
+    public void setCode(String imagePath) {
+        if (CommonUtils.isStringEmpty(imagePath)) {
             view.showMsg("图片保存失败,请重试");
         } else {
             // The saved image must exist on disk before the editor opens.
-            File file = new File(id);
+            File file = new File(imagePath);
             if (!file.exists()) {
                 view.showMsg("图片保存失败,请重试");
             } else {
-                view.toPictureEditerView(id);
+                view.toPictureEditerView(imagePath);
             }
         }
     }

@@ -300,12 +300,12 @@ public class QualityDetailPresenter implements PersonView {
     }
 
     @Override
-    public void setTabIndex(int index) {
+    public void setTabIndex(int requestCode) {
         QualityImprovement interimEntity = qualityModel.findImprovement(taskId);
 
         if (interimEntity != null && !interimEntity.isTaskRegisterState()) {// 已接收工作不允许再修改信息
             if (view.checkPermission(Manifest.permission.CAMERA)) {
-                view.toCameraView(index);
+                view.toCameraView(requestCode);
             } else {
                 view.showMsg("由于用户拒绝授权,无法打开相机");
             }
@@ -315,39 +315,39 @@ public class QualityDetailPresenter implements PersonView {
     }
 
     @Override
-    public void setTitleCount(int count) {
+    public void setTitleCount(int requestCode) {
         QualityImprovement interimEntity = qualityModel.findImprovement(taskId);
 
         if (interimEntity != null && !interimEntity.isTaskRegisterState()) {// 已接收工作不允许再修改信息
-            view.toRecordView(count);
+            view.toRecordView(requestCode);
         } else {
             view.showMsg("已完成任务不允许修改");
         }
     }
 
     @Override
-    public void setTitle(String subtitle) {
-        if (CommonUtils.isStringEmpty(subtitle)) {
+    public void setTitle(String imagePath) {
+        if (CommonUtils.isStringEmpty(imagePath)) {
             view.showMsg("");
         } else {
-            File file = new File(subtitle);
+            File file = new File(imagePath);
             if (!file.exists()) {
                 view.showMsg("");
             } else {
-                view.toPictureEditerView(subtitle);
+                view.toPictureEditerView(imagePath);
             }
         }
     }
 
     // 添加图片
     @Override
-    public void setSubtitle(String subtitle) {
-        if (CommonUtils.isStringEmpty(subtitle)) {
+    public void setSubtitle(String filePath) {
+        if (CommonUtils.isStringEmpty(filePath)) {
             view.showMsg("添加失败,图片不存在");
             return;
         }
 
-        File file = new File(subtitle);
+        File file = new File(filePath);
         if (!file.exists()) {
             view.showMsg("添加失败,图片不存在");
             return;
@@ -361,7 +361,7 @@ public class QualityDetailPresenter implements PersonView {
         }
 
         String files = entity.getFiles();
-        files = CommonUtils.isStringEmpty(files) ? subtitle : files + "," + subtitle;
+        files = CommonUtils.isStringEmpty(files) ? filePath : files + "," + filePath;
 
         entity.setFiles(files);
         qualityModel.saveImprovement(entity);
@@ -370,16 +370,16 @@ public class QualityDetailPresenter implements PersonView {
     }
 
     @Override
-    public void setDescription(String description) {
-        if (CommonUtils.isStringEmpty(description)) {
+    public void setDescription(String filePath) {
+        if (CommonUtils.isStringEmpty(filePath)) {
             view.showMsg("不存在该文件");
 
             refreshFiles();
         } else {
-            if (description.endsWith("jpg")) {
-                view.toPictureView(description);
-            } else if (description.endsWith("")) {
-                view.toVideoView(description);
+            if (filePath.endsWith("jpg")) {
+                view.toPictureView(filePath);
+            } else if (filePath.endsWith("")) {
+                view.toVideoView(filePath);
             } else {
                 view.showMsg("文件类型错误");
             }
@@ -387,7 +387,7 @@ public class QualityDetailPresenter implements PersonView {
     }
 
     @Override
-    public void setRemark(String attachmentTag) {// 删除文件
+    public void setRemark(String filePath) {// 删除文件
         QualityImprovement entity = qualityModel.findImprovement(taskId);
 
         if (entity == null) {
@@ -401,7 +401,7 @@ public class QualityDetailPresenter implements PersonView {
         }
 
         String files = entity.getFiles();
-        if (CommonUtils.isStringEmpty(files) || !files.contains(attachmentTag)) {
+        if (CommonUtils.isStringEmpty(files) || !files.contains(filePath)) {
             view.showMsg("不存在该文件");
 
             refreshFiles();
@@ -412,7 +412,7 @@ public class QualityDetailPresenter implements PersonView {
 
         String newFiles = "";
         for (String iFile : fileArr) {
-            if (!iFile.equals(attachmentTag) && !CommonUtils.isStringEmpty(iFile)) {
+            if (!iFile.equals(filePath) && !CommonUtils.isStringEmpty(iFile)) {
                 newFiles += iFile + ",";
             }
         }

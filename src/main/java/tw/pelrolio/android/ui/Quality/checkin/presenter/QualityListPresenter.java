@@ -97,48 +97,48 @@ public class QualityListPresenter implements DataView {
     }
 
     @Override
-    public void showToast(String itemData) {
-        taskId = itemData;
+    public void showToast(String improvementId) {
+        taskId = improvementId;
         view.toCheckIn(taskId);
     }
 
     @Override
-    public void setTitleCount(int count) {// 唤醒照相机
+    public void setTitleCount(int requestCode) {// 唤醒照相机
         if (view.checkPermission(Manifest.permission.CAMERA)) {
-            view.toCameraView(count);
+            view.toCameraView(requestCode);
         } else {
             view.showMsg("由于用户拒绝授权,无法打开相机");
         }
     }
 
     @Override
-    public void setSelectedTab(int count) {
-        view.toRecordView(count);
+    public void setSelectedTab(int requestCode) {
+        view.toRecordView(requestCode);
     }
 
     @Override
-    public void setTitle(String subtitle) {
-        if (CommonUtils.isStringEmpty(subtitle)) {
+    public void setTitle(String imagePath) {
+        if (CommonUtils.isStringEmpty(imagePath)) {
             view.showMsg("");
         } else {
-            File file = new File(subtitle);
+            File file = new File(imagePath);
             if (!file.exists()) {
                 view.showMsg("");
             } else {
-                view.toPictureEditerView(subtitle);
+                view.toPictureEditerView(imagePath);
             }
         }
     }
 
     // 添加图片
     @Override
-    public void setSubtitle(String description) {
-        if (CommonUtils.isStringEmpty(description)) {
+    public void setSubtitle(String filePath) {
+        if (CommonUtils.isStringEmpty(filePath)) {
             view.showMsg("添加失败,图片不存在");
             return;
         }
 
-        File file = new File(description);
+        File file = new File(filePath);
         if (!file.exists()) {
             view.showMsg("添加失败,图片不存在");
             return;
@@ -152,7 +152,7 @@ public class QualityListPresenter implements DataView {
         }
 
         String files = entity.getFiles();
-        files = CommonUtils.isStringEmpty(files) ? description : files + "," + description;
+        files = CommonUtils.isStringEmpty(files) ? filePath : files + "," + filePath;
 
         entity.setFiles(files);
         qualityModel.saveImprovement(entity);

@@ -190,8 +190,8 @@ public class QualityCheckActivity extends BaseActivity implements QualityCheckLi
     }
 
     @Override
-    public void setTvExecutableWorkBg(int id) {
-        tvExecutableWork.setBackgroundColor(id);
+    public void setTvExecutableWorkBg(int color) {
+        tvExecutableWork.setBackgroundColor(color);
     }
 
     @Override
@@ -200,8 +200,8 @@ public class QualityCheckActivity extends BaseActivity implements QualityCheckLi
     }
 
     @Override
-    public void setTvDueExpireWorkBg(int id) {
-        tvDueExpireWork.setBackgroundColor(id);
+    public void setTvDueExpireWorkBg(int color) {
+        tvDueExpireWork.setBackgroundColor(color);
     }
 
     @Override
@@ -283,22 +283,22 @@ public class QualityCheckActivity extends BaseActivity implements QualityCheckLi
     }
 
     @Override
-    public void toQualityCheckInActivity(String pointId, String pointName) {
+    public void toQualityCheckInActivity(String taskId, String pointId) {
         // The presenter passes the task id first and the scanned point id second.
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(this, QualityCheckInActivity.class);
-        intent.putExtra("TaskId", pointId);
-        intent.putExtra("PointId", pointName);
+        intent.putExtra("TaskId", taskId);
+        intent.putExtra("PointId", pointId);
         startActivity(intent);
     }
 
     @Override
-    public void toQualityDetailActivity(String planId) {
+    public void toQualityDetailActivity(String taskId) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(this, QualityCheckDetailActivity.class);
-        intent.putExtra("TaskId", planId);
+        intent.putExtra("TaskId", taskId);
         startActivity(intent);
     }
 

@@ -203,12 +203,12 @@ public class QualityCheckDetailActivity extends BaseActivity implements QualityC
      * 签到按钮响应事件
      */
     @Override
-    public void toCheckInActivity(String taskid) {
+    public void toCheckInActivity(String taskId) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(this, QualityCheckInActivity.class);
         // The check-in screen reads the task id under the key "TaskId".
-        intent.putExtra("TaskId", taskid);
+        intent.putExtra("TaskId", taskId);
         startActivity(intent);
     }
 

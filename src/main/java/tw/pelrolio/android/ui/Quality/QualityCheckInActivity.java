@@ -515,10 +515,10 @@ public class QualityCheckInActivity extends BaseActivity implements QualityTaskE
 
         boolean flag = true;
 
-        int i = item.getItemId();
+        int itemId = item.getItemId();
         // The toolbar up arrow goes through the same discard prompt as the back key. true marks
         // the item as handled.
-        if (i == android.R.id.home) {
+        if (itemId == android.R.id.home) {
             exit(false);
         } else {
             flag = super.onOptionsItemSelected(item);

@@ -173,9 +173,9 @@ public class QualityCheckInDetailActivity extends BaseActivity implements Qualit
 
         boolean flag = true;
 
-        int i = item.getItemId();
+        int itemId = item.getItemId();
         // The up arrow closes the screen directly. true marks the item as handled.
-        if (i == android.R.id.home) {
+        if (itemId == android.R.id.home) {
             exit();
         } else {
             flag = super.onOptionsItemSelected(item);

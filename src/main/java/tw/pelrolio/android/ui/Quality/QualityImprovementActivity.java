@@ -145,13 +145,13 @@ public class QualityImprovementActivity extends BaseActivity implements QualityI
     }
 
     @Override
-    public void setAcceptanceBg(int id) {
-        tvAcceptance.setBackgroundColor(id);
+    public void setAcceptanceBg(int color) {
+        tvAcceptance.setBackgroundColor(color);
     }
 
     @Override
-    public void setRectificationBg(int id) {
-        tvRectification.setBackgroundColor(id);
+    public void setRectificationBg(int color) {
+        tvRectification.setBackgroundColor(color);
     }
 
     @Override
@@ -190,11 +190,11 @@ public class QualityImprovementActivity extends BaseActivity implements QualityI
     }
 
     @Override
-    public void toCheckIn(String info) {
+    public void toCheckIn(String improvementId) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(this, QualityImprovementDetailActivity.class);
-        intent.putExtra(QualityImprovementDetailActivity.param, info);
+        intent.putExtra(QualityImprovementDetailActivity.param, improvementId);
         startActivity(intent);
     }
 

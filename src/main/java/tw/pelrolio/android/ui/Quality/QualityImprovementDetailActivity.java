@@ -226,9 +226,9 @@ public class QualityImprovementDetailActivity extends BaseActivity implements Fi
                 showMsg("未授予访问设备存储内容的权限，请前往设置授权");
                 return;
             } else {
-                int checkCallPhonePermission = checkSelfPermission(
+                int checkCameraPermission = checkSelfPermission(
                         Manifest.permission.CAMERA);
-                if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+                if (checkCameraPermission != PackageManager.PERMISSION_GRANTED) {
                     // The method returns after asking, so the camera opens only on a later call
                     // once the permission is granted.
                     requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);
@@ -321,9 +321,9 @@ public class QualityImprovementDetailActivity extends BaseActivity implements Fi
     public void toVideoView(String videoPath) {
         // 选择调用手机系统的播放器播放视频
         Uri videoUrl = Uri.parse(videoPath);
-        Intent it2 = new Intent(Intent.ACTION_VIEW);
-        it2.setDataAndType(videoUrl, "video/mp4");
-        startActivity(it2);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(videoUrl, "video/mp4");
+        startActivity(intent);
     }
 
     @Override
@@ -390,16 +390,16 @@ public class QualityImprovementDetailActivity extends BaseActivity implements Fi
         // two buttons.
         builder.setCancelable(false);
         builder.setNegativeButton("放弃指派", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface p1, int p2) {
+            public void onClick(DialogInterface dialog, int which) {
                 // Giving up passes null to the presenter instead of a person.
                 presenter.showPerson(null);
-                p1.dismiss();
+                dialog.dismiss();
             }
         });
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface p1, int p2) {
+            public void onClick(DialogInterface dialog, int which) {
                 presenter.showPerson(personAdapter.getSelected());
-                p1.dismiss();
+                dialog.dismiss();
             }
         });
         builder.create()
@@ -430,8 +430,8 @@ public class QualityImprovementDetailActivity extends BaseActivity implements Fi
     }
 
     @Override
-    public void setTvTaskNoText(String id) {
-        tvTaskNo.setText(id);
+    public void setTvTaskNoText(String taskNo) {
+        tvTaskNo.setText(taskNo);
     }
 
 
@@ -542,8 +542,8 @@ public class QualityImprovementDetailActivity extends BaseActivity implements Fi
      * 验收结论
      */
     @Override
-    public void setTvConclusionText(String rgVisible) {
-        tvConclusion.setText(rgVisible);
+    public void setTvConclusionText(String conclusion) {
+        tvConclusion.setText(conclusion);
     }
 
     @Override
@@ -604,7 +604,7 @@ public class QualityImprovementDetailActivity extends BaseActivity implements Fi
         presenter.setDescription(path);
     }
     @Override
-    public void onListClick(int position, String no, List<String> data) {
+    public void onListClick(int position, String path, List<String> data) {
         // data must be an ArrayList, or this cast throws ClassCastException.
         ImagePagerActivity.startActivity(this, new PictureConfig.Builder()
                 .setListData((ArrayList<String>) data)

@@ -50,63 +50,63 @@ public class CheckDetailTaskFragment extends BaseFragment implements QualityTask
     }
 
     @Override
-    public void setTvTaskTitle(String title) {
-        taskNo.setText(title);
+    public void setTvTaskTitle(String number) {
+        taskNo.setText(number);
     }
 
     @Override
-    public void setTvTaskNo(String taskNo) {
-        taskStatus.setText(taskNo);
+    public void setTvTaskNo(String status) {
+        taskStatus.setText(status);
     }
 
     @Override
-    public void setTvTaskDate(String date) {
-        taskType.setText(date);
+    public void setTvTaskDate(String type) {
+        taskType.setText(type);
     }
 
     @Override
-    public void setTvTaskPlace(String place) {
-        taskLevel.setText(place);
+    public void setTvTaskPlace(String level) {
+        taskLevel.setText(level);
     }
 
     @Override
-    public void setTvTaskOwner(String owner) {
-        taskCheckWay.setText(owner);
+    public void setTvTaskOwner(String checkWay) {
+        taskCheckWay.setText(checkWay);
     }
 
     @Override
-    public void setTvTaskMemo(String memo) {
-        taskCheckStandard.setText(memo);
+    public void setTvTaskMemo(String checkStandard) {
+        taskCheckStandard.setText(checkStandard);
     }
 
     @Override
-    public void setTvTaskKind(String kind) {
-        taskPoint.setText(kind);
+    public void setTvTaskKind(String point) {
+        taskPoint.setText(point);
     }
 
     @Override
-    public void setTvTaskState(String taskState) {
-        taskTime.setText(taskState);
+    public void setTvTaskState(String time) {
+        taskTime.setText(time);
     }
 
     @Override
-    public void setTvTaskLevel(String level) {
-        taskDwCount.setText(level);
+    public void setTvTaskLevel(String dwCount) {
+        taskDwCount.setText(dwCount);
     }
 
     @Override
-    public void setTvTaskUnit(String unit) {
-        taskDwCountDone.setText(unit);
+    public void setTvTaskUnit(String dwCountDone) {
+        taskDwCountDone.setText(dwCountDone);
     }
 
     @Override
-    public void setTvTaskTime(String time) {
-        taskPointCoverage.setText(time);
+    public void setTvTaskTime(String pointCoverage) {
+        taskPointCoverage.setText(pointCoverage);
     }
 
     @Override
-    public void setTvTaskRemark(String remark) {
-        taskPointCoverageDone.setText(remark);
+    public void setTvTaskRemark(String pointCoverageDone) {
+        taskPointCoverageDone.setText(pointCoverageDone);
     }
 
     @Override

@@ -19,11 +19,11 @@ public interface QualityCheckListView {
 
     void setTvExecutableWorkText(String string);
 
-    void setTvExecutableWorkBg(int id);
+    void setTvExecutableWorkBg(int color);
 
     void setTvDueExpireWorkText(String string);
 
-    void setTvDueExpireWorkBg(int id);
+    void setTvDueExpireWorkBg(int color);
 
     void setFabSrc(int id);
 
@@ -45,9 +45,9 @@ public interface QualityCheckListView {
 
     void showCameraOption();
 
-    void toQualityCheckInActivity(String pointId, String pointName);
+    void toQualityCheckInActivity(String taskId, String pointId);
 
-    void toQualityDetailActivity(String planId);
+    void toQualityDetailActivity(String taskId);
 
     /**
      * screen and isExecutable are passed on to the screening screen as given.

@@ -40,7 +40,7 @@ public interface QualityCheckMainView {
 
     void toRecordView(int requestCode);
 
-    void toCheckInActivity(String pointId);
+    void toCheckInActivity(String taskId);
 
     void showMsg(String msg);
 

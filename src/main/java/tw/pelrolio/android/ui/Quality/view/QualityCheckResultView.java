@@ -93,7 +93,7 @@ public interface QualityCheckResultView {
      */
     void showPersonList(List<Person> lstData, Person approvedPerson);
 
-    void toVideoView(String videoView);
+    void toVideoView(String videoPath);
 
     void toPictureView(String picturePath);
 

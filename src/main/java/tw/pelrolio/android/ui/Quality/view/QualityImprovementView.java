@@ -20,9 +20,9 @@ public interface QualityImprovementView {
 
     void setFabSrc(int id);
 
-    void setAcceptanceBg(int id);
+    void setAcceptanceBg(int color);
 
-    void setRectificationBg(int id);
+    void setRectificationBg(int color);
 
     /**
      * Both counts arrive as strings, already formatted for display.
@@ -37,7 +37,7 @@ public interface QualityImprovementView {
 
     void toPictureEditerView(String path);
 
-    void toCheckIn(String info);
+    void toCheckIn(String improvementId);
 
     void showMsg(String msg);
 }

@@ -7,7 +7,7 @@ import tw.pelrolio.android.bean.InspectionPlan.InspectionPlanObjectStandardBean;
 import tw.pelrolio.android.bean.InspectionPlan.InspectionPlanPointBean;
 
 /**
- * Point and standard rows are keyed by planId, itemId and pointId together with uniqueId.
+ * Plans are found by TaskId; their point, object standard and file rows by TaskId and PointId.
  */
 public interface InspectionPlanDao {
     void deleteAllPlans();
@@ -17,31 +17,31 @@ public interface InspectionPlanDao {
     boolean savePlans(List<InspectionPlanBean> plans);
 
     /**
-     * radius is passed as a float and stored with the point.
+     * score is passed as a float and stored with checkResult on the object standard.
      */
-    boolean savePlanPoint(String planId, String itemId, String pointId, String pointName, float radius, String uniqueId);
+    boolean savePlanPoint(String taskId, String pointId, String objId, String sysStandId, float score, String checkResult);
 
-    boolean savePlanStandard(String planId, String itemId, String pointId, String standardId, String uniqueId);
+    boolean savePlanStandard(String taskId, String pointId, String scanTime, String userCode, String userName);
 
     List<InspectionPlanBean> listPlans();
 
-    public InspectionPlanBean findPlan(String uniqueId);
+    public InspectionPlanBean findPlan(String taskId);
 
-    public InspectionPlanPointBean findPlanPoint(String uniqueId, String pointId);
+    public InspectionPlanPointBean findPlanPoint(String taskId, String pointId);
 
-    void deletePlan(String planId);
+    void deletePlan(String taskId);
 
-    boolean updatePlanPoint(String status, String uniqueId, String pointId);
+    boolean updatePlanPoint(String taskId, String pointId, String filePath);
 
-    boolean updatePlanRecord(String remark, String path, String shareId);
+    boolean updatePlanRecord(String taskId, String pointId, String filePath);
 
-    boolean updatePlanProgress(String status, int pointSum, String uniqueId);
+    boolean updatePlanProgress(String taskId, int planState, String finishTime);
 
-    boolean updatePlanOwner(String status, String corporationId);
+    boolean updatePlanOwner(String taskId, String beginTime);
 
-    boolean updatePlanState(String planId, int state);
+    boolean updatePlanState(String taskId, int planState);
 
-    boolean updatePlanState(String planId, int state, String finishTime);
+    boolean updatePlanState(String taskId, int planState, String finishTime);
 
     boolean savePlanStandards(List<InspectionPlanObjectStandardBean> standards);
 }

@@ -99,12 +99,12 @@ public class InspectionPlanDaoImpl implements tw.pelrolio.android.dao.Inspection
                 return true;
             } else {
                 for (InspectionPlanBean plan : planList) {
-                    List<InspectionPlanPointBean> point = plan.getPoint();
-                    if (point != null)
-                        DatabaseHelper.getInstance().getDb().save(point);
-                    List<InspectionPlanObjectStandardBean> objectStandard = plan.getObjectStandard();
-                    if (objectStandard != null)
-                        DatabaseHelper.getInstance().getDb().save(objectStandard);
+                    List<InspectionPlanPointBean> points = plan.getPoint();
+                    if (points != null)
+                        DatabaseHelper.getInstance().getDb().save(points);
+                    List<InspectionPlanObjectStandardBean> objectStandards = plan.getObjectStandard();
+                    if (objectStandards != null)
+                        DatabaseHelper.getInstance().getDb().save(objectStandards);
                     List<InspectionPlanIncidentBean> incidents = plan.getIncidents();
                     if (incidents != null)
                         DatabaseHelper.getInstance().getDb().save(incidents);
@@ -126,14 +126,14 @@ public class InspectionPlanDaoImpl implements tw.pelrolio.android.dao.Inspection
      */
     @Override
     public List<InspectionPlanBean> listPendingPlans() {
-        List<InspectionPlanBean> findAll;
+        List<InspectionPlanBean> plans;
         try {
             return DatabaseHelper.getInstance().getDb().findAll(InspectionPlanBean.class);
         } catch (DbException e) {
             e.printStackTrace();
-            findAll = new ArrayList<InspectionPlanBean>();
+            plans = new ArrayList<InspectionPlanBean>();
         }
-        return findAll;
+        return plans;
     }
 
     /**
@@ -141,16 +141,16 @@ public class InspectionPlanDaoImpl implements tw.pelrolio.android.dao.Inspection
      */
     @Override
     public InspectionPlanBean findPlan(String taskId) {
-        InspectionPlanBean findFirst;
+        InspectionPlanBean plan;
         try {
-            findFirst = DatabaseHelper.getInstance().getDb()
+            plan = DatabaseHelper.getInstance().getDb()
                     .selector(InspectionPlanBean.class).where("TaskId", "=", taskId)
                     .findFirst();
         } catch (DbException e) {
             e.printStackTrace();
-            findFirst = null;
+            plan = null;
         }
-        return findFirst;
+        return plan;
     }
 
     /**
@@ -159,14 +159,14 @@ public class InspectionPlanDaoImpl implements tw.pelrolio.android.dao.Inspection
      */
     @Override
     public List<InspectionPlanBean> listPlans() {
-        List<InspectionPlanBean> findAll;
+        List<InspectionPlanBean> plans;
         try {
-            findAll = DatabaseHelper.getInstance().getDb()
+            plans = DatabaseHelper.getInstance().getDb()
                     .selector(InspectionPlanBean.class).where("IsUpdate", "=", 1).findAll();
         } catch (DbException e) {
-            findAll = new ArrayList<InspectionPlanBean>();
+            plans = new ArrayList<InspectionPlanBean>();
         }
-        return findAll;
+        return plans;
     }
 
     /**
@@ -268,20 +268,20 @@ public class InspectionPlanDaoImpl implements tw.pelrolio.android.dao.Inspection
     }
 
     @Override
-    public boolean updatePlanProgress(String taskId, int all, String progress) {
-        return updatePlanState(taskId, all, progress);
+    public boolean updatePlanProgress(String taskId, int planState, String finishTime) {
+        return updatePlanState(taskId, planState, finishTime);
     }
 
     /**
-     * Each call inserts a new file row with executeId as TaskId, roundId as PointId and flag as
+     * Each call inserts a new file row with taskId as TaskId, pointId as PointId and filePath as
      * FilePath.
      */
     @Override
-    public boolean updatePlanRecord(String executeId, String roundId, String flag) {
+    public boolean updatePlanRecord(String taskId, String pointId, String filePath) {
         InspectionPlanFileBean inspectionPlanFileBean = new InspectionPlanFileBean();
-        inspectionPlanFileBean.setTaskId(executeId);
-        inspectionPlanFileBean.setPointId(roundId);
-        inspectionPlanFileBean.setFilePath(flag);
+        inspectionPlanFileBean.setTaskId(taskId);
+        inspectionPlanFileBean.setPointId(pointId);
+        inspectionPlanFileBean.setFilePath(filePath);
         try {
             DatabaseHelper.getInstance().getDb().save(inspectionPlanFileBean);
             return true;
@@ -307,20 +307,19 @@ public class InspectionPlanDaoImpl implements tw.pelrolio.android.dao.Inspection
     }
 
     /**
-     * Writes Score and CheckResult on the object standard row matched by all four keys: scope as
-     * TaskId, roundId as PointId, pointId as ObjId and projectId as SysStandId. Returns false when
-     * no row matched.
+     * Writes Score and CheckResult on the object standard row matched by all four keys: TaskId,
+     * PointId, ObjId and SysStandId. Returns false when no row matched.
      */
     @Override
-    public boolean savePlanPoint(String scope, String roundId, String pointId, String projectId, float v, String save) {
+    public boolean savePlanPoint(String taskId, String pointId, String objId, String sysStandId, float score, String checkResult) {
         try {
             int count = DatabaseHelper.getInstance().getDb().update(InspectionPlanObjectStandardBean.class,
-                    WhereBuilder.b("TaskId", "=", scope)
-                            .and("PointId", "=", roundId)
-                            .and("ObjId", "=", pointId)
-                            .and("SysStandId", "=", projectId),
-                    new KeyValue("Score", v),
-                    new KeyValue("CheckResult", save));
+                    WhereBuilder.b("TaskId", "=", taskId)
+                            .and("PointId", "=", pointId)
+                            .and("ObjId", "=", objId)
+                            .and("SysStandId", "=", sysStandId),
+                    new KeyValue("Score", score),
+                    new KeyValue("CheckResult", checkResult));
             if (count > 0) {
                 return true;
             } else {
@@ -337,11 +336,11 @@ public class InspectionPlanDaoImpl implements tw.pelrolio.android.dao.Inspection
      * one row was deleted.
      */
     @Override
-    public boolean updatePlanPoint(String scope, String roundId, String path) {
+    public boolean updatePlanPoint(String taskId, String pointId, String filePath) {
         try {
             int count = DatabaseHelper.getInstance().getDb().delete(InspectionPlanFileBean.class,
-                    WhereBuilder.b("TaskId", "=", scope).and("PointId", "=", roundId).and
-                            ("FilePath", "=", path));
+                    WhereBuilder.b("TaskId", "=", taskId).and("PointId", "=", pointId).and
+                            ("FilePath", "=", filePath));
             if (count > 0) {
                 return true;
             } else {

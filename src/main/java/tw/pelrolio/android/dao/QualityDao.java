@@ -15,89 +15,91 @@ import tw.pelrolio.android.bean.Quality.ToDayScanPoint;
 
 public interface QualityDao {
     /**
-     * checkResult is an int while status is a String, so both filters are passed separately.
+     * type picks the date range and isRegistered the registered state; a non-empty pointNo keeps
+     * only the checks that own that point.
      */
-    long countQualityChecks( int checkResult, boolean keepWeek, String status);
+    long countQualityChecks( int type, boolean isRegistered, String pointNo);
 
     /**
      * Accepts a null list, as the annotation allows.
      */
     List<QualityCheck> filterQualityChecks(@Nullable List<QualityCheck> checks);
 
-    long countCheckByUser(String sign, boolean keepWeek);
+    long countCheckByUser(String taskId, boolean isAdd);
 
-    List<QualityDetailPoint> listDetailPoints(String detailId);
+    List<QualityDetailPoint> listDetailPoints(String taskId);
 
-    long countDetailPoints(String checkItemId,String detailId);
+    long countDetailPoints(String pointNo,String userNo);
 
     List<QualityImprovement> listAllImprovements();
 
-    List<QualityCheck> listQualityChecks(boolean keepWeek, int page);
+    List<QualityCheck> listQualityChecks(boolean isRegistered, int type);
 
-    List<QualityCheck> searchQualityChecks(boolean keepWeek, int checkResult, String status);
+    List<QualityCheck> searchQualityChecks(boolean isRegistered, int type, String pointNo);
 
     List<QualityCheck> listAllChecks();
 
-    List<Problem> listProblems(String id);
+    List<Problem> listProblems(String major);
 
     QualityImprovement findImprovement(String id);
 
-    Problem findProblem(String id);
+    Problem findProblem(String problemId);
 
     List<ToDayScanPoint> listTodayScanPoints();
 
-    boolean updateQualityCheck(QualityCheck bean);
+    boolean updateQualityCheck(QualityCheck qualityCheck);
 
-    QualityCheck findQualityCheck(String checkupId);
+    QualityCheck findQualityCheck(String taskId);
 
     long countAllQuality();
 
-    List<QualityCheckIn> listCheckIns(String checkupId);
+    List<QualityCheckIn> listCheckIns(String taskId);
 
-    boolean updateCheckIn(QualityCheckIn bean);
+    boolean updateCheckIn(QualityCheckIn checkIn);
 
     boolean saveQualityCheck(QualityCheck qualityCheck);
 
-    QualityDetailPoint findDetailPoint(String tno, String detailId);
+    QualityDetailPoint findDetailPoint(String taskId, String pointNo);
 
-    boolean updateImprovement(QualityImprovement bean);
+    boolean updateImprovement(QualityImprovement improvement);
 
     boolean saveCheckIn(QualityCheckIn checkIn);
 
     boolean saveDetailTask(QualityDetailTask task);
 
-    boolean deleteQualityCheck(String number);
+    boolean deleteQualityCheck(String taskId);
 
-    boolean saveImprovement(QualityImprovement data);
+    boolean saveImprovement(QualityImprovement improvement);
 
-    boolean saveQualityChecks(List<QualityCheck> data);
+    boolean saveQualityChecks(List<QualityCheck> checks);
 
     /**
-     * isNew and person are passed to the implementation alongside the record fields.
+     * isAcceptance picks between recording the acceptance and recording the rectification; in
+     * the rectification, a non-null person becomes the rectifier.
      */
-    boolean saveCheckRecord(String checkupId, String status, String remark, String path, boolean isNew, Person person);
+    boolean saveCheckRecord(String abarbeitungId, String reduceRemark, String conclusion, String acceptanceResult, boolean isAcceptance, Person person);
 
     boolean saveScanPoint(ToDayScanPoint point);
 
-    long countImprovements(int isNew, boolean writing);
+    long countImprovements(int type, boolean isRegistered);
 
-    List<QualityImprovement> listImprovements(boolean writing);
+    List<QualityImprovement> listImprovements(boolean isRegistered);
 
-    List<QualityImprovement> listImprovementsPage(boolean writing, int page);
+    List<QualityImprovement> listImprovementsPage(boolean isRegistered, int type);
 
-    boolean deleteCheckIn(String checkId);
+    boolean deleteCheckIn(String taskId);
 
-    boolean saveImprovements(List<QualityImprovement> data);
+    boolean saveImprovements(List<QualityImprovement> improvements);
 
-    boolean saveProblems(List<Problem> data);
+    boolean saveProblems(List<Problem> problems);
 
-    boolean deleteImprovement(String number);
+    boolean deleteImprovement(String taskId);
 
-    boolean updateCheckStatus(String id, String chkId, String status);
+    boolean updateCheckStatus(String id, String addPId, String addTime);
 
     long countTodayScanPoints();
 
-    long countCheckIns(String checkupId);
+    long countCheckIns(String taskId);
 
     boolean clearQualityChecks();
 }

@@ -113,31 +113,31 @@ public class QualityDataManager implements QualityDao {
                 saveQualityCheck(check);
                 try {
                     JSONObject dataDetailJson = new JSONObject(check.getDataDetail());
-                    Gson json = new Gson();
+                    Gson gson = new Gson();
 
                     // Only the first element of "Task" is used. An empty or missing array throws
                     // JSONException, so nothing after this point is saved for that check.
                     JSONArray taskJsonArray = dataDetailJson.getJSONArray("Task");
-                    QualityDetailTask task = json.fromJson(taskJsonArray.getJSONObject(0).toString(), QualityDetailTask.class);
+                    QualityDetailTask task = gson.fromJson(taskJsonArray.getJSONObject(0).toString(), QualityDetailTask.class);
                     saveDetailTask(task);
 
                     JSONArray positionJsonArray = dataDetailJson.getJSONArray("Position");
                     Type pointsType = new TypeToken<List<QualityDetailPoint>>() {
                     }.getType();
-                    List<QualityDetailPoint> detailPoints = json.fromJson(positionJsonArray.toString(), pointsType);
+                    List<QualityDetailPoint> detailPoints = gson.fromJson(positionJsonArray.toString(), pointsType);
                     saveDetailPoints(detailPoints);
 
                     JSONArray recordJsonArray = dataDetailJson.getJSONArray("Record");
                     Type checkInsType = new TypeToken<List<QualityCheckIn>>() {
                     }.getType();
-                    List<QualityCheckIn> checkIns = json.fromJson(recordJsonArray.toString(), checkInsType);
+                    List<QualityCheckIn> checkIns = gson.fromJson(recordJsonArray.toString(), checkInsType);
                     saveCheckIns(checkIns);
 
                     JSONArray filesJsonArray = dataDetailJson.getJSONArray("Files");
 
                     Type filesType = new TypeToken<List<QualityCheckFileBean>>() {
                     }.getType();
-                    List<QualityCheckFileBean> checkFileBeanList = json.fromJson(filesJsonArray.toString(), filesType);
+                    List<QualityCheckFileBean> checkFileBeanList = gson.fromJson(filesJsonArray.toString(), filesType);
                     saveCheckFiles(checkFileBeanList);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -642,9 +642,9 @@ public class QualityDataManager implements QualityDao {
      * Reports true even when no row matched.
      */
     @Override
-    public boolean updateCheckStatus(String pointId, String addPId, String addTime) {
+    public boolean updateCheckStatus(String id, String addPId, String addTime) {
         try {
-            WhereBuilder whereBuilder = WhereBuilder.b("id", "=", pointId);
+            WhereBuilder whereBuilder = WhereBuilder.b("id", "=", id);
             KeyValue keyValue1 = new KeyValue("AddPId", addPId);
             KeyValue keyValue2 = new KeyValue("AddTime", addTime);
             DatabaseHelper.getInstance().getDb().update(QualityDetailPoint.class, whereBuilder, keyValue1, keyValue2);
@@ -949,47 +949,47 @@ public class QualityDataManager implements QualityDao {
     }
 
     /**
-     * With isRegionAdd, records the review of an improvement; otherwise records the rectification
+     * With isAcceptance, records the review of an improvement; otherwise records the rectification
      * itself. Both paths mark the improvement registered. The updates run one by one, so a
      * DbException can leave the earlier ones applied.
      */
     @Override
-    public boolean saveCheckRecord(String taskNo, String pointId, String problemId,
-                                   String checkContent, boolean isRegionAdd, Person person) {
+    public boolean saveCheckRecord(String abarbeitungId, String reduceRemark, String conclusion,
+                                   String acceptanceResult, boolean isAcceptance, Person person) {
         try {
-            if (isRegionAdd) {
-                if (!CommonUtils.isStringEmpty(problemId)) {
+            if (isAcceptance) {
+                if (!CommonUtils.isStringEmpty(conclusion)) {
                     // IsOk becomes 1 only for the exact text "合格", and 0 for any other non-empty
-                    // problemId. With an empty problemId, IsOk is left unchanged.
+                    // conclusion. With an empty conclusion, IsOk is left unchanged.
                     DatabaseHelper.getInstance().getDb().update(QualityImprovementDetail.class,
-                            WhereBuilder.b("AbarbeitungId", "=", taskNo),
-                            new KeyValue("ReduceCheckResult", checkContent),
-                            new KeyValue("IsOk", problemId.equals("合格") ? 1 : 0),
+                            WhereBuilder.b("AbarbeitungId", "=", abarbeitungId),
+                            new KeyValue("ReduceCheckResult", acceptanceResult),
+                            new KeyValue("IsOk", conclusion.equals("合格") ? 1 : 0),
                             new KeyValue("ReduceCheckTime", DateUtils.formatNow("yyyy-MM-dd HH:mm:ss")));
                 } else {
                     DatabaseHelper.getInstance().getDb().update(QualityImprovementDetail.class,
-                            WhereBuilder.b("AbarbeitungId", "=", taskNo),
-                            new KeyValue("ReduceCheckResult", checkContent),
+                            WhereBuilder.b("AbarbeitungId", "=", abarbeitungId),
+                            new KeyValue("ReduceCheckResult", acceptanceResult),
                             new KeyValue("ReduceCheckTime", DateUtils.formatNow("yyyy-MM-dd HH:mm:ss")));
                 }
                 DatabaseHelper.getInstance().getDb().update(QualityImprovement.class,
-                        WhereBuilder.b("AbarbeitungId", "=", taskNo),
+                        WhereBuilder.b("AbarbeitungId", "=", abarbeitungId),
                         new KeyValue("TaskRegisterState", true));
 
             } else {
-                // In this path pointId is stored as ReduceResult. ReduceTime uses slashes and no
+                // In this path reduceRemark is stored as ReduceResult. ReduceTime uses slashes and no
                 // milliseconds, unlike ReduceCheckTime above.
                 DatabaseHelper.getInstance().getDb().update(QualityImprovementDetail.class,
-                        WhereBuilder.b("AbarbeitungId", "=", taskNo),
-                        new KeyValue("ReduceResult", pointId),
+                        WhereBuilder.b("AbarbeitungId", "=", abarbeitungId),
+                        new KeyValue("ReduceResult", reduceRemark),
                         new KeyValue("ReduceTime", DateUtils.formatNow("yyyy/MM/dd HH:mm:ss")));
                 DatabaseHelper.getInstance().getDb().update(QualityImprovement.class,
-                        WhereBuilder.b("AbarbeitungId", "=", taskNo),
+                        WhereBuilder.b("AbarbeitungId", "=", abarbeitungId),
                         new KeyValue("TaskRegisterState", true));
                 // Without a person, the handler and approval state are left as they were.
                 if (person != null) {
                     DatabaseHelper.getInstance().getDb().update(QualityImprovementDetail.class,
-                            WhereBuilder.b("AbarbeitungId", "=", taskNo),
+                            WhereBuilder.b("AbarbeitungId", "=", abarbeitungId),
                             new KeyValue("AbarPIdName", person.getUserName()),
                             new KeyValue("AbarPId", person.getUserCode()),
                             new KeyValue("AppovedState", 1));
@@ -1082,12 +1082,12 @@ public class QualityDataManager implements QualityDao {
      * "jpg", and false when it has no paths.
      */
     @Override
-    public boolean deleteCheckIn(String filePath) {
-        String[] filePaths = getFilePaths(filePath);
+    public boolean deleteCheckIn(String taskId) {
+        String[] filePaths = getFilePaths(taskId);
         if (filePaths != null && filePaths.length != 0) {
-            for (String f : filePaths) {
-                if (!CommonUtils.isStringEmpty(f)) {
-                    if (f.endsWith("jpg")) {
+            for (String path : filePaths) {
+                if (!CommonUtils.isStringEmpty(path)) {
+                    if (path.endsWith("jpg")) {
                         return true;
                     }
                 }

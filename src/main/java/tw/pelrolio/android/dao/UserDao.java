@@ -11,7 +11,7 @@ public interface UserDao {
     /**
      * Lookup takes a single String argument.
      */
-    List<Person> findPersons(String strs);
+    List<Person> findPersons(String userCode);
 
     void savePersons(List<Person> data);
 

@@ -96,15 +96,15 @@ public class UserDaoImpl implements tw.pelrolio.android.dao.UserDao {
      */
     @Override
     public boolean isLoggedIn() {
-        boolean isLoggedIn = false;
+        boolean deleted = false;
         try {
             DatabaseHelper.getInstance().getDb().delete(UserInfo.class);
-            isLoggedIn = true;
+            deleted = true;
         } catch (DbException e) {
             e.printStackTrace();
             CrashReport.postCatchedException(e);
         }
-        return isLoggedIn;
+        return deleted;
     }
 
     /**
@@ -125,15 +125,15 @@ public class UserDaoImpl implements tw.pelrolio.android.dao.UserDao {
      */
     @Override
     public boolean hasUserInfo() {
-        boolean hasUserInfo = false;
+        boolean deleted = false;
         try {
             DatabaseHelper.getInstance().getDb().delete(Person.class);
-            hasUserInfo = true;
+            deleted = true;
         } catch (DbException e) {
             e.printStackTrace();
             CrashReport.postCatchedException(e);
         }
-        return hasUserInfo;
+        return deleted;
     }
 
     /**

@@ -164,12 +164,12 @@ public class SelfExaminationActivity extends BaseActivity implements SelfExamina
     public void initCursorPos() {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int mScreenWidth = metrics.widthPixels;
+        int screenWidth = metrics.widthPixels;
         ViewGroup.LayoutParams cursorParams = binding.cursorView.getLayoutParams();
         // The cursor is one tab wide. For example, a 1080 px screen over 5 tabs gives 216 px.
         // fragments must already be filled by initViewPager: a null list throws here, and an empty
         // one divides by zero.
-        cursorWidth = mScreenWidth / fragments.size();
+        cursorWidth = screenWidth / fragments.size();
         cursorParams.width = cursorWidth;
         binding.cursorView.setLayoutParams(cursorParams);
     }

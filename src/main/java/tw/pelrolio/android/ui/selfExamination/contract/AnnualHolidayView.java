@@ -11,7 +11,7 @@ public interface AnnualHolidayView {
 
     void initView();
 
-    void showYear(int year);
+    void showYear(int visible);
 
     void showHolidays(List<AnnualHolidayBean> holidays);
 

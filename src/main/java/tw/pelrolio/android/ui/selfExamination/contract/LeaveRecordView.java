@@ -12,7 +12,7 @@ public interface LeaveRecordView {
 
     void showRecords(List<AnnualHolidayBean> records);
 
-    void showPage(int page);
+    void showPage(int visible);
 
     void showYearMonth(int year, int month);
 

@@ -140,16 +140,16 @@ public class AnnualHolidayFragment extends BaseFragment
             }
 
 
-            protected void parseResponse(String data) {
+            protected void parseResponse(String response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(data);
-                    String _data = jsonObject.getString("data");
+                    JSONObject jsonObject = new JSONObject(response);
+                    String data = jsonObject.getString("data");
                     boolean result = jsonObject.getBoolean("Result");
                     // The server sends a single object. It is wrapped in a one-item list for
                     // onDataLoaded.
                     if (result) {
                         Gson gson = new Gson();
-                        AnnualHolidayBean infoBeen = gson.fromJson(_data, new TypeToken<AnnualHolidayBean>() {
+                        AnnualHolidayBean infoBeen = gson.fromJson(data, new TypeToken<AnnualHolidayBean>() {
                         }.getType());
                         List<AnnualHolidayBean> beans = new ArrayList<>();
                         beans.add(infoBeen);

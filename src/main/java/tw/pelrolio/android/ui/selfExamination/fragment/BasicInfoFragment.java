@@ -61,18 +61,18 @@ public class BasicInfoFragment extends BaseFragment
             }
 
 
-            protected void parseResponse(String data) {
+            protected void parseResponse(String response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(data);
-                    String _data = jsonObject.getString("data");
+                    JSONObject jsonObject = new JSONObject(response);
+                    String data = jsonObject.getString("data");
                     boolean result = jsonObject.getBoolean("Result");
                     if (result) {
                         Gson gson = new Gson();
-                        BasicInfoBean infoBeen = gson.fromJson(_data, new TypeToken<BasicInfoBean>() {
+                        BasicInfoBean infoBeen = gson.fromJson(data, new TypeToken<BasicInfoBean>() {
                         }.getType());
                         presenter.showBasicInfo(infoBeen);
                     } else {
-                        showMsg(_data);
+                        showMsg(data);
                     }
                 } catch (JSONException e) {
                     // Malformed JSON is logged and its parse error is shown; nothing is bound.
@@ -105,19 +105,19 @@ public class BasicInfoFragment extends BaseFragment
     }
 
     @Override
-    public void showBasicInfo(BasicInfoBean list) {
-        // list must not be null. Every field is read without a check.
-        binding.tvName.setText(list.getName());
-        binding.tvSex.setText(list.getSex());
+    public void showBasicInfo(BasicInfoBean info) {
+        // info must not be null. Every field is read without a check.
+        binding.tvName.setText(info.getName());
+        binding.tvSex.setText(info.getSex());
         // Age is numeric and is turned into text first. An int passed to setText would be read as
         // a string resource id.
-        binding.tvAge.setText(String.valueOf(list.getAge()));
-        binding.tvOrgan.setText(list.getDepName());
-        binding.tvStation.setText(list.getPersonRoleName());
-        binding.tvEducation.setText(list.getEducationName());
-        binding.tvPersonCategory.setText(list.getPersonTypeName());
-        binding.tvEntryDate.setText(list.getEntryDate());
-        binding.tvCorrectionTime.setText(list.getFormalDate());
+        binding.tvAge.setText(String.valueOf(info.getAge()));
+        binding.tvOrgan.setText(info.getDepName());
+        binding.tvStation.setText(info.getPersonRoleName());
+        binding.tvEducation.setText(info.getEducationName());
+        binding.tvPersonCategory.setText(info.getPersonTypeName());
+        binding.tvEntryDate.setText(info.getEntryDate());
+        binding.tvCorrectionTime.setText(info.getFormalDate());
     }
 
 }

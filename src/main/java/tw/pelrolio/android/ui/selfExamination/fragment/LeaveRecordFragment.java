@@ -130,16 +130,16 @@ public class LeaveRecordFragment extends BaseFragment implements LeaveRecordView
             }
 
 
-            protected void parseResponse(String data) {
+            protected void parseResponse(String response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(data);
-                    String _data = jsonObject.getString("data");
+                    JSONObject jsonObject = new JSONObject(response);
+                    String data = jsonObject.getString("data");
                     boolean result = jsonObject.getBoolean("Result");
                     if (result) {
                         Gson gson = new Gson();
-                        BaseBean<AnnualHolidayBean> mBean = gson.fromJson(_data, new TypeToken<BaseBean<AnnualHolidayBean>>() {
+                        BaseBean<AnnualHolidayBean> page = gson.fromJson(data, new TypeToken<BaseBean<AnnualHolidayBean>>() {
                         }.getType());
-                        presenter.onPageLoaded(mBean);
+                        presenter.onPageLoaded(page);
                     } else {
                         // 0 is View.VISIBLE, so this shows the empty view. A false Result and a
                         // failure both show it with no message.

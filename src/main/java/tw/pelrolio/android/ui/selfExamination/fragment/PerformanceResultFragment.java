@@ -128,20 +128,20 @@ public class PerformanceResultFragment extends BaseFragment implements LeaveReco
             }
 
 
-            protected void parseResponse(String data) {
+            protected void parseResponse(String response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(data);
-                    String _data = jsonObject.getString("data");
+                    JSONObject jsonObject = new JSONObject(response);
+                    String data = jsonObject.getString("data");
                     boolean result = jsonObject.getBoolean("Result");
                     if (result) {
                         Gson gson = new Gson();
-                        BaseBean<AnnualHolidayBean> mBean = gson.fromJson(_data, new TypeToken<BaseBean<AnnualHolidayBean>>() {
+                        BaseBean<AnnualHolidayBean> page = gson.fromJson(data, new TypeToken<BaseBean<AnnualHolidayBean>>() {
                         }.getType());
-                        presenter.onPageLoaded(mBean);
+                        presenter.onPageLoaded(page);
                     } else {
                         // Unlike the leave tab, a false Result first shows the data text as a
                         // message, then shows the empty view.
-                        showMsg(_data);
+                        showMsg(data);
                         // 0 is View.VISIBLE, so the empty view appears.
                         showPage(0);
                     }

@@ -69,19 +69,19 @@ public class SalaryInfoFragment extends BaseFragment implements SalaryInfoView {
             @Override
             public void onClick(View v) {
                 DatePickDialogView datePickDialogView = new DatePickDialogView(getActivity());
-                AlertDialog mAlert = datePickDialogView.dateTimePicKDialog(binding.dateText, true, true, "yyyy-MM-dd HH:mm:ss");
+                AlertDialog alert = datePickDialogView.dateTimePicKDialog(binding.dateText, true, true, "yyyy-MM-dd HH:mm:ss");
                 // A dismiss listener runs on every close of the dialog. The salary is requested
                 // again with whatever dateText holds at that moment, even when the date did not
                 // change.
-                mAlert.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                alert.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
-                    public void onDismiss(DialogInterface mAlert) {
+                    public void onDismiss(DialogInterface dialog) {
                         if (!CommonUtils.isStringEmpty(binding.dateText.getText().toString())) {
                             presenter.loadSalaryInfo(binding.dateText.getText().toString());
                         }
                     }
                 });
-                mAlert.show();
+                alert.show();
             }
         });
     }

@@ -7,11 +7,11 @@ import tw.pelrolio.android.ui.selfExamination.presenter.SelfExaminationTabPresen
 
 public class SelfExaminationTabPresenterImpl implements SelfExaminationTabPresenter {
     private SelfExaminationView view;
-    private UserDao tabManager;
+    private UserDao userManager;
 
     public SelfExaminationTabPresenterImpl(SelfExaminationView view) {
         this.view = view;
-        tabManager = tw.pelrolio.android.dao.impl.UserDaoImpl.getInstance();
+        userManager = tw.pelrolio.android.dao.impl.UserDaoImpl.getInstance();
     }
 
     @Override

@@ -319,24 +319,24 @@ public class InspectionPlanPointBean {
 	 * @return
 	 */
 	public int belowGradeSum() {
-		int i = 0;
+		int count = 0;
 		try {
-			List<InspectionPlanObjectStandardBean> bean = DatabaseHelper
+			List<InspectionPlanObjectStandardBean> standardBeans = DatabaseHelper
 					.getInstance().getDb()
 					.selector(InspectionPlanObjectStandardBean.class)
 					.where("TaskId", "=", this.getTaskId())
 					.and("PointId", "=", this.getPointId())
 					.and("CheckResult", "=", "").findAll();
-			if (bean != null) {
-				for (InspectionPlanObjectStandardBean temp : bean) {
-					i++;
+			if (standardBeans != null) {
+				for (InspectionPlanObjectStandardBean temp : standardBeans) {
+					count++;
 				}
 			}
 
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
-		return i;
+		return count;
 	}
 
 	/**
@@ -345,24 +345,24 @@ public class InspectionPlanPointBean {
 	 * @return
 	 */
 	public float standardSource() {
-		float i = 0;
+		float sum = 0;
 		try {
-			List<InspectionPlanObjectStandardBean> bean = DatabaseHelper
+			List<InspectionPlanObjectStandardBean> standardBeans = DatabaseHelper
 					.getInstance().getDb()
 					.selector(InspectionPlanObjectStandardBean.class)
 					.where("TaskId", "=", this.getTaskId())
 					.and("PointId", "=", this.getPointId())
 					.and("CheckResult", "=", "").findAll();
-			if (bean != null) {
-				for (InspectionPlanObjectStandardBean temp : bean) {
-					i = i + temp.getStandardScore();
+			if (standardBeans != null) {
+				for (InspectionPlanObjectStandardBean temp : standardBeans) {
+					sum = sum + temp.getStandardScore();
 				}
 			}
 
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
-		return i;
+		return sum;
 	}
 
 	/**
@@ -418,7 +418,7 @@ public class InspectionPlanPointBean {
 	 * @return
 	 */
 	public int getIncidentSum() {
-		int i = 0;
+		int count = 0;
 		try {
 			List<InspectionPlanIncidentBean> incidentBeans = DatabaseHelper
 					.getInstance().getDb()
@@ -429,12 +429,12 @@ public class InspectionPlanPointBean {
 				incidentBeans = new ArrayList<>();
 			}
 			if (!CommonUtils.isListEmpty(incidentBeans)) {
-				i = incidentBeans.size();
+				count = incidentBeans.size();
 			}
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
-		return i;
+		return count;
 	}
 
 	/**
@@ -503,12 +503,12 @@ public class InspectionPlanPointBean {
 	public String getFiles() {
 		String s = "";
 		try {
-			List<InspectionPlanFileBean> bean = DatabaseHelper.getInstance()
+			List<InspectionPlanFileBean> fileBeans = DatabaseHelper.getInstance()
 					.getDb().selector(InspectionPlanFileBean.class)
 					.where("TaskId", "=", this.getTaskId())
 					.and("PointId", "=", this.getPointId()).findAll();
-			if (!CommonUtils.isListEmpty(bean)) {
-				for (InspectionPlanFileBean file : bean) {
+			if (!CommonUtils.isListEmpty(fileBeans)) {
+				for (InspectionPlanFileBean file : fileBeans) {
 					s += file.getFilePath() + ",";
 				}
 			}

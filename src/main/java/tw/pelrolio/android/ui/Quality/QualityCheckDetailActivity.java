@@ -500,14 +500,13 @@ public class QualityCheckDetailActivity extends BaseActivity implements QualityC
     @Override
     protected void onActivityResult(final int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        final Intent data1 = data;
         // Request codes must match those in showTools and toPictureEditerView: 2 scan, 3 camera, 5
         // video, 4 picture editor.
         switch (requestCode) {
             //扫描二维码回调
             case 2:
-                if (resultCode == RESULT_OK && data1 != null) {
-                    Bundle bundle = data1.getExtras();
+                if (resultCode == RESULT_OK && data != null) {
+                    Bundle bundle = data.getExtras();
                     // The scanner returns its text under the extra key "result".
                     String result = bundle.getString("result");
                     presenter.onScanResult(result);
@@ -568,9 +567,9 @@ public class QualityCheckDetailActivity extends BaseActivity implements QualityC
                 break;
             //图片编辑回调
             case 4:
-                if (resultCode == RESULT_OK && data1 != null) {
+                if (resultCode == RESULT_OK && data != null) {
                     // The editor returns the edited file path under "key_image_path".
-                    String key_image_path = data1
+                    String key_image_path = data
                             .getStringExtra("key_image_path");
                     presenter.addFile(key_image_path);
                 }

@@ -169,8 +169,7 @@ public class InspectionReformActivity extends BaseActivity implements Inspection
         addRequest(InspectionPlanApi.getRectificationList(state, index, size), new BaseObserver() {
             @Override
             protected void onSuccess(Object result) {
-                String response = (String) result;
-                handleSuccess(response);
+                handleSuccess((String) result);
             }
 
             /**

@@ -211,8 +211,7 @@ public class InspectionReformDetailActivity extends BaseActivity implements Rect
         addRequest(InspectionPlanApi.acceptRectification(taskId, remark), new BaseObserver() {
             @Override
             protected void onSuccess(Object result) {
-                String response = (String) result;
-                handleResponse(response);
+                handleResponse((String) result);
             }
 
             protected void handleResponse(String response) {
@@ -270,8 +269,7 @@ public class InspectionReformDetailActivity extends BaseActivity implements Rect
         addRequest(InspectionPlanApi.getRectificationUrge(taskId), new BaseObserver() {
             @Override
             protected void onSuccess(Object result) {
-                String response = (String) result;
-                handleResponse(response);
+                handleResponse((String) result);
             }
 
             protected void handleResponse(String response) {
@@ -326,8 +324,7 @@ public class InspectionReformDetailActivity extends BaseActivity implements Rect
         addRequest(InspectionPlanApi.returnRectification(taskId, cause, name, createTime), new BaseObserver() {
             @Override
             protected void onSuccess(Object result) {
-                String response = (String) result;
-                handleResponse(response);
+                handleResponse((String) result);
             }
 
             protected void handleResponse(String response) {

@@ -84,9 +84,7 @@ public class InspectionShowActivity extends BaseActivity implements FileAdapter.
         addRequest(PropertyApi.getPointInfo(pointId), new BaseObserver() {
             @Override
             protected void onSuccess(Object result) {
-                String response = (String) result;
-
-                handleResponse(response);
+                handleResponse((String) result);
             }
 
             /**

@@ -108,8 +108,7 @@ public class SalaryInfoFragment extends BaseFragment implements SalaryInfoView {
             @Override
             protected void onSuccess(Object obj) {
                 // The response body is expected as a raw String holding a JSON object.
-                String s = (String) obj;
-                handleResponse(s);
+                handleResponse((String) obj);
             }
 
             protected void handleResponse(String response) {

@@ -92,13 +92,13 @@ public class InspectionShowActivity extends BaseActivity implements FileAdapter.
              */
             protected void handleResponse(String response) {
                 //转换成response对象
-                BaseResponseBean responseBean = (BaseResponseBean) new Gson().fromJson(response, new TypeToken<BaseResponseBean>() {
+                BaseResponseBean responseBean = new Gson().fromJson(response, new TypeToken<BaseResponseBean>() {
                 }.getType());
                 // The Result flag picks the branch. When it is true, the data part is converted a
                 // second time with InspectionShowBean as the target type.
                 if (responseBean.isResult()) {
                     //解析成实体
-                    InspectionShowBean inspectionShowBean = (InspectionShowBean) new Gson().fromJson(responseBean.getData().toString(), new TypeToken<InspectionShowBean>() {
+                    InspectionShowBean inspectionShowBean = new Gson().fromJson(responseBean.getData().toString(), new TypeToken<InspectionShowBean>() {
                     }.getType());
                     //显示
                     presenter.showFiles(inspectionShowBean);

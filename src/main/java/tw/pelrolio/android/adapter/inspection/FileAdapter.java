@@ -3,6 +3,7 @@ package tw.pelrolio.android.adapter.inspection;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -94,7 +95,7 @@ public class FileAdapter extends RecyclerView.Adapter {
                 } else {
                     // A local video gets a frame extracted at the same 120×120 as the image
                     // branches.
-                    binding.ivView.setImageBitmap(ImageUtils.extractVideoThumbnail(file, 120, 120, 3));
+                    binding.ivView.setImageBitmap(ImageUtils.extractVideoThumbnail(file, 120, 120, MediaStore.Images.Thumbnails.MICRO_KIND));
                 }
             }
             // The position is captured at bind time. The callback also gets the entry and the

@@ -69,7 +69,7 @@ public class InspectionReformActivity extends BaseActivity implements Inspection
     @Override
     public void initTablayout() {
 
-        binding.tabLayout.setTabMode(1);
+        binding.tabLayout.setTabMode(TabLayout.MODE_FIXED);
         //选中tab指示线的颜色
         binding.tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(this, R.color.text_blue));
         //选中item移动线的高度

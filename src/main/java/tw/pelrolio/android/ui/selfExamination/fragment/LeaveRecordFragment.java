@@ -141,20 +141,20 @@ public class LeaveRecordFragment extends BaseFragment implements LeaveRecordView
                         }.getType());
                         presenter.onPageLoaded(page);
                     } else {
-                        // 0 is View.VISIBLE, so this shows the empty view. A false Result and a
-                        // failure both show it with no message.
-                        showPage(0);
+                        // This shows the empty view. A false Result and a failure both show it with
+                        // no message.
+                        showPage(View.VISIBLE);
                     }
                 } catch (JSONException e) {
                     // Malformed JSON is logged and shows the empty view, as a failure does.
                     e.printStackTrace();
-                    showPage(0);
+                    showPage(View.VISIBLE);
                 }
             }
 
             @Override
             protected void onFailure(Throwable e, boolean errorBusinessResponse, String msg) {
-                showPage(0);
+                showPage(View.VISIBLE);
             }
 
             @Override

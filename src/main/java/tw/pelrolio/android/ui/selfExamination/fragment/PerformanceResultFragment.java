@@ -142,15 +142,14 @@ public class PerformanceResultFragment extends BaseFragment implements LeaveReco
                         // Unlike the leave tab, a false Result first shows the data text as a
                         // message, then shows the empty view.
                         showMsg(data);
-                        // 0 is View.VISIBLE, so the empty view appears.
-                        showPage(0);
+                        showPage(View.VISIBLE);
                     }
                 } catch (JSONException e) {
                     // Malformed JSON is logged, and its parse error is shown before the empty view,
                     // as a failure does.
                     e.printStackTrace();
                     showMsg(e.getMessage());
-                    showPage(0);
+                    showPage(View.VISIBLE);
                 }
             }
 
@@ -158,7 +157,7 @@ public class PerformanceResultFragment extends BaseFragment implements LeaveReco
             protected void onFailure(Throwable e, boolean errorBusinessResponse, String msg) {
                 // The failure path also shows the observer's message before the empty view.
                 showMsg(msg);
-                showPage(0);
+                showPage(View.VISIBLE);
             }
 
             @Override

@@ -1,6 +1,7 @@
 package tw.pelrolio.android.ui.Quality.checkin.presenter;
 
 import android.Manifest;
+import android.graphics.Color;
 import android.view.View;
 
 import java.io.File;
@@ -333,12 +334,12 @@ public class QualityCheckPresenter implements InspectionView{
         // leaves both backgrounds unchanged but still reaches the query.
         switch (tabType) {
             case 7:
-                view.setTvExecutableWorkBg(-1);
-                view.setTvDueExpireWorkBg(0);
+                view.setTvExecutableWorkBg(Color.WHITE);
+                view.setTvDueExpireWorkBg(Color.TRANSPARENT);
                 break;
             case 8:
-                view.setTvExecutableWorkBg(0);
-                view.setTvDueExpireWorkBg(-1);
+                view.setTvExecutableWorkBg(Color.TRANSPARENT);
+                view.setTvDueExpireWorkBg(Color.WHITE);
                 break;
         }
         // Clears the rows and marks both counters as loading first, so stale rows from the

@@ -1,6 +1,7 @@
 package tw.pelrolio.android.ui.Quality.checkin.presenter;
 
 import android.Manifest;
+import android.graphics.Color;
 import android.view.View;
 
 import java.io.File;
@@ -54,13 +55,13 @@ public class QualityListPresenter implements DataView {
 
         switch (tabIndex) {
             case 5: {
-                view.setRectificationBg(-1);
-                view.setAcceptanceBg(0);
+                view.setRectificationBg(Color.WHITE);
+                view.setAcceptanceBg(Color.TRANSPARENT);
             }
             break;
             case 6: {
-                view.setRectificationBg(0);
-                view.setAcceptanceBg(-1);
+                view.setRectificationBg(Color.TRANSPARENT);
+                view.setAcceptanceBg(Color.WHITE);
             }
             break;
             default:

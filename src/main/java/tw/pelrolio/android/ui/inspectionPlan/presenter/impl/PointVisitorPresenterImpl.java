@@ -1,5 +1,7 @@
 package tw.pelrolio.android.ui.inspectionPlan.presenter.impl;
 
+import android.view.View;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,12 +76,12 @@ public class PointVisitorPresenterImpl implements PointSelectPresenter {
         if (list == null) {
             list = new ArrayList<>();
         }
-        // The 0 state is set only when the first page is empty. An empty later page keeps the
-        // other state.
+        // The empty view is shown only when the first page is empty. An empty later page keeps it
+        // hidden.
         if (list.size() == 0 && !loadingMore) {
-            view.setVisitorCount(0);
+            view.setVisitorCount(View.VISIBLE);
         } else {
-            view.setVisitorCount(8);
+            view.setVisitorCount(View.GONE);
         }
         if (loadingMore) {
             view.addVisitorList(list);

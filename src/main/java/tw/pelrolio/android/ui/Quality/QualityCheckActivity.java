@@ -223,7 +223,7 @@ public class QualityCheckActivity extends BaseActivity implements QualityCheckLi
     public void toCameraView(int requestCode) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         File imageFile = new File(AppPaths.getTempImageDir(), "image.jpg");
-        Uri uri = Build.VERSION.SDK_INT <= 23 ? Uri.fromFile(imageFile)
+        Uri uri = Build.VERSION.SDK_INT <= Build.VERSION_CODES.M ? Uri.fromFile(imageFile)
                 : FileProvider.getUriForFile(this, getFileProviderName(this), imageFile);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         startActivityForResult(intent, requestCode);
@@ -239,7 +239,7 @@ public class QualityCheckActivity extends BaseActivity implements QualityCheckLi
         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
         videoPath = AppPaths.getVideoDir() + System.currentTimeMillis() + ".mp4";
         File videoFile = new File(videoPath);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT <= 23 ? Uri.fromFile(videoFile)
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT <= Build.VERSION_CODES.M ? Uri.fromFile(videoFile)
                 : FileProvider.getUriForFile(this, getFileProviderName(this), videoFile));
         intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
         intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 30);

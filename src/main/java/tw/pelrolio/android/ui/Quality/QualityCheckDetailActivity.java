@@ -288,7 +288,7 @@ public class QualityCheckDetailActivity extends BaseActivity implements QualityC
                 // reads this exact path back, so both names must stay in sync.
                 File imageFiles = new File(AppPaths.getTempImageDir(), "image.jpg");
                 Uri uri;
-                if (Build.VERSION.SDK_INT <= 23) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                     uri = Uri.fromFile(imageFiles);
                 } else {
                     uri = FileProvider.getUriForFile(this,
@@ -333,7 +333,7 @@ public class QualityCheckDetailActivity extends BaseActivity implements QualityC
         // file.
         videoPath = AppPaths.getVideoDir() + System.currentTimeMillis() + ".mp4";
         Uri videoUri;
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             videoUri = Uri.fromFile(new File(videoPath));
         } else {
             videoUri = FileProvider.getUriForFile(this,

@@ -164,7 +164,7 @@ public class QualityImprovementActivity extends BaseActivity implements QualityI
     public void toCameraView(int requestCode) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         File imageFile = new File(AppPaths.getTempImageDir(), "image.jpg");
-        Uri uri = Build.VERSION.SDK_INT <= 23 ? Uri.fromFile(imageFile)
+        Uri uri = Build.VERSION.SDK_INT <= Build.VERSION_CODES.M ? Uri.fromFile(imageFile)
                 : FileProvider.getUriForFile(this, getFileProviderName(this), imageFile);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         startActivityForResult(intent, requestCode);
@@ -175,7 +175,7 @@ public class QualityImprovementActivity extends BaseActivity implements QualityI
         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
         videoPath = AppPaths.getVideoDir() + System.currentTimeMillis() + ".mp4";
         File videoFile = new File(videoPath);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT <= 23 ? Uri.fromFile(videoFile)
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT <= Build.VERSION_CODES.M ? Uri.fromFile(videoFile)
                 : FileProvider.getUriForFile(this, getFileProviderName(this), videoFile));
         startActivityForResult(intent, requestCode);
     }

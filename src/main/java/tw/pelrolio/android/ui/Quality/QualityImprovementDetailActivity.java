@@ -217,7 +217,7 @@ public class QualityImprovementDetailActivity extends BaseActivity implements Fi
 
     @Override
     public void toCameraView(int PICTURE) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int checkPermission = checkSelfPermission(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
             // Storage permission is not requested here; the user is only told to grant it in
@@ -241,7 +241,7 @@ public class QualityImprovementDetailActivity extends BaseActivity implements Fi
                 File picture = new File(AppPaths.getImageCache(), "image.jpg");
                 // Up to API 23 a file URI is passed to the camera app; from API 24 a file URI
                 // handed to another app throws, so a FileProvider content URI is used instead.
-                if (Build.VERSION.SDK_INT <= 23) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                     photoUri = Uri.fromFile(picture); // 这个uri将照片和原来的地址串联起来了
                 } else {
                     photoUri = FileProvider.getUriForFile(this,
@@ -277,7 +277,7 @@ public class QualityImprovementDetailActivity extends BaseActivity implements Fi
 
         File file = new File(videoPath);
         Uri uri;
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             uri = Uri.fromFile(file);
         } else {
             uri = FileProvider.getUriForFile(this, getFileProviderName(this), file);

@@ -183,8 +183,8 @@ public class InspectionObjectActivity extends BaseActivity implements PlanTabVie
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every return to the foreground, including right after onCreate. So refresh
-        // follows init on first start and runs again on each later resume.
+        // Runs on every return to the foreground, including right after onCreate. So verifyPoint
+        // follows initFromIntent on first start and runs again on each later resume.
         presenter.verifyPoint();
     }
 }

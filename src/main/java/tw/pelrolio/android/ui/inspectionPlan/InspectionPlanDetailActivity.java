@@ -147,7 +147,8 @@ public class InspectionPlanDetailActivity extends BaseActivity implements PlanCh
     @Override
     public void onResume() {
         super.onResume();
-        // refresh follows init on first start and runs again on every return to this screen.
+        // showPlanInfo follows initFromIntent on first start and runs again on every return to
+        // this screen.
         presenter.showPlanInfo();
     }
 

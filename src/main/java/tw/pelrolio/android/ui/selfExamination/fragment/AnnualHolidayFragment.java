@@ -98,8 +98,8 @@ public class AnnualHolidayFragment extends BaseFragment
     @Override
     public void loadData() {
         binding.refreshLayout.setSunStyle(true);
-        // Only wires the pull listener. a(layout) calls presenter.loadPage and b(layout) calls
-        // presenter.loadMore.
+        // Only wires the pull listener. onRefresh calls presenter.loadPage and onRefreshLoadMore
+        // calls presenter.loadMore.
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(final MaterialRefreshLayout materialRefreshLayout) {

@@ -74,8 +74,8 @@ public class LeaveRecordFragment extends BaseFragment implements LeaveRecordView
 
     @Override
     public void showEmpty() {
-        // Only wires the pull listener. a(layout) calls presenter.loadPage and b(layout) calls
-        // presenter.loadMore.
+        // Only wires the pull listener. onRefresh calls presenter.loadPage and onRefreshLoadMore
+        // calls presenter.loadMore.
         binding.refreshLayout.setSunStyle(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override

@@ -476,8 +476,8 @@ public class QualityCheckInActivity extends BaseActivity implements QualityTaskE
     }
 
     @Override
-    public void showConfirmCheckIn(boolean tag) {
-        if (tag) {
+    public void showConfirmCheckIn(boolean askFirst) {
+        if (askFirst) {
             AlertDialog.Builder confirmCheckIn = new AlertDialog.Builder(QualityCheckInActivity.this);
             confirmCheckIn.setMessage("添加\"合格\"或\"不涉及\"记录将会删除之前登记的\"整改\"记录(添加\"整改\"记录会删除之前登记的\"合格\"或\"不涉及\"记录)，是否继续?");
             confirmCheckIn.setTitle("提示");

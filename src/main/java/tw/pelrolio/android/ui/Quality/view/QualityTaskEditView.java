@@ -46,10 +46,10 @@ public interface QualityTaskEditView {
     void setMoreViewVisible(int status);
 
     /**
-     * isSubmit says whether the current action is a submit; exit(boolean) takes the same flag when
-     * the form closes.
+     * With askFirst, the user confirms that the new record replaces the earlier ones before it is
+     * saved; without it, the record is saved at once.
      */
-    void showConfirmCheckIn(boolean isSubmit);
+    void showConfirmCheckIn(boolean askFirst);
 
     void showPersonList(List<Person> lstData, boolean hasSelected);
 

@@ -155,9 +155,9 @@ public class QualityImprovementActivity extends BaseActivity implements QualityI
     }
 
     @Override
-    public void initWorkCount(String executableCount, String receivedCount) {
-        tvRectification.setText("待整改(" + executableCount + ")");
-        tvAcceptance.setText("待验收(" + receivedCount + ")");
+    public void initWorkCount(String rectificationCount, String acceptanceCount) {
+        tvRectification.setText("待整改(" + rectificationCount + ")");
+        tvAcceptance.setText("待验收(" + acceptanceCount + ")");
     }
 
     @Override

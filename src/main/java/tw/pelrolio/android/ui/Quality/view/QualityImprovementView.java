@@ -27,7 +27,7 @@ public interface QualityImprovementView {
     /**
      * Both counts arrive as strings, already formatted for display.
      */
-    void initWorkCount(String executableCount, String receivedCount);
+    void initWorkCount(String rectificationCount, String acceptanceCount);
 
     boolean checkPermission(String permission);
 

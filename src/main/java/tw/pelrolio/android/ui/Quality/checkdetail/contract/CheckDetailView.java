@@ -9,27 +9,27 @@ import tw.pelrolio.android.bean.Other.Problem;
 import tw.pelrolio.android.bean.Quality.QualityDetailPoint;
 
 /**
- * Check detail view. showTaskInfo takes the header fields in the order no, date, place, owner,
- * memo.
+ * Check detail view. showTaskInfo takes the form fields in the order sample, check, advice, term,
+ * penalty.
  */
 public interface CheckDetailView {
     void startActivityForIntent(Intent intent);
 
-    void showToast(String msg);
+    void showToast(String checkResult);
 
     void showEmpty();
 
     void refreshView();
 
-    void showTaskInfo(String no, String date, String place, String owner, String memo);
+    void showTaskInfo(String sample, String check, String advice, String term, String penalty);
 
-    void showPerson(Person person, boolean takePhoto);
+    void showPerson(Person person, boolean isPenalty);
 
     void showProblem(Problem problem);
 
     void showPoints(List<QualityDetailPoint> points);
 
-    void showLoading(boolean showLoading);
+    void showLoading(boolean isPenalty);
 
     void hideProgress();
 }

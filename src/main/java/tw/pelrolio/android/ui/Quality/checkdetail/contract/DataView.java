@@ -4,17 +4,17 @@ package tw.pelrolio.android.ui.Quality.checkdetail.contract;
  * Data screen contract. isEmpty is its only query of view state.
  */
 public interface DataView {
-    void showToast(String msg);
+    void showToast(String improvementId);
 
     void showEmpty();
 
-    void setSubtitle(String title);
+    void setSubtitle(String filePath);
 
-    void setTitle(String title);
+    void setTitle(String imagePath);
 
-    void setTitleCount(int count);
+    void setTitleCount(int requestCode);
 
-    void setSelectedTab(int index);
+    void setSelectedTab(int requestCode);
 
     boolean isEmpty();
 

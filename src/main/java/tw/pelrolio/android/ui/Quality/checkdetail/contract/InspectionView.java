@@ -5,33 +5,33 @@ package tw.pelrolio.android.ui.Quality.checkdetail.contract;
  * pushes data or state into it.
  */
 public interface InspectionView {
-    void showToast(String msg);
+    void showToast(String pointId);
 
     void showEmpty();
 
     void refreshView();
 
-    void setSubtitle(String title);
+    void setSubtitle(String checkId);
 
-    void setDescription(String subtitle);
+    void setDescription(String checkId);
 
-    void setTitleCount(int count);
+    void setTitleCount(int requestCode);
 
-    void setSelectedTab(int index);
+    void setSelectedTab(int requestCode);
 
-    void setBadgeCount(int count);
+    void setBadgeCount(int requestCode);
 
-    void setTabIndex(int index);
+    void setTabIndex(int tabType);
 
-    void setCode(String taskCode);
+    void setCode(String imagePath);
 
-    void setDate(String taskDate);
+    void setDate(String pointNo);
 
-    void setRemark(String taskRemark);
+    void setRemark(String checkId);
 
     public void finishView();
 
-    boolean checkField(String caption);
+    boolean checkField(String checkId);
 
     boolean isLoading();
 
@@ -39,9 +39,9 @@ public interface InspectionView {
 
     void hideProgress();
 
-    void setStatus(String status);
+    void setStatus(String file);
 
-    void setOwner(String owner);
+    void setOwner(String checkId);
 
-    void setFieldEnabled(String caption, boolean isLast);
+    void setFieldEnabled(String pointId, boolean isDraw);
 }

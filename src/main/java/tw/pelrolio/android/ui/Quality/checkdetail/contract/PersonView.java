@@ -5,30 +5,31 @@ import android.content.Intent;
 import tw.pelrolio.android.bean.Other.Person;
 
 /**
- * Person screen contract. showPair receives the address first and the phone number second.
+ * Person screen contract. showPair receives the rectification result first and the acceptance
+ * result second.
  */
 public interface PersonView {
     void startActivityForIntent(Intent intent);
 
-    void showToast(String msg);
+    void showToast(String reduceResult);
 
     void showEmpty();
 
-    void setSubtitle(String title);
+    void setSubtitle(String filePath);
 
-    void setDescription(String subtitle);
+    void setDescription(String filePath);
 
-    void setTitle(String title);
+    void setTitle(String imagePath);
 
-    void setTitleCount(int count);
+    void setTitleCount(int requestCode);
 
-    void setTabIndex(int index);
+    void setTabIndex(int requestCode);
 
     void hideProgress();
 
     void showPerson(Person person);
 
-    void setRemark(String remark);
+    void setRemark(String filePath);
 
-    void showPair(String address, String phoneNo);
+    void showPair(String reduceRemark, String acceptanceResult);
 }

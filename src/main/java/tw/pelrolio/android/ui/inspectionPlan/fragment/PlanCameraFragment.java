@@ -104,10 +104,10 @@ public class PlanCameraFragment extends BaseNewFragment implements FileListAdapt
         adapter = new FileListAdapter(getContext(), this);
         // This is a three-column grid. Each position's span is decided by GridSpanSizeLookup from
         // the adapter.
-        GridLayoutManager mLayoutManager = new GridLayoutManager(getContext(), 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         //为GridView设置SpanSizeLookup
-        mLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup(adapter, mLayoutManager));
-        binding.recyclerView.setLayoutManager(mLayoutManager);
+        layoutManager.setSpanSizeLookup(new GridSpanSizeLookup(adapter, layoutManager));
+        binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), R.drawable.main_recyclerview_divider));

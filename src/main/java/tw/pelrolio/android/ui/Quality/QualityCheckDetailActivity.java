@@ -224,9 +224,9 @@ public class QualityCheckDetailActivity extends BaseActivity implements QualityC
      * 条码扫描
      */
     @Override
-    public void toScanView(int REQUEST_CODE_SCANNER) {
+    public void toScanView(int requestCode) {
         Intent openCameraIntent = new Intent(this, CaptureActivity.class);
-        startActivityForResult(openCameraIntent, REQUEST_CODE_SCANNER);
+        startActivityForResult(openCameraIntent, requestCode);
     }
 
     /**
@@ -273,7 +273,7 @@ public class QualityCheckDetailActivity extends BaseActivity implements QualityC
      * 拍照
      */
     @Override
-    public void toCameraView(int REQUEST_CODE_CAMERA) {
+    public void toCameraView(int requestCode) {
         // Storage access is only checked, never requested, so the user is sent to settings
         // instead. A missing camera permission is requested with code 1 and the camera is not
         // opened; the user has to tap again after granting.
@@ -297,14 +297,14 @@ public class QualityCheckDetailActivity extends BaseActivity implements QualityC
 
                 Log.e("camera", getFileProviderName(this));
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-                startActivityForResult(intent, REQUEST_CODE_CAMERA);
+                startActivityForResult(intent, requestCode);
             }
         } else {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             Uri uri = Uri.fromFile(new File(AppPaths.getTempImageDir(), "image.jpg"));
             Log.e("camera", getFileProviderName(this));
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-            startActivityForResult(intent, REQUEST_CODE_CAMERA);
+            startActivityForResult(intent, requestCode);
         }
     }
 
@@ -325,7 +325,7 @@ public class QualityCheckDetailActivity extends BaseActivity implements QualityC
      * 录制视频
      */
     @Override
-    public void toRecordView(int REQUEST_CODE_RECORD) {
+    public void toRecordView(int requestCode) {
         Intent intent = new Intent();
         intent.setAction(MediaStore.ACTION_VIDEO_CAPTURE);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -343,7 +343,7 @@ public class QualityCheckDetailActivity extends BaseActivity implements QualityC
         // Quality 1 requests high quality; the limit is in seconds, so recordings stop at 30 s.
         intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
         intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 30);
-        startActivityForResult(intent, REQUEST_CODE_RECORD);
+        startActivityForResult(intent, requestCode);
     }
 
     /**

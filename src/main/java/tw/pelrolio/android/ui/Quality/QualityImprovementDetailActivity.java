@@ -216,7 +216,7 @@ public class QualityImprovementDetailActivity extends BaseActivity implements Fi
 
 
     @Override
-    public void toCameraView(int PICTURE) {
+    public void toCameraView(int requestCode) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int checkPermission = checkSelfPermission(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -251,7 +251,7 @@ public class QualityImprovementDetailActivity extends BaseActivity implements Fi
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri); // 表示这个uri代表了全尺寸图片的地址
                 // This request code comes back in onActivityResult; case 3 there reads image.jpg
                 // from the image cache, so the file name and folder must stay in step with it.
-                startActivityForResult(intent, PICTURE);
+                startActivityForResult(intent, requestCode);
             }
         } else {
             // 直接调用系统相机
@@ -262,12 +262,12 @@ public class QualityImprovementDetailActivity extends BaseActivity implements Fi
             photoUri = Uri.fromFile(picture); // 这个uri将照片和原来的地址串联起来了
             Log.e("nanchen", getFileProviderName(this));
             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri); // 表示这个uri代表了全尺寸图片的地址
-            startActivityForResult(intent, PICTURE);
+            startActivityForResult(intent, requestCode);
         }
     }
 
     @Override
-    public void toRecordView(int RECORD) {
+    public void toRecordView(int requestCode) {
         Intent intent = new Intent();
         intent.setAction(MediaStore.ACTION_VIDEO_CAPTURE);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -290,7 +290,7 @@ public class QualityImprovementDetailActivity extends BaseActivity implements Fi
         intent.putExtra("android.intent.extra.durationLimit", recordTime);
         // The result is handled in onActivityResult case 5, which uses videoPath rather than the
         // returned Intent.
-        startActivityForResult(intent, RECORD);
+        startActivityForResult(intent, requestCode);
     }
 
     @Override

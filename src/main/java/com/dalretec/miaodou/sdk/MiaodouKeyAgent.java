@@ -617,10 +617,10 @@ public class MiaodouKeyAgent {
     };
 
     private static void connectCjDevice() {
-        String str = formatMac(mKey.address);
+        String mac = formatMac(mKey.address);
         try {
-            LogUtil.debug("MiaodouKeyAgent", "connect cj + " + str);
-            bluetoothManager.connectClassic(str, mKey);
+            LogUtil.debug("MiaodouKeyAgent", "connect cj + " + mac);
+            bluetoothManager.connectClassic(mac, mKey);
         } catch (IOException e) {
             LogUtil.log("MiaodouKeyAgent", e.toString());
             onError(1008, -2004, mKey);
@@ -628,9 +628,9 @@ public class MiaodouKeyAgent {
     }
 
     private static void connectNrfDevice() {
-        String str = formatMac(mKey.address);
-        if (JsonUtils.isNotEmpty(str) && mBLE_Supported) {
-            bluetoothManager.connectNrf(str);
+        String mac = formatMac(mKey.address);
+        if (JsonUtils.isNotEmpty(mac) && mBLE_Supported) {
+            bluetoothManager.connectNrf(mac);
         } else if (mBLE_Supported) {
             onError(1008, -2001, mKey);
         } else {
@@ -639,9 +639,9 @@ public class MiaodouKeyAgent {
     }
 
     private static void connectCsrDevice() {
-        String str = formatMac(mKey.address);
-        if (JsonUtils.isNotEmpty(str) && mBLE_Supported) {
-            bluetoothManager.connectCsr(str);
+        String mac = formatMac(mKey.address);
+        if (JsonUtils.isNotEmpty(mac) && mBLE_Supported) {
+            bluetoothManager.connectCsr(mac);
         } else if (mBLE_Supported) {
             onError(1008, -2001, null);
         } else {
@@ -668,8 +668,8 @@ public class MiaodouKeyAgent {
 
     protected void playTips() {
         Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        Ringtone r = RingtoneManager.getRingtone(appContext.getApplicationContext(), notification);
-        r.play();
+        Ringtone ringtone = RingtoneManager.getRingtone(appContext.getApplicationContext(), notification);
+        ringtone.play();
     }
 
     /**
@@ -928,19 +928,19 @@ public class MiaodouKeyAgent {
      * append through FrameEncoder and take the status code from the chunk just received, not from
      * the whole buffer.
      */
-    private static void onDataReceived(byte[] data, int paramInt) {
+    private static void onDataReceived(byte[] data, int length) {
         if (null == mKey) return;
 
         switch (mKey.type) {
             case 0:
             case 3:
-                byte[] byte1 = ByteUtil.subBytes(data, 0, paramInt);
-                if (byte1 != null) {
-                    receiveBuffer = ByteUtil.concat(receiveBuffer, byte1);
+                byte[] chunk = ByteUtil.subBytes(data, 0, length);
+                if (chunk != null) {
+                    receiveBuffer = ByteUtil.concat(receiveBuffer, chunk);
                 }
                 if (receiveBuffer != null && receiveBuffer.length > 8) {
-                    String str = new String(ByteUtil.subBytes(receiveBuffer, receiveBuffer.length - 4, 4));
-                    if (JsonUtils.isNotEmpty(str) && str.equals("95B4")) {
+                    String tail = new String(ByteUtil.subBytes(receiveBuffer, receiveBuffer.length - 4, 4));
+                    if (JsonUtils.isNotEmpty(tail) && tail.equals("95B4")) {
                         receiveBuffer = ByteUtil.subBytes(receiveBuffer, 4, receiveBuffer.length - 8);
                         parseResponse();
                     }
@@ -1031,19 +1031,19 @@ public class MiaodouKeyAgent {
             return;
         }
 
-        String paramString = MDKeyProtocol.getInstance().parseResponse(receiveBuffer, mKey);
-        LogUtil.debug("MiaodouKeyAgent", "parsing status: " + paramString);
+        String status = MDKeyProtocol.getInstance().parseResponse(receiveBuffer, mKey);
+        LogUtil.debug("MiaodouKeyAgent", "parsing status: " + status);
         receiveBuffer = null;
-        if (JsonUtils.isNotEmpty(paramString)) {
-            if (paramString.equals("0")) {
+        if (JsonUtils.isNotEmpty(status)) {
+            if (status.equals("0")) {
                 if (null != actionListener) {
                     onOpenComplete(MDKeyProtocol.getInstance().needDisconnect());
                 } else {
                     LogUtil.error("MiaodouKeyAgent", "Error! is listener inited?");
                 }
-            } else if (paramString.equals("1")) {
+            } else if (status.equals("1")) {
                 onError(1008, 0, mKey);
-            } else if (paramString.equals("2")) {
+            } else if (status.equals("2")) {
                 onError(1008, -2003, mKey);
             } else {
                 onError(1008, 0, mKey);

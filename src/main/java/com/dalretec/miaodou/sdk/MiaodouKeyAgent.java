@@ -983,8 +983,8 @@ public class MiaodouKeyAgent {
             return;
         }
         OpenDoorInfo openDoorInfo = OpenDoorInfo.createOpenDetailRecord(mKey, result, openTime, code);
-        boolean cacheAvailabe = JsonUtils.isNetworkAvailable(appContext);
-        if (cacheAvailabe) {
+        boolean networkAvailable = JsonUtils.isNetworkAvailable(appContext);
+        if (networkAvailable) {
             LogUtil.debug("MiaodouKeyAgent", "Open door saved");
             String cache = new StringBuilder().append(" [ ").append(JsonUtils2.toJson(openDoorInfo))
                     .append(" ] ").toString();
@@ -1416,8 +1416,8 @@ public class MiaodouKeyAgent {
             return;
         }
         OpenDoorInfo openDoorInfo = OpenDoorInfo.createOpenDetailRecord(result, openTime, code, appKey, mac);
-        boolean cacheAvailabe = JsonUtils.isNetworkAvailable(appContext);
-        if (cacheAvailabe) {
+        boolean networkAvailable = JsonUtils.isNetworkAvailable(appContext);
+        if (networkAvailable) {
             LogUtil.debug("MiaodouKeyAgent", "Open door saved");
             String cache = new StringBuilder().append(" [ ").append(JsonUtils2.toJson(openDoorInfo)).append(" ] ").toString();
             new OpenLogTask(appContext).start(new String[]{cache, key});

@@ -49,12 +49,12 @@ class GattCallback extends BluetoothGattCallback {
                 Log.e("BleManager", "蓝牙设备不正确");
                 manager.reportFailure(-2015);
             } else {
-                BluetoothGattCharacteristic characteristic2 = service.getCharacteristic(UUID.fromString(manager.model.getWriteUUID()));
-                if (characteristic2 == null) {
+                BluetoothGattCharacteristic characteristic = service.getCharacteristic(UUID.fromString(manager.model.getWriteUUID()));
+                if (characteristic == null) {
                     Log.e("BleManager", "蓝牙设备不正确");
                     manager.reportFailure(-2016);
                 } else {
-                    writeChunks(manager.model.getKey_content(), characteristic2, gatt);
+                    writeChunks(manager.model.getKey_content(), characteristic, gatt);
                 }
             }
         }
@@ -62,12 +62,12 @@ class GattCallback extends BluetoothGattCallback {
 
     int chunkIndex = 0;
 
-    private void writeChunks(String data, BluetoothGattCharacteristic characteristic2, BluetoothGatt gatt) {
+    private void writeChunks(String data, BluetoothGattCharacteristic characteristic, BluetoothGatt gatt) {
         // 分包，每包最多40个字符。
         int chunks = (int) Math.ceil(data.length() / 40f);
         chunkIndex = 0;
         Log.e("BleManager", "" + chunks + "");
-        ChunkWriteTask task = new ChunkWriteTask(this, data, characteristic2, gatt, chunks);
+        ChunkWriteTask task = new ChunkWriteTask(this, data, characteristic, gatt, chunks);
         manager.mainHandler.post(task);
     }
 

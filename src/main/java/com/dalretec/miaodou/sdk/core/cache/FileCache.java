@@ -27,10 +27,10 @@ public class FileCache {
 
     public void delete() {
 
-        File f = new File(filePath);
+        File file = new File(filePath);
 
-        if (f.isFile() && f.exists()) {
-            f.delete();
+        if (file.isFile() && file.exists()) {
+            file.delete();
         }
     }
 
@@ -38,8 +38,8 @@ public class FileCache {
 
         LogUtil.debug(tag, filePath);
 
-        File f = new File(filePath);
-        return f.isFile() && f.exists();
+        File file = new File(filePath);
+        return file.isFile() && file.exists();
 
     }
 

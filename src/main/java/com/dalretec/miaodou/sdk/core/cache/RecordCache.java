@@ -60,8 +60,8 @@ public class RecordCache {
   public String toQuotedKeys() {
     StringBuilder sb = new StringBuilder();
     Set<String> keys = prefs.getAll().keySet();
-    for (String k : keys) {
-      sb.append("'").append(k).append("'").append(",");
+    for (String key : keys) {
+      sb.append("'").append(key).append("'").append(",");
     }
 
     String result = sb.toString();

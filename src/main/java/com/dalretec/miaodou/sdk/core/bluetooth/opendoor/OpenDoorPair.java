@@ -30,8 +30,8 @@ public class OpenDoorPair {
     }
 
     public void addStep() {
-        OpenDoorStep s = new OpenDoorStep();
-        steps.add(s);
+        OpenDoorStep step = new OpenDoorStep();
+        steps.add(step);
     }
 
     public OpenDoorStep getLastStep() {

@@ -22,8 +22,8 @@ public class OpenDoorQueue {
         return instance;
     }
 
-    public void enqueue(OpenDoorPair p) {
-        worker.enqueue(p);
+    public void enqueue(OpenDoorPair pair) {
+        worker.enqueue(pair);
     }
 
     public void proceedNext() {
@@ -37,8 +37,8 @@ public class OpenDoorQueue {
     private void startWorker() {
         worker = new OpenDoorWorker();
 
-        Thread t = new Thread(worker, "OpenDoorQueue");
-        t.start();
+        Thread thread = new Thread(worker, "OpenDoorQueue");
+        thread.start();
 
         LogUtil.debug(tag, "OpenDoor Queue excute...");
     }
@@ -56,8 +56,8 @@ public class OpenDoorQueue {
             LogUtil.debug(tag, "Open door thread inited...");
         }
 
-        public void enqueue(OpenDoorPair p) {
-            queue.add(p);
+        public void enqueue(OpenDoorPair pair) {
+            queue.add(pair);
             LogUtil.debug(tag, "Get new requirement and queue size is  ：" + queue.size());
         }
 
@@ -65,9 +65,9 @@ public class OpenDoorQueue {
         public void run() {
             try {
                 while (!stopped) {
-                    OpenDoorPair p = queue.take();
+                    OpenDoorPair pair = queue.take();
                     try {
-                        sendAndWait(p);
+                        sendAndWait(pair);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -78,11 +78,11 @@ public class OpenDoorQueue {
             LogUtil.debug(tag, "SMUpServer is exiting");
         }
 
-        private void sendAndWait(OpenDoorPair p) {
+        private void sendAndWait(OpenDoorPair pair) {
             this.responded = false;
 
             MDBluetoothManager bt = MDBluetoothManager.getInstance((Context) null);
-            bt.getController().openDoor(p.getDevice(), p);
+            bt.getController().openDoor(pair.getDevice(), pair);
 
             //blocking
             synchronized (this) {

@@ -221,12 +221,12 @@ public class SelectAdapter<H> extends BaseAdapter {
             return fieldValue;
         }
         try {
-            Field f = target.getClass().getDeclaredField(fieldName);
-            if (f == null) {
+            Field field = target.getClass().getDeclaredField(fieldName);
+            if (field == null) {
                 return "";
             }
-            f.setAccessible(true);
-            Object val = f.get(target);
+            field.setAccessible(true);
+            Object val = field.get(target);
             fieldValue = val != null ? val.toString() : "null";
         } catch (NoSuchFieldException e) {
             e.printStackTrace();

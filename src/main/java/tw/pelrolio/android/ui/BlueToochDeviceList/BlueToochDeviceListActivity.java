@@ -228,19 +228,19 @@ public class BlueToochDeviceListActivity extends BaseActivity implements OpenDoo
             }
 
             @Override
-            public void findAvaliableKey(MDVirtualKey arg0) {
+            public void findAvaliableKey(MDVirtualKey key) {
                 // Opens the door at once with the key the SDK reports, without asking the user.
-                MiaodouKeyAgent.openDoor(arg0);
+                MiaodouKeyAgent.openDoor(key);
             }
 
             @Override
-            public void onComplete(int arg0, MDVirtualKey arg1) {
+            public void onComplete(int type, MDVirtualKey key) {
                 Log.e("onComplete", "dismiss because onComplete");
                 showMsg("开门成功");
                 setProgressVisible(false);
                 Uri notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ogg);
-                Ringtone r = RingtoneManager.getRingtone(getApplicationContext(), notification);
-                r.play();
+                Ringtone ringtone = RingtoneManager.getRingtone(getApplicationContext(), notification);
+                ringtone.play();
 
             }
 
@@ -251,7 +251,7 @@ public class BlueToochDeviceListActivity extends BaseActivity implements OpenDoo
             }
 
             @Override
-            public void onError(int msg, int err, MDVirtualKey arg2) {
+            public void onError(int msg, int err, MDVirtualKey key) {
                 Log.e("onError2", "msg " + msg + " err " + err);
                 setProgressVisible(false);
                 // Both listed groups of error codes show the same retry message. Any other code is
@@ -276,7 +276,7 @@ public class BlueToochDeviceListActivity extends BaseActivity implements OpenDoo
             }
 
             @Override
-            public void onOpendoorGetSurpirsed(List<BigSurprise> arg0) {
+            public void onOpendoorGetSurpirsed(List<BigSurprise> surprises) {
                 setProgressVisible(false);
             }
 

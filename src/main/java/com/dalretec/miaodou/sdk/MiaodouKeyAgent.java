@@ -1204,7 +1204,7 @@ public class MiaodouKeyAgent {
             conn.setRequestMethod("GET");
             conn.setConnectTimeout(timeout);
             conn.connect();
-            if (200 == conn.getResponseCode()) {
+            if (HttpURLConnection.HTTP_OK == conn.getResponseCode()) {
                 LogUtil.debug("MiaodouKeyAgent", "200 == conn.getResponseCode: ");
                 currentTime = conn.getDate();
                 overTimeFlag = "001000";

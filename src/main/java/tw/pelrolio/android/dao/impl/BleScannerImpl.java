@@ -32,7 +32,7 @@ public class BleScannerImpl extends ScanCallback implements BluetoothAdapter.LeS
 
         // getBluetoothLeScanner exists only from API 21 and returns null while Bluetooth is off; a
         // null scanner makes both start and stop fall back to the old API.
-        if(Build.VERSION.SDK_INT >=21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             leScanner=this.adapter.getBluetoothLeScanner();
         }
 
@@ -81,7 +81,7 @@ public class BleScannerImpl extends ScanCallback implements BluetoothAdapter.LeS
                 timeout=1;
             }
 
-            if(Build.VERSION.SDK_INT>=21 && (leScanner !=null)){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP && (leScanner !=null)){
                 ScanSettings.Builder builder=new ScanSettings.Builder();
                 builder.setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY);
 
@@ -119,7 +119,7 @@ public class BleScannerImpl extends ScanCallback implements BluetoothAdapter.LeS
         scanning=false;
 
         // 与 startScan 使用同一种扫描方式来停止
-        if(Build.VERSION.SDK_INT>=21 && leScanner != null){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP && leScanner != null){
             leScanner.stopScan(this);
         }else{
             adapter.stopLeScan(this);

@@ -29,7 +29,7 @@ class GattCallback extends BluetoothGattCallback {
     public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
         Log.d("BleManager", "设备连接状态发生变化: " + newState);
         if (isCurrentDevice(gatt)) {
-            if (newState == 2) {
+            if (newState == BluetoothGatt.STATE_CONNECTED) {
                 Log.d("BleManager", "");
                 gatt.discoverServices();
             } else {

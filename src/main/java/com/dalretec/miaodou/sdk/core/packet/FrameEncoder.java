@@ -106,14 +106,13 @@ public class FrameEncoder {
     }
 
     public static byte[] getBlock(byte[] src, int blockSeq) {
-        byte[] block = null;
         int MAX_SEQ = (src.length / 16) - 1;
         if (blockSeq > MAX_SEQ) {
             return null;
         } else if (blockSeq == MAX_SEQ) {
             byte[] blockBody = ByteUtil.subBytes(src, blockSeq * 16, 16);
             byte[] bseq = "".getBytes();
-            return block = ByteUtil.concat(new byte[][]{bseq, blockBody,
+            return ByteUtil.concat(new byte[][]{bseq, blockBody,
                     "".getBytes()});
         } else {
             byte[] blockBody = ByteUtil.subBytes(src, blockSeq * 16, 16);
@@ -122,7 +121,7 @@ public class FrameEncoder {
                 hexOfBlockSeq = "" + hexOfBlockSeq;
             }
             byte[] bseq = hexOfBlockSeq.getBytes();
-            return block = ByteUtil.concat(new byte[][]{"".getBytes(),
+            return ByteUtil.concat(new byte[][]{"".getBytes(),
                     blockBody, bseq});
         }
     }

@@ -75,15 +75,12 @@ public class OpenDoorAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
         if (device != null) {
             if (CommonUtils.isStringEmpty(lock)) {
-                binding.nameText.
-setText(device.getName());
+                binding.nameText.setText(device.getName());
             } else {
                 // A device "D1" with lock "Gate" shows as "Gate(D1)".
-                binding.nameText.
-setText(lock + "(" + device.getName() + ")");
+                binding.nameText.setText(lock + "(" + device.getName() + ")");
             }
-            binding.nameText.
-setOnClickListener(new View.OnClickListener() {
+            binding.nameText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onClick(device);

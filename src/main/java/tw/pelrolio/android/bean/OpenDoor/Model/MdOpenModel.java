@@ -76,8 +76,7 @@ public class MdOpenModel {
     public MDEntranceMemo loadMDEntranceMemo(String id) {
         MDEntranceMemo mdEntranceMemo = null;
         try {
-            mdEntranceMemo = mdEntranceMemoDao.queryBuilder().where(MDEntranceMemoDao.Properties.Device_id.eq(id))
-.unique();
+            mdEntranceMemo = mdEntranceMemoDao.queryBuilder().where(MDEntranceMemoDao.Properties.Device_id.eq(id)).unique();
         } catch (Exception e) {
         }
         return mdEntranceMemo;

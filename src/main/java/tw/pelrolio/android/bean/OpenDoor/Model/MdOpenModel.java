@@ -58,7 +58,7 @@ public class MdOpenModel {
     }
 
     /**
-     * Returns null when no memo has this MemoKey or when the query throws. unique() throws on more
+     * Returns null when no memo has this ssid or when the query throws. unique() throws on more
      * than one match, so duplicates also end in null.
      */
     public MDEntranceMemo getMDEntranceMemo(String key) {
@@ -71,7 +71,7 @@ public class MdOpenModel {
     }
 
     /**
-     * Same as getMDEntranceMemo, but matches on MemoId.
+     * Same as getMDEntranceMemo, but matches on device_id.
      */
     public MDEntranceMemo loadMDEntranceMemo(String id) {
         MDEntranceMemo mdEntranceMemo = null;

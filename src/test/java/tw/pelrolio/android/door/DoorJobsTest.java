@@ -127,7 +127,7 @@ public class DoorJobsTest {
         return a;
     }
 
-    /** A: from the home's 开门, the lock the user's key names is matched and connected; its services are asked for. */
+    /** From the home's 开门, the lock the user's key names is matched and connected; its services are asked for. */
     @Test
     @Config(application = VersionApp.Jh.class)
     public void openDoorByPhone() throws Exception {
@@ -148,7 +148,7 @@ public class DoorJobsTest {
         assertEquals(1, gatts.get(0).getServices().size());
     }
 
-    /** A: a device whose name no stored key knows opens nothing; the end of the scan shows retry. */
+    /** A device whose name no stored key knows opens nothing; the end of the scan shows retry. */
     @Test
     @Config(application = VersionApp.Jh.class)
     public void unknownDeviceIsNotOpened() throws Exception {
@@ -160,7 +160,7 @@ public class DoorJobsTest {
         assertTrue(shadowOf(other).getBluetoothGatts().isEmpty());
     }
 
-    /** B: the jh home syncs the signed-in user's door keys and lock memos; another user gets his own. */
+    /** The jh home syncs the signed-in user's door keys and lock memos; another user gets his own. */
     @Test
     @Config(application = VersionApp.Jh.class)
     public void syncDoorKeys() throws Exception {
@@ -181,7 +181,7 @@ public class DoorJobsTest {
         assertNull(model.getMDEntranceMemo("MD-EAST"));
     }
 
-    /** E: App hands the SDK's reporters to Tinker; a patch that failed three times is refused. */
+    /** App hands the SDK's reporters to Tinker; a patch that failed three times is refused. */
     @Test
     public void patchReporting() throws Exception {
         Tinker tinker = Tinker.with(app);

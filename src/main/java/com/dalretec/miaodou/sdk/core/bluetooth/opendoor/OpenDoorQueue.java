@@ -1,7 +1,5 @@
 package com.dalretec.miaodou.sdk.core.bluetooth.opendoor;
 
-import android.content.Context;
-
 import com.dalretec.miaodou.sdk.common.util.LogUtil;
 import com.dalretec.miaodou.sdk.core.bluetooth.MDBluetoothManager;
 
@@ -81,7 +79,7 @@ public class OpenDoorQueue {
         private void sendAndWait(OpenDoorPair pair) {
             this.responded = false;
 
-            MDBluetoothManager bt = MDBluetoothManager.getInstance((Context) null);
+            MDBluetoothManager bt = MDBluetoothManager.getInstance(null);
             bt.getController().openDoor(pair.getDevice(), pair);
 
             //blocking

@@ -302,17 +302,17 @@ public class EquipmentTaskBeanModel {
     /***
      * 根据时间选择巡检任务
      */
-    public long onKeyUpdatePoint(String equipmentId, String taskId) {
+    public long onKeyUpdatePoint(String taskType, String spaceId) {
         long counts = 0;
-        List<EquipmentTaskBean> taskList = taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskType.eq(equipmentId))
-                .where(EquipmentTaskBeanDao.Properties.SpaceId.eq(taskId)).list();
+        List<EquipmentTaskBean> taskList = taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskType))
+                .where(EquipmentTaskBeanDao.Properties.SpaceId.eq(spaceId)).list();
         if (!CommonUtils.isListEmpty(taskList)) {
             long time = System.currentTimeMillis();
             for (EquipmentTaskBean equipmentTaskBean : taskList) {
-                long z = DateUtils.parseToMillis(equipmentTaskBean.getTaskBeginTime(), "yyyy-MM-dd HH:mm:ss");
-                long y = DateUtils.parseToMillis(equipmentTaskBean.getTaskEndTime(), "yyyy-MM-dd HH:mm:ss");
+                long beginMillis = DateUtils.parseToMillis(equipmentTaskBean.getTaskBeginTime(), "yyyy-MM-dd HH:mm:ss");
+                long endMillis = DateUtils.parseToMillis(equipmentTaskBean.getTaskEndTime(), "yyyy-MM-dd HH:mm:ss");
                 String nowTime = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
-                if (time > z && time < y) {
+                if (time > beginMillis && time < endMillis) {
                     counts++;
                     equipmentTaskBean.setExecuteBeginTime(nowTime);
                     equipmentTaskBean.setIsScan(true);
@@ -400,18 +400,18 @@ public class EquipmentTaskBeanModel {
         return equipmentTaskBeen != null && equipmentTaskBeen.getProblemEquipmentIsPhotograph() == 1;
     }
 
-    public boolean updateEquipmentTaskScanState(String equipmentId, String equipmentId2, String taskId) {
-        EquipmentTaskBean equipmentTaskBean = taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskType.eq(equipmentId))
-                .where(EquipmentTaskBeanDao.Properties.SpaceId.eq(taskId))
-                .where(EquipmentTaskBeanDao.Properties.TaskId.eq(equipmentId2)).unique();
+    public boolean updateEquipmentTaskScanState(String taskType, String taskId, String spaceId) {
+        EquipmentTaskBean equipmentTaskBean = taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskType))
+                .where(EquipmentTaskBeanDao.Properties.SpaceId.eq(spaceId))
+                .where(EquipmentTaskBeanDao.Properties.TaskId.eq(taskId)).unique();
         if (equipmentTaskBean == null) {
             return true;
         }
         long time = System.currentTimeMillis();
-        long z = DateUtils.parseToMillis(equipmentTaskBean.getTaskBeginTime(), "yyyy-MM-dd HH:mm:ss");
-        long y = DateUtils.parseToMillis(equipmentTaskBean.getTaskEndTime(), "yyyy-MM-dd HH:mm:ss");
+        long beginMillis = DateUtils.parseToMillis(equipmentTaskBean.getTaskBeginTime(), "yyyy-MM-dd HH:mm:ss");
+        long endMillis = DateUtils.parseToMillis(equipmentTaskBean.getTaskEndTime(), "yyyy-MM-dd HH:mm:ss");
         String nowTime = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
-        if (time > z && time < y) {
+        if (time > beginMillis && time < endMillis) {
             equipmentTaskBean.setExecuteBeginTime(nowTime);
             equipmentTaskBean.setIsScan(true);
             equipmentTaskBean.setTaskStatue(1);

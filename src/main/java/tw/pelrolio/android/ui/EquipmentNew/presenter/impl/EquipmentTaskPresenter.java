@@ -312,11 +312,11 @@ public class EquipmentTaskPresenter implements tw.pelrolio.android.ui.EquipmentN
             view.showMsg("还有设备空间没有巡检完成，不能完成任务");
             return;
         }
-        List<EquipmentBean> beaList = this.model.getEquipmentBeanList(bea.getTaskId());
-        if (beaList == null) beaList = new ArrayList<>();
-        for (EquipmentBean bbea : beaList) {
-            if (bbea != null) {
-                List<EquipmentFileBean> files = this.model.getFiles(bbea.getTaskId(), bbea.getTeId());
+        List<EquipmentBean> equipmentList = this.model.getEquipmentBeanList(bea.getTaskId());
+        if (equipmentList == null) equipmentList = new ArrayList<>();
+        for (EquipmentBean equipment : equipmentList) {
+            if (equipment != null) {
+                List<EquipmentFileBean> files = this.model.getFiles(equipment.getTaskId(), equipment.getTeId());
                 if (files == null) files = new ArrayList<>();
                 StringBuilder url = new StringBuilder();
                 int len = files.size();
@@ -328,14 +328,14 @@ public class EquipmentTaskPresenter implements tw.pelrolio.android.ui.EquipmentN
                 }
                 String file = url.toString();
                 if (!CommonUtils.isStringEmpty(file)) {
-                    String[] arr = file.split(",");
-                    int len2 = arr.length;
-                    for (int i2 = 0; i2 < len2; i2++) {
-                        if (!CommonUtils.isStringEmpty(arr[i2]))
+                    String[] paths = file.split(",");
+                    int pathCount = paths.length;
+                    for (int j = 0; j < pathCount; j++) {
+                        if (!CommonUtils.isStringEmpty(paths[j]))
                             break;
                     }
                 }
-                if (CommonUtils.isStringEmpty(bbea.getResult())) {
+                if (CommonUtils.isStringEmpty(equipment.getResult())) {
                     view.showMsg("还有设备没有巡检,不能完成任务");
                     return;
                 }
@@ -373,11 +373,11 @@ public class EquipmentTaskPresenter implements tw.pelrolio.android.ui.EquipmentN
                 }
 
                 public int compareByBeginTime(EquipmentTaskBean o1, EquipmentTaskBean o2) {
-                    String str1 = o1.getTaskBeginTime();
-                    String str2 = o2.getTaskBeginTime();
-                    int i = Collator.getInstance(Locale.CHINA).compare(str1, str2);
+                    String beginTime1 = o1.getTaskBeginTime();
+                    String beginTime2 = o2.getTaskBeginTime();
+                    int order = Collator.getInstance(Locale.CHINA).compare(beginTime1, beginTime2);
                     // Reduces the collator result to -1, 0 or 1, keeping the ascending order.
-                    return Integer.compare(i, equal);
+                    return Integer.compare(order, equal);
                 }
             });
         }

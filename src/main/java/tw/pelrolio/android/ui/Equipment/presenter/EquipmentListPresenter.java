@@ -1,5 +1,6 @@
 package tw.pelrolio.android.ui.Equipment.presenter;
 
+import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
 
@@ -233,33 +234,33 @@ public class EquipmentListPresenter implements EquipmentFormView {
 
     @Override
     public void showProgress() {
-        // -1 marks the selected tab's background and 0 the others. A filterType outside 1 to 4
-        // leaves all backgrounds unchanged.
+        // White marks the selected tab's background and transparent the others. A filterType
+        // outside 1 to 4 leaves all backgrounds unchanged.
         view.setProgressVisible(true);
         switch (filterType) {
             case 1:
-                view.setDayBg(-1);
-                view.setWeekBg(0);
-                view.setMoreBg(0);
-                view.setOtherBg(0);
+                view.setDayBg(Color.WHITE);
+                view.setWeekBg(Color.TRANSPARENT);
+                view.setMoreBg(Color.TRANSPARENT);
+                view.setOtherBg(Color.TRANSPARENT);
                 break;
             case 2:
-                view.setDayBg(0);
-                view.setWeekBg(-1);
-                view.setMoreBg(0);
-                view.setOtherBg(0);
+                view.setDayBg(Color.TRANSPARENT);
+                view.setWeekBg(Color.WHITE);
+                view.setMoreBg(Color.TRANSPARENT);
+                view.setOtherBg(Color.TRANSPARENT);
                 break;
             case 3:
-                view.setDayBg(0);
-                view.setWeekBg(0);
-                view.setMoreBg(-1);
-                view.setOtherBg(0);
+                view.setDayBg(Color.TRANSPARENT);
+                view.setWeekBg(Color.TRANSPARENT);
+                view.setMoreBg(Color.WHITE);
+                view.setOtherBg(Color.TRANSPARENT);
                 break;
             case 4:
-                view.setDayBg(0);
-                view.setWeekBg(0);
-                view.setMoreBg(0);
-                view.setOtherBg(-1);
+                view.setDayBg(Color.TRANSPARENT);
+                view.setWeekBg(Color.TRANSPARENT);
+                view.setMoreBg(Color.TRANSPARENT);
+                view.setOtherBg(Color.WHITE);
                 break;
         }
         // The list is cleared and the counters show a loading text until the background work posts

@@ -1,5 +1,6 @@
 package tw.pelrolio.android.ui.Equipment.presenter;
 
+import android.graphics.Color;
 import android.view.View;
 
 import java.text.Collator;
@@ -76,31 +77,31 @@ public class PatrolListPresenter implements EquipmentPatrolCheckView {
     @Override
     public void hideProgress() {
         view.setProgressVisible(true);
-        // -1 marks the selected tab's background and 0 the others.
+        // White marks the selected tab's background and transparent the others.
         switch (filterType) {
             case 1:
-                view.setDayBg(-1);
-                view.setWeekBg(0);
-                view.setMoreBg(0);
-                view.setOtherBg(0);
+                view.setDayBg(Color.WHITE);
+                view.setWeekBg(Color.TRANSPARENT);
+                view.setMoreBg(Color.TRANSPARENT);
+                view.setOtherBg(Color.TRANSPARENT);
                 break;
             case 2:
-                view.setDayBg(0);
-                view.setWeekBg(-1);
-                view.setMoreBg(0);
-                view.setOtherBg(0);
+                view.setDayBg(Color.TRANSPARENT);
+                view.setWeekBg(Color.WHITE);
+                view.setMoreBg(Color.TRANSPARENT);
+                view.setOtherBg(Color.TRANSPARENT);
                 break;
             case 3:
-                view.setDayBg(0);
-                view.setWeekBg(0);
-                view.setMoreBg(-1);
-                view.setOtherBg(0);
+                view.setDayBg(Color.TRANSPARENT);
+                view.setWeekBg(Color.TRANSPARENT);
+                view.setMoreBg(Color.WHITE);
+                view.setOtherBg(Color.TRANSPARENT);
                 break;
             case 4:
-                view.setDayBg(0);
-                view.setWeekBg(0);
-                view.setMoreBg(0);
-                view.setOtherBg(-1);
+                view.setDayBg(Color.TRANSPARENT);
+                view.setWeekBg(Color.TRANSPARENT);
+                view.setMoreBg(Color.TRANSPARENT);
+                view.setOtherBg(Color.WHITE);
                 break;
             default:
                 break;

@@ -1,6 +1,7 @@
 package tw.pelrolio.android.ui.EquipmentNew.presenter.impl;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 
 import java.text.Collator;
@@ -95,32 +96,32 @@ public class EquipmentTaskPresenter implements tw.pelrolio.android.ui.EquipmentN
     @Override
     public void loadTasks() {
         view.setProgressVisible(true);
-        // The selected tab gets -1 and the others get 0. A tabType outside 1–4 leaves the
-        // backgrounds as they were.
+        // The selected tab gets a white background and the others a transparent one. A tabType
+        // outside 1–4 leaves the backgrounds as they were.
         switch (tabType) {
             case 1:
-                view.setDayBg(-1);
-                view.setWeekBg(0);
-                view.setMoreBg(0);
-                view.setOtherBg(0);
+                view.setDayBg(Color.WHITE);
+                view.setWeekBg(Color.TRANSPARENT);
+                view.setMoreBg(Color.TRANSPARENT);
+                view.setOtherBg(Color.TRANSPARENT);
                 break;
             case 2:
-                view.setDayBg(0);
-                view.setWeekBg(-1);
-                view.setMoreBg(0);
-                view.setOtherBg(0);
+                view.setDayBg(Color.TRANSPARENT);
+                view.setWeekBg(Color.WHITE);
+                view.setMoreBg(Color.TRANSPARENT);
+                view.setOtherBg(Color.TRANSPARENT);
                 break;
             case 3:
-                view.setDayBg(0);
-                view.setWeekBg(0);
-                view.setMoreBg(-1);
-                view.setOtherBg(0);
+                view.setDayBg(Color.TRANSPARENT);
+                view.setWeekBg(Color.TRANSPARENT);
+                view.setMoreBg(Color.WHITE);
+                view.setOtherBg(Color.TRANSPARENT);
                 break;
             case 4:
-                view.setDayBg(0);
-                view.setWeekBg(0);
-                view.setMoreBg(0);
-                view.setOtherBg(-1);
+                view.setDayBg(Color.TRANSPARENT);
+                view.setWeekBg(Color.TRANSPARENT);
+                view.setMoreBg(Color.TRANSPARENT);
+                view.setOtherBg(Color.WHITE);
                 break;
         }
         // The list and the four tab counts are read off the UI thread, and the views are only

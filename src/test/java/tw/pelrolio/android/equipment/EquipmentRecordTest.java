@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static tw.pelrolio.android.equipment.EquipmentTests.*;
 
-/** E: an equipment event and an equipment state, added with the + of their tab in 设备查询 for the equipment picked. */
+/** An equipment event and an equipment state, added with the + of their tab in 设备查询 for the equipment picked. */
 @RunWith(RobolectricTestRunner.class)
 public class EquipmentRecordTest {
 

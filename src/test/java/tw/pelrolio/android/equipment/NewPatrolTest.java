@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tw.pelrolio.android.equipment.EquipmentTests.*;
 
-/** A: new patrol tasks (taskType "1", as MainNewActivity starts them), downloaded from the server. */
+/** New patrol tasks (taskType "1", as MainNewActivity starts them), downloaded from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class NewPatrolTest {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tw.pelrolio.android.equipment.EquipmentTests.*;
 
-/** B, C: the old maintenance and patrol lists (MainActivity), their details and the equipment line screen. */
+/** The old maintenance and patrol lists (MainActivity), their details and the equipment line screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OldEquipmentTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static tw.pelrolio.android.equipment.EquipmentTests.*;
 
-/** D: 报事处理 → 我的工单 → an order: its 设备 row opens the picker ("commid"), whose pick ("FixingBean") the order shows. */
+/** Picking equipment for an order: 报事处理 → 我的工单 → an order: its 设备 row opens the picker ("commid"), whose pick ("FixingBean") the order shows. */
 @RunWith(RobolectricTestRunner.class)
 public class PickEquipmentTest {
 

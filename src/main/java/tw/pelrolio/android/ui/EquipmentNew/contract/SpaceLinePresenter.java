@@ -9,24 +9,24 @@ import tw.pelrolio.android.bean.EquipmentNew.SpaceLineBean;
 
 public interface SpaceLinePresenter {
 
-    void onReset();
-    void setLines(List<SpaceLineBean> data);
-    void onQuery(String state);
     void showChoiceDialog();
-
-    void onAddPicture();
+    void setLines(List<SpaceLineBean> data);
+    void submitResult(String resultDescribe);
     void onAddVideo();
-    void previewPicture(String type);
-    void chooseMedia(String type, int position, boolean isShowMenu);
-    void addFile(String filePath, String type);
-    void deleteFile(String file);
 
-    void openFile(String url);
     void save();
     void exit();
+    void previewPicture(String filePath);
+    void chooseMedia(String type, int requestCode, boolean isVideo);
+    void addFile(String filePath, String shootingTime);
+    void deleteFile(String filePath);
+
+    void openFile(String filePath);
     void report();
+    void loadFiles();
+    void onAddPicture();
     void setFaultDescribe(@Nullable String faultDescribe);
     void setResult(String result);
     void setStateText(String stateText);
-    void openPage(String page, Bundle bundle);
+    void openPage(String taskId, Bundle bundle);
 }

@@ -9,69 +9,67 @@ import tw.pelrolio.android.bean.Quality.FileTypeBean;
  * 描述:空间信息界面
  */
 public interface SpaceView {
-    void showSpaceId(String id);
+    void toPictureEditerView(String filePath);
 
     /**
-     * Six Strings in fixed order: code, name, address, note, status, time. A swap still compiles.
+     * Six Strings in fixed order: space task id, space id, space name, regional place, regional id
+     * and the report text. A swap still compiles.
      */
-    void showSpaceInfo(String code, String name, String address, String note, String status, String time);
+    void toReport(String tsId, String spaceId, String spaceName, String regionalPlace, String regionalId, String planContent);
 
-    void setFileList(List<FileTypeBean> list, boolean isRefresh);
+    void setFileList(List<FileTypeBean> list, boolean readOnly);
 
-    void setEditable(boolean editable);
+    void setRbConclusionTrueChecked(boolean checked);
 
-    void setSubmitEnabled(boolean enabled);
+    void setRbTrueSelected(boolean selected);
 
-    void showError(String message);
+    void toVideoView(String path);
 
-    void showWarning(String message);
+    void setTvEquipmentNumText(String numText);
 
     void showLoading();
 
-    void hideLoading();
+    void initListener();
 
     /**
      * Synchronous check, so the caller can branch on the result directly.
      */
-    boolean checkPermission(String authCode);
+    boolean checkPermission(String permission);
 
     void showMsg(String message);
 
-    void finishPage();
+    void showSaveDialog();
 
-    void showTitle(String title);
+    void tvStatesText(String text);
 
-    void showTab(int space);
+    void toRecordView(int requestCode);
 
-    void setRefreshing(boolean refreshing);
+    void exit(boolean isModify);
 
-    void clearList();
+    void showSelectVideoDialog();
 
-    /**
-     * Takes no argument, while showEmptyView takes a visibility int.
-     */
-    void showEmptyState();
+    void showSelectDialog();
 
-    void setVisibleFlag(boolean visibleFlag);
+    void setRbFalseSelected(boolean selected);
 
-    void setProgressVisible(boolean visible);
+    void setEtNoteEnable(boolean enable);
 
-    void setHeaderIcon(int drawableId);
+    void setLlMenuVisible(int visible);
 
-    void setSaveEnabled(boolean enabled);
+    void setRbConclusionFalseChecked(boolean checked);
 
-    void showDate(String date);
+    void setEtNoteText(String text);
 
-    void showRemark(String override);
+    void toPictureView(String path);
 
-    void hideKeyboard();
+    void initRecyclerView();
 
-    void showEmptyView(int visible);
+    void toCameraView(int requestCode);
 
     /**
-     * Carries the same isRefresh flag as setFileList.
+     * Carries the same readOnly flag as setFileList.
      */
-    void setSpaceList(List<SpaceLineBean> list, boolean isRefresh);
+    void setSpaceList(List<SpaceLineBean> list, boolean readOnly);
 
-    void showPhotoNames(List<String> images);
+    void showDialog(List<String> states);
 }

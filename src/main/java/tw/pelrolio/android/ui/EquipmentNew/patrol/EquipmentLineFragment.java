@@ -124,7 +124,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
     }
 
     @Override
-    public void hideKeyboard() {
+    public void initRecyclerView() {
         // Both adapters are created here. setFileList and setSpaceList dereference them, so this
         // must run before either is called.
         mediaAdapter = new FileListAdapter(activity, this);
@@ -161,11 +161,11 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
 
     //空间报错
     @Override
-    public void showSpaceInfo(String IsIndoor, String plan_id, String Unit, String regionalPlace, String regionalId, String planContent) {
+    public void toReport(String tsId, String spaceId, String spaceName, String regionalPlace, String regionalId, String planContent) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(activity, ReportAcceptActivity.class);
-        // The IsIndoor value sent is always "isPublic", whatever the parameter holds.
+        // The IsIndoor value sent is always "isPublic"; tsId, spaceId and spaceName are not sent.
         intent.putExtra("IsIndoor", "isPublic");
         intent.putExtra("isPlan", true);
         intent.putExtra("RegionalPlace", regionalPlace);
@@ -177,39 +177,39 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
     }
 
     @Override
-    public void hideLoading() {
+    public void initListener() {
         binding.complete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.onQuery(binding.note.getText().toString());
+                presenter.submitResult(binding.note.getText().toString());
             }
         });
 
         binding.camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.report();
+                presenter.onAddPicture();
             }
         });
 
         binding.report.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.save();
+                presenter.report();
             }
         });
 
         binding.video.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.showChoiceDialog();
+                presenter.onAddVideo();
             }
         });
 
-        // Any checked id other than rbNormal counts as abnormal, including -1 when the group is
-        // cleared. setChecked calls from the presenter (setEditable, setSubmitEnabled,
-        // setSaveEnabled, setVisibleFlag) also fire this listener, which passes the status back to
-        // the presenter.
+        // Any checked id other than conclusionTrue counts as abnormal, including -1 when the group
+        // is cleared. setChecked calls from the presenter (setRbConclusionTrueChecked,
+        // setRbTrueSelected, setRbConclusionFalseChecked, setRbFalseSelected) also fire this
+        // listener, which passes the status back to the presenter.
         binding.conclusion.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
@@ -224,13 +224,13 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
         binding.state.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.onReset();
+                presenter.showChoiceDialog();
             }
         });
     }
 
     @Override
-    public void showEmptyState() {
+    public void showSelectDialog() {
         final Dialog dialog = new Dialog(activity, R.style.ActionSheetDialogStyle);
         DownloadTaskBinding inspectionBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_inspection, null, false);
         dialog.setContentView(inspectionBinding.getRoot());
@@ -254,7 +254,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    // Photo types use request code 3 with false. Video types in clearList use
+                    // Photo types use request code 3 with false. Video types in showSelectVideoDialog use
                     // request code 5 with true. onActivityResult routes the results by these
                     // codes.
                     presenter.chooseMedia("正常空间", 3, false);
@@ -284,10 +284,10 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
     }
 
     @Override
-    public void clearList() {
+    public void showSelectVideoDialog() {
         final Dialog dialog = new Dialog(activity, R.style.ActionSheetDialogStyle);
-        DownloadTaskBinding clearListBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_inspection, null, false);
-        dialog.setContentView(clearListBinding.getRoot());
+        DownloadTaskBinding videoTypeBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_inspection, null, false);
+        dialog.setContentView(videoTypeBinding.getRoot());
         Window dialogWindow = dialog.getWindow();
         if (dialogWindow != null) {
             dialogWindow.setGravity(Gravity.BOTTOM);
@@ -296,13 +296,13 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
             Params.width = WindowManager.LayoutParams.MATCH_PARENT;
             Params.horizontalMargin = 0;
             dialogWindow.setAttributes(Params);
-            clearListBinding.tvHint.setText("视频类型");
-            clearListBinding.tvHint.setVisibility(View.VISIBLE);
-            clearListBinding.hintView.setVisibility(View.VISIBLE);
+            videoTypeBinding.tvHint.setText("视频类型");
+            videoTypeBinding.tvHint.setVisibility(View.VISIBLE);
+            videoTypeBinding.hintView.setVisibility(View.VISIBLE);
 
-            clearListBinding.tvDownloadTask.setText("正常空间");
-            clearListBinding.tvDownloadTask.setTextColor(ContextCompat.getColor(activity, R.color.pager_title_color));
-            clearListBinding.tvDownloadTask.setOnClickListener(new View.OnClickListener() {
+            videoTypeBinding.tvDownloadTask.setText("正常空间");
+            videoTypeBinding.tvDownloadTask.setTextColor(ContextCompat.getColor(activity, R.color.pager_title_color));
+            videoTypeBinding.tvDownloadTask.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -312,9 +312,9 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
             dialog.show();
 
 
-            clearListBinding.tvUploadTask.setText("问题空间");
-            clearListBinding.tvUploadTask.setTextColor(ContextCompat.getColor(activity, R.color.pager_title_color));
-            clearListBinding.tvUploadTask.setOnClickListener(new View.OnClickListener() {
+            videoTypeBinding.tvUploadTask.setText("问题空间");
+            videoTypeBinding.tvUploadTask.setTextColor(ContextCompat.getColor(activity, R.color.pager_title_color));
+            videoTypeBinding.tvUploadTask.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -322,7 +322,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
                 }
             });
 
-            clearListBinding.btnCancel.setOnClickListener(new View.OnClickListener() {
+            videoTypeBinding.btnCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -333,7 +333,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
 
     //保存确认
     @Override
-    public void finishPage() {
+    public void showSaveDialog() {
         // Saving happens only after the user confirms. The prompt warns that the data can no
         // longer be changed once saved.
         new AlertDialogBuilder(getContext()).build()
@@ -344,14 +344,14 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
                 .setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        presenter.onAddPicture();
+                        presenter.save();
                     }
                 })
                 .show();
     }
 
     @Override
-    public void showTab(int requestCode) {
+    public void toRecordView(int requestCode) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permission = Objects.requireNonNull(activity).checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
             if (permission != PackageManager.PERMISSION_GRANTED) {
@@ -398,33 +398,33 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
 
     //设置空间信息
     @Override
-    public void setSpaceList(List<SpaceLineBean> data, boolean expandAll) {
-        spaceLineAdapter.setItems(data, expandAll);
+    public void setSpaceList(List<SpaceLineBean> data, boolean readOnly) {
+        spaceLineAdapter.setItems(data, readOnly);
     }
 
     @Override
-    public void setEditable(boolean visible) {
-        binding.conclusionTrue.setChecked(visible);
+    public void setRbConclusionTrueChecked(boolean checked) {
+        binding.conclusionTrue.setChecked(checked);
     }
 
     @Override
-    public void setSaveEnabled(boolean enabled) {
-        binding.conclusionFalse.setChecked(enabled);
+    public void setRbConclusionFalseChecked(boolean checked) {
+        binding.conclusionFalse.setChecked(checked);
     }
 
     @Override
-    public void showTitle(String title) {
-        binding.state.setText(title);
+    public void tvStatesText(String text) {
+        binding.state.setText(text);
     }
 
     @Override
-    public void showPhotoNames(List<String> titles) {
+    public void showDialog(List<String> states) {
         // The adapter is created once and reused. Each call replaces its items with the given
-        // titles.
+        // states.
         if (reasonAdapter == null) {
             reasonAdapter = new StringAdapter(activity);
         }
-        reasonAdapter.setItems(titles);
+        reasonAdapter.setItems(states);
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
         final View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_switch_status, null);
         final EditText textView = (EditText) dialogView.findViewById(R.id.et_text);
@@ -471,13 +471,13 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
     }
 
     @Override
-    public void setRefreshing(boolean pullToRefresh) {
+    public void exit(boolean isModify) {
 
     }
 
     //打开相机
     @Override
-    public void showEmptyView(int requestCode) {
+    public void toCameraView(int requestCode) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //判断有没有这个权限
             int permission = activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
@@ -521,18 +521,18 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
     }
 
     @Override
-    public void showSpaceId(String fileName) {
+    public void toPictureEditerView(String filePath) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(activity, PictureEditerActivity.class);
         // The editor result comes back under request code 4. Case 4 adds the edited image with its
         // "key_image_time" value.
-        intent.putExtra("picture_editer_file_path", fileName);
+        intent.putExtra("picture_editer_file_path", filePath);
         startActivityForResult(intent, 4);
     }
 
     @Override
-    public void showRemark(String path) {
+    public void toPictureView(String path) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(activity, PictureViewActivity.class);
@@ -541,7 +541,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
     }
 
     @Override
-    public void showError(String path) {
+    public void toVideoView(String path) {
         //播放视频
         Uri uri = Uri.parse(path);
         //调用系统自带 的播放器
@@ -553,43 +553,43 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
     }
 
     @Override
-    public void setSubmitEnabled(boolean enabled) {
-        binding.conclusionTrue.setChecked(enabled);
+    public void setRbTrueSelected(boolean selected) {
+        binding.conclusionTrue.setChecked(selected);
     }
 
     @Override
-    public void setVisibleFlag(boolean visibility) {
-        binding.conclusionFalse.setChecked(visibility);
+    public void setRbFalseSelected(boolean selected) {
+        binding.conclusionFalse.setChecked(selected);
     }
 
     @Override
-    public void setHeaderIcon(int resId) {
+    public void setLlMenuVisible(int visible) {
         // The value goes straight to setVisibility, so it must be View.VISIBLE, INVISIBLE or GONE.
-        binding.menu.setVisibility(resId);
+        binding.menu.setVisibility(visible);
     }
 
     @Override
-    public void showWarning(String title) {
-        binding.equipmentNum.setText(title);
+    public void setTvEquipmentNumText(String numText) {
+        binding.equipmentNum.setText(numText);
     }
 
     @Override
-    public void setProgressVisible(boolean visible) {
-        binding.note.setEnabled(visible);
+    public void setEtNoteEnable(boolean enable) {
+        binding.note.setEnabled(enable);
     }
 
     @Override
-    public void showDate(String title) {
-        binding.note.setText(title);
+    public void setEtNoteText(String text) {
+        binding.note.setText(text);
     }
 
     //文件列表
     @Override
-    public void setFileList(List<FileTypeBean> list, boolean isWork) {
+    public void setFileList(List<FileTypeBean> list, boolean readOnly) {
         mediaAdapter.setGroups(list);
-        // The delete button shows only when isWork is false. Items are never editable from this
+        // The delete button shows only when readOnly is false. Items are never editable from this
         // list.
-        mediaAdapter.setShowDelete(!isWork);
+        mediaAdapter.setShowDelete(!readOnly);
         mediaAdapter.setEditable(false);
     }
 
@@ -625,7 +625,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
         switch (requestCode) {
             case 3:
                 if (resultCode == Activity.RESULT_OK) {
-                    // The camera saved its photo at the fixed path given in showEmptyView. It is
+                    // The camera saved its photo at the fixed path given in toCameraView. It is
                     // copied to a name made of a 14-digit timestamp and 5 random digits, 19 digits
                     // before ".jpg", so later captures do not overwrite it.
                     Bitmap bitmap = BitmapFactory.decodeFile(AppPaths.getCameraDir() + File.separator + "image.jpg");
@@ -736,7 +736,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             // The home button is consumed here and back handling is left to the presenter.
-            presenter.onAddVideo();
+            presenter.exit();
             return true;
         } else {
             return super.onOptionsItemSelected(item);
@@ -746,7 +746,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
     @Override
     public void onResume() {
         super.onResume();
-        presenter.exit();
+        presenter.loadFiles();
     }
 
     @Override

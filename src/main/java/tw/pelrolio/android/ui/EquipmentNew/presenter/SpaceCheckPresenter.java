@@ -56,12 +56,12 @@ public class SpaceCheckPresenter implements SpaceLinePresenter {
     }
 
     @Override
-    public void openPage(String ticketTaskId, Bundle bundle) {
+    public void openPage(String taskId, Bundle bundle) {
         taskType = bundle.getString("taskType");
-        task = taskModel.getEquipmentTask(taskType,ticketTaskId);
+        task = taskModel.getEquipmentTask(taskType,taskId);
         if (task == null) {
             view.showMsg("");
-            view.setRefreshing(false);
+            view.exit(false);
             return;
         }
         refreshView();
@@ -72,44 +72,44 @@ public class SpaceCheckPresenter implements SpaceLinePresenter {
         readOnly = !(task.getSpaceLineCount() == 0 || CommonUtils.isStringEmpty(task.getSpaceResult())) ||
                 taskModel.isShouldScan(taskType, task.getTaskId())&&CommonUtils.isStringEmpty(task.getExecuteBeginTime());
 
-        view.hideLoading();
+        view.initListener();
         view.showLoading();
 
-        view.hideKeyboard();
+        view.initRecyclerView();
         // 显示编号
         String no = CommonUtils.isStringEmpty(task.getSpaceNo()) ? "" : task.getSpaceNo();
 
-        view.showWarning(no + "");
+        view.setTvEquipmentNumText(no + "");
 
         List<SpaceLineBean> spaceLines = taskModel.getSpaceLines(task.getTaskId(), task.getTsId());
         if (CommonUtils.isListEmpty(spaceLines)) {
             view.showMsg("没有任何工艺线路");
-            view.setRefreshing(false);
+            view.exit(false);
         }
         view.setSpaceList(spaceLines, readOnly);
 
         if (!CommonUtils.isStringEmpty(task.getSpaceResultDescribe())) {
-            view.showDate(task.getSpaceResultDescribe());
+            view.setEtNoteText(task.getSpaceResultDescribe());
         }
         if (!CommonUtils.isStringEmpty(task.getSpaceResult())) {
             if ("".equals(task.getSpaceResult())) {
-                view.setSubmitEnabled(true);
-                view.setVisibleFlag(false);
+                view.setRbTrueSelected(true);
+                view.setRbFalseSelected(false);
             } else if ("".equals(task.getSpaceResult())) {
-                view.setSubmitEnabled(false);
-                view.setVisibleFlag(true);
+                view.setRbTrueSelected(false);
+                view.setRbFalseSelected(true);
             } else {
-                view.setSubmitEnabled(false);
-                view.setVisibleFlag(false);
+                view.setRbTrueSelected(false);
+                view.setRbFalseSelected(false);
             }
         }
 
         if (readOnly) {
-            view.setHeaderIcon(View.GONE);
-            view.setProgressVisible(false);
+            view.setLlMenuVisible(View.GONE);
+            view.setEtNoteEnable(false);
         } else {
-            view.setHeaderIcon(View.VISIBLE);
-            view.setProgressVisible(true);
+            view.setLlMenuVisible(View.VISIBLE);
+            view.setEtNoteEnable(true);
         }
 
     }
@@ -118,7 +118,7 @@ public class SpaceCheckPresenter implements SpaceLinePresenter {
      * 展示故障照片
      */
     @Override
-    public void exit() {
+    public void loadFiles() {
         List<FileTypeBean> fileList = new ArrayList<>();
         FileTypeBean picture = new FileTypeBean();
         picture.color = R.mipmap.picture_file;
@@ -152,16 +152,16 @@ public class SpaceCheckPresenter implements SpaceLinePresenter {
 
     /**
      * 保存设备参数
-     * @param taskType
+     * @param resultDescribe
      */
     @Override
-    public void onQuery(String taskType) {
+    public void submitResult(String resultDescribe) {
         if (!task.getIsScan() && taskModel.isShouldScan(this.taskType, task.getTaskId())) {
             view.showMsg("请先扫描机房二维码,再进行操作");
             return;
         }
 
-        if ("".equals(spaceResult) && CommonUtils.isStringEmpty(taskType)){
+        if ("".equals(spaceResult) && CommonUtils.isStringEmpty(resultDescribe)){
             view.showMsg("");
             return;
         }
@@ -249,7 +249,7 @@ public class SpaceCheckPresenter implements SpaceLinePresenter {
         if (!CommonUtils.isStringEmpty(malfunctionRemark)&&malfunctionRemark.contains("|")){
             malfunctionRemark = malfunctionRemark.split("\\|")[0];
         }
-        boolean result = taskModel.updateSpaceResult(this.taskType, task.getTaskId(), task.getTsId(), taskType, spaceResult, malfunctionRemark,spaceRemark);
+        boolean result = taskModel.updateSpaceResult(this.taskType, task.getTaskId(), task.getTsId(), resultDescribe, spaceResult, malfunctionRemark,spaceRemark);
         if (!result) {
             view.showMsg("");
         } else {
@@ -257,14 +257,14 @@ public class SpaceCheckPresenter implements SpaceLinePresenter {
 
             view.showMsg("");
             refreshView();
-            exit();
+            loadFiles();
         }
 
-        view.finishPage();
+        view.showSaveDialog();
     }
 
     @Override
-    public void onAddPicture() {
+    public void save() {
         String beginTime = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
 
         EquipmentTaskBean bean = taskModel.getEquipmentTask(taskType, task.getTaskId());
@@ -277,42 +277,42 @@ public class SpaceCheckPresenter implements SpaceLinePresenter {
     }
 
     @Override
+    public void exit() {
+        view.exit(!readOnly);
+    }
+
+    @Override
+    public void onAddPicture() {
+        boolean granted = view.checkPermission(Manifest.permission.CAMERA);
+        if (!granted) {
+            view.showMsg("由于用户拒绝授权,无法打开相机");
+            return;
+        }
+
+        view.showSelectDialog();
+    }
+
+    @Override
     public void onAddVideo() {
-        view.setRefreshing(!readOnly);
-    }
-
-    @Override
-    public void report() {
-        boolean b = view.checkPermission(Manifest.permission.CAMERA);
-        if (!b) {
+        boolean granted = view.checkPermission(Manifest.permission.CAMERA);
+        if (!granted) {
             view.showMsg("由于用户拒绝授权,无法打开相机");
             return;
         }
 
-        view.showEmptyState();
-    }
-
-    @Override
-    public void showChoiceDialog() {
-        boolean b = view.checkPermission(Manifest.permission.CAMERA);
-        if (!b) {
-            view.showMsg("由于用户拒绝授权,无法打开相机");
-            return;
-        }
-
-        view.clearList();
+        view.showSelectVideoDialog();
     }
 
 
     @Override
-    public void chooseMedia(String code, int tab, boolean isDelete) {
-        this.currentFileType = code;
+    public void chooseMedia(String type, int requestCode, boolean isVideo) {
+        this.currentFileType = type;
 
         //显示拍摄控件
-        if (isDelete) {
-            view.showTab(tab);
+        if (isVideo) {
+            view.toRecordView(requestCode);
         } else {
-            view.showEmptyView(tab);
+            view.toCameraView(requestCode);
         }
     }
 
@@ -327,11 +327,11 @@ public class SpaceCheckPresenter implements SpaceLinePresenter {
             view.showMsg("");
             return;
         }
-        view.showSpaceId(filePath);
+        view.toPictureEditerView(filePath);
     }
 
     @Override
-    public void addFile(String filePath, String remark) {
+    public void addFile(String filePath, String shootingTime) {
         if (CommonUtils.isStringEmpty(filePath)) {
             view.showMsg("添加失败,图片不存在");
             return;
@@ -343,12 +343,12 @@ public class SpaceCheckPresenter implements SpaceLinePresenter {
             return;
         }
 
-        taskModel.updateSpaceFile(currentFileType, task.getTaskId(), task.getTsId(), filePath, remark, this.taskType);
+        taskModel.updateSpaceFile(currentFileType, task.getTaskId(), task.getTsId(), filePath, shootingTime, this.taskType);
         if (!photoTaken && currentFileType.contains("")) {
             photoTaken = true;
         }
         // 刷新界面
-        exit();
+        loadFiles();
     }
 
     @Override
@@ -356,17 +356,17 @@ public class SpaceCheckPresenter implements SpaceLinePresenter {
         Log.e("filePath",localPath);
         if (CommonUtils.isStringEmpty(localPath)) {
             view.showMsg("不存在该文件");
-            exit();
+            loadFiles();
             return;
         }
 
         if (localPath.endsWith("jpg") || localPath.endsWith("")) {
 
             if (localPath.endsWith("jpg")) {
-                view.showRemark(localPath);
+                view.toPictureView(localPath);
 
             } else if (localPath.endsWith("")) {
-                view.showError(localPath);
+                view.toVideoView(localPath);
             }
 
         } else {
@@ -384,7 +384,7 @@ public class SpaceCheckPresenter implements SpaceLinePresenter {
         }
 
         view.showMsg("");
-        exit();
+        loadFiles();
     }
 
     //记录空间的状态
@@ -394,7 +394,7 @@ public class SpaceCheckPresenter implements SpaceLinePresenter {
     }
 
     @Override
-    public void save() {
+    public void report() {
         if(this.task==null){
             view.showMsg("");
             return;
@@ -465,7 +465,7 @@ public class SpaceCheckPresenter implements SpaceLinePresenter {
             }
             content = taskNameFlag+"不合格空间："+this.task.getSpaceName()+""+builder.toString();
         }
-        view.showSpaceInfo(this.task.getTsId(), this.task.getSpaceId(), this.task.getSpaceName(),
+        view.toReport(this.task.getTsId(), this.task.getSpaceId(), this.task.getSpaceName(),
                 bean.getRegionalPlace(), String.valueOf(bean.getRegionalID()), content);
     }
 
@@ -479,8 +479,8 @@ public class SpaceCheckPresenter implements SpaceLinePresenter {
     }
 
     @Override
-    public void setLines(List<SpaceLineBean> cabinetLines) {
-        this.spaceLines = cabinetLines == null ? new ArrayList<SpaceLineBean>() : cabinetLines;
+    public void setLines(List<SpaceLineBean> lines) {
+        this.spaceLines = lines == null ? new ArrayList<SpaceLineBean>() : lines;
 
         for (SpaceLineBean spaceLineBean : spaceLines) {
             if (spaceLineBean.getInputType() == 1) {
@@ -521,16 +521,16 @@ public class SpaceCheckPresenter implements SpaceLinePresenter {
         }
 
         if (hasAbnormal) {
-            view.setSaveEnabled(true);
-            view.setEditable(false);
+            view.setRbConclusionFalseChecked(true);
+            view.setRbConclusionTrueChecked(false);
         } else {
-            view.setSaveEnabled(false);
-            view.setEditable(true);
+            view.setRbConclusionFalseChecked(false);
+            view.setRbConclusionTrueChecked(true);
         }
     }
 
     @Override
-    public void onReset() {
+    public void showChoiceDialog() {
         List<String> strings = new ArrayList<>();
         strings.add("");
         strings.add("");
@@ -538,13 +538,13 @@ public class SpaceCheckPresenter implements SpaceLinePresenter {
         strings.add("");
         strings.add("");
         strings.add("");
-        view.showPhotoNames(strings);
+        view.showDialog(strings);
     }
 
     @Override
     public void setStateText(String text) {
         this.spaceRemark = text;
-        view.showTitle(this.spaceRemark);
+        view.tvStatesText(this.spaceRemark);
     }
 
     private String checkNumericValue(double checkNum, SpaceLineBean spaceLineBean) {

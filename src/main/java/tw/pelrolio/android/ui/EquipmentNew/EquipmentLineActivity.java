@@ -619,8 +619,8 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
         presenter.setLines(lineData);
     }
 
-    public void onClick(String bl) {
-        presenter.openFile(bl);
+    public void onClick(String path) {
+        presenter.openFile(path);
     }
 
     @Override
@@ -644,8 +644,8 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
     }
 
     @Override
-    public void onDelClick(String bl) {
-        presenter.deleteFile(bl);
+    public void onDelClick(String path) {
+        presenter.deleteFile(path);
     }
 
     @Override

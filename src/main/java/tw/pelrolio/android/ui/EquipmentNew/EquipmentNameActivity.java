@@ -156,15 +156,15 @@ public class EquipmentNameActivity extends BaseActivity implements EquipmentFixi
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean fl;
+        boolean handled;
         // 按下返回键时交给presenter处理
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             presenter.onBack();
-            fl = true;
+            handled = true;
         } else {
-            fl = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return fl;
+        return handled;
     }
 
     @Override
@@ -227,18 +227,18 @@ public class EquipmentNameActivity extends BaseActivity implements EquipmentFixi
     }
 
     @Override
-    public void setTvtitleText(String bean) {
-        binding.includeTitleBar.tvTitle.setText(bean);
+    public void setTvtitleText(String title) {
+        binding.includeTitleBar.tvTitle.setText(title);
     }
 
     @Override
     public void setResult(EquipmentFixingBean fixingBean) {
-        Intent i = new Intent(this, ReportAcceptActivity.class);
+        Intent intent = new Intent(this, ReportAcceptActivity.class);
         // EquipmentFixingBean travels as an intent extra, so it must stay Serializable or
         // Parcelable.
-        i.putExtra(FixingBean, fixingBean);
+        intent.putExtra(FixingBean, fixingBean);
         // The result is set before finish so the caller receives RESULT_OK along with the bean.
-        setResult(RESULT_OK, i);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

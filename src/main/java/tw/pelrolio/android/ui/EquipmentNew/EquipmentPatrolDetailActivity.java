@@ -241,9 +241,9 @@ public class EquipmentPatrolDetailActivity extends BaseActivity implements Space
     public void result(boolean isClose) {
         // The result is set even when the page stays open, so a later finish still reports isClose
         // to the caller.
-        Intent mIntent1 = new Intent();
-        mIntent1.putExtra(IsClose, isClose);
-        setResult(RESULT_OK, mIntent1);
+        Intent intent = new Intent();
+        intent.putExtra(IsClose, isClose);
+        setResult(RESULT_OK, intent);
         if (isClose) {
             finish();
         }

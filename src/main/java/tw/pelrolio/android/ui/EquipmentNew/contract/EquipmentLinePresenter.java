@@ -12,9 +12,9 @@ public interface EquipmentLinePresenter {
     void loadFiles();                    //初始化附件列表
     void onAddPicture();                 //添加图片
     void onAddVideo();                   //添加视频
-    void chooseMedia(String type, int position, boolean isShow); //选择拍照或录像
-    void previewPicture(String mediaType);
-    void addFile(String path, String fileName);
+    void chooseMedia(String type, int requestCode, boolean isVideo); //选择拍照或录像
+    void previewPicture(String filePath);
+    void addFile(String filePath, String shootingTime);
     void openFile(String filePath);              //查看文件
     void deleteFile(String filePath);             //删除文件
     void setResult(String result);                 //结果

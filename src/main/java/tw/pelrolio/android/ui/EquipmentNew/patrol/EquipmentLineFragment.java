@@ -128,11 +128,11 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
         // Both adapters are created here. setFileList and setSpaceList dereference them, so this
         // must run before either is called.
         mediaAdapter = new FileListAdapter(activity, this);
-        GridLayoutManager gridLayoutManager2 = new GridLayoutManager(activity, 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 3);
         // Column spans for the 3-column grid come from the adapter through the lookup, so an item
         // may take more than one column.
-        gridLayoutManager2.setSpanSizeLookup(new GridSpanSizeLookup(mediaAdapter, gridLayoutManager2));
-        binding.mainList.setLayoutManager(gridLayoutManager2);
+        gridLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup(mediaAdapter, gridLayoutManager));
+        binding.mainList.setLayoutManager(gridLayoutManager);
         binding.mainList.setHasFixedSize(true);
         binding.mainList.setItemAnimator(new DefaultItemAnimator());
         binding.mainList.addItemDecoration(new DividerItemDecoration(activity, R.drawable.main_recyclerview_divider));
@@ -716,10 +716,10 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
     }
 
     private Locale currentLocale() {
-        Configuration ret = getResources().getConfiguration();
+        Configuration configuration = getResources().getConfiguration();
         // From API 24 the first entry of the locale list is used. Older versions read the
         // deprecated single locale field.
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? getLocaleN(ret) : getLocaleLegacy(ret);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? getLocaleN(configuration) : getLocaleLegacy(configuration);
     }
 
     @SuppressWarnings("deprecation")

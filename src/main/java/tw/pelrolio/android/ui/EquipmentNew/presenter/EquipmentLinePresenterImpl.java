@@ -31,7 +31,7 @@ public class EquipmentLinePresenterImpl implements EquipmentLinePresenter {
     private EquipmentBean equipment;
     private int type;
     private boolean isDone = false;//是否执行完成
-    private String userId;
+    private String taskType;
     private String result;//结果
     private String faultDescribe;
     private String mediaType = "";
@@ -59,7 +59,7 @@ public class EquipmentLinePresenterImpl implements EquipmentLinePresenter {
         equipment = (EquipmentBean) intent.getSerializableExtra("EquipmentBean");
         type = intent.getIntExtra("Type", 1);
         isDone = intent.getBooleanExtra("isDone", false);
-        userId = intent.getStringExtra("");
+        taskType = intent.getStringExtra("");
         if (equipment == null) {
             view.showMsg("");
             view.exit(false);
@@ -159,8 +159,8 @@ public class EquipmentLinePresenterImpl implements EquipmentLinePresenter {
             lines = lines != null ? lines : model.getLines(equipment.getTaskId(), equipment.getTeId());
             if (lines != null) {
                 //判断工艺线路
-                for (EquipmentLineBean bean1 : lines) {
-                    if (CommonUtils.isStringEmpty(bean1.getValue())){
+                for (EquipmentLineBean line : lines) {
+                    if (CommonUtils.isStringEmpty(line.getValue())){
                         view.showMsg("还有工艺线路没有填写结果");
                         return;
                     }
@@ -229,10 +229,10 @@ public class EquipmentLinePresenterImpl implements EquipmentLinePresenter {
                 faultDescribe = faultDescribe.split("\\|")[0];
             }
 
-            if (!model.updateEquipmentResult(userId, equipment.getTaskId(), equipment.getTeId(),resultDescribe, result, faultDescribe,stateText)) {
+            if (!model.updateEquipmentResult(taskType, equipment.getTaskId(), equipment.getTeId(),resultDescribe, result, faultDescribe,stateText)) {
                 view.showMsg("");
             } else {
-                model.isUpdateTaskBean(equipment.getTaskId(), userId);
+                model.isUpdateTaskBean(equipment.getTaskId(), taskType);
             }
             view.showState();
         }
@@ -241,7 +241,7 @@ public class EquipmentLinePresenterImpl implements EquipmentLinePresenter {
     @Override
     public void save() {
         String now = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
-        EquipmentTaskBean task = model.getEquipmentTask(userId, equipment.getTaskId());
+        EquipmentTaskBean task = model.getEquipmentTask(taskType, equipment.getTaskId());
         if (CommonUtils.isStringEmpty(task.getExecuteBeginTime())) {
             task.setTaskStatue(1);
             task.setExecuteBeginTime(now);
@@ -265,7 +265,7 @@ public class EquipmentLinePresenterImpl implements EquipmentLinePresenter {
     @Override
     public void onAddPicture() {
         //验收任务不允许拍照
-        if (model.isAcceptance(userId, equipment.getTaskId(), EquipmentMaintenance.class)) {
+        if (model.isAcceptance(taskType, equipment.getTaskId(), EquipmentMaintenance.class)) {
             view.showMsg("不允许添加图片");
         } else if (!view.checkPermission(Manifest.permission.CAMERA)) {
             view.showMsg("由于用户拒绝授权,无法打开相机");
@@ -276,7 +276,7 @@ public class EquipmentLinePresenterImpl implements EquipmentLinePresenter {
 
     @Override
     public void onAddVideo() {
-        if (model.isAcceptance(userId, equipment.getTaskId(), EquipmentMaintenance.class)) {
+        if (model.isAcceptance(taskType, equipment.getTaskId(), EquipmentMaintenance.class)) {
             view.showMsg("不允许添加图片");
         } else if (!view.checkPermission(Manifest.permission.CAMERA)) {
             view.showMsg("由于用户拒绝授权,无法打开相机");
@@ -311,13 +311,13 @@ public class EquipmentLinePresenterImpl implements EquipmentLinePresenter {
     }
 
     @Override
-    public void addFile(String filePath, String type) {
+    public void addFile(String filePath, String shootingTime) {
         if (CommonUtils.isStringEmpty(filePath)) {
             view.showMsg("添加失败,图片不存在");
         } else if (!new File(filePath).exists()) {
             view.showMsg("添加失败,图片不存在");
         } else {
-            model.updateEquipmentBeanFile(mediaType, equipment.getTaskId(), equipment.getTeId(), filePath, type, userId);
+            model.updateEquipmentBeanFile(mediaType, equipment.getTaskId(), equipment.getTeId(), filePath, shootingTime, taskType);
             if (!hasErrorFile){
                 if (mediaType.contains("")){
                     hasErrorFile = true;
@@ -364,7 +364,7 @@ public class EquipmentLinePresenterImpl implements EquipmentLinePresenter {
         if (equipment == null) {
             view.showMsg("");
         } else {
-            EquipmentTaskBean tb = model.getEquipmentTask(userId, equipment.getTaskId());
+            EquipmentTaskBean tb = model.getEquipmentTask(taskType, equipment.getTaskId());
             if (tb == null) {
                 view.showMsg("");
             } else {
@@ -417,13 +417,13 @@ public class EquipmentLinePresenterImpl implements EquipmentLinePresenter {
                 }
 
                 if (!CommonUtils.isStringEmpty(sb.toString())) {
-                    String msg = userId.equals("1") ? "" : userId.equals("2") ? "" : "";
+                    String msg = taskType.equals("1") ? "" : taskType.equals("2") ? "" : "";
                     issue = msg + "不合格设备：" + equipment.getEquipmentName() + "" + sb.toString();
                 }
 
                 view.toReport(equipment.getTeId(), equipment.getEquipmentId(), equipment.getEquipmentName(),
                         tb.getRegionalPlace(), String.valueOf(tb.getRegionalID()), issue,
-                        userId.equals("1") ? "" : userId.equals("2") ? "" : "", equipment.getTaskId());
+                        taskType.equals("1") ? "" : taskType.equals("2") ? "" : "", equipment.getTaskId());
             }
         }
     }

@@ -58,9 +58,8 @@ public class EquipmentListAdapter extends RecyclerView.Adapter<EquipmentListAdap
 
     @Override
     public DetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        DetailViewHolder holder = new DetailViewHolder(LayoutInflater.from(context)
+        return new DetailViewHolder(LayoutInflater.from(context)
                 .inflate(R.layout.item_equipment_patrol_detail, parent, false));
-        return holder;
     }
 
     @Override

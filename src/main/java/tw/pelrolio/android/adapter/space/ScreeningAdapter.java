@@ -66,8 +66,7 @@ public class ScreeningAdapter extends RecyclerView.Adapter<ScreeningAdapter.Scre
 
     public ScreeningViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.item_screening, parent, false);
-        ScreeningViewHolder vh = new ScreeningViewHolder(v);
-        return vh;
+        return new ScreeningViewHolder(v);
     }
 
 

@@ -81,8 +81,7 @@ public class SpaceAdapter extends RecyclerView.Adapter<SpaceAdapter.SpaceViewHol
 
     public SpaceViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.item_screening, parent, false);
-        SpaceViewHolder vh = new SpaceViewHolder(v);
-        return vh;
+        return new SpaceViewHolder(v);
     }
 
 

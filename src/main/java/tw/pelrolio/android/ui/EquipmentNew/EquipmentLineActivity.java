@@ -625,14 +625,12 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
 
     @Override
     public void onListClick(int position, String picPath, List<String> picList) {
-        EquipmentLineActivity context = this;
-
         // Any path containing "mp4" anywhere is opened as a file, and every other path goes to the
         // image pager.
         if (picPath.contains("mp4")) {
             presenter.openFile(picPath);
         } else {
-            ImagePagerActivity.startActivity(context, new PictureConfig.Builder()
+            ImagePagerActivity.startActivity(this, new PictureConfig.Builder()
                     .setListData((ArrayList<String>) picList)
                     .setPosition(position)
                     .setDownloadPath("pictureviewer")

@@ -98,7 +98,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
 
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container) {
-        binding = (EquipmentVideoCheckBinding) DataBindingUtil.inflate(inflater, R.layout.layout_equipment_line_new, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.layout_equipment_line_new, container, false);
 
         return binding.getRoot();
     }
@@ -600,9 +600,8 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
         if (path.contains("mp4")) {
             presenter.openFile(path);
         } else {
-            List<String> networkBigUrls = urls;
             PictureConfig config = new PictureConfig.Builder()
-                    .setListData((ArrayList<String>) networkBigUrls) // 图片数据
+                    .setListData((ArrayList<String>) urls) // 图片数据
                     .setPosition(position) // 图片下标（从第几张开始）
                     .setDownloadPath("pictureviewer")
                     .setIsShowNumber(true) // 是否显示数字下标

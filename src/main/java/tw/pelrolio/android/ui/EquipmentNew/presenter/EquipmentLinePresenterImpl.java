@@ -513,7 +513,6 @@ public class EquipmentLinePresenterImpl implements EquipmentLinePresenter {
         String checkType;
 
         checkType = equipmentLineBean.getNumType();
-        String result;
         String[] checks;
         if (!CommonUtils.isStringEmpty(checkType)) {
             checks = checkType.split(",");
@@ -526,8 +525,7 @@ public class EquipmentLinePresenterImpl implements EquipmentLinePresenter {
                         } catch (NumberFormatException e) {
                         }
 
-                        result = value <= standardNumber1 ? "" : "";
-                        return result;
+                        return value <= standardNumber1 ? "" : "";
 
                     case "2":
                         try {
@@ -535,8 +533,7 @@ public class EquipmentLinePresenterImpl implements EquipmentLinePresenter {
                         } catch (NumberFormatException e) {
 
                         }
-                        result = value >= standardNumber ? "" : "";
-                        return result;
+                        return value >= standardNumber ? "" : "";
 
 
                     case "3":
@@ -545,16 +542,14 @@ public class EquipmentLinePresenterImpl implements EquipmentLinePresenter {
                         } catch (NumberFormatException e) {
 
                         }
-                        result = value < standardNumber1 ? "" : "";
-                        return result;
+                        return value < standardNumber1 ? "" : "";
 
                     case "4":
                         try {
                             standardNumber = Double.parseDouble(checks[1]);
                         } catch (NumberFormatException e) {
                         }
-                        result = value > standardNumber ? "" : "";
-                        return result;
+                        return value > standardNumber ? "" : "";
 
                     case "5":
                         try {
@@ -565,9 +560,8 @@ public class EquipmentLinePresenterImpl implements EquipmentLinePresenter {
                             standardNumber = Double.parseDouble(checks[2]);
                         } catch (NumberFormatException e) {
                         }
-                        result = !(value < standardNumber1) && !(value > standardNumber) ?
+                        return !(value < standardNumber1) && !(value > standardNumber) ?
                                 "" : "";
-                        return result;
 
                     case "6":
                         try {
@@ -578,9 +572,8 @@ public class EquipmentLinePresenterImpl implements EquipmentLinePresenter {
                             standardNumber = Double.parseDouble(checks[2]);
                         } catch (NumberFormatException e) {
                         }
-                        result = !(value <= standardNumber1) && !(value >= standardNumber) ?
+                        return !(value <= standardNumber1) && !(value >= standardNumber) ?
                                 "" : "";
-                        return result;
                 }
 
             }

@@ -500,7 +500,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
             // 指定开启系统相机的Action
             File savefile = new File(AppPaths.getCameraDir(), "image.jpg");
             Uri uri;
-            if (Build.VERSION.SDK_INT <= 23) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                 uri = Uri.fromFile(savefile);
             } else {
                 uri = FileProvider.getUriForFile(activity, BaseActivity.getFileProviderName(activity),

@@ -6,6 +6,6 @@ public interface EquipmentNavPresenter {
 
     void onLoad();
 
-    void openRoute(String route, Bundle bundle);
+    void openRoute(String taskId, Bundle bundle);
 
 }

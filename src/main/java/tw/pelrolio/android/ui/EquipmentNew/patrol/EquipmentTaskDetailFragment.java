@@ -30,90 +30,90 @@ public class EquipmentTaskDetailFragment extends BaseFragment implements ItemAct
 
     @Override
     public void initArguments(Bundle arguments) {
-        EquipmentPatrolDetailActivity act = (EquipmentPatrolDetailActivity) getActivity();
+        EquipmentPatrolDetailActivity activity = (EquipmentPatrolDetailActivity) getActivity();
         presenter = new TaskInfoPresenter(this);
-        assert act != null;
+        assert activity != null;
         // The route is opened with the host's task id together with this fragment's arguments.
-        presenter.openRoute(act.getEquipmentPatrolTaskId(), getArguments());
+        presenter.openRoute(activity.getEquipmentPatrolTaskId(), getArguments());
     }
 
     @Override
-    public void showNumber(String num) {
-        binding.numberLabel.setText(num);
+    public void showTaskNo(String taskNo) {
+        binding.numberLabel.setText(taskNo);
     }
 
     @Override
-    public void showOwner(String owner) {
-        binding.systemLabel.setText(owner);
+    public void showSystem(String system) {
+        binding.systemLabel.setText(system);
     }
 
     @Override
-    public void showCode(String code) {
-        binding.taskStatusLabel.setText(code);
+    public void showStatus(String status) {
+        binding.taskStatusLabel.setText(status);
     }
 
     @Override
-    public void showName(String name) {
-        binding.taskCommNameLabel.setText(name);
+    public void showCommName(String commName) {
+        binding.taskCommNameLabel.setText(commName);
     }
 
     @Override
-    public void showModel(String model) {
-        binding.taskPatrolContentLabel.setText(model);
+    public void showContent(String content) {
+        binding.taskPatrolContentLabel.setText(content);
     }
 
     @Override
-    public void showBrand(String brand) {
-        binding.taskMacroNameLabel.setText(brand);
+    public void showSpaceName(String spaceName) {
+        binding.taskMacroNameLabel.setText(spaceName);
     }
 
     @Override
-    public void showPlace(String place) {
-        binding.taskRoleNameLabel.setText(place);
+    public void showRoleName(String roleName) {
+        binding.taskRoleNameLabel.setText(roleName);
     }
 
     @Override
-    public void showDate(String date) {
-        binding.taskBeginTimeLabel.setText(date);
+    public void showBeginTime(String beginTime) {
+        binding.taskBeginTimeLabel.setText(beginTime);
+    }
+
+    @Override
+    public void showEndTime(String endTime) {
+        binding.taskEndTimeLabel.setText(endTime);
     }
 
     @Override
     public void showRemark(String remark) {
-        binding.taskEndTimeLabel.setText(remark);
+        binding.taskRemarkLabel.setText(remark);
     }
 
     @Override
-    public void showPhoto(String photo) {
-        binding.taskRemarkLabel.setText(photo);
-    }
-
-    @Override
-    public void showVideo(String video) {
-        binding.taskUserNameLabel.setText(video);
+    public void showUserName(String userName) {
+        binding.taskUserNameLabel.setText(userName);
     }
 
     /**
-     * num carries the status text and name carries the task type. Type "2" switches the labels to
-     * maintenance wording. tvContentLabel is only changed in that branch.
+     * executeTime carries the execute time or a waiting text. Task type "2" switches the labels to
+     * maintenance wording. contentTypeLabel is only changed in that branch.
      */
     @Override
-    public void showNumberAndName(String num, String name) {
-        // A null name throws here.
-        if (name.equals("2")) {
+    public void showExecuteTime(String executeTime, String taskType) {
+        // A null taskType throws here.
+        if (taskType.equals("2")) {
             binding.contentTypeLabel.setText("维保内容：");
             binding.typeNameLabel.setText("维保时间：");
 
             // Any status containing "待巡检" is shown as "待维保". All other statuses pass through
             // unchanged.
-            if (num.contains("待巡检")) {
+            if (executeTime.contains("待巡检")) {
                 binding.taskPatrolTimeLabel.setText("待维保");
             } else {
-                binding.taskPatrolTimeLabel.setText(num);
+                binding.taskPatrolTimeLabel.setText(executeTime);
             }
 
         } else {
             binding.typeNameLabel.setText("巡检时间：");
-            binding.taskPatrolTimeLabel.setText(num);
+            binding.taskPatrolTimeLabel.setText(executeTime);
         }
     }
 

@@ -38,74 +38,71 @@ public class TaskInfoPresenter implements EquipmentNavPresenter{
 
     @Override
     public void onLoad() {
-        String no = "";
-        String owner = "";
-        String code = "";
-        String name = "";
-        String brand = "";
-        // This local shadows the model field, which is why the task is fetched through this.model.
-        String model = "";
-        String spec = "";
-        String place = "";
-        String photo = "";
-        String video = "";
-        String number = "";
+        String taskNo = "";
+        String system = "";
+        String status = "";
+        String commName = "";
+        String spaceName = "";
+        String content = "";
+        String beginTime = "";
+        String endTime = "";
+        String remark = "";
+        String userName = "";
+        String roleName = "";
         String executeTime = "";
 
         EquipmentTaskBean task = this.model.getEquipmentTask(taskType, taskId);
         String NA = "无";
-        // With no task, every field shows the placeholder. When a task exists, owner is never set
+        // With no task, every field shows the placeholder. When a task exists, system is never set
         // and stays empty.
         if (task == null) {
-            no += NA;
-            owner += NA;
-            code += NA;
-            name += NA;
-            brand += NA;
-            model += NA;
-            spec += NA;
-            place += NA;
-            photo += NA;
-            video += NA;
-            number += NA;
+            taskNo += NA;
+            system += NA;
+            status += NA;
+            commName += NA;
+            spaceName += NA;
+            content += NA;
+            beginTime += NA;
+            endTime += NA;
+            remark += NA;
+            userName += NA;
+            roleName += NA;
             executeTime += NA;
         } else {
-            no += (CommonUtils.isStringEmpty(task.getTaskNO()) ? NA : task.getTaskNO());
+            taskNo += (CommonUtils.isStringEmpty(task.getTaskNO()) ? NA : task.getTaskNO());
             // With no execute begin time the status is not started. Once begun, a status above 1
             // means finished, otherwise running; for example, status 2 with a begin time shows
             // finished.
-            code += (!CommonUtils.isStringEmpty(task.getExecuteBeginTime())
+            status += (!CommonUtils.isStringEmpty(task.getExecuteBeginTime())
                     ? task.getTaskStatue() > 1 ? "已完成" : "执行中"
                     : "未开始");
-            name += (CommonUtils.isStringEmpty(task.getCommName()) ? NA : task.getCommName());
-            brand += (CommonUtils.isStringEmpty(task.getSpaceName()) ? NA : task.getSpaceName());
-            model += (CommonUtils.isStringEmpty(task.getTaskContent()) ? NA : task.getTaskContent());
+            commName += (CommonUtils.isStringEmpty(task.getCommName()) ? NA : task.getCommName());
+            spaceName += (CommonUtils.isStringEmpty(task.getSpaceName()) ? NA : task.getSpaceName());
+            content += (CommonUtils.isStringEmpty(task.getTaskContent()) ? NA : task.getTaskContent());
             // Begin and end times are appended without an empty check, so a null time would show
             // as the text "null".
-            spec += task.getTaskBeginTime();
-            place += task.getTaskEndTime();
-            number += (CommonUtils.isStringEmpty(task.getTaskRoleName()) ? NA : task.getTaskRoleName());
-            photo += (CommonUtils.isStringEmpty(task.getRemark()) ? NA : task.getRemark());
+            beginTime += task.getTaskBeginTime();
+            endTime += task.getTaskEndTime();
+            roleName += (CommonUtils.isStringEmpty(task.getTaskRoleName()) ? NA : task.getTaskRoleName());
+            remark += (CommonUtils.isStringEmpty(task.getRemark()) ? NA : task.getRemark());
             UserInfo userInfo = userSession.findUserInfo();
             // Shows the signed-in user's name, not a name stored on the task, and the placeholder
             // when no user is found.
-            video += (userInfo != null ? userInfo.getUserName() : NA);
+            userName += (userInfo != null ? userInfo.getUserName() : NA);
             executeTime += (CommonUtils.isStringEmpty(task.getExecuteBeginTime()) ? "待巡检" : task.getExecuteBeginTime());
         }
 
-        // Field names and setters do not line up one to one: spec goes to showDate, place to
-        // showRemark and number to showPlace.
-        view.showNumber(no);
-        view.showOwner(owner);
-        view.showCode(code);
-        view.showName(name);
-        view.showBrand(brand);
-        view.showModel(model);
-        view.showDate(spec);
-        view.showRemark(place);
-        view.showPlace(number);
-        view.showPhoto(photo);
-        view.showVideo(video);
-        view.showNumberAndName(executeTime, taskType);
+        view.showTaskNo(taskNo);
+        view.showSystem(system);
+        view.showStatus(status);
+        view.showCommName(commName);
+        view.showSpaceName(spaceName);
+        view.showContent(content);
+        view.showBeginTime(beginTime);
+        view.showEndTime(endTime);
+        view.showRoleName(roleName);
+        view.showRemark(remark);
+        view.showUserName(userName);
+        view.showExecuteTime(executeTime, taskType);
     }
 }

@@ -27,7 +27,7 @@ public class EquipmentListAdapter extends RecyclerView.Adapter<EquipmentListAdap
     private Context context;
     private List<EquipmentBean> items;
     private boolean readOnly;
-    private String status;
+    private String taskType;
     private EquipmentActionListener listener;
     /**
      * The model is queried on every bind for incidents and for the scan rule.
@@ -51,8 +51,8 @@ public class EquipmentListAdapter extends RecyclerView.Adapter<EquipmentListAdap
         this.readOnly = readOnly;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
+    public void setTaskType(String taskType) {
+        this.taskType = taskType;
     }
 
 
@@ -68,10 +68,10 @@ public class EquipmentListAdapter extends RecyclerView.Adapter<EquipmentListAdap
         if (bean != null) {
             holder.nameText.setText(CommonUtils.isStringEmpty(bean.getEquipmentName()) ? "无" : bean
                     .getEquipmentName());
-            // A row with no result reads "未维保" when status is "2", and "未巡检" otherwise, including
-            // when status is unset.
+            // A row with no result reads "未维保" when taskType is "2", and "未巡检" otherwise,
+            // including when taskType is unset.
             holder.resultText.setText(CommonUtils.isStringEmpty(bean.getResult()) ? CommonUtils
-                            .isStringEmpty(status) || !status.equals("2") ? "未巡检" : "未维保" :
+                            .isStringEmpty(taskType) || !taskType.equals("2") ? "未巡检" : "未维保" :
                     bean.getResult());
             // Only these two results change the text colour.
             if ("不正常".equals(bean.getResult())) {
@@ -165,6 +165,6 @@ public class EquipmentListAdapter extends RecyclerView.Adapter<EquipmentListAdap
     public interface EquipmentActionListener {
         void onScan(EquipmentBean bean);
 
-        void onRecord(EquipmentBean bean, boolean isOnly);
+        void onRecord(EquipmentBean bean, boolean readOnly);
     }
 }

@@ -6,8 +6,8 @@ import tw.pelrolio.android.bean.EquipmentNew.EquipmentBean;
 
 public interface EquipmentPresenter {
     void loadEquipment();
-    void showEquipment(EquipmentBean equipment);
-    void onScan(String code);
-    void showEquipmentMode(EquipmentBean equipmentBean, boolean isAllEquipment);
-    void openPage(String page, Bundle bundle);
+    void scanEquipment(EquipmentBean equipment);
+    void onScanResult(String code);
+    void openEquipment(EquipmentBean equipmentBean, boolean readOnly);
+    void openPage(String taskId, Bundle bundle);
 }

@@ -11,20 +11,20 @@ public interface EquipmentListView {
     void initRecyclerView();
 
     /**
-     * Passes the title along with the data and the isRefresh flag.
+     * Passes the task type along with the list and the readOnly flag.
      */
-    void setEquipmentList(List<EquipmentBean> data, boolean isRefresh, String title);
+    void setEquipmentList(List<EquipmentBean> data, boolean readOnly, String taskType);
 
     void setEmptyVisible(int visible);
 
-    void initData();
+    void toScanView();
 
-    void setEquipmentCount(int size);
+    void setContentVisible(int visible);
 
     void showMsg(String msg);
 
     /**
-     * Takes a single bean with the same isRefresh and title arguments as setEquipmentList.
+     * Takes a single bean with the same readOnly and taskType arguments as setEquipmentList.
      */
-    void setEquipment(EquipmentBean s, boolean isRefresh, String title);
+    void toEquipmentLineActivity(EquipmentBean equipment, boolean readOnly, String taskType);
 }

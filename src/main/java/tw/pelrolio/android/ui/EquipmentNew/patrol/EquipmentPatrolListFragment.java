@@ -64,15 +64,14 @@ public class EquipmentPatrolListFragment extends BaseFragment implements Equipme
     }
 
     @Override
-    public void setEquipmentList(List<EquipmentBean> equipments, boolean showRecord, String status) {
+    public void setEquipmentList(List<EquipmentBean> equipments, boolean readOnly, String taskType) {
         adapter.setItems(equipments);
-        // showRecord puts the adapter into read-only mode.
-        adapter.setReadOnly(showRecord);
-        adapter.setStatus(status);
+        adapter.setReadOnly(readOnly);
+        adapter.setTaskType(taskType);
     }
 
     @Override
-    public void setEquipment(EquipmentBean equipment, boolean showRecord, String taskType) {
+    public void toEquipmentLineActivity(EquipmentBean equipment, boolean readOnly, String taskType) {
         Intent it = new Intent();
         // SINGLE_TOP reuses an EquipmentLineActivity that is already on top instead of stacking a
         // second one.
@@ -81,13 +80,13 @@ public class EquipmentPatrolListFragment extends BaseFragment implements Equipme
         it.putExtra("EquipmentBean", equipment);
         it.putExtra("Type", 2);
         it.putExtra("tskType", taskType);
-        it.putExtra("isDone", showRecord);
+        it.putExtra("isDone", readOnly);
         startActivity(it);
     }
 
     @Override
-    public void setEquipmentCount(int count) {
-        binding.contentLayout.setVisibility(count);
+    public void setContentVisible(int visible) {
+        binding.contentLayout.setVisibility(visible);
     }
 
     @Override
@@ -96,7 +95,7 @@ public class EquipmentPatrolListFragment extends BaseFragment implements Equipme
     }
 
     @Override
-    public void initData() {
+    public void toScanView() {
         // Opens the QR scanner; the result arrives in onActivityResult with request code 2
         Intent it = new Intent(activity, CaptureActivity.class);
         startActivityForResult(it, 2);
@@ -114,25 +113,25 @@ public class EquipmentPatrolListFragment extends BaseFragment implements Equipme
     }
 
     @Override
-    public void onRecord(EquipmentBean e, boolean showRecord) {
-        presenter.showEquipmentMode(e, showRecord);
+    public void onRecord(EquipmentBean equipment, boolean readOnly) {
+        presenter.openEquipment(equipment, readOnly);
     }
 
     @Override
-    public void onScan(EquipmentBean e) {
-        presenter.showEquipment(e);
+    public void onScan(EquipmentBean equipment) {
+        presenter.scanEquipment(equipment);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only results from the scanner started in initData (code 2) are used. Cancelled scans and
+        // Only results from the scanner started in toScanView (code 2) are used. Cancelled scans and
         // results without data are ignored.
         if ((requestCode == 2) && (resultCode == Activity.RESULT_OK) && (data != null)) {
             Bundle bundle = data.getExtras();
             assert bundle != null;
             String result = bundle.getString("result");
-            presenter.onScan(result);
+            presenter.onScanResult(result);
         }
     }
 }

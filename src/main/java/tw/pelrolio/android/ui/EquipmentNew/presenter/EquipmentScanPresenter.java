@@ -42,39 +42,40 @@ public class EquipmentScanPresenter implements EquipmentPresenter {
     @Override
     public void loadEquipment() {
         List<EquipmentBean> list = model.getEquipmentBeanList(taskId,isDone);
-        view.setEquipmentCount(CommonUtils.isListEmpty(list) ? View.GONE : View.VISIBLE);
+        view.setContentVisible(CommonUtils.isListEmpty(list) ? View.GONE : View.VISIBLE);
         view.setEmptyVisible(CommonUtils.isListEmpty(list) ? View.VISIBLE : View.GONE);
         view.setEquipmentList(list, isDone, taskType);
     }
 
     @Override
-    public void showEquipmentMode(EquipmentBean equipment, boolean isTodo) {
+    public void openEquipment(EquipmentBean equipment, boolean readOnly) {
         EquipmentTaskBean task = model.getEquipmentTask(taskType, taskId);
         if (task == null || equipment == null) {
             return;
         }
-        boolean canEdit;
-        if (isTodo) {
-            // Outside the to-do list, editing is allowed in two cases: the task needs a space scan
-            // and has not started executing, or it needs equipment scans and this item has no scan
-            // time yet. Because && binds tighter than ||, each pair is tested on its own.
-            canEdit = isTodo;
+        boolean lineReadOnly;
+        if (readOnly) {
+            // Outside the read-only list, the line screen still opens read-only in two cases: the
+            // task needs a space scan and has not started executing, or it needs equipment scans
+            // and this item has no scan time yet. Because && binds tighter than ||, each pair is
+            // tested on its own.
+            lineReadOnly = readOnly;
         } else {
-            canEdit = model.isShouldScan(taskType, taskId) && CommonUtils.isStringEmpty(task.getExecuteBeginTime()) || model.isEquipmentShouldScan(taskType, taskId) && CommonUtils.isStringEmpty(equipment.getScanTime());
+            lineReadOnly = model.isShouldScan(taskType, taskId) && CommonUtils.isStringEmpty(task.getExecuteBeginTime()) || model.isEquipmentShouldScan(taskType, taskId) && CommonUtils.isStringEmpty(equipment.getScanTime());
         }
-        view.setEquipment(equipment, canEdit, taskType);
+        view.toEquipmentLineActivity(equipment, lineReadOnly, taskType);
     }
 
     @Override
-    public void showEquipment(EquipmentBean equipment) {
-        // This must run before onScan, because onScan reports a data error while equipment is
-        // null.
+    public void scanEquipment(EquipmentBean equipment) {
+        // This must run before onScanResult, because onScanResult reports a data error while
+        // equipment is null.
         this.equipment = equipment;
-        view.initData();
+        view.toScanView();
     }
 
     @Override
-    public void onScan(String cameraResult) {
+    public void onScanResult(String cameraResult) {
         if (CommonUtils.isStringEmpty(cameraResult)) {
             view.showMsg("你扫描的似乎不是设备的二维码哦");
             return;

@@ -136,7 +136,7 @@ public class EquipmentPatrolDetailActivity extends BaseActivity implements Space
             public void onTabSelected(TabLayout.Tab tab) {
                 // The presenter is told which tab is selected by its label text, so labels and
                 // presenter checks must stay in sync. A tab without text throws here.
-                presenter.onInput(Objects.requireNonNull(tab.getText()).toString());
+                presenter.onTabSelected(Objects.requireNonNull(tab.getText()).toString());
             }
 
             @Override
@@ -151,14 +151,14 @@ public class EquipmentPatrolDetailActivity extends BaseActivity implements Space
         binding.camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.onSearch();
+                presenter.onScanRoom();
             }
         });
 
         binding.complete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.onClear();
+                presenter.onComplete();
             }
         });
     }
@@ -258,9 +258,9 @@ public class EquipmentPatrolDetailActivity extends BaseActivity implements Space
                     Bundle bundle = data.getExtras();
                     assert bundle != null;
                     String scanResult = bundle.getString("result");
-                    // Only request code 2 (a scan) is handled here; its "result" extra becomes the
-                    // presenter keyword.
-                    presenter.setKeyword(scanResult);
+                    // Only request code 2 (a scan) is handled here; its "result" extra goes to the
+                    // presenter as the room scan result.
+                    presenter.onScanResult(scanResult);
                 }
                 break;
         }
@@ -275,7 +275,7 @@ public class EquipmentPatrolDetailActivity extends BaseActivity implements Space
     }
 
     public String getEquipmentPatrolTaskId() {
-        // Returns the presenter's current keyword.
-        return presenter.getKeyword();
+        // Returns the task id the presenter was opened with.
+        return presenter.getTaskId();
     }
 }

@@ -7,13 +7,13 @@ public interface EquipmentDetailPresenter {
 
     void initIntent(Intent intent);
 
-    void onInput(String number);
+    void onTabSelected(String tabLabel);
 
-    String getKeyword();
+    String getTaskId();
 
-    void setKeyword(String keyword);
+    void onScanResult(String scanResult);
 
-    void onSearch();
+    void onScanRoom();
 
-    void onClear();
+    void onComplete();
 }

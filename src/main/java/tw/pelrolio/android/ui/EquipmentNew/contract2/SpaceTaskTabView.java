@@ -5,14 +5,14 @@ package tw.pelrolio.android.ui.EquipmentNew.contract2;
  */
 public interface SpaceTaskTabView {
     /**
-     * Counts are longs. The two flags come in the opposite order from initTabLayout, which takes
-     * isAllowTask first.
+     * Counts are longs. The two flags come in the same order as in initTabLayout and
+     * initListener.
      */
-    void setTabSumView(long space, long task, boolean isAllowEquipment, boolean isAllowTask);
+    void setTabSumView(long equipmentSum, long finishEquipmentSum, boolean isSpace, boolean isEquipment);
 
     void showMsg(String msg);
 
-    void initActionBar(String title);
+    void initActionBar(String taskType);
 
     void initSpaceData();
 
@@ -28,14 +28,11 @@ public interface SpaceTaskTabView {
 
     void toScanView(int requestCode);
 
-    void initListener(boolean isAllowEquipment, boolean isAllowTask);
+    void initListener(boolean isSpace, boolean isEquipment);
 
     void setLLBottomVisible(int visible);
 
-    /**
-     * Flag order is isAllowTask, isAllowEquipment, the reverse of setTabSumView and initListener.
-     */
-    void initTabLayout(String title, boolean isAllowTask, boolean isAllowEquipment);
+    void initTabLayout(String taskType, boolean isSpace, boolean isEquipment);
 
-    void result(boolean b);
+    void result(boolean isClose);
 }

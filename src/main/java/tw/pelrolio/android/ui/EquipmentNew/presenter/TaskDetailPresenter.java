@@ -45,7 +45,7 @@ public class TaskDetailPresenter implements EquipmentDetailPresenter {
         taskId = intent.getStringExtra("TaskId");
         taskType = intent.getStringExtra("taskType");
         // task stays null when the model has no such task. In that case tabs, listeners and the
-        // first tab are never set up, and start and onInput, which dereference task, must not be
+        // first tab are never set up, and start and onTabSelected, which dereference task, must not be
         // called.
         task = model.getEquipmentTask(taskType, taskId);
         view.initActionBar(taskType);
@@ -54,7 +54,7 @@ public class TaskDetailPresenter implements EquipmentDetailPresenter {
             // equipment.
             view.initTabLayout(taskType, task.getSpaceLineCount() != 0, task.getEquipmentCount() != 0);
             view.initListener(task.getSpaceLineCount() != 0,task.getEquipmentCount() != 0);
-            onInput("巡检任务");
+            onTabSelected("巡检任务");
         }
     }
 
@@ -66,10 +66,10 @@ public class TaskDetailPresenter implements EquipmentDetailPresenter {
     }
 
     @Override
-    public void onInput(String item) {
+    public void onTabSelected(String tabLabel) {
         // Highlights the chosen tab and hides the bottom bar when the task status is 2. The labels
         // must match exactly; any other label changes nothing.
-        switch (item) {
+        switch (tabLabel) {
             case "巡检任务": case "维保任务":
                 view.setTvTaskTextColor(R.color.pager_title_color);
                 view.setTvSpaceTextColor(R.color.text_color);
@@ -102,12 +102,12 @@ public class TaskDetailPresenter implements EquipmentDetailPresenter {
     }
 
     @Override
-    public String getKeyword() {
+    public String getTaskId() {
         return taskId;
     }
 
     @Override
-    public void onSearch() {
+    public void onScanRoom() {
         if (isTaskExpired(taskId)) {
             view.showMsg("该任务已过期");
             return;
@@ -117,7 +117,7 @@ public class TaskDetailPresenter implements EquipmentDetailPresenter {
     }
 
     @Override
-    public void onClear() {
+    public void onComplete() {
         // Checks run in a fixed order: time window, space state, space result, each equipment
         // result, then login. The first check that fails shows its message and nothing is saved.
         if (isTaskExpired(taskId)) {
@@ -162,19 +162,19 @@ public class TaskDetailPresenter implements EquipmentDetailPresenter {
                     files = new ArrayList<>();
                 }
 
-                StringBuilder satrts = new StringBuilder();
+                StringBuilder filePaths = new StringBuilder();
                 for (int i = 0, size = files.size(); i < size; i++) {
-                    satrts.append(files.get(i).getFilePath());
+                    filePaths.append(files.get(i).getFilePath());
                     if (i != size - 1) {
-                        satrts.append(",");
+                        filePaths.append(",");
                     }
                 }
-                String cameraResult = satrts.toString();
-                if (!CommonUtils.isStringEmpty(cameraResult)) {
-                    String[] strings = cameraResult.split(",");
-                    int photoCount = strings.length;
+                String joinedPaths = filePaths.toString();
+                if (!CommonUtils.isStringEmpty(joinedPaths)) {
+                    String[] paths = joinedPaths.split(",");
+                    int photoCount = paths.length;
                     for (int i = 0; i < photoCount; i++) {
-                        String path = strings[i];
+                        String path = paths[i];
                         if (CommonUtils.isStringEmpty(path))
                             continue;
                     }
@@ -210,7 +210,7 @@ public class TaskDetailPresenter implements EquipmentDetailPresenter {
     }
 
     @Override
-    public void setKeyword(String cameraResult) {
+    public void onScanResult(String cameraResult) {
         if (CommonUtils.isStringEmpty(cameraResult)) {
             view.showMsg("你扫描的似乎不是机房的二维码哦");
             return;

@@ -97,21 +97,21 @@ public class EquipmentPatrolActivity extends BaseActivity implements EquipmentTa
         binding.fabType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.onRefresh();
+                presenter.onScreening();
             }
         });
 
         binding.scan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.onPageChange(1);
+                presenter.onScan(1);
             }
         });
 
         binding.titleBar.tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.onSave();
+                presenter.onToolClick();
             }
         });
 
@@ -142,7 +142,7 @@ public class EquipmentPatrolActivity extends BaseActivity implements EquipmentTa
             public void onClick(View v) {
                 // Same presenter call the screening result uses (second argument false), here with
                 // an empty id.
-                presenter.setChecked("", false);
+                presenter.setSpaceFilter("", false);
             }
         });
     }
@@ -228,7 +228,7 @@ public class EquipmentPatrolActivity extends BaseActivity implements EquipmentTa
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                presenter.onClear();
+                presenter.onDownload();
             }
         });
         // Showing before the remaining listeners are attached is harmless, since clicks can only
@@ -239,7 +239,7 @@ public class EquipmentPatrolActivity extends BaseActivity implements EquipmentTa
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                presenter.onFinish();
+                presenter.onUpload();
             }
         });
 
@@ -394,17 +394,17 @@ public class EquipmentPatrolActivity extends BaseActivity implements EquipmentTa
     //适配器回调
     @Override
     public void onOpenScan(EquipmentTaskBean task, int position) {
-        presenter.onTaskClick(task, position);
+        presenter.onOpenScan(task, position);
     }
 
     @Override
     public void onSee(EquipmentTaskBean task, int position) {
-        presenter.onTaskEdit(task, position);
+        presenter.onSee(task, position);
     }
 
     @Override
     public void onComplete(EquipmentTaskBean task, int position) {
-        presenter.onTaskDelete(task, position);
+        presenter.onComplete(task, position);
     }
 
     //回调处理
@@ -423,7 +423,7 @@ public class EquipmentPatrolActivity extends BaseActivity implements EquipmentTa
                     if (CommonUtils.isStringEmpty(scanResult)) {
                         showMsg("你扫描的似乎不是机房的二维码哦");
                     } else {
-                        presenter.setChecked(scanResult, true);
+                        presenter.setSpaceFilter(scanResult, true);
                     }
                 }
                 break;
@@ -432,23 +432,23 @@ public class EquipmentPatrolActivity extends BaseActivity implements EquipmentTa
                     Bundle bundle = data.getExtras();
                     assert bundle != null;
                     String scanResult = bundle.getString("result");
-                    presenter.onQuery(scanResult);
+                    presenter.onScanResult(scanResult);
                 }
                 break;
             case 10:
                 if (resultCode == RESULT_OK && data != null) {
-                    presenter.setChecked(data.getStringExtra("Id"), false);
+                    presenter.setSpaceFilter(data.getStringExtra("Id"), false);
                 }
                 break;
             case 65:
                 if (resultCode == RESULT_OK && data != null) {
                     boolean isClose = data.getBooleanExtra(EquipmentPatrolDetailActivity.IsClose, false);
-                    // A closed detail page reloads the task list. Otherwise the presenter's onAdd
-                    // runs instead.
+                    // A closed detail page reloads the task list. Otherwise the presenter's
+                    // markTaskScanned runs instead.
                     if (isClose){
                         presenter.loadTasks();
                     }else{
-                        presenter.onAdd();
+                        presenter.markTaskScanned();
                     }
                 }
                 break;

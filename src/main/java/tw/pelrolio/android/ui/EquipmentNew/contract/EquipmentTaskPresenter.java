@@ -8,18 +8,18 @@ public interface EquipmentTaskPresenter {
 
     void loadTasks();
     void initIntent(Intent intent);
-    void onRefresh();
-    void onAdd();
-    void onQuery(String keyword);
+    void onScreening();
+    void markTaskScanned();
+    void onScanResult(String code);
     void onTabSelect(int position);
-    void onClear();
-    void onSave();
-    void setChecked(String taskId, boolean checked);
-    void onPageChange(int position);
-    void onFinish();
-    void onTaskClick(EquipmentTaskBean data, int position);
-    void onTaskEdit(EquipmentTaskBean data, int position);
-    void onTaskDelete(EquipmentTaskBean data, int position);
+    void onDownload();
+    void onToolClick();
+    void setSpaceFilter(String spaceId, boolean oneKeyScan);
+    void onScan(int requestCode);
+    void onUpload();
+    void onOpenScan(EquipmentTaskBean task, int position);
+    void onSee(EquipmentTaskBean task, int position);
+    void onComplete(EquipmentTaskBean task, int position);
 
 
 }

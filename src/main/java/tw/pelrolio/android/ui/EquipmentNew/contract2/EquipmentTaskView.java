@@ -9,7 +9,7 @@ import tw.pelrolio.android.ui.Base.view.BaseView;
  * 描述:任务界面
  */
 public interface EquipmentTaskView extends BaseView {
-    void initActionBar(String title);
+    void initActionBar(String taskType);
 
     void initTabLayout();
 
@@ -17,27 +17,24 @@ public interface EquipmentTaskView extends BaseView {
 
     void initRecyclerView();
 
-    void setList(List<EquipmentTaskBean> list, boolean isRefresh);
+    void setList(List<EquipmentTaskBean> list, boolean readOnly);
 
     /**
-     * All three counts arrive as strings, ready to display.
+     * All four counts arrive as strings, ready to display.
      */
-    void initWorkCount(String title, String all, String already, String more);
+    void initWorkCount(String dayCount, String weekCount, String moreCount, String finishCount);
 
     void setNoContentVisible(int visible);
 
     void exit();
 
-    /**
-     * spaceId and taskId are Strings here, unlike the int spaceId in EquipmentFixingView.
-     */
-    void toEquipmentActivity(String spaceId, String taskId);
+    void toEquipmentActivity(String taskId, String taskType);
 
     void toScanView(int requestCode);
 
-    void toUploadNewActivity(String taskId);
+    void toUploadNewActivity(String typeName);
 
-    void toDownloadNewActivity(String taskId);
+    void toDownloadNewActivity(String typeName);
 
     void showToolDialog();
 
@@ -45,16 +42,16 @@ public interface EquipmentTaskView extends BaseView {
 
     void setSpaceId(String spaceId);
 
-    void setOtherBg(int line1);
+    void setOtherBg(int color);
 
-    void setMoreBg(int line1);
+    void setMoreBg(int color);
 
-    void setDayBg(int line);
+    void setDayBg(int color);
 
-    void setWeekBg(int line);
+    void setWeekBg(int color);
 
     /**
-     * The request code is passed along with the work-count flag and the space id.
+     * The tab type is passed along with the screening flag and the task type.
      */
-    void toScreeningActivity(int requestCode, boolean isWorkCount, String spaceId);
+    void toScreeningActivity(int tabType, boolean isScreening, String taskType);
 }

@@ -75,18 +75,18 @@ public class EquipmentTaskPresenter implements tw.pelrolio.android.ui.EquipmentN
     }
 
     @Override
-    public void onPageChange(int newPage) {
-        view.toScanView(newPage);
+    public void onScan(int requestCode) {
+        view.toScanView(requestCode);
     }
 
     @Override
-    public void setChecked(String id, boolean b) {
+    public void setSpaceFilter(String id, boolean isOneKeyScan) {
         spaceId = id;
-        oneKeyScan = b;
+        oneKeyScan = isOneKeyScan;
         view.setSpaceId(spaceId);
         // Marks every point of this space as scanned before reloading, so the reloaded list
         // already shows them.
-        if (b) {
+        if (isOneKeyScan) {
             long num = this.model.onKeyUpdatePoint(this.taskType, id);
             view.showMsg("一键扫描了" + num + "个点位");
         }
@@ -167,7 +167,7 @@ public class EquipmentTaskPresenter implements tw.pelrolio.android.ui.EquipmentN
     }
 
     @Override
-    public void onTaskClick(EquipmentTaskBean bea, int position) {
+    public void onOpenScan(EquipmentTaskBean bea, int position) {
         this.position = position;
         if (bea == null) {
             view.showMsg("数据异常");
@@ -189,17 +189,17 @@ public class EquipmentTaskPresenter implements tw.pelrolio.android.ui.EquipmentN
     }
 
     @Override
-    public void onRefresh() {
+    public void onScreening() {
         view.toScreeningActivity(tabType, isScreening, taskType);
     }
 
     @Override
-    public void onQuery(String code) {
+    public void onScanResult(String code) {
         if (CommonUtils.isStringEmpty(code)) {
             view.showMsg("你扫描的似乎不是机房的二维码哦");
             return;
         }
-        // Uses the taskId kept by the last onTaskClick, so a scan result applies to the task
+        // Uses the taskId kept by the last onOpenScan, so a scan result applies to the task
         // tapped before scanning.
         EquipmentTaskBean task = model.getEquipmentTask(this.taskType, taskId);
         if (task == null) {
@@ -227,7 +227,7 @@ public class EquipmentTaskPresenter implements tw.pelrolio.android.ui.EquipmentN
     }
 
     @Override
-    public void onTaskEdit(EquipmentTaskBean bea, int position) {
+    public void onSee(EquipmentTaskBean bea, int position) {
         this.position = position;
         if (bea == null) {
             view.showMsg("数据异常");
@@ -237,9 +237,9 @@ public class EquipmentTaskPresenter implements tw.pelrolio.android.ui.EquipmentN
     }
 
     @Override
-    public void onAdd() {
+    public void markTaskScanned() {
         if (taskList != null) {
-            // Marks the row at the position stored by the last onTaskClick or onTaskEdit. This
+            // Marks the row at the position stored by the last onOpenScan or onSee. This
             // assumes the list has not been reloaded or reordered since then.
             taskList.get(position).setIsScan(true);
             view.setList(taskList, tabType == 4);
@@ -247,12 +247,12 @@ public class EquipmentTaskPresenter implements tw.pelrolio.android.ui.EquipmentN
     }
 
     @Override
-    public void onSave() {
+    public void onToolClick() {
         view.showToolDialog();
     }
 
     @Override
-    public void onClear() {
+    public void onDownload() {
         List<EquipmentTaskBean> list = model.updateEquipmentTaskBeanList(taskType);
         // Downloading new tasks is refused while offline tasks are still waiting for upload.
         if (!CommonUtils.isListEmpty(list))
@@ -260,7 +260,7 @@ public class EquipmentTaskPresenter implements tw.pelrolio.android.ui.EquipmentN
         else {
             String name;
             // Task type "1" and "3" get their own names, and every other type falls back to the
-            // maintenance name. onFinish uses the same mapping.
+            // maintenance name. onUpload uses the same mapping.
             if (taskType.equals("1")) {
                 name = "设备巡检";
             } else if (taskType.equals("3")) {
@@ -273,7 +273,7 @@ public class EquipmentTaskPresenter implements tw.pelrolio.android.ui.EquipmentN
     }
 
     @Override
-    public void onFinish() {
+    public void onUpload() {
         String name;
         if (taskType.equals("1")) {
             name = "设备巡检";
@@ -286,7 +286,7 @@ public class EquipmentTaskPresenter implements tw.pelrolio.android.ui.EquipmentN
     }
 
     @Override
-    public void onTaskDelete(EquipmentTaskBean bea, int position) {
+    public void onComplete(EquipmentTaskBean bea, int position) {
         // The checks run in this order, and the first failure stops the method: time window, room
         // scan, space result, result of every equipment item, then a signed-in user. The task
         // state changes only after all of them pass.

@@ -113,8 +113,8 @@ public class EquipmentNameActivity extends BaseActivity implements EquipmentFixi
             @Override
             public void onClick(View view) {
                 // The clear button does not empty the field here. It leaves that to the
-                // presenter's refresh.
-                presenter.onRefresh();
+                // presenter's onClearSearch.
+                presenter.onClearSearch();
             }
         });
     }
@@ -131,13 +131,13 @@ public class EquipmentNameActivity extends BaseActivity implements EquipmentFixi
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 super.onRefreshLoadMore(materialRefreshLayout);
-                presenter.onSubmit();
+                presenter.onLoadMore();
             }
         });
     }
 
     @Override
-    public void setLoadMore(boolean loading) {
+    public void setLoadMore(boolean hasMore) {
     }
 
     @Override
@@ -168,10 +168,10 @@ public class EquipmentNameActivity extends BaseActivity implements EquipmentFixi
     }
 
     @Override
-    public void getEquipment(String commId, String spaceId, int count, int page, String key, String contains) {
-        // count and page are passed through unchanged, and results are appended. Paging state
-        // lives in the presenter.
-        addRequest(PropertyApi.getEquipmentList(commId, spaceId, count, page, key, contains), new BaseObserver() {
+    public void getEquipment(String commId, String keyword, int pageIndex, int pageSize, String spaceId, String regionalId) {
+        // pageIndex and pageSize are passed through unchanged, and results are appended. Paging
+        // state lives in the presenter.
+        addRequest(PropertyApi.getEquipmentList(commId, keyword, pageIndex, pageSize, spaceId, regionalId), new BaseObserver() {
             @Override
             protected void onSuccess(Object response) {
                 handleResponse((String) response);

@@ -12,8 +12,8 @@ public interface EquipmentFixingPresenter {
     void showFixings(List<EquipmentFixingBean> fixings);
     void appendFixings(List<EquipmentFixingBean> fixings);
     void onSearch(String keyword);
-    void onRefresh();
+    void onClearSearch();
     void onBack();
-    void onSubmit();
+    void onLoadMore();
     void selectFixing(EquipmentFixingBean fixingBean);
 }

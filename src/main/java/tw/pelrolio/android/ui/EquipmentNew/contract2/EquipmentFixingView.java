@@ -19,13 +19,12 @@ public interface EquipmentFixingView {
     void setEdText(String text);
 
     /**
-     * Here spaceId and equipmentFixingId are ints, while other views in this package take spaceId
-     * as a String.
+     * Here the page index and page size are ints, while the ids and the keyword are Strings.
      */
-    void getEquipment(String categoryName, String categoryCode, int spaceId, int equipmentFixingId,
-                      String equipmentName, String equipmentCode);
+    void getEquipment(String commId, String keyword, int pageIndex, int pageSize,
+                      String spaceId, String regionalId);
 
-    void setLoadMore(boolean status);
+    void setLoadMore(boolean hasMore);
 
     void exti();
 
@@ -36,7 +35,7 @@ public interface EquipmentFixingView {
 
     void addFixngList(List<EquipmentFixingBean> list);
 
-    void setResult(EquipmentFixingBean rowsBean);
+    void setResult(EquipmentFixingBean fixingBean);
 
     void showMsg(String msg);
 

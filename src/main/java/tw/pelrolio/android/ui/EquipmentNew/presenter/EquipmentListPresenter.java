@@ -54,7 +54,7 @@ public class EquipmentListPresenter implements EquipmentFixingPresenter {
     }
 
     @Override
-    public void onSubmit() {
+    public void onLoadMore() {
         // The flag is set before loading so that loadFixings advances the page and appendFixings
         // adds the rows instead of replacing the list.
         loadingMore = true;
@@ -75,12 +75,12 @@ public class EquipmentListPresenter implements EquipmentFixingPresenter {
     }
 
     @Override
-    public void selectFixing(EquipmentFixingBean fixng) {
-        if (fixng == null) {
+    public void selectFixing(EquipmentFixingBean fixing) {
+        if (fixing == null) {
             view.showMsg("数据异常");
             return;
         }
-        view.setResult(fixng);
+        view.setResult(fixing);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class EquipmentListPresenter implements EquipmentFixingPresenter {
     }
 
     @Override
-    public void onRefresh() {
+    public void onClearSearch() {
         view.setEdText("");
         this.keyword = "";
     }

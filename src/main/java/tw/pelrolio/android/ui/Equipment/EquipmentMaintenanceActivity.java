@@ -41,13 +41,13 @@ public class EquipmentMaintenanceActivity extends BaseActivity implements Equipm
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.layout_equipment_patrol_new);
         presenter = new EquipmentListPresenter(this);
-        presenter.clearForm();
+        presenter.init();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.showProgress();
+        presenter.loadTasks();
     }
 
     @Override
@@ -62,20 +62,20 @@ public class EquipmentMaintenanceActivity extends BaseActivity implements Equipm
         binding.fabType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.hideProgress();
+                presenter.toggleFinished();
             }
         });
         binding.scan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.setCount(1);
+                presenter.onScan(1);
             }
         });
         binding.titleBar.tvRight.setText("筛选");
         binding.titleBar.tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.save();
+                presenter.onScreening();
             }
         });
         TextView[] tabs = {binding.day, binding.week, binding.more, binding.other};
@@ -84,7 +84,7 @@ public class EquipmentMaintenanceActivity extends BaseActivity implements Equipm
             tabs[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    presenter.setSelection(type);
+                    presenter.onTabSelect(type);
                 }
             });
         }
@@ -111,7 +111,7 @@ public class EquipmentMaintenanceActivity extends BaseActivity implements Equipm
         binding.clean.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.setChecked("", false);
+                presenter.setSpaceFilter("", false);
             }
         });
     }
@@ -211,13 +211,13 @@ public class EquipmentMaintenanceActivity extends BaseActivity implements Equipm
         String taskId = maintenance.getTaskId();
         int id = v.getId();
         if (id == R.id.iv_camera) {
-            presenter.showError(taskId);
+            presenter.onOpenScan(taskId);
         } else if (id == R.id.btn_complete) {
-            presenter.setLabel(taskId);
+            presenter.onComplete(taskId);
         } else if (id == R.id.btn_acceptance) {
-            presenter.setValue(taskId);
+            presenter.onAccept(taskId);
         } else {
-            presenter.setDefault(taskId);
+            presenter.onSee(taskId);
         }
     }
 
@@ -229,13 +229,13 @@ public class EquipmentMaintenanceActivity extends BaseActivity implements Equipm
         }
         switch (requestCode) {
             case 1:
-                presenter.setChecked(data.getStringExtra("result"), true);
+                presenter.setSpaceFilter(data.getStringExtra("result"), true);
                 break;
             case 2:
-                presenter.showHint(data.getStringExtra("result"));
+                presenter.onScanResult(data.getStringExtra("result"));
                 break;
             case 10:
-                presenter.setChecked(data.getStringExtra("Id"), false);
+                presenter.setSpaceFilter(data.getStringExtra("Id"), false);
                 break;
         }
     }

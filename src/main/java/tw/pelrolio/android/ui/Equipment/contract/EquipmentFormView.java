@@ -1,38 +1,38 @@
 package tw.pelrolio.android.ui.Equipment.contract;
 
 /**
- * Fields are addressed by name strings. Only isValid and hasChanged return state; all other
- * methods return nothing.
+ * Presenter of the old maintenance task list. Tasks are addressed by their task id. Only
+ * isWithinWorkTime and isShowingFinished return state; all other methods return nothing.
  */
 public interface EquipmentFormView {
 
-    public void showHint(String tip);
+    public void onScanResult(String spaceId);
 
-    public void setCount(int selected);
+    public void onScan(int requestCode);
 
-    public boolean isValid(String field);
+    public boolean isWithinWorkTime(String taskId);
 
-    public void setValue(String field);
+    public void onAccept(String taskId);
 
     public void reset();
 
-    public void setChecked(String field, boolean ok);
+    public void setSpaceFilter(String spaceId, boolean oneKeyScan);
 
-    public void clearForm();
+    public void init();
 
-    public boolean hasChanged();
+    public boolean isShowingFinished();
 
-    public void showError(String tip);
+    public void onOpenScan(String taskId);
 
-    public void setDefault(String field);
+    public void onSee(String taskId);
 
-    public void save();
+    public void onScreening();
 
-    public void setSelection(int index);
+    public void onTabSelect(int type);
 
-    public void setLabel(String field);
+    public void onComplete(String taskId);
 
-    public void showProgress();
+    public void loadTasks();
 
-    public void hideProgress();
+    public void toggleFinished();
 }

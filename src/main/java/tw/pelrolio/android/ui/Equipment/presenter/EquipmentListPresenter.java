@@ -38,15 +38,15 @@ public class EquipmentListPresenter implements EquipmentFormView {
      */
     private int filterType = 1;
     /**
-     * hideProgress toggles this flag and hasChanged returns it. While it is true, showError,
-     * setLabel and setValue refuse to act.
+     * toggleFinished toggles this flag and isShowingFinished returns it. While it is true,
+     * onOpenScan, onComplete and onAccept refuse to act.
      */
     private boolean showFinished;
     private String spaceId;
     private boolean oneKeyScan;
     private String taskId;
     /**
-     * Written and read in the runnable that showProgress posts back to the main thread.
+     * Written and read in the runnable that loadTasks posts back to the main thread.
      */
     private List<EquipmentMaintenance> maintenances;
 
@@ -58,21 +58,21 @@ public class EquipmentListPresenter implements EquipmentFormView {
     }
 
     @Override
-    public void clearForm() {
+    public void init() {
         view.initActionBar();
         view.initRecyclerView();
         view.initEtScanResult();
     }
 
     @Override
-    public void setSelection(int type) {
+    public void onTabSelect(int type) {
         filterType = type;
-        showProgress();
+        loadTasks();
     }
 
     @Override
-    public void setCount(int num) {
-        view.toScanView(num);
+    public void onScan(int requestCode) {
+        view.toScanView(requestCode);
     }
 
     /**
@@ -80,7 +80,7 @@ public class EquipmentListPresenter implements EquipmentFormView {
      * one-key scan first reports its point count.
      */
     @Override
-    public void setChecked(String spaceId, boolean isOneKeyScan) {
+    public void setSpaceFilter(String spaceId, boolean isOneKeyScan) {
         this.spaceId = spaceId;
         oneKeyScan=isOneKeyScan;
         view.setSpaceId(spaceId);
@@ -88,17 +88,17 @@ public class EquipmentListPresenter implements EquipmentFormView {
             long num = maintenanceService.countEquipmentPatrol(spaceId);
             view.showMsg("一键扫描了" + num + "个点位");
         }
-        showProgress();
+        loadTasks();
     }
 
     @Override
-    public boolean hasChanged() {
+    public boolean isShowingFinished() {
         return showFinished;
     }
 
     @Override
-    public boolean isValid(String spaceId) {
-        EquipmentMaintenance maintenance = maintenanceService.findMaintenance(spaceId);
+    public boolean isWithinWorkTime(String taskId) {
+        EquipmentMaintenance maintenance = maintenanceService.findMaintenance(taskId);
         if (maintenance != null) {
             // Both ends of the window are exclusive, so a time exactly at the begin or end returns
             // false.
@@ -112,19 +112,20 @@ public class EquipmentListPresenter implements EquipmentFormView {
     }
 
     @Override
-    public void showError(String spaceId) {
-        // Remembered so that a later showHint checks the scanned space against this same record.
-        taskId = spaceId;
-        if (hasChanged()) {
+    public void onOpenScan(String taskId) {
+        // Remembered so that a later onScanResult checks the scanned space against this same
+        // record.
+        this.taskId = taskId;
+        if (isShowingFinished()) {
             view.showMsg("任务已完成,无法操作");
             return;
         }
-        EquipmentMaintenance maintenance = maintenanceService.findMaintenance(spaceId);
+        EquipmentMaintenance maintenance = maintenanceService.findMaintenance(taskId);
         if (maintenance == null) {
             view.showMsg("数据异常");
         } else if (maintenance.isTaskRegisterState()) {
             view.showMsg("任务已完成,无法操作");
-        } else if (maintenanceService.deleteMaintenance(spaceId)) {
+        } else if (maintenanceService.deleteMaintenance(taskId)) {
             view.showMsg("已经扫描过这个机房了,请登记");
         } else {
             view.toScanView(2);
@@ -132,16 +133,16 @@ public class EquipmentListPresenter implements EquipmentFormView {
     }
 
     @Override
-    public void save() {
+    public void onScreening() {
         view.toScreeningActivity(filterType, showFinished);
     }
 
     @Override
-    public void showHint(String spaceId) {
+    public void onScanResult(String spaceId) {
         if (CommonUtils.isStringEmpty(spaceId)) {
             view.showMsg("你扫描的似乎不是机房的二维码哦");
         } else {
-            // The record comes from taskId as set by the last showError, setLabel or setValue
+            // The record comes from taskId as set by the last onOpenScan, onComplete or onAccept
             // call. The argument is only the scanned space id being compared against it.
             EquipmentMaintenance maintenance = maintenanceService.findMaintenance(taskId);
             if (maintenance == null) {
@@ -157,9 +158,9 @@ public class EquipmentListPresenter implements EquipmentFormView {
     }
 
     @Override
-    public void setLabel(String taskId) {
+    public void onComplete(String taskId) {
         this.taskId = taskId;
-        if (hasChanged()) {
+        if (isShowingFinished()) {
             view.showMsg("任务已完成,无法操作");
             return;
         }
@@ -191,16 +192,16 @@ public class EquipmentListPresenter implements EquipmentFormView {
                     view.showMsg("完成失败,请重试");
                 } else {
                     view.showMsg("任务完成,请在网络条件良好的情况下同步数据到服务器");
-                    showProgress();
+                    loadTasks();
                 }
             }
         }
     }
 
     @Override
-    public void setValue(String taskId) {
+    public void onAccept(String taskId) {
         this.taskId = taskId;
-        if (hasChanged()) {
+        if (isShowingFinished()) {
             view.showMsg("任务已完成,无法操作");
             return;
         }
@@ -222,18 +223,18 @@ public class EquipmentListPresenter implements EquipmentFormView {
                 view.showMsg("完成失败,请重试");
             } else {
                 view.showMsg("验收成功,请在网络条件良好的情况下同步数据到服务器");
-                showProgress();
+                loadTasks();
             }
         }
     }
 
     @Override
-    public void setDefault(String taskId) {
+    public void onSee(String taskId) {
         view.toEquipmentActivity(taskId);
     }
 
     @Override
-    public void showProgress() {
+    public void loadTasks() {
         // White marks the selected tab's background and transparent the others. A filterType
         // outside 1 to 4 leaves all backgrounds unchanged.
         view.setProgressVisible(true);
@@ -337,7 +338,7 @@ public class EquipmentListPresenter implements EquipmentFormView {
 
 
     @Override
-    public void hideProgress() {
+    public void toggleFinished() {
         // Each call flips between the finished and unfinished lists, sets the button icon to
         // match, and reloads with the current filter.
         showFinished = !showFinished;
@@ -346,6 +347,6 @@ public class EquipmentListPresenter implements EquipmentFormView {
         } else {
             view.setFabSrc(R.mipmap.complete);
         }
-        showProgress();
+        loadTasks();
     }
 }

@@ -41,13 +41,13 @@ public class EquipmentPatrolActivity extends BaseActivity implements EquipmentPa
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.layout_equipment_patrol_new);
         presenter = new PatrolListPresenter(this);
-        presenter.showProgress();
+        presenter.init();
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
-        presenter.hideProgress();
+        presenter.loadTasks();
     }
 
     @Override
@@ -62,20 +62,20 @@ public class EquipmentPatrolActivity extends BaseActivity implements EquipmentPa
         binding.fabType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.showEmpty();
+                presenter.toggleFinished();
             }
         });
         binding.scan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.removeItem(1);
+                presenter.onScan(1);
             }
         });
         binding.titleBar.tvRight.setText("筛选");
         binding.titleBar.tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.refreshList();
+                presenter.onScreening();
             }
         });
         TextView[] tabs = {binding.day, binding.week, binding.more, binding.other};
@@ -84,7 +84,7 @@ public class EquipmentPatrolActivity extends BaseActivity implements EquipmentPa
             tabs[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    presenter.setCurrentTab(type);
+                    presenter.onTabSelect(type);
                 }
             });
         }
@@ -111,7 +111,7 @@ public class EquipmentPatrolActivity extends BaseActivity implements EquipmentPa
         binding.clean.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.setChecked("", false);
+                presenter.setSpaceFilter("", false);
             }
         });
     }
@@ -199,12 +199,12 @@ public class EquipmentPatrolActivity extends BaseActivity implements EquipmentPa
 
     @Override
     public void onOpenScan(EquipmentPatrol patrol, int position) {
-        presenter.showPatrol(patrol, position);
+        presenter.onOpenScan(patrol, position);
     }
 
     @Override
     public void onSee(EquipmentPatrol patrol, int position) {
-        presenter.updatePatrol(patrol, position);
+        presenter.onSee(patrol, position);
     }
 
     @Override
@@ -215,13 +215,13 @@ public class EquipmentPatrolActivity extends BaseActivity implements EquipmentPa
         }
         switch (requestCode) {
             case 1:
-                presenter.setChecked(data.getStringExtra("result"), true);
+                presenter.setSpaceFilter(data.getStringExtra("result"), true);
                 break;
             case 2:
-                presenter.showMessage(data.getStringExtra("result"));
+                presenter.onScanResult(data.getStringExtra("result"));
                 break;
             case 10:
-                presenter.setChecked(data.getStringExtra("Id"), false);
+                presenter.setSpaceFilter(data.getStringExtra("Id"), false);
                 break;
         }
     }

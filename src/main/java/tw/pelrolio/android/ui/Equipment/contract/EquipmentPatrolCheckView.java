@@ -4,28 +4,28 @@ import tw.pelrolio.android.bean.Equipment.EquipmentPatrol;
 
 public interface EquipmentPatrolCheckView {
 
-    void showProgress();
+    void init();
 
-    void hideProgress();
+    void loadTasks();
 
     /**
-     * Positions passed to updatePatrol and removeItem are indexes into the list the view shows.
+     * Positions passed to onSee and onOpenScan are indexes into the list the view shows.
      */
-    void updatePatrol(EquipmentPatrol patrol, int position);
+    void onSee(EquipmentPatrol patrol, int position);
 
-    void removeItem(int position);
+    void onScan(int requestCode);
 
-    void showPatrol(EquipmentPatrol patrol, int selected);
+    void onOpenScan(EquipmentPatrol patrol, int position);
 
-    void showMessage(String tip);
+    void onScanResult(String spaceId);
 
-    void showEmpty();
+    void toggleFinished();
 
-    void setChecked(String field, boolean ok);
+    void setSpaceFilter(String spaceId, boolean oneKeyScan);
 
-    void setCurrentTab(int index);
+    void onTabSelect(int type);
 
-    void finishView();
+    void markTaskScanned();
 
-    void refreshList();
+    void onScreening();
 }

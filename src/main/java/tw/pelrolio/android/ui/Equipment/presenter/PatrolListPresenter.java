@@ -47,7 +47,7 @@ public class PatrolListPresenter implements EquipmentPatrolCheckView {
     private List<EquipmentPatrol> patrolList;
 
     /**
-     * Index into patrolList of the last opened item. finishView marks that item scanned.
+     * Index into patrolList of the last opened item. markTaskScanned marks that item scanned.
      */
     private int position;
 
@@ -62,11 +62,11 @@ public class PatrolListPresenter implements EquipmentPatrolCheckView {
     }
 
     @Override
-    public void showProgress() {
+    public void init() {
         view.initActionBar();
         view.initRecyclerView();
         view.initEtScanResult();
-        hideProgress();
+        loadTasks();
 
     }
 
@@ -75,7 +75,7 @@ public class PatrolListPresenter implements EquipmentPatrolCheckView {
      * background task.
      */
     @Override
-    public void hideProgress() {
+    public void loadTasks() {
         view.setProgressVisible(true);
         // White marks the selected tab's background and transparent the others.
         switch (filterType) {
@@ -162,22 +162,22 @@ public class PatrolListPresenter implements EquipmentPatrolCheckView {
     }
 
     @Override
-    public void setCurrentTab(int position) {
-        filterType = position;
-        hideProgress();
+    public void onTabSelect(int type) {
+        filterType = type;
+        loadTasks();
 
     }
 
     @Override
-    public void removeItem(int position) {
-        view.toScanView(position);                  //开始扫描
+    public void onScan(int requestCode) {
+        view.toScanView(requestCode);                  //开始扫描
     }
 
     @Override
-    public void setChecked(String spaceId,boolean isChecked) {
+    public void setSpaceFilter(String spaceId,boolean isOneKeyScan) {
         // Room and one-key flag are stored before the reload so the search uses them.
         this.spaceId = spaceId;
-        this.oneKeyScan = isChecked;
+        this.oneKeyScan = isOneKeyScan;
         view.setSpaceId(spaceId);
 
         if (this.oneKeyScan)
@@ -188,7 +188,7 @@ public class PatrolListPresenter implements EquipmentPatrolCheckView {
             view.showMsg("一键扫描了" + count +"个点位");
         }
 
-        hideProgress();
+        loadTasks();
     }
 
     public boolean isShowingFinished() {
@@ -215,7 +215,7 @@ public class PatrolListPresenter implements EquipmentPatrolCheckView {
     }
 
     @Override
-    public void showPatrol(EquipmentPatrol patrol, int position) {
+    public void onOpenScan(EquipmentPatrol patrol, int position) {
         this.position = position;
         if (patrol == null) {
             view.showMsg("数据异常");
@@ -241,16 +241,16 @@ public class PatrolListPresenter implements EquipmentPatrolCheckView {
     }
 
     @Override
-    public void refreshList() {
+    public void onScreening() {
         view.toScreeningActivity(filterType, showFinished);
     }
 
     @Override
-    public void showMessage(String result) {
+    public void onScanResult(String result) {
         if (CommonUtils.isStringEmpty(result)) {
             view.showMsg("你扫描的似乎不是机房的二维码哦");
         } else {
-            // Uses the task id stored by the last showPatrol or updatePatrol.
+            // Uses the task id stored by the last onOpenScan or onSee.
             EquipmentPatrol task = equipmentDao.findPatrol(taskId);
             if (task == null) {
                 view.showMsg("数据异常");
@@ -266,7 +266,7 @@ public class PatrolListPresenter implements EquipmentPatrolCheckView {
                         view.showMsg("已到达" + task.getMacRoName() + ",现在可以开始登记了");
                         // Marks the opened row as scanned in memory instead of reloading from the
                         // database.
-                        finishView();
+                        markTaskScanned();
                     }
                 } else {
                     view.showMsg("请检查是否到达对应的机房");
@@ -276,7 +276,7 @@ public class PatrolListPresenter implements EquipmentPatrolCheckView {
     }
 
     @Override
-    public void showEmpty() {
+    public void toggleFinished() {
         // Switches between finished and unfinished tasks. The button icon shows the other state.
         showFinished = !showFinished;
         if (showFinished) {
@@ -284,11 +284,11 @@ public class PatrolListPresenter implements EquipmentPatrolCheckView {
         } else {
             view.setFabSrc(R.mipmap.complete);
         }
-        hideProgress();
+        loadTasks();
     }
 
     @Override
-    public void updatePatrol(EquipmentPatrol patrol, int position) {
+    public void onSee(EquipmentPatrol patrol, int position) {
         this.position = position;
         if (patrol == null) {
             view.showMsg("数据异常");
@@ -307,7 +307,7 @@ public class PatrolListPresenter implements EquipmentPatrolCheckView {
     }
 
     @Override
-    public void finishView() {
+    public void markTaskScanned() {
         if (patrolList != null) {
             // This relies on position from the last opened item still indexing the current
             // patrolList.

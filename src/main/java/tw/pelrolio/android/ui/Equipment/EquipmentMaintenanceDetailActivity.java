@@ -39,7 +39,7 @@ public class EquipmentMaintenanceDetailActivity extends BaseActivity implements 
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.layout_equipment_patrol_detail_new);
         presenter = new EquipmentTaskPresenter(this);
-        presenter.startActivity(getIntent());
+        presenter.init(getIntent());
     }
 
     public String getEquipmentMaintenanceTaskId() {
@@ -141,16 +141,16 @@ public class EquipmentMaintenanceDetailActivity extends BaseActivity implements 
         binding.camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.finishView();
+                presenter.onScanRoom();
             }
         });
         binding.complete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (accepting) {
-                    presenter.showDialog(taskFragment.getAcceptanceOpinion(), taskFragment.getTaskResult());
+                    presenter.onAccept(taskFragment.getAcceptanceOpinion(), taskFragment.getTaskResult());
                 } else {
-                    presenter.refreshView();
+                    presenter.onComplete();
                 }
             }
         });
@@ -181,7 +181,7 @@ public class EquipmentMaintenanceDetailActivity extends BaseActivity implements 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
-            presenter.showMessage(data.getStringExtra("result"));
+            presenter.onScanResult(data.getStringExtra("result"));
             initTask();
         }
     }

@@ -38,7 +38,7 @@ public class EquipmentPatrolDetailActivity extends BaseActivity implements Equip
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.layout_equipment_patrol_detail_new);
         presenter = new PatrolTaskPresenter(this);
-        presenter.startActivity(getIntent());
+        presenter.init(getIntent());
     }
 
     public String getEquipmentPatrolTaskId() {
@@ -134,13 +134,13 @@ public class EquipmentPatrolDetailActivity extends BaseActivity implements Equip
         binding.camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.finishView();
+                presenter.onScanRoom();
             }
         });
         binding.complete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.refreshView();
+                presenter.onComplete();
             }
         });
     }
@@ -170,7 +170,7 @@ public class EquipmentPatrolDetailActivity extends BaseActivity implements Equip
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
-            presenter.showMessage(data.getStringExtra("result"));
+            presenter.onScanResult(data.getStringExtra("result"));
             initTask();
         }
     }

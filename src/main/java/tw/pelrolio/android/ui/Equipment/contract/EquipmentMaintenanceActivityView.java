@@ -7,7 +7,7 @@ import android.content.Intent;
  */
 public interface EquipmentMaintenanceActivityView {
 
-    void showMessage(String msg);
+    void onScanResult(String spaceId);
 
     /**
      * Source of the task id; setCurrentTab takes a tab index.
@@ -16,11 +16,11 @@ public interface EquipmentMaintenanceActivityView {
 
     void setCurrentTab(int index);
 
-    void refreshView();
+    void onComplete();
 
-    void finishView();
+    void onScanRoom();
 
-    void startActivity(Intent it);
+    void init(Intent intent);
 
-    void showDialog(String tip, String text);
+    void onAccept(String inspect, String result);
 }

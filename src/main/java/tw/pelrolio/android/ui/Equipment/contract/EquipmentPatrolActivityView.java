@@ -4,7 +4,7 @@ import android.content.Intent;
 
 public interface EquipmentPatrolActivityView {
 
-    void showMessage(String msg);
+    void onScanResult(String spaceId);
 
     /**
      * Source of the task id; setCurrentTab takes a tab index.
@@ -13,9 +13,9 @@ public interface EquipmentPatrolActivityView {
 
     void setCurrentTab(int index);
 
-    void refreshView();
+    void onComplete();
 
-    void finishView();
+    void onScanRoom();
 
-    void startActivity(Intent it);
+    void init(Intent intent);
 }

@@ -176,7 +176,7 @@ public class EquipmentListPresenter implements EquipmentFormView {
             if (CommonUtils.isListEmpty(equipments)) {
                 view.showMsg("数据异常,没有找到任何设备");
             } else {
-                // Null entries are skipped. Unlike EquipmentTaskPresenter.refreshView, completion
+                // Null entries are skipped. Unlike EquipmentTaskPresenter.onComplete, completion
                 // here has no photo requirement.
                 for (EquipmentBean equipment : equipments) {
                     if (equipment != null

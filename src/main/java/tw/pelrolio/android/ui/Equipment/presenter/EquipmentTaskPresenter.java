@@ -27,8 +27,8 @@ public class EquipmentTaskPresenter implements EquipmentMaintenanceActivityView 
     private EquipmentDao maintenanceService;
     private UserDao userService;
     /**
-     * taskId is assigned only in startActivity, and every other method looks the record up by it,
-     * so startActivity has to run first.
+     * taskId is assigned only in init, and every other method looks the record up by it, so init
+     * has to run first.
      */
     private String taskId;
 
@@ -39,7 +39,7 @@ public class EquipmentTaskPresenter implements EquipmentMaintenanceActivityView 
     }
 
     @Override
-    public void startActivity(Intent intent) {
+    public void init(Intent intent) {
         // The "TaskId" extra key has to match the key the launching screen puts into the Intent.
         taskId = intent.getStringExtra("TaskId");
         view.initActionBar();
@@ -71,7 +71,7 @@ public class EquipmentTaskPresenter implements EquipmentMaintenanceActivityView 
     }
 
     @Override
-    public void finishView() {
+    public void onScanRoom() {
         // Checks run in order: missing record, finished task, then the deleteMaintenance result.
         // Only when all three fail does it open the scan view with code 2.
         EquipmentMaintenance maintenance = maintenanceService.findMaintenance(taskId);
@@ -87,7 +87,7 @@ public class EquipmentTaskPresenter implements EquipmentMaintenanceActivityView 
     }
 
     @Override
-    public void showMessage(String spaceId) {
+    public void onScanResult(String spaceId) {
         if (CommonUtils.isStringEmpty(spaceId)) {
             view.showMsg("你扫描的似乎不是机房的二维码哦");
         } else {
@@ -105,7 +105,7 @@ public class EquipmentTaskPresenter implements EquipmentMaintenanceActivityView 
     }
 
     @Override
-    public void refreshView() {
+    public void onComplete() {
         EquipmentMaintenance maintenance = maintenanceService.findMaintenance(taskId);
         if (maintenance == null) {
             view.showMsg("数据异常");
@@ -171,7 +171,7 @@ public class EquipmentTaskPresenter implements EquipmentMaintenanceActivityView 
     }
 
     @Override
-    public void showDialog(String inspect, String result) {
+    public void onAccept(String inspect, String result) {
         if (CommonUtils.isStringEmpty(inspect)) {
             view.showMsg("请填写验收情况");
         } else if (CommonUtils.isStringEmpty(result)) {

@@ -38,7 +38,7 @@ public class PatrolTaskPresenter implements EquipmentPatrolActivityView {
     }
 
     @Override
-    public void startActivity(Intent intent) {
+    public void init(Intent intent) {
         taskId = intent.getStringExtra("TaskId");
         view.initActionBar();
         view.initViewPager();
@@ -72,7 +72,7 @@ public class PatrolTaskPresenter implements EquipmentPatrolActivityView {
     }
 
     @Override
-    public void finishView() {
+    public void onScanRoom() {
         // A scan is started only while the task has not been scanned.
         if (equipmentDao.isPatrolScanned(taskId)) {
             view.showMsg("已经扫描过这个机房了,请登记");
@@ -82,7 +82,7 @@ public class PatrolTaskPresenter implements EquipmentPatrolActivityView {
     }
 
     @Override
-    public void refreshView() {
+    public void onComplete() {
         // Completion requires, in this order: a prior scan, a stored task, a polling result on
         // every equipment entry, at least one non-empty photo path, and a logged-in user.
         if (!equipmentDao.isPatrolScanned(taskId)) {
@@ -152,7 +152,7 @@ public class PatrolTaskPresenter implements EquipmentPatrolActivityView {
     }
 
     @Override
-    public void showMessage(String scanResult) {
+    public void onScanResult(String scanResult) {
         if (CommonUtils.isStringEmpty(scanResult)) {
             view.showMsg("你扫描的似乎不是机房的二维码哦");
         } else {

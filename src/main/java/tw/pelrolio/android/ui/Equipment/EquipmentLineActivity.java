@@ -61,13 +61,13 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentDeta
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.layout_equipment_line_new);
         presenter = new PollingPresenterImpl(this);
-        presenter.startActivity(getIntent());
+        presenter.init(getIntent());
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.showProgress();
+        presenter.loadFiles();
     }
 
     @Override
@@ -96,31 +96,31 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentDeta
         binding.conclusion.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                presenter.setInput(checkedId == binding.conclusionTrue.getId() ? "正常" : "不正常");
+                presenter.setResult(checkedId == binding.conclusionTrue.getId() ? "正常" : "不正常");
             }
         });
         binding.complete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.showError(binding.note.getText().toString());
+                presenter.submitResult(binding.note.getText().toString());
             }
         });
         binding.report.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.finishView();
+                presenter.report();
             }
         });
         binding.camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.setSelectedIndex(3);
+                presenter.onAddPicture(3);
             }
         });
         binding.state.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.showEmpty();
+                presenter.showChoiceDialog();
             }
         });
     }
@@ -145,7 +145,7 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentDeta
 
             @Override
             protected void onFailure(Throwable e, boolean isServerError, String errorMsg) {
-                presenter.hideEmpty();
+                presenter.onStateLoadFailed();
             }
         });
     }
@@ -212,17 +212,17 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentDeta
 
     @Override
     public void onEditer(List<EquipmentLineBean> lines) {
-        presenter.showLines(lines);
+        presenter.setLines(lines);
     }
 
     @Override
     public void onListClick(int position, String path, List<String> list) {
-        presenter.showTitle(path);
+        presenter.openFile(path);
     }
 
     @Override
     public void onDelClick(String path) {
-        presenter.setHint(path);
+        presenter.deleteFile(path);
     }
 
     @Override
@@ -270,7 +270,7 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentDeta
         new AlertDialog.Builder(this).setItems(list.toArray(new String[0]), new android.content.DialogInterface.OnClickListener() {
             @Override
             public void onClick(android.content.DialogInterface dialog, int which) {
-                presenter.showTip(list.get(which));
+                presenter.setStateText(list.get(which));
             }
         }).show();
     }
@@ -303,21 +303,21 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentDeta
             Bitmap bitmap = BitmapFactory.decodeFile(AppPaths.getCameraDir() + File.separator + "image.jpg");
             String imagePath = AppPaths.getPictureDir() + DateUtils.formatNow("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
             if (bitmap != null && FileUtils.saveBitmapAsJpeg(imagePath, bitmap)) {
-                presenter.showMessage(imagePath);
+                presenter.previewPicture(imagePath);
             } else {
                 showMsg("图片保存失败,请重试");
             }
         } else if (requestCode == 4 && data != null) {
-            presenter.showWarning(data.getStringExtra("key_image_path"));
+            presenter.addFile(data.getStringExtra("key_image_path"));
         } else if (requestCode == 11 && data != null) {
-            presenter.showDescription(data.getStringExtra("result_report_id"));
+            presenter.setFaultDescribe(data.getStringExtra("result_report_id"));
         }
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            presenter.hideProgress();
+            presenter.exit();
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -326,7 +326,7 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentDeta
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            presenter.hideProgress();
+            presenter.exit();
             return true;
         }
         return super.onOptionsItemSelected(item);

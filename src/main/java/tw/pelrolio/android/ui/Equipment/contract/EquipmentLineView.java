@@ -10,37 +10,37 @@ import tw.pelrolio.android.bean.Equipment.EquipmentLineBean;
 
 public interface EquipmentLineView {
 
-    void setInput(String s);
+    void setResult(String result);
 
-    void showDescription(@Nullable String text);
+    void setFaultDescribe(@Nullable String faultDescribe);
 
-    void showLines(List<EquipmentLineBean> userLines);
+    void setLines(List<EquipmentLineBean> lines);
 
-    void startActivity(Intent intent);
+    void init(Intent intent);
 
-    void finishView();
+    void report();
 
-    void setHint(String s);
+    void deleteFile(String path);
 
-    void showTitle(String s);
+    void openFile(String path);
 
-    void showError(String s);
+    void submitResult(String resultDescribe);
 
-    void showTip(String s);
+    void setStateText(String stateText);
 
-    void showWarning(String s);
+    void addFile(String path);
 
-    void hideProgress();
+    void exit();
 
-    void showEmpty();
+    void showChoiceDialog();
 
-    void showMessage(String s);
+    void previewPicture(String path);
 
-    void showStates(List<EqimentStateBean> userStates);
+    void showStates(List<EqimentStateBean> states);
 
-    void hideEmpty();
+    void onStateLoadFailed();
 
-    void setSelectedIndex(int selected);
+    void onAddPicture(int requestCode);
 
-    void showProgress();
+    void loadFiles();
 }

@@ -42,9 +42,9 @@ public class PollingPresenterImpl implements EquipmentLineView {
 
     private EquipmentDao dataManager;
     /**
-     * 添加在备注中的信息
+     * The conclusion picked with the radio buttons, stored as the polling result.
      */
-    private String note;
+    private String result;
     private String status;
 
     /**
@@ -57,7 +57,7 @@ public class PollingPresenterImpl implements EquipmentLineView {
 
         dataManager = EquipmentDaoImpl.getInstance();
 
-        note = "";
+        result = "";
         status = "";
         abnormal = false;
     }
@@ -68,7 +68,7 @@ public class PollingPresenterImpl implements EquipmentLineView {
      * @param intent
      */
     @Override
-    public void startActivity(Intent intent) {
+    public void init(Intent intent) {
         bean = (EquipmentBean) intent.getSerializableExtra("ElevatorBean");
 
         type = intent.getIntExtra("Type", 1);
@@ -127,7 +127,7 @@ public class PollingPresenterImpl implements EquipmentLineView {
      * 描述：加载gridView中的照片
      */
     @Override
-    public void showProgress() {
+    public void loadFiles() {
         //此界面有且只有一个文件分类
         List<FileTypeBean> list = new ArrayList<>();
         FileTypeBean fileType = new FileTypeBean();
@@ -156,9 +156,9 @@ public class PollingPresenterImpl implements EquipmentLineView {
      * 描述：提交巡检内容
      */
     @Override
-    public void showError(String message) {
-        if ("".equals(this.note)
-                && CommonUtils.isStringEmpty(message)) {
+    public void submitResult(String resultDescribe) {
+        if ("".equals(this.result)
+                && CommonUtils.isStringEmpty(resultDescribe)) {
             switch (type) {
                 case 1:
                     this.view.showMsg("");
@@ -171,7 +171,7 @@ public class PollingPresenterImpl implements EquipmentLineView {
                     break;
             }
         } else {
-            if (CommonUtils.isStringEmpty(this.note)) {
+            if (CommonUtils.isStringEmpty(this.result)) {
                 switch (type) {
                     case 1:
                         this.view.showMsg("");
@@ -234,7 +234,7 @@ public class PollingPresenterImpl implements EquipmentLineView {
                         }
                     }
 
-                    if (!dataManager.savePatrolRecord(bean.getTaskId(), bean.getEquiId(), message, note, bsbh, status)) {
+                    if (!dataManager.savePatrolRecord(bean.getTaskId(), bean.getEquiId(), resultDescribe, result, bsbh, status)) {
                         this.view.showMsg("");
                     }
 
@@ -247,13 +247,13 @@ public class PollingPresenterImpl implements EquipmentLineView {
                             break;
                         default:
                             if (noFiles) {
-                                setSelectedIndex(3);
+                                onAddPicture(3);
                                 return;
                             }
                             break;
                     }
-                    String str = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
-                    Log.e("查看提交数据", str + status + bean.getEquiId() + str);
+                    String now = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
+                    Log.e("查看提交数据", now + status + bean.getEquiId() + now);
                     this.view.saveOk();
                 } else {
                     this.view.showMsg("还有工艺线路没有填写结果(01)");
@@ -266,23 +266,23 @@ public class PollingPresenterImpl implements EquipmentLineView {
      * 描述：退出界面
      */
     @Override
-    public void hideProgress() {
+    public void exit() {
         //是否禁止修改图片
-        boolean b = dataManager.deleteById(bean.getTaskId(), EquipmentMaintenance.class);
+        boolean finished = dataManager.deleteById(bean.getTaskId(), EquipmentMaintenance.class);
         //如果允许修改图片,就填true
-        view.exit(!b);
+        view.exit(!finished);
     }
 
     /**
      * 描述：选中照相
      *
-     * @param additional
+     * @param requestCode
      */
     @Override
-    public void setSelectedIndex(int additional) {
+    public void onAddPicture(int requestCode) {
         //是否禁止修改图片
-        boolean b = dataManager.deleteById(bean.getTaskId(), EquipmentMaintenance.class);
-        if (b) {
+        boolean finished = dataManager.deleteById(bean.getTaskId(), EquipmentMaintenance.class);
+        if (finished) {
             view.showMsg("不允许添加图片");
             return;
         }
@@ -290,7 +290,7 @@ public class PollingPresenterImpl implements EquipmentLineView {
             view.showMsg("由于用户拒绝授权,无法打开相机");
             return;
         }
-        view.toCameraView(additional);
+        view.toCameraView(requestCode);
     }
 
     /**
@@ -299,7 +299,7 @@ public class PollingPresenterImpl implements EquipmentLineView {
      * @param url
      */
     @Override
-    public void showMessage(String url) {
+    public void previewPicture(String url) {
         if (CommonUtils.isStringEmpty(url)) {
             view.showMsg("");
         } else {
@@ -317,7 +317,7 @@ public class PollingPresenterImpl implements EquipmentLineView {
      * @param url
      */
     @Override
-    public void showWarning(String url) {
+    public void addFile(String url) {
         if (CommonUtils.isStringEmpty(url)) {
             this.view.showMsg("添加失败,图片不存在");
         } else {
@@ -330,7 +330,7 @@ public class PollingPresenterImpl implements EquipmentLineView {
                 }
                 bean.setFiles(url);
                 dataManager.updateMaintenanceNote(bean.getTaskId(), bean.getEquiId(), url);
-                showProgress();
+                loadFiles();
             }
         }
     }
@@ -341,10 +341,10 @@ public class PollingPresenterImpl implements EquipmentLineView {
      * @param url
      */
     @Override
-    public void showTitle(String url) {
+    public void openFile(String url) {
         if (CommonUtils.isStringEmpty(url)) {
             view.showMsg("不存在该文件");
-            showProgress();
+            loadFiles();
         } else {
             if (url.endsWith("jpg")) {
                 view.toPictureView(url);
@@ -360,10 +360,10 @@ public class PollingPresenterImpl implements EquipmentLineView {
      * @param url
      */
     @Override
-    public void setHint(String url) {
+    public void deleteFile(String url) {
         //是否禁止修改图片
-        boolean b = dataManager.deleteById(bean.getTaskId(), EquipmentMaintenance.class);
-        if (b) {
+        boolean finished = dataManager.deleteById(bean.getTaskId(), EquipmentMaintenance.class);
+        if (finished) {
             this.view.showMsg("不允许删除图片");
         } else {
             String files = bean.getFiles();
@@ -379,27 +379,27 @@ public class PollingPresenterImpl implements EquipmentLineView {
                 }
                 bean.setFiles(news);
                 dataManager.updateMaintenanceNote(bean.getTaskId(), bean.getEquiId(), news);
-                showProgress();
+                loadFiles();
             } else {
                 this.view.showMsg("不存在该文件");
-                showProgress();
+                loadFiles();
             }
         }
     }
 
     /**
-     * 描述：保存备注
+     * 描述：保存检查结论
      */
     @Override
-    public void setInput(String input) {
-        this.note = input;
+    public void setResult(String result) {
+        this.result = result;
     }
 
     /**
      * 描述：跳转到报修
      */
     @Override
-    public void finishView() {
+    public void report() {
         if (bean == null) {
             view.showMsg("");
         } else {
@@ -408,7 +408,7 @@ public class PollingPresenterImpl implements EquipmentLineView {
     }
 
     @Override
-    public void showDescription(@Nullable String desc) {
+    public void setFaultDescribe(@Nullable String desc) {
         if (bean == null) {
             view.showMsg("");
         } else {
@@ -417,7 +417,7 @@ public class PollingPresenterImpl implements EquipmentLineView {
     }
 
     @Override
-    public void showLines(List<EquipmentLineBean> lines) {
+    public void setLines(List<EquipmentLineBean> lines) {
         if (lines == null) {
             lines = new ArrayList<>();
         }
@@ -442,11 +442,11 @@ public class PollingPresenterImpl implements EquipmentLineView {
                 if (CommonUtils.isStringEmpty(line.getValue())) {
                     continue;
                 }
-                double d;
+                double number;
                 try {
-                    d = Double.parseDouble(line.getValue());
+                    number = Double.parseDouble(line.getValue());
                 } catch (NumberFormatException e) {
-                    d = 0D;
+                    number = 0D;
                 }
                 String referenceValue = line.getReferenceValue();
                 Log.e("查看异常合集001", referenceValue + ":" + abnormal);
@@ -461,12 +461,12 @@ public class PollingPresenterImpl implements EquipmentLineView {
                 switch (split[0]) {
                     case "1":
 
-                        double s2 = 0D;
+                        double greaterThan = 0D;
                         try {
-                            s2 = Double.parseDouble(split[1]);
+                            greaterThan = Double.parseDouble(split[1]);
                         } catch (NumberFormatException e) {
                         }
-                    if (d <= s2 //大于多少才为正常
+                    if (number <= greaterThan //大于多少才为正常
                             ) {
                         abnormal = true;
                     } else {
@@ -474,77 +474,77 @@ public class PollingPresenterImpl implements EquipmentLineView {
                     }
                     break;
                     case "2":
-                        double s3 = 9999.99;
+                        double lessThan = 9999.99;
 
                         try {
-                            s3 = Double.parseDouble(split[1]);
+                            lessThan = Double.parseDouble(split[1]);
                         } catch (NumberFormatException e) {
                         }
-                        if (d >= s3) {
+                        if (number >= lessThan) {
                             abnormal = true;
                         } else {
                             abnormal = false;
                         }
                         break;
                 case "3":
-                    double s4 = 0D;
+                    double notLessThan = 0D;
 
                     try {
-                        s4 = Double.parseDouble(split[1]);
+                        notLessThan = Double.parseDouble(split[1]);
                     } catch (NumberFormatException e) {
                     }
-                    Log.e("查看异常合集003",d+":"+s4);
-                    if (d < s4) {//不能小于多少
+                    Log.e("查看异常合集003",number+":"+notLessThan);
+                    if (number < notLessThan) {//不能小于多少
                         abnormal = true;
                     } else {
                         abnormal = false;
                     }
                     break;
                 case "4":
-                    double s5 = 9999.99;
+                    double notGreaterThan = 9999.99;
 
                     try {
-                        s5 = Double.parseDouble(split[1]);
+                        notGreaterThan = Double.parseDouble(split[1]);
                     } catch (NumberFormatException e) {
                     }
-                    if (d > s5) {//不能大于多少
+                    if (number > notGreaterThan) {//不能大于多少
                         abnormal = true;
                     } else {
                         abnormal = false;
                     }
                     break;
                 case "5":
-                    String[] s6s = split[1].split(",");
-                    double s7 = 0D;
+                    String[] rangeLimits = split[1].split(",");
+                    double rangeMin = 0D;
                     try {
-                        s7 = Double.parseDouble(s6s[0]);
+                        rangeMin = Double.parseDouble(rangeLimits[0]);
                     } catch (NumberFormatException e) {
                     }
-                    double s6 = 9999.99;
+                    double rangeMax = 9999.99;
                     try {
-                        s6 = Double.parseDouble(s6s[1]);
+                        rangeMax = Double.parseDouble(rangeLimits[1]);
                     } catch (NumberFormatException e) {
                     }
-                    if (d > s6 || d < s7) {//不能大于多少或小于多少
+                    if (number > rangeMax || number < rangeMin) {//不能大于多少或小于多少
                         abnormal = true;
                     } else {
                         abnormal = false;
                     }
                     break;
                 case "6":
-                    String[] s8s = split[1].split(",");
-                    String s9 = s8s[0]+""+s8s[1];
-                    double s11 = 0D;
+                    String[] openLimits = split[1].split(",");
+                    String openLimitsText = openLimits[0]+""+openLimits[1];
+                    double openMin = 0D;
                     try {
-                        s11 = Double.parseDouble(s8s[0])+0.01;
+                        openMin = Double.parseDouble(openLimits[0])+0.01;
                     } catch (NumberFormatException e) {
                     }
-                    double s10 = 9999.99;
+                    double openMax = 9999.99;
                     try {
-                        s10 = Double.parseDouble(s8s[1])-0.01;
+                        openMax = Double.parseDouble(openLimits[1])-0.01;
                     } catch (NumberFormatException e) {
                     }
-                    if (d >= s10 || d <= s11) {//不能大于等于多少或者小于等于多少
+                    if (number >= openMax || number <= openMin) {//不能大于等于多少或者小于等于多少
                         abnormal = true;
                     } else {
                         abnormal = false;
@@ -583,7 +583,7 @@ public class PollingPresenterImpl implements EquipmentLineView {
     }
 
     @Override
-    public void hideEmpty() {
+    public void onStateLoadFailed() {
         if (!CommonUtils.isStringEmpty(bean.getEquipmentStatus())) {
             status = bean.getEquipmentStatus();
             view.tvStatesText(bean.getEquipmentStatus());
@@ -591,7 +591,7 @@ public class PollingPresenterImpl implements EquipmentLineView {
     }
 
     @Override
-    public void showEmpty() {
+    public void showChoiceDialog() {
         List<String> list = new ArrayList<>();
         list.add("");
         list.add("");
@@ -603,7 +603,7 @@ public class PollingPresenterImpl implements EquipmentLineView {
     }
 
     @Override
-    public void showTip(String s) {
+    public void setStateText(String s) {
         status = s;
         view.tvStatesText(status);
     }

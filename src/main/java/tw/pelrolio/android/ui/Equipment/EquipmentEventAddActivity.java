@@ -47,8 +47,8 @@ public class EquipmentEventAddActivity extends BaseActivity implements Equipment
         tvBeginTime = (TextView) findViewById(R.id.tv_begin_time);
         tvEndTime = (TextView) findViewById(R.id.tv_end_time);
         presenter = new EquipmentEventPresenterImpl(this);
-        presenter.startActivity(getIntent());
-        presenter.showProgress();
+        presenter.init(getIntent());
+        presenter.loadEventTypes();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class EquipmentEventAddActivity extends BaseActivity implements Equipment
                 new AlertDialog.Builder(EquipmentEventAddActivity.this).setItems(names, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        presenter.showSubEventTypes(Collections.singletonList(eventTypes.get(which)));
+                        presenter.selectEventType(Collections.singletonList(eventTypes.get(which)));
                     }
                 }).show();
             }
@@ -92,7 +92,7 @@ public class EquipmentEventAddActivity extends BaseActivity implements Equipment
         findViewById(R.id.btn_commit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.showDialog(tvBeginTime.getText().toString(), tvEndTime.getText().toString());
+                presenter.onSubmit(tvBeginTime.getText().toString(), tvEndTime.getText().toString());
             }
         });
     }
@@ -133,7 +133,7 @@ public class EquipmentEventAddActivity extends BaseActivity implements Equipment
     @Override
     public void setEventTypeList(List<EquipmentEventTypeBean> beans) {
         eventTypes = beans;
-        presenter.showSubEventTypes(beans);
+        presenter.selectEventType(beans);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class EquipmentStateAddActivity extends BaseActivity implements Equipment
         tvBeginTime = (TextView) findViewById(R.id.tv_begin_time);
         tvEndTime = (TextView) findViewById(R.id.tv_end_time);
         presenter = new EquipmentEventPresenter(this);
-        presenter.startActivity(getIntent());
+        presenter.init(getIntent());
     }
 
     @Override
@@ -70,7 +70,7 @@ public class EquipmentStateAddActivity extends BaseActivity implements Equipment
         findViewById(R.id.btn_commit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.showRecord(tvBeginTime.getText().toString(), tvEndTime.getText().toString(),
+                presenter.onSubmit(tvBeginTime.getText().toString(), tvEndTime.getText().toString(),
                         ((EditText) findViewById(R.id.et_state)).getText().toString(),
                         ((EditText) findViewById(R.id.et_note)).getText().toString());
             }

@@ -7,17 +7,18 @@ import java.util.List;
 import tw.pelrolio.android.bean.Equipment.EquipmentEventTypeBean;
 
 /**
- * View for picking an event type, with a second level shown through showSubEventTypes.
+ * Presenter for adding an equipment event: it loads the event types, keeps the first type of the
+ * list given to selectEventType and submits it with the begin and end time.
  */
 public interface EquipmentEventView {
 
     void showEventTypes(List<EquipmentEventTypeBean> eventTypes);
 
-    void startActivity(Intent it);
+    void init(Intent intent);
 
-    void showDialog(String tip, String text);
+    void onSubmit(String beginTime, String endTime);
 
-    void showProgress();
+    void loadEventTypes();
 
-    void showSubEventTypes(List<EquipmentEventTypeBean> subEventTypes);
+    void selectEventType(List<EquipmentEventTypeBean> eventTypes);
 }

@@ -5,9 +5,9 @@ import android.content.Intent;
 public interface EquipmentSubmitView {
 
     /**
-     * Passes a record's task type, event type, sub event type and sub id together.
+     * Passes the start time, end time, state and note of the record together.
      */
-    void showRecord(String taskType, String eventType, String subEventType, String subID);
+    void onSubmit(String startTime, String endTime, String state, String note);
 
-    void startActivity(Intent it);
+    void init(Intent intent);
 }

@@ -19,7 +19,7 @@ public class EquipmentEventPresenter implements EquipmentSubmitView {
     }
 
     @Override
-    public void startActivity(Intent intent) {
+    public void init(Intent intent) {
         equipmentId=intent.getStringExtra("equipmentId");
         view.initActionBar();
         view.initSetOncliclsner();
@@ -37,14 +37,14 @@ public class EquipmentEventPresenter implements EquipmentSubmitView {
     }
 
     @Override
-    public void showRecord(String startTime, String endTime, String content,String note) {
+    public void onSubmit(String startTime, String endTime, String state,String note) {
         // Checks run in field order and stop at the first gap, so only one message shows per
         // attempt.
         if(CommonUtils.isStringEmpty(startTime)){
             view.showMsg("请选择开始时间");
         }else if(CommonUtils.isStringEmpty(endTime)){
             view.showMsg("请选择结束时间");
-        }else if(CommonUtils.isStringEmpty(content)||"请选择状态".equals(content)){
+        }else if(CommonUtils.isStringEmpty(state)||"请选择状态".equals(state)){
             view.showMsg("请选择设备状态");
         }else if(CommonUtils.isStringEmpty(note)){
             view.showMsg("请填写备注");
@@ -52,7 +52,7 @@ public class EquipmentEventPresenter implements EquipmentSubmitView {
             // Submission time is the device clock when validation passes, formatted as "yyyy-MM-dd
             // HH:mm:ss".
             String time= DateUtils.formatTime(System.currentTimeMillis(),"yyyy-MM-dd HH:mm:ss");
-            view.getCommit(startTime, endTime, content, note, equipmentId, time);
+            view.getCommit(startTime, endTime, state, note, equipmentId, time);
         }
     }
 

@@ -20,7 +20,7 @@ public class EquipmentEventPresenterImpl implements tw.pelrolio.android.ui.Equip
     }
 
     @Override
-    public void startActivity(Intent intent) {
+    public void init(Intent intent) {
         equipmentId = intent.getStringExtra("equipmentId");
         view.initActionBar();
         view.initSetOncliclsner();
@@ -36,7 +36,7 @@ public class EquipmentEventPresenterImpl implements tw.pelrolio.android.ui.Equip
     }
 
     @Override
-    public void showDialog(final String beginTime, final String endTime) {
+    public void onSubmit(final String beginTime, final String endTime) {
         //确认数据的合法性
         if (selectedEventType == null || CommonUtils.isStringEmpty(selectedEventType.getId())) {
             view.showMsg("");
@@ -50,7 +50,7 @@ public class EquipmentEventPresenterImpl implements tw.pelrolio.android.ui.Equip
 
 
     @Override
-    public void showProgress() {
+    public void loadEventTypes() {
         view.getEventType();
     }
 
@@ -61,7 +61,7 @@ public class EquipmentEventPresenterImpl implements tw.pelrolio.android.ui.Equip
     }
 
     @Override
-    public void showSubEventTypes(List<EquipmentEventTypeBean> list) {
+    public void selectEventType(List<EquipmentEventTypeBean> list) {
         list=list==null?new ArrayList<EquipmentEventTypeBean>():list;
         if(list.size()>0){
             selectedEventType=list.get(0);

@@ -14,7 +14,7 @@ public interface EquipmentCommitView extends BaseView {
      * now is the submission time built by the presenter. equipmentId comes from the launching
      * intent.
      */
-    void getCommit(String startTime, String endTime, String content, String event, String equipmentId, String now);
+    void getCommit(String startTime, String endTime, String state, String note, String equipmentId, String now);
 
     void exit();
 }

@@ -23,10 +23,10 @@ public interface EquipmentEventView extends BaseView {
     void initSetOncliclsner();
 
     /**
-     * Takes four values only. EquipmentCommitView.getCommit also takes the equipment id and the
-     * submission time.
+     * Takes four values only. EquipmentCommitView.getCommit also takes the state, the note and
+     * the submission time.
      */
-    void getCommit(String startTime, String endTime, String content, String event);
+    void getCommit(String equipmentId, String eventType, String beginTime, String endTime);
 
     void exit();
 }

@@ -144,23 +144,23 @@ public class EquipmentMaintenanceActivity extends BaseActivity implements Equipm
     }
 
     @Override
-    public void setDayBg(int bg) {
-        binding.day.setBackgroundColor(bg);
+    public void setDayBg(int color) {
+        binding.day.setBackgroundColor(color);
     }
 
     @Override
-    public void setWeekBg(int bg) {
-        binding.week.setBackgroundColor(bg);
+    public void setWeekBg(int color) {
+        binding.week.setBackgroundColor(color);
     }
 
     @Override
-    public void setMoreBg(int bg) {
-        binding.more.setBackgroundColor(bg);
+    public void setMoreBg(int color) {
+        binding.more.setBackgroundColor(color);
     }
 
     @Override
-    public void setOtherBg(int bg) {
-        binding.other.setBackgroundColor(bg);
+    public void setOtherBg(int color) {
+        binding.other.setBackgroundColor(color);
     }
 
     @Override
@@ -174,8 +174,8 @@ public class EquipmentMaintenanceActivity extends BaseActivity implements Equipm
     }
 
     @Override
-    public void toScanView(int action) {
-        startActivityForResult(new Intent(this, CaptureActivity.class), action);
+    public void toScanView(int requestCode) {
+        startActivityForResult(new Intent(this, CaptureActivity.class), requestCode);
     }
 
     @Override
@@ -187,12 +187,12 @@ public class EquipmentMaintenanceActivity extends BaseActivity implements Equipm
     }
 
     @Override
-    public void toScreeningActivity(int flag, boolean isOuterChecked) {
+    public void toScreeningActivity(int filterType, boolean showFinished) {
         Intent intent = new Intent(this, ScreeningActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra(ScreeningActivity.param, 2);
-        intent.putExtra(ScreeningActivity.param_date, flag);
-        intent.putExtra(ScreeningActivity.param_state, isOuterChecked);
+        intent.putExtra(ScreeningActivity.param_date, filterType);
+        intent.putExtra(ScreeningActivity.param_state, showFinished);
         intent.putExtra(ScreeningActivity.taskType, "2");
         startActivityForResult(intent, 10);
     }

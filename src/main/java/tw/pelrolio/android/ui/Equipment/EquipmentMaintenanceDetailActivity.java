@@ -113,10 +113,10 @@ public class EquipmentMaintenanceDetailActivity extends BaseActivity implements 
     }
 
     @Override
-    public void switchView(int flag) {
-        binding.cursor.setTranslationX(flag * getResources().getDisplayMetrics().widthPixels / 2f);
-        if (binding.viewPager.getCurrentItem() != flag) {
-            binding.viewPager.setCurrentItem(flag);
+    public void switchView(int position) {
+        binding.cursor.setTranslationX(position * getResources().getDisplayMetrics().widthPixels / 2f);
+        if (binding.viewPager.getCurrentItem() != position) {
+            binding.viewPager.setCurrentItem(position);
         }
     }
 
@@ -168,11 +168,11 @@ public class EquipmentMaintenanceDetailActivity extends BaseActivity implements 
     }
 
     @Override
-    public void result(boolean flag) {
+    public void result(boolean isClose) {
         Intent intent = new Intent();
-        intent.putExtra("isClose", flag);
+        intent.putExtra("isClose", isClose);
         setResult(RESULT_OK, intent);
-        if (flag) {
+        if (isClose) {
             finish();
         }
     }

@@ -80,7 +80,7 @@ public class EquipmentMaintenanceEquipmentFragment extends BaseFragment implemen
      * 初始化设备列表
      */
     @Override
-    public void clearSelection() {
+    public void initRecycler() {
         // This replaces any earlier adapter, so rows already shown are dropped. setEquipmentList
         // needs this to have run first, or the adapter is null.
         adapter = new EquipmentResultAdapter(getContext(), this);
@@ -104,7 +104,7 @@ public class EquipmentMaintenanceEquipmentFragment extends BaseFragment implemen
      * @param equipment
      */
     @Override
-    public void selectEquipment(EquipmentBean equipment) {
+    public void openLine(EquipmentBean equipment) {
         Intent it = new Intent();
         // SINGLE_TOP reuses an EquipmentLineActivity already on top instead of stacking a second
         // one.

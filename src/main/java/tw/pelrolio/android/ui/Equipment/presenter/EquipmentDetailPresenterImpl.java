@@ -25,7 +25,7 @@ public class EquipmentDetailPresenterImpl implements EquipmentMaintenancePresent
     @Override
     public void loadEquipments(String taskId) {
         this.taskId = taskId;
-        view.clearSelection();
+        view.initRecycler();
     }
 
     /**
@@ -48,7 +48,7 @@ public class EquipmentDetailPresenterImpl implements EquipmentMaintenancePresent
                 } else {
                     if (bean != null) {
 
-                        view.selectEquipment(bean);
+                        view.openLine(bean);
                     }
                 }
             }

@@ -5,7 +5,7 @@ import java.util.List;
 import tw.pelrolio.android.bean.Equipment.EquipmentBean;
 
 /**
- * setItemList replaces the whole list, addItem appends one entry, and clearItemList empties it.
+ * Equipment list of one patrol task. openLine opens the line screen for one equipment.
  */
 public interface EquipmentBeanSelectView {
     void showEquipments(List<EquipmentBean> result);

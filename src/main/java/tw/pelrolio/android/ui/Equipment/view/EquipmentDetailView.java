@@ -57,9 +57,9 @@ public interface EquipmentDetailView{
     void toCameraView(int requestCode);
 
     /**
-     * Hands the equipment id, info text and photo on to the report screen.
+     * Hands the task equipment id, equipment id and equipment name on to the report screen.
      */
-    void toReport(String equipmentId, String info, String photo);
+    void toReport(String taskEquipmentId, String equipmentId, String equipmentName);
 
     void toPictureView(String url);
 
@@ -67,5 +67,5 @@ public interface EquipmentDetailView{
 
     void showDialog(List<String> list);
 
-    void exit(boolean flag);
+    void exit(boolean isModify);
 }

@@ -1,30 +1,31 @@
 package tw.pelrolio.android.ui.Equipment.view;
 
 /**
- * Twelve text setters, A to L, that mirror the filter slots of EquipmentFilterView.
+ * Twelve text setters, one for each field of the patrol task page, in the same order as
+ * EquipmentFilterView.
  */
 public interface EquipmentFilterTextView {
-    void setTaskNo(String mValueA);
+    void setTaskNo(String taskNo);
 
-    void setType(String mValueB);
+    void setType(String type);
 
-    void setState(String mValueC);
+    void setState(String state);
 
-    void setCommName(String mValueD);
+    void setCommName(String commName);
 
-    void setMacRoName(String mValueE);
+    void setMacRoName(String macRoName);
 
-    void setContent(String mValueF);
+    void setContent(String content);
 
-    void setBeginTime(String mValueG);
+    void setBeginTime(String beginTime);
 
-    void setEndTime(String mValueH);
+    void setEndTime(String endTime);
 
-    void setRoleName(String mValueI);
+    void setRoleName(String roleName);
 
-    void setRemark(String mValueJ);
+    void setRemark(String remark);
 
-    void setUserName(String mValueK);
+    void setUserName(String userName);
 
-    void setDoTime(String mValueL);
+    void setDoTime(String doTime);
 }

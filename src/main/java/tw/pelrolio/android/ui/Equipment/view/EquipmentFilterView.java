@@ -1,32 +1,32 @@
 package tw.pelrolio.android.ui.Equipment.view;
 
 /**
- * Twelve filter setters, A to L, one for each filter slot. Each one takes that slot's value as a
- * string.
+ * Twelve setters, one for each field of the maintenance task page. Each one takes that field's
+ * text.
  */
 public interface EquipmentFilterView {
 
-    void setTaskNo(String mFilterA);
+    void setTaskNo(String taskNo);
 
-    void setTaskType(String mFilterB);
+    void setTaskType(String taskType);
 
-    void setTaskState(String mFilterC);
+    void setTaskState(String taskState);
 
-    void setCommName(String mFilterD);
+    void setCommName(String commName);
 
-    void setMacRoName(String mFilterE);
+    void setMacRoName(String macRoName);
 
-    void setContent(String mFilterF);
+    void setContent(String content);
 
-    void setBeginTime(String mFilterG);
+    void setBeginTime(String beginTime);
 
-    void setEndTime(String mFilterH);
+    void setEndTime(String endTime);
 
-    void setRoleName(String mFilterI);
+    void setRoleName(String roleName);
 
-    void setRemark(String mFilterJ);
+    void setRemark(String remark);
 
-    void setUserName(String mFilterK);
+    void setUserName(String userName);
 
-    void setDoTime(String mFilterL);
+    void setDoTime(String doTime);
 }

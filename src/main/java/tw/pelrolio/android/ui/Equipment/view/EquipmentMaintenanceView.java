@@ -11,7 +11,7 @@ public interface EquipmentMaintenanceView {
 
     void setProgressVisible(boolean isShowProgress);
 
-    void setSpaceId(String commId);
+    void setSpaceId(String spaceId);
 
     void initRecyclerView();
 
@@ -25,15 +25,15 @@ public interface EquipmentMaintenanceView {
     /**
      * Replaces the shown list. setNoContentVisible covers the empty case.
      */
-    void setList(List<EquipmentMaintenance> dayMaintenances);
+    void setList(List<EquipmentMaintenance> maintenances);
 
-    void setDayBg(int bg);
+    void setDayBg(int color);
 
-    void setWeekBg(int bg);
+    void setWeekBg(int color);
 
-    void setMoreBg(int bg);
+    void setMoreBg(int color);
 
-    void setOtherBg(int bg);
+    void setOtherBg(int color);
 
     void setNoContentVisible(int visibility);
 
@@ -41,9 +41,9 @@ public interface EquipmentMaintenanceView {
 
     void setFabSrc(int src);
 
-    void toScanView(int action);
+    void toScanView(int requestCode);
 
-    void toEquipmentActivity(String equipmentId);
+    void toEquipmentActivity(String taskId);
 
-    void toScreeningActivity(int flag, boolean isOuterChecked);
+    void toScreeningActivity(int filterType, boolean showFinished);
 }

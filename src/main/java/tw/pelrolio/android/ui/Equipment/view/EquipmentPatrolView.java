@@ -11,7 +11,7 @@ public interface EquipmentPatrolView {
 
     void setProgressVisible(boolean isShowProgress);
 
-    void setSpaceId(String commId);
+    void setSpaceId(String spaceId);
 
     void initRecyclerView();
 
@@ -21,15 +21,15 @@ public interface EquipmentPatrolView {
     void initWorkCount(String dayCount, String weekCount,
                        String moreCount, String otherCount);
 
-    void setList(List<EquipmentPatrol> dayPatrols);
+    void setList(List<EquipmentPatrol> patrols);
 
-    void setDayBg(int bg);
+    void setDayBg(int color);
 
-    void setWeekBg(int bg);
+    void setWeekBg(int color);
 
-    void setMoreBg(int bg);
+    void setMoreBg(int color);
 
-    void setOtherBg(int bg);
+    void setOtherBg(int color);
 
     void setNoContentVisible(int visibility);
 
@@ -37,12 +37,12 @@ public interface EquipmentPatrolView {
 
     void setFabSrc(int src);
 
-    void toScanView(int action);
+    void toScanView(int requestCode);
 
-    void toEquipmentActivity(String equipmentId);
+    void toEquipmentActivity(String taskId);
 
     /**
-     * flag and isOuterChecked are passed through to the screening screen unchanged.
+     * filterType and showFinished are passed through to the screening screen unchanged.
      */
-    void toScreeningActivity(int flag, boolean isOuterChecked);
+    void toScreeningActivity(int filterType, boolean showFinished);
 }

@@ -5,15 +5,14 @@ import java.util.List;
 import tw.pelrolio.android.bean.Equipment.EquipmentBean;
 
 /**
- * Single-choice equipment picker. selectEquipment marks one item and clearSelection removes the
- * mark.
+ * Equipment list of one maintenance task. openLine opens the line screen for one equipment.
  */
 public interface EquipmentSelectView {
     void setEquipmentList(List<EquipmentBean> result);
 
     void showMsg(String msg);
 
-    void selectEquipment(EquipmentBean equipment);
+    void openLine(EquipmentBean equipment);
 
-    void clearSelection();
+    void initRecycler();
 }

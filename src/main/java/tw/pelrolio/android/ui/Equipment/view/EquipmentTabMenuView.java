@@ -13,12 +13,12 @@ public interface EquipmentTabMenuView {
 
     void initViewPager();
 
-    void switchView(int flag);
+    void switchView(int position);
 
     void initActionBar();
 
     /**
-     * Same contract as EquipmentTabView except that initMenuTools takes no filter flag.
+     * Same contract as EquipmentTabView except that initMenuTools takes no finished flag.
      */
     void initMenuTools();
 
@@ -26,7 +26,7 @@ public interface EquipmentTabMenuView {
 
     void initTask();
 
-    void result(boolean flag);
+    void result(boolean isClose);
 
     void showMsg(String msg);
 }

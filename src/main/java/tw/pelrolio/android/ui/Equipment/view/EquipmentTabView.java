@@ -10,21 +10,21 @@ public interface EquipmentTabView {
 
     void initViewPager();
 
-    void switchView(int flag);
+    void switchView(int position);
 
     void initActionBar();
 
     /**
-     * Unlike EquipmentTabMenuView, the menu setup here takes a flag saying whether filtering is
-     * offered.
+     * Unlike EquipmentTabMenuView, the menu setup here takes a flag saying whether the task is
+     * finished.
      */
-    void initMenuTools(boolean isFilterable);
+    void initMenuTools(boolean isFinished);
 
     void toScanView(int requestCode);
 
     void initTask();
 
-    void result(boolean flag);
+    void result(boolean isClose);
 
     void showMsg(String msg);
 }

@@ -13,19 +13,19 @@ public interface EquipmentFixingView {
     /**
      * Null means no name is selected, so implementations must accept it.
      */
-    void setSelectedName(@Nullable EquipmentNameBean currentName);
+    void selectName(@Nullable EquipmentNameBean name);
 
-    void startActivity(Intent it);
+    void init(Intent intent);
 
-    void showProgress();
+    void onBack();
 
     void showNames(List<EquipmentNameBean> names);
 
-    void showFixing(EquipmentFixingBean fixing);
+    void selectFixing(EquipmentFixingBean fixing);
 
-    void hideProgress();
+    void onClearSearch();
 
     void showFixingList(List<EquipmentFixingBean> fixings);
 
-    void showMessage(String tip);
+    void onSearch(String keyword);
 }

@@ -3,11 +3,12 @@ package tw.pelrolio.android.ui.Equipment.contract;
 import android.content.Intent;
 
 /**
- * Minimal view a presenter needs to open screens and show toasts.
+ * Presenter of the line input popup: init sets the popup up for the line passed in the intent,
+ * onSubmit checks the chosen or typed value.
  */
 public interface EquipmentTaskNavigator {
 
-    void startActivity(Intent it);
+    void init(Intent intent);
 
-    void showToast(String tip);
+    void onSubmit(String result);
 }

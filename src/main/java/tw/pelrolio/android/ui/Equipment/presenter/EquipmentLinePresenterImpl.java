@@ -17,7 +17,7 @@ public class EquipmentLinePresenterImpl implements EquipmentTaskNavigator {
     }
 
     @Override
-    public void startActivity(Intent intent) {
+    public void init(Intent intent) {
         int select_visible = 8;
         int Input_visible = 8;
         int input_type = 1;
@@ -111,7 +111,7 @@ public class EquipmentLinePresenterImpl implements EquipmentTaskNavigator {
     }
 
     @Override
-    public void showToast(String result) {
+    public void onSubmit(String result) {
         if (CommonUtils.isStringEmpty(result)) {
             view.showMsg("");
             return;

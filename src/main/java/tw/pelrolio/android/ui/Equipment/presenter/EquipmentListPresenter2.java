@@ -39,7 +39,7 @@ public class EquipmentListPresenter2 implements tw.pelrolio.android.ui.Equipment
 
 
     @Override
-    public void startActivity(Intent intent) {
+    public void init(Intent intent) {
         atNameLevel = true;
         commId = intent.getStringExtra("commid");
 
@@ -64,7 +64,7 @@ public class EquipmentListPresenter2 implements tw.pelrolio.android.ui.Equipment
     }
 
     @Override
-    public void setSelectedName(@Nullable EquipmentNameBean bean) {
+    public void selectName(@Nullable EquipmentNameBean bean) {
         if (bean == null) {
             view.showMsg("数据异常");
         } else {
@@ -89,7 +89,7 @@ public class EquipmentListPresenter2 implements tw.pelrolio.android.ui.Equipment
     }
 
     @Override
-    public void showFixing(EquipmentFixingBean fixingBean) {
+    public void selectFixing(EquipmentFixingBean fixingBean) {
        if (fixingBean == null){
            view.showMsg("数据异常");
        }else {
@@ -98,11 +98,11 @@ public class EquipmentListPresenter2 implements tw.pelrolio.android.ui.Equipment
     }
 
     /**
-     * Acts as back. At the name level it leaves the screen; otherwise it redisplays the cached
-     * names without reloading them.
+     * At the name level it leaves the screen; otherwise it redisplays the cached names without
+     * reloading them.
      */
     @Override
-    public void showProgress() {
+    public void onBack() {
         view.setEdText("");
         if (atNameLevel){
             view.exti();
@@ -112,7 +112,7 @@ public class EquipmentListPresenter2 implements tw.pelrolio.android.ui.Equipment
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onSearch(String message) {
         // The view element is shown only while there is filter text.
         view.isVisible(CommonUtils.isStringEmpty(message)?View.GONE:View.VISIBLE);
         if (atNameLevel){
@@ -151,7 +151,7 @@ public class EquipmentListPresenter2 implements tw.pelrolio.android.ui.Equipment
     }
 
     @Override
-    public void hideProgress() {
+    public void onClearSearch() {
         view.setEdText("");
     }
 

@@ -2,6 +2,7 @@ package tw.pelrolio.android.ui.Equipment.presenter;
 
 import android.content.Intent;
 import android.text.InputType;
+import android.view.View;
 
 import tw.pelrolio.android.bean.Equipment.EquipmentLineBean;
 import tw.pelrolio.android.ui.Equipment.contract.EquipmentTaskNavigator;
@@ -18,9 +19,9 @@ public class EquipmentLinePresenterImpl implements EquipmentTaskNavigator {
 
     @Override
     public void init(Intent intent) {
-        int select_visible = 8;
-        int Input_visible = 8;
-        int input_type = 1;
+        int select_visible = View.GONE;
+        int Input_visible = View.GONE;
+        int input_type = InputType.TYPE_CLASS_TEXT;
         String hint = "";
         String title = "";
         String left_btn_text = "";
@@ -31,9 +32,9 @@ public class EquipmentLinePresenterImpl implements EquipmentTaskNavigator {
         taskLine = (EquipmentLineBean) intent.getSerializableExtra("");
 
         if (taskLine == null) {
-            select_visible = 8;
-            Input_visible = 8;
-            input_type  = 1;
+            select_visible = View.GONE;
+            Input_visible = View.GONE;
+            input_type  = InputType.TYPE_CLASS_TEXT;
             hint = "";
             title = "";
             left_btn_text = "";
@@ -56,8 +57,8 @@ public class EquipmentLinePresenterImpl implements EquipmentTaskNavigator {
                 right_btn_text = "";
                 title = "";
             }
-            select_visible = 0;
-            Input_visible = 8;
+            select_visible = View.VISIBLE;
+            Input_visible = View.GONE;
         } else if (taskLine.getInputType() == 2) {
             String referenceValue = taskLine.getReferenceValue();
             referenceValue = CommonUtils.isStringEmpty(referenceValue) ? "" : referenceValue;
@@ -89,13 +90,13 @@ public class EquipmentLinePresenterImpl implements EquipmentTaskNavigator {
             }
             title = "";
             input_type = InputType.TYPE_NUMBER_FLAG_DECIMAL;
-            select_visible = 8;
-            Input_visible = 0;
+            select_visible = View.GONE;
+            Input_visible = View.VISIBLE;
 
         } else {
-            select_visible = 8;
-            Input_visible = 0;
-            input_type = 1;
+            select_visible = View.GONE;
+            Input_visible = View.VISIBLE;
+            input_type = InputType.TYPE_CLASS_TEXT;
             hint = "";
             title = "";
             left_btn_text = "";

@@ -6,73 +6,69 @@ import tw.pelrolio.android.bean.Equipment.EquipmentBean;
 import tw.pelrolio.android.bean.Equipment.EquipmentMaintenance;
 import tw.pelrolio.android.bean.Equipment.EquipmentPatrol;
 
-/**
- * keepWeek is a boolean in the list and count queries but a String in countEquipmentPatrol,
- * countEquipmentMaintenance and listEquipment.
- */
 public interface EquipmentDao {
-    List<EquipmentPatrol> searchPatrol(boolean keepWeek, int checkResult, String status, boolean weekend);
+    List<EquipmentPatrol> searchPatrol(boolean taskRegisterState, int datePage, String spaceId, boolean isInDateRange);
 
     List<EquipmentPatrol> listAllPatrol();
 
-    boolean saveMaintenanceRecord(String taskId, String equipmentId, String lineId, String value);
+    boolean updateLineValue(String taskId, String equipmentId, String lineId, String value);
 
-    boolean updatePatrolRecord(String uniqueId, String point, String wayPicUrl);
+    boolean updateMaintenanceAcceptance(String taskId, String checkNote, String checkResult);
 
-    long countEquipmentPatrol(String keepWeek);
+    long countEquipmentMaintenance(String spaceId);
 
     boolean savePatrolList(List<EquipmentPatrol> lists);
 
-    List<EquipmentBean> listEquipment(String keepWeek);
+    List<EquipmentBean> listEquipment(String taskId);
 
     List<EquipmentMaintenance> listAllMaintenance();
 
     boolean updatePatrolRegisterState(String taskId, String pollingPerson);
 
-    boolean updateMaintenanceNote(String note, String uniqueId, String point);
+    boolean updateMaintenanceNote(String taskId, String equipmentId, String files);
 
-    boolean savePatrolRecord(String taskId, String equipmentId, String note, String files, String bsbh, String status);
+    boolean saveEquipmentResult(String taskId, String equipmentId, String note, String result, String bsbh, String status);
 
     boolean saveMaintenanceList(List<EquipmentMaintenance> data);
 
-    List<EquipmentPatrol> listPatrolPage(boolean keepWeek, int page);
+    List<EquipmentPatrol> listPatrolPage(boolean taskRegisterState, int datePage);
 
-    long countPatrol(int checkResult, boolean keepWeek, String status);
+    long countPatrol(int type, boolean taskRegisterState, String spaceId);
 
     long countAllPatrol();
 
-    long countEquipmentMaintenance(String keepWeek);
+    long countEquipmentPatrol(String spaceId);
 
-    List<EquipmentMaintenance> listMaintenancePage(boolean keepWeek, int page);
+    List<EquipmentMaintenance> listMaintenancePage(boolean taskRegisterState, int datePage);
 
-    EquipmentPatrol findPatrol(String number);
+    EquipmentPatrol findPatrol(String taskId);
 
     long countAllMaintenance();
 
-    List<EquipmentPatrol> listPatrol(boolean keepWeek);
+    List<EquipmentPatrol> listPatrol(boolean taskRegisterState);
 
-    List<EquipmentMaintenance> listMaintenance(boolean keepWeek);
+    List<EquipmentMaintenance> listMaintenance(boolean taskRegisterState);
 
-    List<EquipmentMaintenance> searchMaintenance(boolean keepWeek, int page, String status, boolean weekend);
+    List<EquipmentMaintenance> searchMaintenance(boolean taskRegisterState, int datePage, String spaceId, boolean isInDateRange);
 
-    long countMaintenance(int checkResult, boolean keepWeek, String status);
+    long countMaintenance(int type, boolean taskRegisterState, String spaceId);
 
-    EquipmentMaintenance findMaintenance(String number);
+    EquipmentMaintenance findMaintenance(String taskId);
 
-    boolean updatePatrolStatus(String status, String uniqueId);
+    boolean updateMaintenanceRegisterState(String taskId, String pollingPerson);
 
     boolean clearMaintenance();
 
-    boolean updateMaintenanceStatus(String checkup, String uniqueId);
+    boolean updateMaintenanceStatus(String taskId, String spaceId);
 
     /**
-     * The entity table to delete from is chosen by the Class the caller passes.
+     * Only EquipmentMaintenance tasks are checked; any other Class gives false.
      */
-    boolean deleteById(String sign, Class data);
+    boolean isFinished(String taskId, Class clazz);
 
-    boolean isPatrolScanned(String id);
+    boolean isPatrolScanned(String taskId);
 
-    boolean deleteMaintenance(String id);
+    boolean isMaintenanceScanned(String taskId);
 
-    boolean updateEquipmentStatus(String status, String uniqueId);
+    boolean updatePatrolScanState(String taskId, String spaceId);
 }

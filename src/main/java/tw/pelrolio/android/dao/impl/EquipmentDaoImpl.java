@@ -83,8 +83,8 @@ public class EquipmentDaoImpl implements EquipmentDao {
                     saveBeans(equipmentBeans);
 
                 }
-                // A newly stored patrol always starts as not scanned. countEquipmentMaintenance
-                // and updateEquipmentStatus set it later.
+                // A newly stored patrol always starts as not scanned. countEquipmentPatrol and
+                // updatePatrolScanState set it later.
                 equipmentPatrol.setScan(false);
                 savePatrol(equipmentPatrol);
 
@@ -110,7 +110,7 @@ public class EquipmentDaoImpl implements EquipmentDao {
 
 
     @Override
-    public boolean updatePatrolRecord(String taskId, String checkNote, String checkResult) {
+    public boolean updateMaintenanceAcceptance(String taskId, String checkNote, String checkResult) {
         try {
             // These column names are passed as written and must match the columns mapped on
             // EquipmentMaintenance exactly.
@@ -129,7 +129,7 @@ public class EquipmentDaoImpl implements EquipmentDao {
 
     // 维保任务是否为"已完成"状态
     @Override
-    public boolean deleteById(String taskId, Class clazz) {
+    public boolean isFinished(String taskId, Class clazz) {
         boolean success = false;
         if (clazz.equals(EquipmentMaintenance.class)) {
             EquipmentMaintenance maintenance = findMaintenance(taskId);
@@ -281,7 +281,7 @@ public class EquipmentDaoImpl implements EquipmentDao {
     }
 
     @Override
-    public long countEquipmentMaintenance(String spaceId) {
+    public long countEquipmentPatrol(String spaceId) {
         long count = 0;
         try {
 
@@ -319,7 +319,7 @@ public class EquipmentDaoImpl implements EquipmentDao {
     }
 
     @Override
-    public long countEquipmentPatrol(String spaceId) {
+    public long countEquipmentMaintenance(String spaceId) {
         long count = 0;
         try {
 
@@ -603,7 +603,7 @@ public class EquipmentDaoImpl implements EquipmentDao {
     }
 
     @Override
-    public boolean deleteMaintenance(String taskId) {
+    public boolean isMaintenanceScanned(String taskId) {
         EquipmentMaintenance maintenance = findMaintenance(taskId);
         if (maintenance != null && maintenance.isScan()) {
             return true;
@@ -724,12 +724,12 @@ public class EquipmentDaoImpl implements EquipmentDao {
     }
 
     @Override
-    public boolean updatePatrolStatus(String taskId, String status) {
+    public boolean updateMaintenanceRegisterState(String taskId, String pollingPerson) {
         try {
             DatabaseHelper.getInstance().getDb().update(EquipmentMaintenance.class,
                     WhereBuilder.b("TaskId", "=", taskId),
                     new KeyValue("TaskRegisterState", true),
-                    new KeyValue("PollingPerson", status),
+                    new KeyValue("PollingPerson", pollingPerson),
                     new KeyValue("PollingDate", DateUtils.formatNow("yyyy-MM-dd HH:mm:ss")));
         } catch (DbException e) {
             e.printStackTrace();
@@ -740,12 +740,12 @@ public class EquipmentDaoImpl implements EquipmentDao {
     }
 
     @Override
-    public boolean updateMaintenanceNote(String taskId, String equipmentId, String note) {
+    public boolean updateMaintenanceNote(String taskId, String equipmentId, String files) {
         try {
-            // The note is written into the "files" column of the matching equipment.
+            // The value is written into the "files" column of the matching equipment.
             DatabaseHelper.getInstance().getDb().update(EquipmentBean.class,
                     WhereBuilder.b("TaskId", "=", taskId).and("EquiId", "=", equipmentId),
-                    new KeyValue("files", note));
+                    new KeyValue("files", files));
         } catch (DbException e) {
             e.printStackTrace();
             CrashReport.postCatchedException(e);
@@ -755,7 +755,7 @@ public class EquipmentDaoImpl implements EquipmentDao {
     }
 
     @Override
-    public boolean saveMaintenanceRecord(String taskId, String equipmentId, String lineId, String value) {
+    public boolean updateLineValue(String taskId, String equipmentId, String lineId, String value) {
         try {
             // Only the Value of the one line matched by task, equipment and line id changes.
             DatabaseHelper.getInstance().getDb().update(EquipmentLineBean.class,
@@ -772,18 +772,18 @@ public class EquipmentDaoImpl implements EquipmentDao {
     }
 
     @Override
-    public boolean savePatrolRecord(String taskId, String equipmentId, String note,
-                                    String files, String id, String bh) {
-        if (!CommonUtils.isStringEmpty(id)) {
+    public boolean saveEquipmentResult(String taskId, String equipmentId, String note,
+                                    String result, String bsbh, String status) {
+        if (!CommonUtils.isStringEmpty(bsbh)) {
 
             try {
                 DatabaseHelper.getInstance().getDb().update(EquipmentBean.class,
                         WhereBuilder.b("TaskId", "=", taskId).and("EquiId", "=", equipmentId),
                         new KeyValue("PollingNote", note),
-                        new KeyValue("PollingResult", files),
+                        new KeyValue("PollingResult", result),
                         new KeyValue("IsMend", 1),
-                        new KeyValue("BSBH", id),
-                        new KeyValue("EquipmentStatus", bh));
+                        new KeyValue("BSBH", bsbh),
+                        new KeyValue("EquipmentStatus", status));
             } catch (DbException e) {
                 e.printStackTrace();
                 CrashReport.postCatchedException(e);
@@ -792,7 +792,7 @@ public class EquipmentDaoImpl implements EquipmentDao {
             return true;
 
         } else {
-            return updateEquipmentPollingResult(taskId, equipmentId, note, files);
+            return updateEquipmentPollingResult(taskId, equipmentId, note, result);
         }
     }
 
@@ -862,105 +862,105 @@ public class EquipmentDaoImpl implements EquipmentDao {
                 }
             } else {
                 long currentTime = System.currentTimeMillis();
-                List<EquipmentPatrol> maintenanceFind = null;
-                List<EquipmentPatrol> tempMaintenances = null;
+                List<EquipmentPatrol> patrolsInTime = null;
+                List<EquipmentPatrol> spacePatrols = null;
                 switch (datePage) {
                     case 1:
-                        maintenanceFind = new ArrayList<EquipmentPatrol>();
+                        patrolsInTime = new ArrayList<EquipmentPatrol>();
                         // Page 1 here uses BeginTime >= bound 1 and EndTime <= bound 2, so a
                         // patrol that started before bound 1 is left out.
-                        tempMaintenances = DatabaseHelper.getInstance().getDb()
+                        spacePatrols = DatabaseHelper.getInstance().getDb()
                                 .selector(EquipmentPatrol.class)
                                 .where("TaskRegisterState", "=", taskRegisterState).and("SpaceId", "=", spaceId)
                                 .and("BeginTime", ">=", DateUtils.getDateRange(1))
                                 .and("EndTime", "<=", DateUtils.getDateRange(2)).findAll();
-                        if (CommonUtils.isListEmpty(tempMaintenances)) {
-                            tempMaintenances = new ArrayList<EquipmentPatrol>();
+                        if (CommonUtils.isListEmpty(spacePatrols)) {
+                            spacePatrols = new ArrayList<EquipmentPatrol>();
                         }
 
-                        for (EquipmentPatrol maintenance : tempMaintenances) {
+                        for (EquipmentPatrol patrol : spacePatrols) {
                             long beginTime =
-                                    DateUtils.parseToMillis(maintenance.getBeginTime(), "yyyy-MM-dd HH:mm:ss.SSS");
-                            long endTime = DateUtils.parseToMillis(maintenance.getEndTime(), "yyyy-MM-dd HH:mm:ss.SSS");
+                                    DateUtils.parseToMillis(patrol.getBeginTime(), "yyyy-MM-dd HH:mm:ss.SSS");
+                            long endTime = DateUtils.parseToMillis(patrol.getEndTime(), "yyyy-MM-dd HH:mm:ss.SSS");
 
 
                             if (currentTime > beginTime && currentTime < endTime) {
-                                maintenanceFind.add(maintenance);
+                                patrolsInTime.add(patrol);
                             }
                         }
-                        Log.e("设备巡检进入了天数", isInDateRange + ":" + tempMaintenances.size() + ":" + maintenanceFind.size()
+                        Log.e("设备巡检进入了天数", isInDateRange + ":" + spacePatrols.size() + ":" + patrolsInTime.size()
                                 + ":" + currentTime + ":");
-                        patrols = isInDateRange ? maintenanceFind : tempMaintenances;
+                        patrols = isInDateRange ? patrolsInTime : spacePatrols;
                         break;
                     case 2:
 
-                        maintenanceFind = new ArrayList<EquipmentPatrol>();
-                        tempMaintenances = DatabaseHelper.getInstance().getDb()
+                        patrolsInTime = new ArrayList<EquipmentPatrol>();
+                        spacePatrols = DatabaseHelper.getInstance().getDb()
                                 .selector(EquipmentPatrol.class)
                                 .where("TaskRegisterState", "=", taskRegisterState).and("SpaceId", "=", spaceId)
                                 .and("BeginTime", ">=", DateUtils.getDateRange(3))
                                 .and("EndTime", "<=", DateUtils.getDateRange(4)).findAll();
-                        if (CommonUtils.isListEmpty(tempMaintenances)) {
-                            tempMaintenances = new ArrayList<EquipmentPatrol>();
+                        if (CommonUtils.isListEmpty(spacePatrols)) {
+                            spacePatrols = new ArrayList<EquipmentPatrol>();
                         }
 
-                        for (EquipmentPatrol maintenance : tempMaintenances) {
+                        for (EquipmentPatrol patrol : spacePatrols) {
                             long beginTime =
-                                    DateUtils.parseToMillis(maintenance.getBeginTime(), "yyyy-MM-dd HH:mm:ss.SSS");
-                            long endTime = DateUtils.parseToMillis(maintenance.getEndTime(), "yyyy-MM-dd HH:mm:ss.SSS");
+                                    DateUtils.parseToMillis(patrol.getBeginTime(), "yyyy-MM-dd HH:mm:ss.SSS");
+                            long endTime = DateUtils.parseToMillis(patrol.getEndTime(), "yyyy-MM-dd HH:mm:ss.SSS");
 
                             if (currentTime > beginTime && currentTime < endTime) {
-                                maintenanceFind.add(maintenance);
+                                patrolsInTime.add(patrol);
                             }
                         }
 
-                        patrols = isInDateRange ? maintenanceFind : tempMaintenances;
+                        patrols = isInDateRange ? patrolsInTime : spacePatrols;
 
                         break;
 
                     case 3:
-                        maintenanceFind = new ArrayList<EquipmentPatrol>();
-                        tempMaintenances = DatabaseHelper.getInstance().getDb()
+                        patrolsInTime = new ArrayList<EquipmentPatrol>();
+                        spacePatrols = DatabaseHelper.getInstance().getDb()
                                 .selector(EquipmentPatrol.class)
                                 .where("TaskRegisterState", "=", taskRegisterState).and("SpaceId", "=", spaceId)
                                 .and("BeginTime", ">=", DateUtils.getDateRange(5))
                                 .and("EndTime", "<=", DateUtils.getDateRange(6)).findAll();
-                        if (CommonUtils.isListEmpty(tempMaintenances)) {
-                            tempMaintenances = new ArrayList<EquipmentPatrol>();
+                        if (CommonUtils.isListEmpty(spacePatrols)) {
+                            spacePatrols = new ArrayList<EquipmentPatrol>();
                         }
-                        for (EquipmentPatrol maintenance : tempMaintenances) {
+                        for (EquipmentPatrol patrol : spacePatrols) {
                             long beginTime =
-                                    DateUtils.parseToMillis(maintenance.getBeginTime(), "yyyy-MM-dd HH:mm:ss.SSS");
-                            long endTime = DateUtils.parseToMillis(maintenance.getEndTime(), "yyyy-MM-dd HH:mm:ss.SSS");
+                                    DateUtils.parseToMillis(patrol.getBeginTime(), "yyyy-MM-dd HH:mm:ss.SSS");
+                            long endTime = DateUtils.parseToMillis(patrol.getEndTime(), "yyyy-MM-dd HH:mm:ss.SSS");
 
                             if (currentTime > beginTime && currentTime < endTime) {
-                                maintenanceFind.add(maintenance);
+                                patrolsInTime.add(patrol);
                             }
                         }
-                        patrols = isInDateRange ? maintenanceFind : tempMaintenances;
+                        patrols = isInDateRange ? patrolsInTime : spacePatrols;
                         break;
                     default:
-                        maintenanceFind = new ArrayList<EquipmentPatrol>();
-                        tempMaintenances = DatabaseHelper.getInstance().getDb()
+                        patrolsInTime = new ArrayList<EquipmentPatrol>();
+                        spacePatrols = DatabaseHelper.getInstance().getDb()
                                 .selector(EquipmentPatrol.class)
                                 .where("TaskRegisterState", "=", taskRegisterState).and("SpaceId", "=", spaceId)
                                 .findAll();
-                        if (CommonUtils.isListEmpty(tempMaintenances)) {
-                            tempMaintenances = new ArrayList<EquipmentPatrol>();
+                        if (CommonUtils.isListEmpty(spacePatrols)) {
+                            spacePatrols = new ArrayList<EquipmentPatrol>();
                         }
 
-                        for (EquipmentPatrol maintenance : tempMaintenances) {
+                        for (EquipmentPatrol patrol : spacePatrols) {
                             long beginTime =
-                                    DateUtils.parseToMillis(maintenance.getBeginTime(), "yyyy-MM-dd HH:mm:ss.SSS");
-                            long endTime = DateUtils.parseToMillis(maintenance.getEndTime(), "yyyy-MM-dd HH:mm:ss.SSS");
+                                    DateUtils.parseToMillis(patrol.getBeginTime(), "yyyy-MM-dd HH:mm:ss.SSS");
+                            long endTime = DateUtils.parseToMillis(patrol.getEndTime(), "yyyy-MM-dd HH:mm:ss.SSS");
 
                             if (currentTime > beginTime && currentTime < endTime) {
-                                maintenanceFind.add(maintenance);
+                                patrolsInTime.add(patrol);
                             }
                         }
                         // With isInDateRange true, the result is only patrols whose window
                         // strictly contains the current time.
-                        patrols = isInDateRange ? maintenanceFind : tempMaintenances;
+                        patrols = isInDateRange ? patrolsInTime : spacePatrols;
                         break;
                 }
             }
@@ -1074,11 +1074,11 @@ public class EquipmentDaoImpl implements EquipmentDao {
     }
 
     @Override
-    public boolean updateEquipmentStatus(String taskId, String Id) {
+    public boolean updatePatrolScanState(String taskId, String spaceId) {
         try {
             String doTime = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
             DatabaseHelper.getInstance().getDb().update(EquipmentPatrol.class,
-                    WhereBuilder.b("TaskId", "=", taskId).and("SpaceId", "=", Id),
+                    WhereBuilder.b("TaskId", "=", taskId).and("SpaceId", "=", spaceId),
                     new KeyValue("isScan", true), new KeyValue("DoTime", doTime));
         } catch (DbException e) {
             e.printStackTrace();

@@ -85,7 +85,7 @@ public class EquipmentListPresenter implements EquipmentFormView {
         oneKeyScan=isOneKeyScan;
         view.setSpaceId(spaceId);
         if (isOneKeyScan) {
-            long num = maintenanceService.countEquipmentPatrol(spaceId);
+            long num = maintenanceService.countEquipmentMaintenance(spaceId);
             view.showMsg("一键扫描了" + num + "个点位");
         }
         loadTasks();
@@ -125,7 +125,7 @@ public class EquipmentListPresenter implements EquipmentFormView {
             view.showMsg("数据异常");
         } else if (maintenance.isTaskRegisterState()) {
             view.showMsg("任务已完成,无法操作");
-        } else if (maintenanceService.deleteMaintenance(taskId)) {
+        } else if (maintenanceService.isMaintenanceScanned(taskId)) {
             view.showMsg("已经扫描过这个机房了,请登记");
         } else {
             view.toScanView(2);
@@ -169,7 +169,7 @@ public class EquipmentListPresenter implements EquipmentFormView {
             view.showMsg("数据异常");
         } else if (maintenance.isTaskRegisterState()) {
             view.showMsg("任务已完成,无法操作");
-        } else if (!maintenanceService.deleteMaintenance(taskId)) {
+        } else if (!maintenanceService.isMaintenanceScanned(taskId)) {
             view.showMsg("请先扫描机房二维码再执行操作");
         } else {
             List<EquipmentBean> equipments = maintenance.getEquipments();
@@ -188,7 +188,7 @@ public class EquipmentListPresenter implements EquipmentFormView {
                 UserInfo user = userService.findUserInfo();
                 if (user == null) {
                     view.showMsg("身份认证失败,请重新登录");
-                } else if (!maintenanceService.updatePatrolStatus(taskId, user.getUserCode())) {
+                } else if (!maintenanceService.updateMaintenanceRegisterState(taskId, user.getUserCode())) {
                     view.showMsg("完成失败,请重试");
                 } else {
                     view.showMsg("任务完成,请在网络条件良好的情况下同步数据到服务器");
@@ -210,7 +210,7 @@ public class EquipmentListPresenter implements EquipmentFormView {
             view.showMsg("数据异常");
         } else if (maintenance.isTaskRegisterState()) {
             view.showMsg("任务已完成,无法操作");
-        } else if (!maintenanceService.deleteMaintenance(taskId)) {
+        } else if (!maintenanceService.isMaintenanceScanned(taskId)) {
             view.showMsg("请先扫描机房二维码再执行操作");
         } else if (CommonUtils.isStringEmpty(maintenance.getCheckNoto())
                 || CommonUtils.isStringEmpty(maintenance.getCheckRusult())) {
@@ -219,7 +219,7 @@ public class EquipmentListPresenter implements EquipmentFormView {
             UserInfo user = userService.findUserInfo();
             if (user == null) {
                 view.showMsg("身份认证失败,请重新登录");
-            } else if (!maintenanceService.updatePatrolStatus(taskId, user.getUserCode())) {
+            } else if (!maintenanceService.updateMaintenanceRegisterState(taskId, user.getUserCode())) {
                 view.showMsg("完成失败,请重试");
             } else {
                 view.showMsg("验收成功,请在网络条件良好的情况下同步数据到服务器");

@@ -45,7 +45,7 @@ public class EquipmentTaskPresenter implements EquipmentMaintenanceActivityView 
         view.initActionBar();
         view.initViewPager();
         view.initCursorPos();
-        view.initMenuTools(maintenanceService.deleteById(taskId, EquipmentMaintenance.class));
+        view.initMenuTools(maintenanceService.isFinished(taskId, EquipmentMaintenance.class));
     }
 
     @Override
@@ -72,14 +72,14 @@ public class EquipmentTaskPresenter implements EquipmentMaintenanceActivityView 
 
     @Override
     public void onScanRoom() {
-        // Checks run in order: missing record, finished task, then the deleteMaintenance result.
-        // Only when all three fail does it open the scan view with code 2.
+        // Checks run in order: missing record, finished task, then an earlier room scan. Only when
+        // all three fail does it open the scan view with code 2.
         EquipmentMaintenance maintenance = maintenanceService.findMaintenance(taskId);
         if (maintenance == null) {
             view.showMsg("数据异常");
         } else if (maintenance.isTaskRegisterState()) {
             view.showMsg("任务已完成,无法操作");
-        } else if (maintenanceService.deleteMaintenance(taskId)) {
+        } else if (maintenanceService.isMaintenanceScanned(taskId)) {
             view.showMsg("已经扫描过这个机房了,请登记");
         } else {
             view.toScanView(2);
@@ -111,7 +111,7 @@ public class EquipmentTaskPresenter implements EquipmentMaintenanceActivityView 
             view.showMsg("数据异常");
         } else if (maintenance.isTaskRegisterState()) {
             view.showMsg("任务已完成,无法操作");
-        } else if (!maintenanceService.deleteMaintenance(taskId)) {
+        } else if (!maintenanceService.isMaintenanceScanned(taskId)) {
             view.showMsg("请先扫描机房二维码再执行操作");
         } else {
             List<EquipmentBean> equipments = maintenance.getEquipments();
@@ -151,7 +151,7 @@ public class EquipmentTaskPresenter implements EquipmentMaintenanceActivityView 
                 UserInfo user = userService.findUserInfo();
                 if (user == null) {
                     view.showMsg("身份认证失败,请重新登录");
-                } else if (!maintenanceService.updatePatrolStatus(taskId, user.getUserCode())) {
+                } else if (!maintenanceService.updateMaintenanceRegisterState(taskId, user.getUserCode())) {
                     view.showMsg("完成失败,请重试");
                 } else {
                     view.showMsg("任务完成,请在网络条件良好的情况下同步数据到服务器");
@@ -176,13 +176,13 @@ public class EquipmentTaskPresenter implements EquipmentMaintenanceActivityView 
             view.showMsg("请填写验收情况");
         } else if (CommonUtils.isStringEmpty(result)) {
             view.showMsg("请选择验收结果");
-        } else if (!maintenanceService.deleteMaintenance(taskId)) {
+        } else if (!maintenanceService.isMaintenanceScanned(taskId)) {
             view.showMsg("请先扫描机房二维码再执行操作");
         } else {
             EquipmentMaintenance maintenance = maintenanceService.findMaintenance(taskId);
             if (maintenance == null) {
                 view.showMsg("数据异常");
-            } else if (!maintenanceService.updatePatrolRecord(taskId, inspect, result)) {
+            } else if (!maintenanceService.updateMaintenanceAcceptance(taskId, inspect, result)) {
                 view.showMsg("验收失败,请重试");
             } else {
                 view.showMsg("验收完成");

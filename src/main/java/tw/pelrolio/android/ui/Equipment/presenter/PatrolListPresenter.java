@@ -182,7 +182,7 @@ public class PatrolListPresenter implements EquipmentPatrolCheckView {
 
         if (this.oneKeyScan)
         {
-            long count = equipmentDao.countEquipmentMaintenance(spaceId);
+            long count = equipmentDao.countEquipmentPatrol(spaceId);
 
             // The point count is reported only when one-key scanning is turned on.
             view.showMsg("一键扫描了" + count +"个点位");
@@ -258,7 +258,7 @@ public class PatrolListPresenter implements EquipmentPatrolCheckView {
                 String qrId = task.getSpaceId();
 
                 if (qrId.equals(result)) {
-                    boolean success = equipmentDao.updateEquipmentStatus(task.getTaskId(), result);  //更新状态
+                    boolean success = equipmentDao.updatePatrolScanState(task.getTaskId(), result);  //更新状态
                     if (!success) {
                         view.showMsg("扫描失败,请重试");
                         return;

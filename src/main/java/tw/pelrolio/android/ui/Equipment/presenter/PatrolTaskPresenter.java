@@ -164,7 +164,7 @@ public class PatrolTaskPresenter implements EquipmentPatrolActivityView {
 
                 // The scanned text must equal the task's space id exactly.
                 if (qrId.equals(scanResult)) {
-                    boolean result = equipmentDao.updateEquipmentStatus(task.getTaskId(), scanResult);  //更新状态
+                    boolean result = equipmentDao.updatePatrolScanState(task.getTaskId(), scanResult);  //更新状态
                     if (!result) {
                         view.showMsg("扫描失败,请重试");
                         return;

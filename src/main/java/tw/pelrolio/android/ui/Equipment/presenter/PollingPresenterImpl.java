@@ -89,7 +89,7 @@ public class PollingPresenterImpl implements EquipmentLineView {
         view.setTvEquipmentNumText("" + (CommonUtils.isStringEmpty(bean.getEquipmentNO()) ? ""
                 : bean.getEquipmentNO()));
 
-        if (dataManager.deleteById(bean.getTaskId(), EquipmentMaintenance.class)) {
+        if (dataManager.isFinished(bean.getTaskId(), EquipmentMaintenance.class)) {
             view.setLlMenuVisible(View.GONE);
             view.setEtNoteEnable(false);
         } else {
@@ -143,7 +143,7 @@ public class PollingPresenterImpl implements EquipmentLineView {
             }
         }
         //true表示允许删除图片
-        boolean enable = !dataManager.deleteById(bean.getTaskId(), EquipmentMaintenance.class);
+        boolean enable = !dataManager.isFinished(bean.getTaskId(), EquipmentMaintenance.class);
         view.setDelFileEnable(enable);
         list.add(fileType);
         noFiles = CommonUtils.isListEmpty(fileType.files);
@@ -230,11 +230,11 @@ public class PollingPresenterImpl implements EquipmentLineView {
                                 return;
                             }
                             //保存每一个巡检线路的内容
-                            dataManager.saveMaintenanceRecord(bean.getTaskId(), bean.getEquiId(), taskLineId, value);
+                            dataManager.updateLineValue(bean.getTaskId(), bean.getEquiId(), taskLineId, value);
                         }
                     }
 
-                    if (!dataManager.savePatrolRecord(bean.getTaskId(), bean.getEquiId(), resultDescribe, result, bsbh, status)) {
+                    if (!dataManager.saveEquipmentResult(bean.getTaskId(), bean.getEquiId(), resultDescribe, result, bsbh, status)) {
                         this.view.showMsg("");
                     }
 
@@ -268,7 +268,7 @@ public class PollingPresenterImpl implements EquipmentLineView {
     @Override
     public void exit() {
         //是否禁止修改图片
-        boolean finished = dataManager.deleteById(bean.getTaskId(), EquipmentMaintenance.class);
+        boolean finished = dataManager.isFinished(bean.getTaskId(), EquipmentMaintenance.class);
         //如果允许修改图片,就填true
         view.exit(!finished);
     }
@@ -281,7 +281,7 @@ public class PollingPresenterImpl implements EquipmentLineView {
     @Override
     public void onAddPicture(int requestCode) {
         //是否禁止修改图片
-        boolean finished = dataManager.deleteById(bean.getTaskId(), EquipmentMaintenance.class);
+        boolean finished = dataManager.isFinished(bean.getTaskId(), EquipmentMaintenance.class);
         if (finished) {
             view.showMsg("不允许添加图片");
             return;
@@ -362,7 +362,7 @@ public class PollingPresenterImpl implements EquipmentLineView {
     @Override
     public void deleteFile(String url) {
         //是否禁止修改图片
-        boolean finished = dataManager.deleteById(bean.getTaskId(), EquipmentMaintenance.class);
+        boolean finished = dataManager.isFinished(bean.getTaskId(), EquipmentMaintenance.class);
         if (finished) {
             this.view.showMsg("不允许删除图片");
         } else {

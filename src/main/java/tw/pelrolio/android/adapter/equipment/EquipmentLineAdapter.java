@@ -140,67 +140,67 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter {
                 binding.content.setText(line.getPollingNote());
 
                 // Reference value is "<kind>|<bound>" or "<kind>|<low>,<high>"; derive a default value from it
-                String rv = line.getReferenceValue();
+                String referenceValue = line.getReferenceValue();
                 double value = 0;
-                if (!CommonUtils.isStringEmpty(rv)) {
-                    String[] vs = rv.split("\\|");
-                    if (vs.length == 2) {
-                        switch (vs[0]) {
+                if (!CommonUtils.isStringEmpty(referenceValue)) {
+                    String[] parts = referenceValue.split("\\|");
+                    if (parts.length == 2) {
+                        switch (parts[0]) {
                             case "1":
                                 try {
-                                    value = Double.parseDouble(vs[1]) + 0.01;
+                                    value = Double.parseDouble(parts[1]) + 0.01;
                                 } catch (NumberFormatException e) {
                                 }
                                 break;
                             case "2":
                                 value = 9999.99;
                                 try {
-                                    value = Double.parseDouble(vs[1]) - 0.01;
+                                    value = Double.parseDouble(parts[1]) - 0.01;
                                 } catch (NumberFormatException e) {
                                 }
                                 break;
                             case "3":
                                 try {
-                                    value = Double.parseDouble(vs[1]);
+                                    value = Double.parseDouble(parts[1]);
                                 } catch (NumberFormatException e) {
                                 }
                                 break;
                             case "4":
                                 value = 9999.99;
                                 try {
-                                    value = Double.parseDouble(vs[1]);
+                                    value = Double.parseDouble(parts[1]);
                                 } catch (NumberFormatException e) {
                                 }
                                 break;
                             case "5": {
-                                String[] rs = vs[1].split(",");
-                                double rs0 = 0;
+                                String[] limits = parts[1].split(",");
+                                double low = 0;
                                 try {
-                                    rs0 = Double.parseDouble(rs[0]);
+                                    low = Double.parseDouble(limits[0]);
                                 } catch (NumberFormatException e) {
                                 }
-                                double rs1 = 9999.99;
+                                double high = 9999.99;
                                 try {
-                                    rs1 = Double.parseDouble(rs[1]);
+                                    high = Double.parseDouble(limits[1]);
                                 } catch (NumberFormatException e) {
                                 }
-                                value = rs0 + ((rs1 - rs0) / 2);
+                                value = low + ((high - low) / 2);
                             }
                             break;
                             case "6": {
-                                String[] rs = vs[1].split(",");
-                                String rv2 = rs[0] + "＜?＜" + rs[1];
-                                double rs0 = 0;
+                                String[] limits = parts[1].split(",");
+                                String rangeText = limits[0] + "＜?＜" + limits[1];
+                                double low = 0;
                                 try {
-                                    rs0 = Double.parseDouble(rs[0]) + 0.01;
+                                    low = Double.parseDouble(limits[0]) + 0.01;
                                 } catch (NumberFormatException e) {
                                 }
-                                double rs1 = 9999.99;
+                                double high = 9999.99;
                                 try {
-                                    rs1 = Double.parseDouble(rs[1]) - 0.01;
+                                    high = Double.parseDouble(limits[1]) - 0.01;
                                 } catch (NumberFormatException e) {
                                 }
-                                value = rs0 + ((rs1 - rs0) / 2);
+                                value = low + ((high - low) / 2);
                             }
                             default:
                                 break;

@@ -76,7 +76,7 @@ public class EquipmentNameAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
   public interface OnEquipmentNameSelectListener {
 
-    void onSelect(EquipmentNameBean address);
+    void onSelect(EquipmentNameBean name);
   }
 
   public void setListener(OnEquipmentNameSelectListener listener) {

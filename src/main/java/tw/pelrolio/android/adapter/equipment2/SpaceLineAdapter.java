@@ -160,10 +160,10 @@ public class SpaceLineAdapter extends RecyclerView.Adapter {
 
                 binding2.content.setText(bean.getCheckContent());
 
-                // numType is "code,ref[,ref2]". With fewer than two parts, item stays 0 unless a
+                // numType is "code,ref[,ref2]". With fewer than two parts, number stays 0 unless a
                 // value is stored.
                 String numType = bean.getNumType();
-                double item = 0;
+                double number = 0;
 
                 // 判断类型
                 if (!CommonUtils.isStringEmpty(numType)) {
@@ -176,32 +176,32 @@ public class SpaceLineAdapter extends RecyclerView.Adapter {
                             case "1": // 大于
                                 try {
                                     binding2.content.setText(bean.getCheckContent() + "(参考值：>" + temps[1] + ")");
-                                    item = Double.parseDouble(temps[1]) + 0.1;
+                                    number = Double.parseDouble(temps[1]) + 0.1;
                                 } catch (NumberFormatException e) {
                                 }
                                 break;
                             case "2": // 小于
                                 // Starts at 9999.99 so that an unparseable ref still leaves a high
                                 // default. "2,10" gives 9.9.
-                                item = 9999.99;
+                                number = 9999.99;
                                 try {
                                     binding2.content.setText(bean.getCheckContent() + "(参考值：<" + temps[1] + ")");
-                                    item = Double.parseDouble(temps[1]) - 0.1;
+                                    number = Double.parseDouble(temps[1]) - 0.1;
                                 } catch (NumberFormatException e) {
                                 }
                                 break;
                             case "3": // 大于等于
                                 try {
                                     binding2.content.setText(bean.getCheckContent() + "(参考值：≥" + temps[1] + ")");
-                                    item = Double.parseDouble(temps[1]);
+                                    number = Double.parseDouble(temps[1]);
                                 } catch (NumberFormatException e) {
                                 }
                                 break;
                             case "4": // 小于等于
-                                item = 9999.99;
+                                number = 9999.99;
                                 try {
                                     binding2.content.setText(bean.getCheckContent() + "(参考值：≤" + temps[1] + ")");
-                                    item = Double.parseDouble(temps[1]);
+                                    number = Double.parseDouble(temps[1]);
                                 } catch (NumberFormatException e) {
                                 }
 
@@ -210,7 +210,7 @@ public class SpaceLineAdapter extends RecyclerView.Adapter {
                             case "5": // 大于等于小于等于
                                 binding2.content.setText(bean.getCheckContent() + "(参考值：" + temps[1] + "≤?≤" + (temps.length > 2 ? temps[2] : "") + ")");
                                 try {
-                                    item = Double.parseDouble(temps[1]);
+                                    number = Double.parseDouble(temps[1]);
                                 } catch (NumberFormatException e) {
                                 }
                                 break;
@@ -223,7 +223,7 @@ public class SpaceLineAdapter extends RecyclerView.Adapter {
                                     lower = Double.parseDouble(temps[1]);
                                 } catch (NumberFormatException e) {
                                 }
-                                item = lower + 0.1;
+                                number = lower + 0.1;
                                 break;
                         }
                     }
@@ -232,7 +232,7 @@ public class SpaceLineAdapter extends RecyclerView.Adapter {
                 // 设置默认值
                 if (!CommonUtils.isStringEmpty(bean.getValue())) {
                     try {
-                        item = Double.parseDouble(bean.getValue());
+                        number = Double.parseDouble(bean.getValue());
                     } catch (NumberFormatException e) {
                     }
                 }
@@ -246,7 +246,7 @@ public class SpaceLineAdapter extends RecyclerView.Adapter {
                 binding2.trackerValue.setClickable(!readOnly);
                 // The default is only displayed, never written to the bean; the bean changes only
                 // when the dialog is confirmed.
-                binding2.trackerValue.setText(String.valueOf(item));
+                binding2.trackerValue.setText(String.valueOf(number));
                 break;
             default:
                 final EditTextItemBinding binding = (EditTextItemBinding) holder.getBinding();
@@ -352,11 +352,11 @@ public class SpaceLineAdapter extends RecyclerView.Adapter {
                 }
 
                 public int compareBeans(SpaceLineBean bean1, SpaceLineBean bean2) {
-                    int int1 = bean1.getSort();
-                    int int2 = bean2.getSort();
+                    int sort1 = bean1.getSort();
+                    int sort2 = bean2.getSort();
                     // Compares without subtraction, so extreme sort values cannot overflow.
                     // Ascending by getSort.
-                    return int1 < int2 ? -1 : int1 > int2 ? 1 : 0;
+                    return sort1 < sort2 ? -1 : sort1 > sort2 ? 1 : 0;
                 }
             });
         }
@@ -371,7 +371,7 @@ public class SpaceLineAdapter extends RecyclerView.Adapter {
     /**
      * value seeds the input with the currently displayed text.
      */
-    public void showNumberDialog(String value, TrackerItemBinding binding2, int position) {
+    public void showNumberDialog(String value, TrackerItemBinding binding, int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         InputDialogBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_number, null, false);
         builder.setView(dialogBinding.getRoot());
@@ -396,7 +396,7 @@ public class SpaceLineAdapter extends RecyclerView.Adapter {
                 if (listener != null)
                     listener.onDataChanged(beans);
 
-                binding2.trackerValue.setText(value);
+                binding.trackerValue.setText(value);
                 dialog.dismiss();
             }
         });

@@ -71,47 +71,47 @@ public class ScreeningAdapter extends RecyclerView.Adapter<ScreeningAdapter.Scre
 
 
     public void bindItemViewHolder(ScreeningViewHolder holder, int position) {
-        final DbModel collectingBean = dataList.get(position);
-        if (collectingBean != null) {
+        final DbModel row = dataList.get(position);
+        if (row != null) {
             String id;
             String name;
             int taskCount;
             if (mode == 1) {
-                id = collectingBean.getString("PointId");
-                taskCount = collectingBean.getInt("Count");
-                name = collectingBean.getString("PointName");
+                id = row.getString("PointId");
+                taskCount = row.getInt("Count");
+                name = row.getString("PointName");
 
                 String temp = "(任务" + taskCount + ")";//  任务数目
-                String name1 = name + temp;
-                SpannableStringBuilder spannableString = new SpannableStringBuilder(name1);
+                String nameWithCount = name + temp;
+                SpannableStringBuilder spannableString = new SpannableStringBuilder(nameWithCount);
                 // Colors only the task suffix. For the name "Lobby" with 3 tasks, name1 is
                 // "Lobby(任务3)" (10 chars) and temp is 5 chars, so the span covers 5 to 10.
                 // SPAN_EXCLUSIVE_INCLUSIVE lets text appended at the end take the same color.
                 spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.text_yellow)),
-                        name1.length() - temp.length(), name1.length(), SpannableStringBuilder.SPAN_EXCLUSIVE_INCLUSIVE);
+                        nameWithCount.length() - temp.length(), nameWithCount.length(), SpannableStringBuilder.SPAN_EXCLUSIVE_INCLUSIVE);
 
                 holder.nameView.setText(spannableString);
                 // The tag holds the point id in this mode.
                 holder.nameView.setTag(id);
 
-                String add = collectingBean.getString("Address");
+                String add = row.getString("Address");
                 holder.addressView.setText("地址:" + add);
             } else {
-                id = collectingBean.getString("SpaceId");
-                taskCount = collectingBean.getInt("Count");
-                name = collectingBean.getString("MacRoName");
+                id = row.getString("SpaceId");
+                taskCount = row.getInt("Count");
+                name = row.getString("MacRoName");
 
                 String temp = "(任务" + taskCount + ")";//  任务数目
-                String name1 = name + temp;
-                SpannableStringBuilder spannableString = new SpannableStringBuilder(name1);
+                String nameWithCount = name + temp;
+                SpannableStringBuilder spannableString = new SpannableStringBuilder(nameWithCount);
                 spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.text_yellow)),
-                        name1.length() - temp.length(), name1.length(), SpannableStringBuilder.SPAN_EXCLUSIVE_INCLUSIVE);
+                        nameWithCount.length() - temp.length(), nameWithCount.length(), SpannableStringBuilder.SPAN_EXCLUSIVE_INCLUSIVE);
 
                 holder.nameView.setText(spannableString);
                 // The tag holds the space id in this mode.
                 holder.nameView.setTag(id);
 
-                String add = collectingBean.getString("Address");
+                String add = row.getString("Address");
                 holder.addressView.setText("地址:" + add);
             }
 
@@ -121,7 +121,7 @@ public class ScreeningAdapter extends RecyclerView.Adapter<ScreeningAdapter.Scre
                     if (listener != null) {
                         // The id is read again at click time, and the branch follows the mode when
                         // tapped, not when bound.
-                        listener.OnItemClick(mode == 1 ? collectingBean.getString("PointId") : collectingBean.getString("SpaceId"));//   响应   点击事件
+                        listener.OnItemClick(mode == 1 ? row.getString("PointId") : row.getString("SpaceId"));//   响应   点击事件
                     }
                 }
             });

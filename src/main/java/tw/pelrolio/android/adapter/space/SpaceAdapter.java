@@ -87,14 +87,14 @@ public class SpaceAdapter extends RecyclerView.Adapter<SpaceAdapter.SpaceViewHol
 
     @SuppressLint("SetTextI18n")
     public void bindItemViewHolder(SpaceViewHolder holder, int position) {
-        EquipmentTaskBean collectingBean = spaceList.get(position);
-        if (collectingBean != null) {
-            final String spaceId = collectingBean.getSpaceId();
+        EquipmentTaskBean task = spaceList.get(position);
+        if (task != null) {
+            final String spaceId = task.getSpaceId();
             // Queried on every bind rather than cached, so the count reflects the model when the
             // row is shown.
             int taskCount = taskModel.getTaskBeanList(spaceId, spaceFilter).size();//   遍历 获得    任务数量
             // For example, a space "B1" with 3 matching tasks shows "B1(任务数3)".
-            String name = collectingBean.getSpaceName() + "(任务数" + taskCount + ")";
+            String name = task.getSpaceName() + "(任务数" + taskCount + ")";
             holder.nameView.setText(name);
             // The space id is kept on the name view's tag for code that holds only the view.
             holder.nameView.setTag(spaceId);

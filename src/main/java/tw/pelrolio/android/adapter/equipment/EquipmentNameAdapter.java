@@ -42,8 +42,8 @@ public class EquipmentNameAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
   @Override public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-    // item_equipmentname is bound through ItemAddressBinding, so that layout must provide tvName,
-    // tvAddress and llContent.
+    // item_equipmentname is bound through ItemAddressBinding, so that layout must provide tvItem,
+    // tvAddr and rootLayout.
     ItemAddressBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_equipmentname, parent, false);
     BaseViewHolder holder = new BaseViewHolder(binding.getRoot());
     holder.setBinding(binding);

@@ -19,7 +19,7 @@ public class EquipmentDetailPresenter implements EquipmentMaintenanceTaskPresent
     private EquipmentDao maintenanceService;
     private UserDao userService;
     /**
-     * taskId comes only from submitTask, so refresh has to be called after it.
+     * taskId comes only from loadTask, so refresh has to be called after it.
      */
     private String taskId;
     private String title;

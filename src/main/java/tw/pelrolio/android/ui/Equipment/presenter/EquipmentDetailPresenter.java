@@ -40,69 +40,69 @@ public class EquipmentDetailPresenter implements EquipmentMaintenanceTaskPresent
         // Every field starts as "" and gets exactly one value below, either the record's data or
         // this placeholder. No setter ever receives an empty string.
         String NO_MESSAGE = "暂无内容";
-        String taskNO = "";
+        String taskNo = "";
         String type = "";
-        String isScan = "";
-        String isCommunication = "";
-        String MacRoName = "";
-        String Content = "";
-        String StartTime = "";
-        String EndTime = "";
-        String DepartName = "";
-        String Remark = "";
-        String DoTime = "";
-        String StaffName = "";
+        String state = "";
+        String commName = "";
+        String macRoName = "";
+        String content = "";
+        String beginTime = "";
+        String endTime = "";
+        String roleName = "";
+        String remark = "";
+        String doTime = "";
+        String userName = "";
 
         EquipmentMaintenance maintenance = maintenanceService.findMaintenance(taskId);
         if (maintenance == null) {
-            taskNO += NO_MESSAGE;
+            taskNo += NO_MESSAGE;
             type += NO_MESSAGE;
-            isScan += NO_MESSAGE;
-            isCommunication += NO_MESSAGE;
-            MacRoName += NO_MESSAGE;
-            Content += NO_MESSAGE;
-            StartTime += NO_MESSAGE;
-            EndTime += NO_MESSAGE;
-            DepartName += NO_MESSAGE;
-            Remark += NO_MESSAGE;
-            DoTime += NO_MESSAGE;
-            StaffName += NO_MESSAGE;
+            state += NO_MESSAGE;
+            commName += NO_MESSAGE;
+            macRoName += NO_MESSAGE;
+            content += NO_MESSAGE;
+            beginTime += NO_MESSAGE;
+            endTime += NO_MESSAGE;
+            roleName += NO_MESSAGE;
+            remark += NO_MESSAGE;
+            doTime += NO_MESSAGE;
+            userName += NO_MESSAGE;
         } else {
-            taskNO += CommonUtils.isStringEmpty(maintenance.getTaskNO()) ? NO_MESSAGE : maintenance.getTaskNO();
+            taskNo += CommonUtils.isStringEmpty(maintenance.getTaskNO()) ? NO_MESSAGE : maintenance.getTaskNO();
             type += CommonUtils.isStringEmpty(maintenance.getType()) ? NO_MESSAGE : maintenance.getType();
             // Not scanned shows 未开始, scanned and registered shows 已完成, and scanned but not
             // registered shows 执行中.
-            isScan += maintenance.isScan() ? maintenance.isTaskRegisterState() ? "已完成" : "执行中" : "未开始";
-            isCommunication += CommonUtils.isStringEmpty(maintenance.getCommName()) ? NO_MESSAGE : maintenance.getCommName();
-            MacRoName += CommonUtils.isStringEmpty(maintenance.getMacRoName()) ? NO_MESSAGE : maintenance.getMacRoName();
-            Content += CommonUtils.isStringEmpty(maintenance.getContent()) ? NO_MESSAGE : maintenance.getContent();
+            state += maintenance.isScan() ? maintenance.isTaskRegisterState() ? "已完成" : "执行中" : "未开始";
+            commName += CommonUtils.isStringEmpty(maintenance.getCommName()) ? NO_MESSAGE : maintenance.getCommName();
+            macRoName += CommonUtils.isStringEmpty(maintenance.getMacRoName()) ? NO_MESSAGE : maintenance.getMacRoName();
+            content += CommonUtils.isStringEmpty(maintenance.getContent()) ? NO_MESSAGE : maintenance.getContent();
             // The time part is dropped from both dates. Unlike the text fields, the dates have no
             // placeholder fallback.
-            StartTime += DateUtils.convertDateFormat(maintenance.getBeginTime(),
+            beginTime += DateUtils.convertDateFormat(maintenance.getBeginTime(),
                     "yyyy-MM-dd HH:mm:ss.SSS", "yyyy-MM-dd");
-            EndTime += DateUtils.convertDateFormat(maintenance.getEndTime(),
+            endTime += DateUtils.convertDateFormat(maintenance.getEndTime(),
                     "yyyy-MM-dd HH:mm:ss.SSS", "yyyy-MM-dd");
-            DepartName += CommonUtils.isStringEmpty(maintenance.getRoleName()) ? NO_MESSAGE : maintenance.getRoleName();
-            Remark += CommonUtils.isStringEmpty(maintenance.getRemark()) ? NO_MESSAGE : maintenance.getRemark();
+            roleName += CommonUtils.isStringEmpty(maintenance.getRoleName()) ? NO_MESSAGE : maintenance.getRoleName();
+            remark += CommonUtils.isStringEmpty(maintenance.getRemark()) ? NO_MESSAGE : maintenance.getRemark();
             // The staff name comes from the logged-in user, not from the maintenance record.
             UserInfo user = userService.findUserInfo();
-            StaffName += user != null ? user.getUserName() : NO_MESSAGE;
-            // An empty DoTime shows 待维保 instead of the general placeholder.
-            DoTime += CommonUtils.isStringEmpty(maintenance.getDoTime()) ? "待维保" : maintenance.getDoTime();
+            userName += user != null ? user.getUserName() : NO_MESSAGE;
+            // An empty doTime shows 待维保 instead of the general placeholder.
+            doTime += CommonUtils.isStringEmpty(maintenance.getDoTime()) ? "待维保" : maintenance.getDoTime();
         }
 
-        view.setTaskNo(taskNO);
+        view.setTaskNo(taskNo);
         view.setTaskType(type);
-        view.setTaskState(isScan);
-        view.setCommName(isCommunication);
-        view.setMacRoName(MacRoName);
-        view.setContent(Content);
-        view.setBeginTime(StartTime);
-        view.setEndTime(EndTime);
-        view.setRoleName(DepartName);
-        view.setRemark(Remark);
-        view.setUserName(StaffName);
-        view.setDoTime(DoTime);
+        view.setTaskState(state);
+        view.setCommName(commName);
+        view.setMacRoName(macRoName);
+        view.setContent(content);
+        view.setBeginTime(beginTime);
+        view.setEndTime(endTime);
+        view.setRoleName(roleName);
+        view.setRemark(remark);
+        view.setUserName(userName);
+        view.setDoTime(doTime);
     }
 
     @Override

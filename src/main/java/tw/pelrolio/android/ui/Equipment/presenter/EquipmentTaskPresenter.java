@@ -123,9 +123,9 @@ public class EquipmentTaskPresenter implements EquipmentMaintenanceActivityView 
                 boolean isImgCheck = false;
                 for (EquipmentBean equipment : equipments) {
                     if (equipment != null) {
-                        String filName = equipment.getFiles();
-                        if (!CommonUtils.isStringEmpty(filName)) {
-                            String[] fileNames = filName.split(",");
+                        String files = equipment.getFiles();
+                        if (!CommonUtils.isStringEmpty(files)) {
+                            String[] fileNames = files.split(",");
                             for (String fileName : fileNames) {
                                 if (!CommonUtils.isStringEmpty(fileName)) {
                                     isImgCheck = true;

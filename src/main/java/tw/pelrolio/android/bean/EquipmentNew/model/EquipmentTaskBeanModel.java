@@ -53,35 +53,35 @@ public class EquipmentTaskBeanModel {
 
     }
 
-    public void deleteAll(String taskId) {
+    public void deleteAll(String taskType) {
         List<EquipmentTaskBean> taskBeans = taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao
-                .Properties.TaskType.eq(taskId)).list();
+                .Properties.TaskType.eq(taskType)).list();
         taskBeanDao.deleteInTx(taskBeans);
         List<EquipmentBean> eqbList = equipmentBeanDao.queryBuilder().where(EquipmentBeanDao.Properties
-                .TaskType.eq(taskId)).list();
+                .TaskType.eq(taskType)).list();
         equipmentBeanDao.deleteInTx(eqbList);
         List<EquipmentLineBean> eqlList = lineBeanDao.queryBuilder()
-                .where(EquipmentLineBeanDao.Properties.TaskType.eq(taskId)).list();
+                .where(EquipmentLineBeanDao.Properties.TaskType.eq(taskType)).list();
         lineBeanDao.deleteInTx(eqlList);
         List<EquipmentFileBean> eqfList = fileBeanDao.queryBuilder()
-                .where(EquipmentFileBeanDao.Properties.TaskType.eq(taskId)).list();
+                .where(EquipmentFileBeanDao.Properties.TaskType.eq(taskType)).list();
         fileBeanDao.deleteInTx(eqfList);
         List<EquipmentIncidentBean> eqiList = incidentBeanDao.queryBuilder()
-                .where(EquipmentIncidentBeanDao.Properties.TaskType.eq(taskId)).list();
+                .where(EquipmentIncidentBeanDao.Properties.TaskType.eq(taskType)).list();
         incidentBeanDao.deleteInTx(eqiList);
 
         List<SpaceLineBean> spacelineBeans = spaceLineBeanDao.queryBuilder()
-                .where(SpaceLineBeanDao.Properties.TaskType.eq(taskId)).list();
+                .where(SpaceLineBeanDao.Properties.TaskType.eq(taskType)).list();
         spaceLineBeanDao.deleteInTx(spacelineBeans);
         List<SpaceIncidentBean> spaceiList = spaceIncidentBeanDao.queryBuilder()
-                .where(SpaceIncidentBeanDao.Properties.TaskType.eq(taskId)).list();
+                .where(SpaceIncidentBeanDao.Properties.TaskType.eq(taskType)).list();
         spaceIncidentBeanDao.deleteInTx(spaceiList);
-        List<SpaceFileBean> spacefileBeans = spaceFileBeanDao.queryBuilder().where(SpaceFileBeanDao.Properties.TaskType.eq(taskId)).list();
+        List<SpaceFileBean> spacefileBeans = spaceFileBeanDao.queryBuilder().where(SpaceFileBeanDao.Properties.TaskType.eq(taskType)).list();
         spaceFileBeanDao.deleteInTx(spacefileBeans);
     }
 
-    public List<EquipmentTaskBean> getJiFangList(String taskId) {
-        return taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskId)).list();
+    public List<EquipmentTaskBean> getJiFangList(String taskType) {
+        return taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskType)).list();
     }
 
     /**
@@ -146,46 +146,46 @@ public class EquipmentTaskBeanModel {
         }
     }
 
-    public List<EquipmentTaskBean> getEquipmentTaskList(String taskId, int type, String equipmentId, boolean upNextDays) {
+    public List<EquipmentTaskBean> getEquipmentTaskList(String taskType, int tabType, String spaceId, boolean upNextDays) {
         List<EquipmentTaskBean> equipmentTaskBeens;
-        if (CommonUtils.isStringEmpty(equipmentId)) {
+        if (CommonUtils.isStringEmpty(spaceId)) {
             List<EquipmentTaskBean> taskBeens = taskBeanDao.queryBuilder().list();
             if (CommonUtils.isListEmpty(taskBeens)) {
                 equipmentTaskBeens = new ArrayList<>();
             } else {
-                switch (type) {
+                switch (tabType) {
                     case 1:
                         //逾期
-                        equipmentTaskBeens = taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskId))
+                        equipmentTaskBeens = taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskType))
                                 .where(EquipmentTaskBeanDao.Properties.TaskEndTime.le(DateUtils.getDateRange(2)))
                                 .where(EquipmentTaskBeanDao.Properties.TaskStatue.lt(2)).list();
                         break;
                     case 2:
                         //N天到期
-                        equipmentTaskBeens = taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskId))
+                        equipmentTaskBeens = taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskType))
                                 .where(EquipmentTaskBeanDao.Properties.TaskEndTime.le(DateUtils.getDateRange(4)))
                                 .where(EquipmentTaskBeanDao.Properties.TaskStatue.lt(2)).list();
                         break;
                     case 3:
                         //进行中
-                        equipmentTaskBeens = taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskId))
+                        equipmentTaskBeens = taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskType))
                                 .where(EquipmentTaskBeanDao.Properties.TaskStatue.lt(2)).list();
                         break;
                     default:
                         //已完成
-                        equipmentTaskBeens = taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskId))
+                        equipmentTaskBeens = taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskType))
                                 .where(EquipmentTaskBeanDao.Properties.TaskStatue.eq(2)).list();
                         break;
                 }
             }
         } else {
             long time = System.currentTimeMillis();
-            switch (type) {
+            switch (tabType) {
                 case 1:
                     //逾期
                     equipmentTaskBeens = new ArrayList<>();
-                    List<EquipmentTaskBean> taskBeens = taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskId))
-                            .where(EquipmentTaskBeanDao.Properties.SpaceId.eq(equipmentId))
+                    List<EquipmentTaskBean> taskBeens = taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskType))
+                            .where(EquipmentTaskBeanDao.Properties.SpaceId.eq(spaceId))
                             .where(EquipmentTaskBeanDao.Properties.TaskEndTime.le(DateUtils.getDateRange(2))).where(EquipmentTaskBeanDao.Properties.TaskStatue.lt(2)).list();
                     if (CommonUtils.isListEmpty(taskBeens))
                         taskBeens = new ArrayList<>();
@@ -205,8 +205,8 @@ public class EquipmentTaskBeanModel {
                 case 2:
                     //N天到期
                     equipmentTaskBeens = new ArrayList<>();
-                    taskBeens = taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskId))
-                            .where(EquipmentTaskBeanDao.Properties.SpaceId.eq(equipmentId))
+                    taskBeens = taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskType))
+                            .where(EquipmentTaskBeanDao.Properties.SpaceId.eq(spaceId))
                             .where(EquipmentTaskBeanDao.Properties.TaskBeginTime.ge(DateUtils.getDateRange(3)))
                             .where(EquipmentTaskBeanDao.Properties.TaskEndTime.le(DateUtils.getDateRange(4)))
                             .where(EquipmentTaskBeanDao.Properties.TaskStatue.lt(2)).list();
@@ -226,8 +226,8 @@ public class EquipmentTaskBeanModel {
                 case 3:
                     //进行中
                     equipmentTaskBeens = new ArrayList<>();
-                    taskBeens = taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskId))
-                            .where(EquipmentTaskBeanDao.Properties.SpaceId.eq(equipmentId))
+                    taskBeens = taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskType))
+                            .where(EquipmentTaskBeanDao.Properties.SpaceId.eq(spaceId))
                             .where(EquipmentTaskBeanDao.Properties.TaskStatue.lt(2)).list();
                     if (CommonUtils.isListEmpty(taskBeens))
                         taskBeens = new ArrayList<>();
@@ -245,8 +245,8 @@ public class EquipmentTaskBeanModel {
                 default:
                     //已完成
                     equipmentTaskBeens = new ArrayList<>();
-                    taskBeens = taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskId))
-                            .where(EquipmentTaskBeanDao.Properties.SpaceId.eq(equipmentId))
+                    taskBeens = taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskType))
+                            .where(EquipmentTaskBeanDao.Properties.SpaceId.eq(spaceId))
                             .where(EquipmentTaskBeanDao.Properties.TaskStatue.eq(2)).list();
                     if (CommonUtils.isListEmpty(taskBeens))
                         taskBeens = new ArrayList<>();
@@ -266,32 +266,32 @@ public class EquipmentTaskBeanModel {
         return equipmentTaskBeens;
     }
 
-    public long getEquipmentTaskCount(String taskId, int type) {
+    public long getEquipmentTaskCount(String taskType, int tabType) {
         long count;
         List<EquipmentTaskBean> taskBeens = taskBeanDao.queryBuilder().list();
         if (CommonUtils.isListEmpty(taskBeens)) {
             count = 0;
         } else {
-            switch (type) {
+            switch (tabType) {
                 case 1:
                     //逾期
-                    count = taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskId))
+                    count = taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskType))
                             .where(EquipmentTaskBeanDao.Properties.TaskEndTime.le(DateUtils.getDateRange(2))).where(EquipmentTaskBeanDao.Properties.TaskStatue.lt(2)).count();
                     break;
                 case 2:
                     //N天到期
-                    count = taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskId))
+                    count = taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskType))
                             .where(EquipmentTaskBeanDao.Properties.TaskEndTime.le(DateUtils.getDateRange(4)))
                             .where(EquipmentTaskBeanDao.Properties.TaskStatue.lt(2)).count();
                     break;
                 case 3:
                     //进行中
-                    count = taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskId))
+                    count = taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskType))
                             .where(EquipmentTaskBeanDao.Properties.TaskStatue.lt(2)).count();
                     break;
                 default:
                     //已完成
-                    count = taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskId))
+                    count = taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskType))
                             .where(EquipmentTaskBeanDao.Properties.TaskStatue.eq(2)).count();
                     break;
             }
@@ -336,12 +336,12 @@ public class EquipmentTaskBeanModel {
     /**
      * 根据点/设备id获取该实体
      *
-     * @param taskId 任务id
-     * @param id     点id/设备id
+     * @param taskType 任务类型
+     * @param taskId   任务id
      */
-    public EquipmentTaskBean getEquipmentTask(String taskId, String id) {
-        return taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskId))
-                .where(EquipmentTaskBeanDao.Properties.TaskId.eq(id)).unique();
+    public EquipmentTaskBean getEquipmentTask(String taskType, String taskId) {
+        return taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskType))
+                .where(EquipmentTaskBeanDao.Properties.TaskId.eq(taskId)).unique();
     }
 
     public void updateEquipmentTask(EquipmentTaskBean taskBean) {
@@ -351,11 +351,11 @@ public class EquipmentTaskBeanModel {
     /**
      * 根据任务id获取改点/设备是否已经扫描
      *
-     * @param taskId 任务id
-     * @param id     点id/设备id
+     * @param taskType 任务类型
+     * @param taskId   任务id
      */
-    public boolean getEquipmentTaskSpaceState(String taskId, String id) {
-        EquipmentTaskBean equipmentTask = getEquipmentTask(taskId, id);
+    public boolean getEquipmentTaskSpaceState(String taskType, String taskId) {
+        EquipmentTaskBean equipmentTask = getEquipmentTask(taskType, taskId);
         if (equipmentTask != null && !CommonUtils.isStringEmpty(equipmentTask.getExecuteBeginTime())) {
             return true;
         }
@@ -365,38 +365,38 @@ public class EquipmentTaskBeanModel {
     /**
      * 检查该字段是否需要扫描
      *
-     * @param taskId 任务id
-     * @param id     点id/设备id
+     * @param taskType 任务类型
+     * @param taskId   任务id
      */
-    public boolean isShouldScan(String taskId, String id) {
-        EquipmentTaskBean equipmentTaskBeen = getEquipmentTask(taskId, id);
+    public boolean isShouldScan(String taskType, String taskId) {
+        EquipmentTaskBean equipmentTaskBeen = getEquipmentTask(taskType, taskId);
         return equipmentTaskBeen != null && equipmentTaskBeen.getSpaceIsScan() == 1;
     }
 
     /**
      * 检查该设备是否需要扫描
      *
-     * @param taskId 任务id
-     * @param id     设备id
+     * @param taskType 任务类型
+     * @param taskId   任务id
      */
-    public boolean isEquipmentShouldScan(String taskId, String id) {
-        EquipmentTaskBean equipmentTaskBeen = getEquipmentTask(taskId, id);
+    public boolean isEquipmentShouldScan(String taskType, String taskId) {
+        EquipmentTaskBean equipmentTaskBeen = getEquipmentTask(taskType, taskId);
         return equipmentTaskBeen != null && equipmentTaskBeen.getEquipmentIsScan() == 1;
     }
 
     /**
      * 判断是否需要拍照
      */
-    public boolean isShouldPhoto(String equipmentId) {
-        EquipmentTaskBean equipmentTaskBeen = taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskId.eq(equipmentId)).unique();
+    public boolean isShouldPhoto(String taskId) {
+        EquipmentTaskBean equipmentTaskBeen = taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskId.eq(taskId)).unique();
         return equipmentTaskBeen != null && equipmentTaskBeen.getEquipmentIsPhotograph() == 1;
     }
 
     /**
      * 是否为问题件
      */
-    public boolean isErrorFile(String equipmentId) {
-        EquipmentTaskBean equipmentTaskBeen = taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskId.eq(equipmentId)).unique();
+    public boolean isErrorFile(String taskId) {
+        EquipmentTaskBean equipmentTaskBeen = taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskId.eq(taskId)).unique();
         return equipmentTaskBeen != null && equipmentTaskBeen.getProblemEquipmentIsPhotograph() == 1;
     }
 
@@ -424,9 +424,9 @@ public class EquipmentTaskBeanModel {
     /**
      * 获取巡检点是否已经进入该任务
      */
-    public List<EquipmentTaskBean> getTaskBeanList(String taskId, String equipmentId) {
-        return taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.SpaceId.eq(taskId))
-                .where(EquipmentTaskBeanDao.Properties.TaskType.eq(equipmentId)).list();
+    public List<EquipmentTaskBean> getTaskBeanList(String spaceId, String taskType) {
+        return taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.SpaceId.eq(spaceId))
+                .where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskType)).list();
     }
 
     /**
@@ -472,9 +472,9 @@ public class EquipmentTaskBeanModel {
                 .count();
     }
 
-    public boolean isAcceptance(String taskId, String equipmentId, Class clazz) {
+    public boolean isAcceptance(String taskType, String taskId, Class clazz) {
         if (clazz.equals(EquipmentMaintenance.class)) {
-            EquipmentTaskBean equipmentTaskBean = getEquipmentTask(taskId, equipmentId);
+            EquipmentTaskBean equipmentTaskBean = getEquipmentTask(taskType, taskId);
             if (equipmentTaskBean != null && 2 == equipmentTaskBean.getTaskStatue()) {
                 return true;
             }
@@ -551,13 +551,13 @@ public class EquipmentTaskBeanModel {
      * @param taskId           任务id
      * @param equipmentId      当前点id
      * @param resultDescribe   处理结果描述
-     * @param equipmentIncidentId 处理结果
+     * @param result           处理结果
      */
     private boolean updateEquipmentResult(String taskId, String equipmentId,
-                                          String resultDescribe, String equipmentIncidentId) {
+                                          String resultDescribe, String result) {
         EquipmentBean pointBean = equipmentBeanDao.queryBuilder().where(EquipmentBeanDao.Properties.TaskId.eq(taskId))
                 .where(EquipmentBeanDao.Properties.TeId.eq(equipmentId)).unique();
-        pointBean.setResult(equipmentIncidentId);
+        pointBean.setResult(result);
         pointBean.setResultDescribe(resultDescribe);
         updateEquipment(pointBean);
         return true;
@@ -604,13 +604,13 @@ public class EquipmentTaskBeanModel {
     /**
      * 更新异常数据表
      */
-    private void upateIncidentResult(String incidentId, String taskId, String pointId, String pointResult,
+    private void upateIncidentResult(String taskType, String taskId, String pointId, String incidentId,
                                      String incidentContent) {
         EquipmentIncidentBean equipmentIncidentBean = new EquipmentIncidentBean();
-        equipmentIncidentBean.setTaskType(incidentId);
+        equipmentIncidentBean.setTaskType(taskType);
         equipmentIncidentBean.setTaskId(taskId);
         equipmentIncidentBean.setEquipmentId(pointId);
-        equipmentIncidentBean.setIncidentId(pointResult);
+        equipmentIncidentBean.setIncidentId(incidentId);
         equipmentIncidentBean.setIncidentContent(incidentContent);
         updateIncident(equipmentIncidentBean);
     }
@@ -618,14 +618,14 @@ public class EquipmentTaskBeanModel {
     /**
      * 保存异常结果
      *
-     * @param incident 任务类型
+     * @param taskType 任务类型
      * @param taskId   当前任务id
      * @param pointId  点id
      * @param eventId  异常id
      */
-    public void saveIncidentResult(String incident, String taskId, String pointId, String eventId) {
+    public void saveIncidentResult(String taskType, String taskId, String pointId, String eventId) {
         EquipmentIncidentBean equipmentIncidentBean = new EquipmentIncidentBean();
-        equipmentIncidentBean.setTaskType(incident);
+        equipmentIncidentBean.setTaskType(taskType);
         equipmentIncidentBean.setTaskId(taskId);
         equipmentIncidentBean.setEquipmentId(pointId);
         equipmentIncidentBean.setIncidentId(eventId);
@@ -681,9 +681,9 @@ public class EquipmentTaskBeanModel {
     /**
      * 获取该点/设备是否有照片
      */
-    public boolean getIsFile(String pointId) {
-        long equipmentFileBeans = fileBeanDao.queryBuilder().where(EquipmentFileBeanDao.Properties.TaskId.eq(pointId)).count();
-        long spaceFileBeans = spaceFileBeanDao.queryBuilder().where(SpaceFileBeanDao.Properties.TaskId.eq(pointId)).count();
+    public boolean getIsFile(String taskId) {
+        long equipmentFileBeans = fileBeanDao.queryBuilder().where(EquipmentFileBeanDao.Properties.TaskId.eq(taskId)).count();
+        long spaceFileBeans = spaceFileBeanDao.queryBuilder().where(SpaceFileBeanDao.Properties.TaskId.eq(taskId)).count();
         return equipmentFileBeans >0 || spaceFileBeans > 0;
     }
 
@@ -780,9 +780,9 @@ public class EquipmentTaskBeanModel {
     /**
      * 提交点的时候改变状态
      */
-    public boolean updateEquipmentTaskState(String taskId, String equipmentId) {
-        EquipmentTaskBean equipmentTaskBean = taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskId))
-                .where(EquipmentTaskBeanDao.Properties.TaskId.eq(equipmentId)).unique();
+    public boolean updateEquipmentTaskState(String taskType, String taskId) {
+        EquipmentTaskBean equipmentTaskBean = taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskType))
+                .where(EquipmentTaskBeanDao.Properties.TaskId.eq(taskId)).unique();
         equipmentTaskBean.setExecuteEndTime(DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
         equipmentTaskBean.setTaskStatue(2);
         updateEquipmentTaskBean(equipmentTaskBean);
@@ -792,8 +792,8 @@ public class EquipmentTaskBeanModel {
     /***
      * 标记任务已上传
      */
-    public void isUpdateTaskBean(String equipmentId, String taskId) {
-        EquipmentTaskBean equipmentTaskBean = getEquipmentTask(taskId, equipmentId);
+    public void isUpdateTaskBean(String taskId, String taskType) {
+        EquipmentTaskBean equipmentTaskBean = getEquipmentTask(taskType, taskId);
         equipmentTaskBean.setIsUpload(1);
         updateEquipmentTask(equipmentTaskBean);
     }
@@ -801,8 +801,8 @@ public class EquipmentTaskBeanModel {
     /***
      * 获取已上传的任务
      */
-    public List<EquipmentTaskBean> updateEquipmentTaskBeanList(String taskId) {
-        return taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskId))
+    public List<EquipmentTaskBean> updateEquipmentTaskBeanList(String taskType) {
+        return taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskType))
                 .where(EquipmentTaskBeanDao.Properties.IsUpload.eq(1)).list();
     }
 
@@ -812,17 +812,17 @@ public class EquipmentTaskBeanModel {
                 .where(EquipmentBeanDao.Properties.Result.isNotNull()).list();
     }
 
-    public List<EquipmentTaskBean> UploadSpaceBean(String tsId) {
-        return taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskId.eq(tsId))
+    public List<EquipmentTaskBean> UploadSpaceBean(String taskId) {
+        return taskBeanDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskId.eq(taskId))
                 .where(EquipmentTaskBeanDao.Properties.IsScan.notEq(0)).where(EquipmentTaskBeanDao.Properties.SpaceResult.isNotNull()).list();
     }
 
     /***
      * 这里进行分批上传
      */
-    public List<EquipmentBean> UploadEquipmentBean(String taskId, int star, int end) {
+    public List<EquipmentBean> UploadEquipmentBean(String taskId, int start, int end) {
         return equipmentBeanDao.queryBuilder().where(EquipmentBeanDao.Properties.TaskId.eq(taskId))
-                .where(EquipmentBeanDao.Properties.Result.isNotNull()).list().subList(star, end);
+                .where(EquipmentBeanDao.Properties.Result.isNotNull()).list().subList(start, end);
     }
 
     /**
@@ -862,9 +862,9 @@ public class EquipmentTaskBeanModel {
     /**
      * 已完成的空间集合<>Json
      */
-    public JSONArray UploadTaskSpace(String tsId) {
+    public JSONArray UploadTaskSpace(String taskId) {
         JSONArray jsonArray = new JSONArray();
-        List<EquipmentTaskBean> pointBeanList = UploadSpaceBean(tsId);
+        List<EquipmentTaskBean> pointBeanList = UploadSpaceBean(taskId);
         if (CommonUtils.isListEmpty(pointBeanList)) {
             pointBeanList = new ArrayList<>();
         }
@@ -877,9 +877,9 @@ public class EquipmentTaskBeanModel {
                     jsonObject.put("", pointBean.getTsId());
                     jsonObject.put("Result", pointBean.getSpaceResult());
                     jsonObject.put("ResultDescribe", pointBean.getSpaceResultDescribe());
-                    jsonObject.put("Lines", UploadSpaceLines(tsId, pointBean.getTsId()));
-                    jsonObject.put("Files", UploadSpaceFile(tsId, pointBean.getTsId()));
-                    jsonObject.put("Incidents", UploadSpaceIncident(tsId, pointBean.getTsId()));
+                    jsonObject.put("Lines", UploadSpaceLines(taskId, pointBean.getTsId()));
+                    jsonObject.put("Files", UploadSpaceFile(taskId, pointBean.getTsId()));
+                    jsonObject.put("Incidents", UploadSpaceIncident(taskId, pointBean.getTsId()));
 
                     jsonArray.put(jsonObject);
                 }

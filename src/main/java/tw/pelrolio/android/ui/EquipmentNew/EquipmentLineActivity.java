@@ -142,7 +142,7 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
     }
 
     @Override
-    public void toReport(String taskEquiID, String equiID, String equiIdName, String regionalPlace, String RegionalID, String PlanContent, String bgTime, String endTime) {
+    public void toReport(String taskEquiID, String equiID, String equiIdName, String regionalPlace, String RegionalID, String PlanContent, String taskNameFlag, String taskId) {
         Intent intent = new Intent();
         // Request code 11 returns here with "result_report_id", which is passed to
         // setFaultDescribe.
@@ -258,7 +258,7 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
     }
 
     @Override
-    public void showState() {
+    public void showSaveDialog() {
         new AlertDialogBuilder(this).build()
                 .reset()
                 .setTitle("提示")

@@ -26,7 +26,7 @@ public interface EquipmentDetailView {
 
     void toCameraView(int requestCode);
 
-    void toPictureEditerView(String filePath, String code);
+    void toPictureEditerView(String filePath, String pointName);
 
     void toPictureView(String filePath);
 
@@ -35,11 +35,12 @@ public interface EquipmentDetailView {
     void initActionBar(String title);
 
     /**
-     * Eight String fields of one piece of equipment in a fixed order; since all share one type, a
+     * Eight Strings in a fixed order: equipment task id, equipment id, equipment name, regional
+     * place, regional id, report text, task name flag and task id; since all share one type, a
      * swapped argument still compiles.
      */
-    void toReport(String spaceId, String equipmentCode, String equipmentName, String principal, String equipmentModel,
-                  String equipmentBrand, String installationLocation, String installationDate);
+    void toReport(String taskEquiID, String equiID, String equiIdName, String regionalPlace, String regionalId,
+                  String planContent, String taskNameFlag, String taskId);
 
     void setTvEquipmentNumText(String number);
 
@@ -52,7 +53,7 @@ public interface EquipmentDetailView {
 
     void setEquipmentLineList(List<EquipmentLineBean> list, boolean isRefresh);
 
-    void showState();
+    void showSaveDialog();
 
     void setRbConclusionTrueChecked(boolean b);
 
@@ -66,16 +67,16 @@ public interface EquipmentDetailView {
 
     void setEtNoteText(String content);
 
-    void showDialog(List<String> categories);
+    void showDialog(List<String> states);
 
     /**
      * Answers synchronously, so the caller can branch on the result at once.
      */
-    boolean checkPermission(String action);
+    boolean checkPermission(String permission);
 
     void saveOk();
 
-    void exit(boolean isClearTaskOnFinish);
+    void exit(boolean isModify);
 
     void showMsg(String msg);
 }

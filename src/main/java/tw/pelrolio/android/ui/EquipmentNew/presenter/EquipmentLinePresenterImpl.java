@@ -234,7 +234,7 @@ public class EquipmentLinePresenterImpl implements EquipmentLinePresenter {
             } else {
                 model.isUpdateTaskBean(equipment.getTaskId(), taskType);
             }
-            view.showState();
+            view.showSaveDialog();
         }
     }
 

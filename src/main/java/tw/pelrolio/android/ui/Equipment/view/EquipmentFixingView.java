@@ -10,15 +10,15 @@ import tw.pelrolio.android.bean.Equipment.EquipmentNameBean;
  * caller.
  */
 public interface EquipmentFixingView {
-    void setList(List<EquipmentNameBean> bean);
+    void setList(List<EquipmentNameBean> names);
 
-    void setTvtitleText(String bean);
+    void setTvtitleText(String title);
     /**
-     * Takes the space id and one further string, which are passed straight on.
+     * Takes the space id and the community id, which are passed straight on.
      */
-    void getFixing(String spaceId, String s);
+    void getFixing(String spaceId, String commId);
 
-    void setFixngList(List<EquipmentFixingBean> select);
+    void setFixngList(List<EquipmentFixingBean> fixings);
 
     void isVisible(int visible);
     void setEdText(String value);
@@ -35,7 +35,7 @@ public interface EquipmentFixingView {
 
     void hideEdtext();
 
-    void getEquipment(String spaceId);
+    void getEquipment(String commId);
 
     void exti();
 }

@@ -24,7 +24,7 @@ public interface EquipmentInputView {
     void setEtInputType(int type);
 
     /**
-     * Returns the entered value together with the colunm it belongs to.
+     * Returns the entered value together with the id of the line it belongs to.
      */
-    void setResult(String info,String colunm);
+    void setResult(String lineId,String value);
 }

@@ -212,18 +212,18 @@ public class EquipmentNameActivity extends BaseActivity implements EquipmentFixi
         });
     }
 
-    public void setList(List<EquipmentNameBean> bean) {
+    public void setList(List<EquipmentNameBean> names) {
 
     }
 
     @Override
-    public void setFixngList(List<EquipmentFixingBean> select) {
-        adapter.setFixings(select);
+    public void setFixngList(List<EquipmentFixingBean> fixings) {
+        adapter.setFixings(fixings);
     }
 
     @Override
-    public void addFixngList(List<EquipmentFixingBean> select) {
-        adapter.addFixings(select);
+    public void addFixngList(List<EquipmentFixingBean> fixings) {
+        adapter.addFixings(fixings);
     }
 
     @Override

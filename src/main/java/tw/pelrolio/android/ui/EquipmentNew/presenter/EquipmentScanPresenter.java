@@ -85,10 +85,9 @@ public class EquipmentScanPresenter implements EquipmentPresenter {
             return;
         }
 
-        String oldResult = cameraResult;
         // The scanned text only has to contain the equipment id, not equal it, so a longer code
         // that embeds the id is accepted.
-        if (!oldResult.contains(equipment.getEquipmentId())) {
+        if (!cameraResult.contains(equipment.getEquipmentId())) {
             view.showMsg("请检查是否到达对应的设备");
             return;
         }

@@ -48,7 +48,7 @@ public class SearchJobsTest {
         login();
     }
 
-    /** J1: 欠费 lists only the customer in arrears; tapping its row opens the 12-page info with the basic page filled. */
+    /** Customer lookup: 欠费 lists only the customer in arrears; tapping its row opens the 12-page info with the basic page filled. */
     @Test
     public void customerLookup() throws Exception {
         CustomerSearchActivity search = open(DailyWorkActivity.class, "客户查询", CustomerSearchActivity.class);
@@ -63,7 +63,7 @@ public class SearchJobsTest {
         waitText(info, "440101199001011234");
     }
 
-    /** J2: 日常工作 → 通讯查询; a keyword lists the matching staff member's phone only, another keyword another's. */
+    /** Staff contacts, from 日常工作 → 通讯查询: a keyword lists the matching staff member's phone only, another keyword another's. */
     @Test
     public void staffContacts() throws Exception {
         CommunicationSearchActivity a = open(DailyWorkActivity.class, "通讯查询", CommunicationSearchActivity.class);
@@ -77,7 +77,7 @@ public class SearchJobsTest {
         assertNull(findText(a.getWindow().getDecorView(), "13700000000"));
     }
 
-    /** J3: the space picker lists what the typed text matches; searching the picked space shows its owner and car, another space its own. */
+    /** Parking spaces: the space picker lists what the typed text matches; searching the picked space shows its owner and car, another space its own. */
     @Test
     public void parking() throws Exception {
         ParkSearchActivity a = open(DailyWorkActivity.class, "车位查询", ParkSearchActivity.class);
@@ -98,7 +98,7 @@ public class SearchJobsTest {
         assertNull(findText(a.getWindow().getDecorView(), "李四"));
     }
 
-    /** J4: picking an equipment number fills every tab with its records (the state tab adds a state for it); another number replaces them. */
+    /** Equipment: picking an equipment number fills every tab with its records (the state tab adds a state for it); another number replaces them. */
     @Test
     public void equipment() throws Exception {
         EquipmentSearchActivity a = open(MainActivity.class, "设备查询", EquipmentSearchActivity.class);
@@ -124,7 +124,7 @@ public class SearchJobsTest {
         pickInDialog(a, R.id.lv_list);
     }
 
-    /** J5: with a warehouse picked, the search lists its materials and not another warehouse's. */
+    /** Materials: with a warehouse picked, the search lists its materials and not another warehouse's. */
     @Test
     public void materials() throws Exception {
         MaterialSearchActivity a = open(DailyWorkActivity.class, "物料查询", MaterialSearchActivity.class);
@@ -145,7 +145,7 @@ public class SearchJobsTest {
         assertNull(findText(a.getWindow().getDecorView(), "M-02"));
     }
 
-    /** J6: a point number lists its quality standard only; an unknown number lists none. */
+    /** Quality standards: a point number lists its quality standard only; an unknown number lists none. */
     @Test
     public void qualityStandards() throws Exception {
         PointSearchActivity a = open(DailyWorkActivity.class, "品质点位查询", PointSearchActivity.class);
@@ -158,7 +158,7 @@ public class SearchJobsTest {
         waitFor(a, () -> findText(a.getWindow().getDecorView(), "人员在岗") == null);
     }
 
-    /** J7: a point name lists the matching inspection point only; an unknown name lists none. */
+    /** Inspection points: a point name lists the matching inspection point only; an unknown name lists none. */
     @Test
     public void inspectionPoints() throws Exception {
         InspectionSearchActivity a = open(DailyWorkActivity.class, "综合巡查点位查询", InspectionSearchActivity.class);
@@ -171,7 +171,7 @@ public class SearchJobsTest {
         waitFor(a, () -> findText(a.getWindow().getDecorView(), "XJ-02") == null);
     }
 
-    /** J8: 报事查询 lists the incidents in the state picked: 已完成 one, 处理中 another; a row opens its detail, whose 费用情况 shows its fee. */
+    /** Incident search: 报事查询 lists the incidents in the state picked: 已完成 one, 处理中 another; a row opens its detail, whose 费用情况 shows its fee. */
     @Test
     public void incidentSearch() throws Exception {
         ReportSearchActivity search = open(MainActivity.class, "报事查询", ReportSearchActivity.class);
@@ -195,7 +195,7 @@ public class SearchJobsTest {
         assertNull(findText(open.getWindow().getDecorView(), "BS-002"));
     }
 
-    /** J9 (huayu home → 单量查询), times cleared: complaints count one in 一期物业 and none in 二期物业; reports two and one. */
+    /** Incident statistics (huayu home → 单量查询), times cleared: complaints count one in 一期物业 and none in 二期物业; reports two and one. */
     @Test
     public void incidentStatistics() throws Exception {
         ReportCountQueryActivity a = open(MainNewActivity.class, "单量查询", ReportCountQueryActivity.class);

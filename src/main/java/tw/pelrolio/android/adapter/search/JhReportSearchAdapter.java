@@ -49,7 +49,7 @@ public class JhReportSearchAdapter extends RecyclerView.Adapter {
 
 
     public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
-        IncidentDetailBinding2 incidentBinding = (IncidentDetailBinding2) DataBindingUtil.inflate(
+        IncidentDetailBinding2 incidentBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(context), R.layout.item_search_report, parent, false);
         BaseViewHolder baseViewHolder = new BaseViewHolder(incidentBinding.getRoot());
         baseViewHolder.setBinding(incidentBinding);

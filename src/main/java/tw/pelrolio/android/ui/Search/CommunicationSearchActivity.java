@@ -172,7 +172,7 @@ public class CommunicationSearchActivity extends BaseActivity implements Communi
                     @Override protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
                         // A failure reaches the presenter as a null list before the message is
                         // shown.
-                        presenter.showList((List<CommunicationInfoBean>) null);
+                        presenter.showList(null);
                         showMsg(msg);
                     }
 

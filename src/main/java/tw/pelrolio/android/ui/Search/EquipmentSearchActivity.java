@@ -461,7 +461,7 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
                     protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
                         // On failure a null list is passed, so presenter.showNums has to accept
                         // null.
-                        presenter.showNums((List<EquipmentNumBean>) null);
+                        presenter.showNums(null);
                     }
 
                     @Override
@@ -501,7 +501,7 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
                     protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
                         // On failure a null list is passed, so presenter.showNumList has to accept
                         // null.
-                        presenter.showNumList((List<EquipmentNumBean>) null);
+                        presenter.showNumList(null);
                     }
 
                     @Override
@@ -548,7 +548,7 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
                         // The presenter gets null before the error text is shown.
-                        presenter.showSearch((EquipmentSearchBean) null);
+                        presenter.showSearch(null);
                         showMsg(msg);
                     }
 

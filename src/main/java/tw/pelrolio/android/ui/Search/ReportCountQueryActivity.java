@@ -40,7 +40,7 @@ public class ReportCountQueryActivity extends BaseActivity implements ReportCoun
         super.onCreate(savedInstanceState);
         // The binding must exist before presenter.init, because the view callbacks it triggers
         // read binding fields.
-        binding = (ReportSearchBinding) DataBindingUtil.setContentView(this, R.layout.layout_query_count_report);
+        binding = DataBindingUtil.setContentView(this, R.layout.layout_query_count_report);
         presenter = new JhReportSearchPresenter(this);
         presenter.init();
     }

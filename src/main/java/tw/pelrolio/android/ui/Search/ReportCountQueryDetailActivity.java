@@ -39,7 +39,7 @@ public class ReportCountQueryDetailActivity extends BaseActivity
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (RecyclerListBinding2) DataBindingUtil.setContentView(this, R.layout.activity_report_search_detail);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_report_search_detail);
         presenter = new ReportSearchDetailPresenter(this);
         // The presenter reads the extras from the launching intent and then calls back into
         // initActionBar, initRecyclerView and setList.

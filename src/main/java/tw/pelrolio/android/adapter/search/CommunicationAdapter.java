@@ -77,8 +77,7 @@ public class CommunicationAdapter extends RecyclerView.Adapter<CommunicationAdap
 
     public CommunicationViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.item_communication_info, parent, false);
-        CommunicationViewHolder vh = new CommunicationViewHolder(v);
-        return vh;
+        return new CommunicationViewHolder(v);
     }
 
     public void bindItemViewHolder(CommunicationViewHolder holder, int position) {

@@ -75,8 +75,7 @@ public class PointAdapter extends RecyclerView.Adapter<PointAdapter.PointViewHol
 
     public PointViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.item_point_info, parent, false);
-        PointViewHolder vh = new PointViewHolder(v);
-        return vh;
+        return new PointViewHolder(v);
     }
 
     public void bindItemViewHolder(PointViewHolder holder, int position) {

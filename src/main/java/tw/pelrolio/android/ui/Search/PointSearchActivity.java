@@ -193,8 +193,7 @@ public class PointSearchActivity extends BaseActivity
                     protected void onSuccess(Object o) {
                         // The observer hands the result over as Object. This cast assumes
                         // getStandardList yields a BaseResponse holding a list of PointSearchBean.
-                        BaseResponse<List<PointSearchBean>> response = (BaseResponse<List<PointSearchBean>>) o;
-                        handleResponse(response);
+                        handleResponse((BaseResponse<List<PointSearchBean>>) o);
                     }
 
                     @Override

@@ -220,8 +220,7 @@ public class ReportCountQueryActivity extends BaseActivity implements ReportCoun
                     protected void onSuccess(Object o) {
                         // This request yields the raw response text, which is parsed below rather
                         // than by the observer.
-                        String result = (String) o;
-                        handleResult(result);
+                        handleResult((String) o);
                     }
 
                     @Override

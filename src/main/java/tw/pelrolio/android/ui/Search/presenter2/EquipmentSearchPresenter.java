@@ -248,11 +248,7 @@ public class EquipmentSearchPresenter implements EquipmentNumView {
 
     @Override
     public void showSearch(EquipmentSearchBean bean) {
-        EquipmentSearchBean equipmentSearchBean = bean;
-        if (equipmentSearchBean == null) {
-            equipmentSearchBean = null;
-        }
         // A null result is passed to the view unchanged.
-        view.setEquipmentSearchBean(equipmentSearchBean);
+        view.setEquipmentSearchBean(bean);
     }
 }

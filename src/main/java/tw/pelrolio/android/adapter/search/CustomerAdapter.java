@@ -96,9 +96,9 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.Custom
 
         holder.usernameText.setText((CommonUtils.isStringEmpty(customer.getCustName())
                 ? "无" : customer.getCustName()));
-        final String temp = customer.getMobilePhone() == null ? "" : customer.getMobilePhone() + "" ;
-        holder.phoneText.setText(CommonUtils.isStringEmpty(temp) ? "无" :
-                CommonUtils.maskPhone(temp));
+        final String mobile = customer.getMobilePhone() == null ? "" : customer.getMobilePhone() + "" ;
+        holder.phoneText.setText(CommonUtils.isStringEmpty(mobile) ? "无" :
+                CommonUtils.maskPhone(mobile));
         holder.numberText.setText("房屋数量: " + (CommonUtils.isStringEmpty(customer.getRoomCount() + "")
                 ? "0" : customer.getRoomCount()));
 
@@ -139,7 +139,7 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.Custom
             @Override
             public void onClick(View v) {
                 if (listener != null)
-                    listener.onCall(temp);
+                    listener.onCall(mobile);
             }
         });
 

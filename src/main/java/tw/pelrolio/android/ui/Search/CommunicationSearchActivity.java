@@ -228,16 +228,16 @@ public class CommunicationSearchActivity extends BaseActivity implements Communi
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean b = false ;
+        boolean handled = false ;
         // The toolbar's up arrow closes this screen. Every other item goes to the default
         // handling.
         if(item.getItemId()==android.R.id.home){
             this.finish();
-            b = true;
+            handled = true;
         }else{
-            b = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
-        return  b;
+        return  handled;
     }
 
     /**[ 生命周期 ]*********************************************/

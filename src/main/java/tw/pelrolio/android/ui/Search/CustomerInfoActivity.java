@@ -304,30 +304,30 @@ public class CustomerInfoActivity extends BaseActivity implements PopWindowAdapt
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean b = false;
+        boolean handled = false;
 
         // When hasMore() is true, Back calls refresh() and consumes the event, so the activity
         // stays open. Otherwise Back keeps its default behaviour.
         if(event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK && presenter.hasMore()){
             presenter.refresh();
-            b = true;
+            handled = true;
         }else{
-            b = super.onKeyDown(keyCode,event);
+            handled = super.onKeyDown(keyCode,event);
         }
 
-        return b;
+        return handled;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean b = false ;
+        boolean handled = false ;
         if(item.getItemId()==android.R.id.home){
             this.finish();
-            b = true;
+            handled = true;
         }else{
-            b = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
-        return  b;
+        return  handled;
     }
 
     @Override

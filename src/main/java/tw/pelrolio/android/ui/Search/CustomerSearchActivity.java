@@ -254,13 +254,13 @@ public class CustomerSearchActivity extends BaseActivity implements CustomerAdap
     }
 
     @Override
-    public void setTvSearchClassifyTextColor(int mipmap) {
-        classifyTab.setTextColor(ContextCompat.getColor(this, mipmap));
+    public void setTvSearchClassifyTextColor(int colorRes) {
+        classifyTab.setTextColor(ContextCompat.getColor(this, colorRes));
     }
 
     @Override
-    public void setTvSearchExactTextColor(int mipmap) {
-        exactTab.setTextColor(ContextCompat.getColor(this, mipmap));
+    public void setTvSearchExactTextColor(int colorRes) {
+        exactTab.setTextColor(ContextCompat.getColor(this, colorRes));
     }
 
     @Override

@@ -103,7 +103,7 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
     private EquipmentDeedsFragment deedsFragment;
     private EquipmentMainFragment maintenanceFragment;
     private EquipmentRepairFragment repairFragment;
-    private EquipmentStateFragment archivesFragment;
+    private EquipmentStateFragment stateFragment;
     private EquipmentRoutingFragment routingFragment;
     /**
      * Page index last passed to switchView. It starts at 0 to match the page the pager shows
@@ -171,13 +171,13 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
         deedsFragment = new EquipmentDeedsFragment();
         maintenanceFragment = new EquipmentMainFragment();
         repairFragment = new EquipmentRepairFragment();
-        archivesFragment = new EquipmentStateFragment();
+        stateFragment = new EquipmentStateFragment();
         routingFragment = new EquipmentRoutingFragment();
         // Pager order: 0 EquipmentArchivesFragment, 1 EquipmentStateFragment, 2
         // EquipmentDeedsFragment, 3 EquipmentRoutingFragment, 4 EquipmentMainFragment, 5
         // EquipmentRepairFragment. The page numbers passed to showPage index into this order.
         fragments.add(baseInfoFragment);
-        fragments.add(archivesFragment);
+        fragments.add(stateFragment);
         fragments.add(deedsFragment);
         fragments.add(routingFragment);
         fragments.add(maintenanceFragment);
@@ -571,7 +571,7 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
         deedsFragment.search(bean);
         maintenanceFragment.search(bean);
         repairFragment.search(bean);
-        archivesFragment.loadData(bean);
+        stateFragment.loadData(bean);
         routingFragment.search(bean);//巡检路线
         // Replaces whatever was typed or scanned with the number from the result.
         // A failed search passes null (the tabs above clear themselves on null), so there is no

@@ -113,14 +113,14 @@ public class PointSearchActivity extends BaseActivity
         // band, and -200 is collapsed.
         appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                if (i == 0) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                if (verticalOffset == 0) {
                     // 完全展开
                     if (!"".equals(titleCloseText.getText().toString()) || !"点位查询".equals(titleText.getText().toString())) {
                         titleCloseText.setText("");
                         titleText.setText("点位查询");
                     }
-                } else if (Math.abs(i) >= appBarLayout.getTotalScrollRange()) {
+                } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
                     // 完全折叠
                     if (!"查询结果".equals(titleCloseText.getText().toString()) || !"".equals(titleText.getText().toString())) {
                         titleCloseText.setText("查询结果");
@@ -129,7 +129,7 @@ public class PointSearchActivity extends BaseActivity
                 } else {
                     // Integer division: a range of 200 gives a threshold of 100. Below half way
                     // nothing is changed, so the titles keep whatever the last branch set.
-                    if (Math.abs(i) >= appBarLayout.getTotalScrollRange() / 2) {
+                    if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange() / 2) {
                         if (!"查询结果".equals(titleCloseText.getText().toString()) || !"点位查询".equals(titleText.getText().toString())) {
                             titleCloseText.setText("查询结果");
                             titleText.setText("点位查询");

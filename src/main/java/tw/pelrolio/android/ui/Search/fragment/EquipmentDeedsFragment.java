@@ -66,8 +66,8 @@ public class EquipmentDeedsFragment extends BaseFragment implements EquipmentDee
     }
 
     @Override
-    public void queryDeeds(String houseId) {
-        addRequest(PropertyApi.getEquipmentPatrolList(houseId), new BaseObserver() {
+    public void queryDeeds(String equipmentId) {
+        addRequest(PropertyApi.getEquipmentPatrolList(equipmentId), new BaseObserver() {
             @Override
             protected void onStart() {
 

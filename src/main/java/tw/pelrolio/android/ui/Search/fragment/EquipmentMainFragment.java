@@ -77,8 +77,8 @@ public class EquipmentMainFragment extends BaseFragment implements EquipmentMain
     }
 
     @Override
-    public void queryEquipmentMain(String houseId) {
-        addRequest(PropertyApi.getEquipmentMaintenanceList(houseId), new BaseObserver() {
+    public void queryEquipmentMain(String equipmentId) {
+        addRequest(PropertyApi.getEquipmentMaintenanceList(equipmentId), new BaseObserver() {
             @Override
             protected void onStart() {
 

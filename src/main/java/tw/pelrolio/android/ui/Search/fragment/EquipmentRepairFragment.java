@@ -73,8 +73,8 @@ public class EquipmentRepairFragment extends BaseFragment implements EquipmentRe
     }
 
     @Override
-    public void queryRepair(String houseId) {
-        addRequest(PropertyApi.getEquipmentIncidentList(houseId), new BaseObserver() {
+    public void queryRepair(String equipmentId) {
+        addRequest(PropertyApi.getEquipmentIncidentList(equipmentId), new BaseObserver() {
             @Override
             protected void onStart() {
 

@@ -74,8 +74,8 @@ public class EquipmentRoutingFragment extends BaseFragment implements RoutingVie
     }
 
     @Override
-    public void queryRouting(String houseId) {
-        addRequest(PropertyApi.getEquipmentRoutingList(houseId), new BaseObserver() {
+    public void queryRouting(String equipmentId) {
+        addRequest(PropertyApi.getEquipmentRoutingList(equipmentId), new BaseObserver() {
             @Override
             protected void onStart() {
 

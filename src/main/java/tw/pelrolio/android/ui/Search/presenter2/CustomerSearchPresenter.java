@@ -38,10 +38,10 @@ public class CustomerSearchPresenter implements CustomerSearchView {
     private boolean searchPending;
 
 
-    private boolean filterFlagOne;
-    private boolean filterFlagTwo;
-    private boolean filterFlagThree;
-    private boolean filterFlagFour;
+    private boolean oweSelected;
+    private boolean reportSelected;
+    private boolean complaintsSelected;
+    private boolean decorateSelected;
 
     private CustInfoBean selectCust;
     private RoomSignBean selectRoomSign;
@@ -77,11 +77,11 @@ public class CustomerSearchPresenter implements CustomerSearchView {
     }
 
     @Override
-    public void setFilterState(boolean b, boolean b1, boolean b2, boolean b3, String edContent) {
+    public void setFilterState(boolean owe, boolean report, boolean complaints, boolean decorate, String edContent) {
         // Marks this call as a load-more, so filter() advances pageNo and showCustomers()
         // appends the results.
         searchPending = true;
-        filter(b, b1, b2, b3, edContent);
+        filter(owe, report, complaints, decorate, edContent);
     }
 
     @Override
@@ -218,23 +218,23 @@ public class CustomerSearchPresenter implements CustomerSearchView {
     }
 
     @Override
-    public void setFilter(boolean b, boolean b1, boolean b2, boolean b3, String edContent) {
+    public void setFilter(boolean owe, boolean report, boolean complaints, boolean decorate, String edContent) {
         // A search or refresh starts at page 1 even when a load-more failed or is still pending.
         searchPending = false;
-        filter(b, b1, b2, b3, edContent);
+        filter(owe, report, complaints, decorate, edContent);
     }
 
-    private void filter(boolean b, boolean b1, boolean b2, boolean b3, String edContent) {
-        filterFlagOne = b;
-        filterFlagTwo = b1;
-        filterFlagThree = b2;
-        filterFlagFour = b3;
+    private void filter(boolean owe, boolean report, boolean complaints, boolean decorate, String edContent) {
+        oweSelected = owe;
+        reportSelected = report;
+        complaintsSelected = complaints;
+        decorateSelected = decorate;
         // Classified mode needs at least one category flag set. Exact mode needs a selection and
         // non-empty input.
         if(searchMode == 0) {
             Log.e("执行","分类查询");
             Log.e("执行","分类查询"+searchPending);
-            if (!b && !b1 && !b2 && !b3) {
+            if (!owe && !report && !complaints && !decorate) {
                 view.showMsg("请至少选择一种分类");
             } else {
                 // On load-more, the page goes from n to n + 1. Otherwise it restarts at 1.
@@ -244,7 +244,7 @@ public class CustomerSearchPresenter implements CustomerSearchView {
                     pageNo=1;
                 }
                 Log.e("执行","分类查询"+pageNo);
-                view.search(b, b1, b2, b3, pageNo);
+                view.search(owe, report, complaints, decorate, pageNo);
             }
         }else{
             if(selectCust==null && selectRoomSign==null && selectTelephone==null && selectPlate==null){

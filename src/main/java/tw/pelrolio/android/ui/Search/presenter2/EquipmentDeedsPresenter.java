@@ -37,11 +37,11 @@ public class EquipmentDeedsPresenter implements EquipmentDeedsView {
     }
 
     @Override
-    public void showDeeds(List<EquipmentDeedsBean> pageAcceptances) {
+    public void showDeeds(List<EquipmentDeedsBean> deeds) {
         // The view always receives a list: a null result becomes an empty one.
-        if(pageAcceptances==null){
-            pageAcceptances=new ArrayList<>();
+        if(deeds==null){
+            deeds=new ArrayList<>();
         }
-        view.showDeedsList(pageAcceptances);
+        view.showDeedsList(deeds);
     }
 }

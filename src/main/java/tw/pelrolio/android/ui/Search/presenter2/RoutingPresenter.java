@@ -33,12 +33,12 @@ public class RoutingPresenter implements EquipmentRoutingView {
     }
 
     @Override
-    public void showRoutings(List<RoutingBean> pageSigns) {
+    public void showRoutings(List<RoutingBean> routings) {
         // The view always receives a list: a null result becomes an empty one.
-        if(pageSigns==null){
-            pageSigns=new ArrayList<>();
+        if(routings==null){
+            routings=new ArrayList<>();
         }
-        view.showRoutingList(pageSigns);
+        view.showRoutingList(routings);
     }
 
     @Override

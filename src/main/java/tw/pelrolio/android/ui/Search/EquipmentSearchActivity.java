@@ -175,7 +175,7 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
         routingFragment = new EquipmentRoutingFragment();
         // Pager order: 0 EquipmentArchivesFragment, 1 EquipmentStateFragment, 2
         // EquipmentDeedsFragment, 3 EquipmentRoutingFragment, 4 EquipmentMainFragment, 5
-        // EquipmentRepairFragment. The page numbers passed to showPage index into this order.
+        // EquipmentRepairFragment. The page numbers passed to selectTab index into this order.
         fragments.add(baseInfoFragment);
         fragments.add(stateFragment);
         fragments.add(deedsFragment);
@@ -192,7 +192,7 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
 
             @Override
             public void onPageSelected(int position) {
-                presenter.showPage(position);
+                presenter.selectTab(position);
             }
 
             @Override
@@ -206,7 +206,7 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
         viewPager.setOffscreenPageLimit(fragments.size());
         // Selects the first page's tab state. currentIndex is already 0, so switchView skips
         // setCurrentItem here.
-        presenter.showPage(0);
+        presenter.selectTab(0);
     }
 
     @Override
@@ -268,7 +268,7 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
     }
 
     /**
-     * One handler for every header view. Tab taps become page numbers for presenter.showPage, and
+     * One handler for every header view. Tab taps become page numbers for presenter.selectTab, and
      * the other views go to their own presenter calls.
      */
     @Event({R.id.tv_equipment_archives, R.id.tv_equipment_deeds,
@@ -279,39 +279,39 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
     private void onClic(View view) {
         switch (view.getId()) {
             case R.id.tv_equipment_state:
-                presenter.showPage(1);
+                presenter.selectTab(1);
                 break;
             case R.id.tv_equipment_archives:
-                presenter.showPage(0);
+                presenter.selectTab(0);
                 break;
             case R.id.tv_equipment_routing:
-                presenter.showPage(3);
+                presenter.selectTab(3);
                 break;
             case R.id.tv_equipment_deeds:
-                presenter.showPage(2);
+                presenter.selectTab(2);
                 break;
             case R.id.tv_equipment_maintenance_record:
-                presenter.showPage(4);
+                presenter.selectTab(4);
                 break;
             case R.id.tv_equipment_repair_record:
-                presenter.showPage(5);
+                presenter.selectTab(5);
                 break;
             case R.id.tv_equipment_id:
-                presenter.onEquipmentIdClick();
+                presenter.selectEquipmentName();
                 break;
             case R.id.tv_equipment_num:
-                presenter.onEquipmentNumClick();
+                presenter.selectEquipmentNum();
                 break;
             case R.id.btn_search:
-                // presenter.hasMore runs before page 0 is selected, so the pager returns to the
+                // presenter.search runs before page 0 is selected, so the pager returns to the
                 // first page on each search.
-                presenter.hasMore();
-                presenter.showPage(0);
+                presenter.search();
+                presenter.selectTab(0);
                 break;
             case R.id.iv_equipment_scan:
                 // The value 2 matches the request code that onActivityResult handles as a scan
                 // result.
-                presenter.showTotal(2);
+                presenter.scan(2);
                 break;
             default:
                 break;
@@ -370,7 +370,7 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
                 } else {
                     cleanIcon.setVisibility(View.VISIBLE);
                 }
-                presenter.showError(s.toString());
+                presenter.loadEquipmentNum(s.toString());
             }
         });
         listView.setAdapter(equipmentNumAdapter);
@@ -380,7 +380,7 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
 
                 // position indexes directly into the adapter's current items. The dialog closes
                 // only after the presenter has the chosen item.
-                presenter.showNum(equipmentNumAdapter.getItemAt(position));
+                presenter.onEquipmentNumSelected(equipmentNumAdapter.getItemAt(position));
 
                 dialog.dismiss();
             }
@@ -427,8 +427,9 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
                 } else {
                     cleanIcon.setVisibility(View.VISIBLE);
                 }
-                // Every change is forwarded to presenter.showWarning, including the empty string.
-                presenter.showWarning(s.toString());
+                // Every change is forwarded to presenter.loadEquipmentName, including the empty
+                // string.
+                presenter.loadEquipmentName(s.toString());
             }
         });
         listView.setAdapter(equipmentNameAdapter);
@@ -436,8 +437,9 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                // The chosen item goes to presenter.showNumDetail before the dialog closes.
-                presenter.showNumDetail(equipmentNameAdapter.getItemAt(position));
+                // The chosen item goes to presenter.onEquipmentNameSelected before the dialog
+                // closes.
+                presenter.onEquipmentNameSelected(equipmentNameAdapter.getItemAt(position));
 
                 dialog.dismiss();
             }
@@ -454,14 +456,14 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
                     }
 
                     protected void handleNumResponse(BaseResponse<List<EquipmentNumBean>> response) {
-                        presenter.showNums(response.getData());
+                        presenter.onEquipmentNumList(response.getData());
                     }
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
-                        // On failure a null list is passed, so presenter.showNums has to accept
-                        // null.
-                        presenter.showNums(null);
+                        // On failure a null list is passed, so presenter.onEquipmentNumList has to
+                        // accept null.
+                        presenter.onEquipmentNumList(null);
                     }
 
                     @Override
@@ -493,15 +495,15 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
                         if (bean.isResult()) {
                             List<EquipmentNumBean> list = new Gson()
                                     .fromJson(bean.getData().toString(), new TypeToken<List<EquipmentNumBean>>() {}.getType());
-                            presenter.showNumList(list);
+                            presenter.onEquipmentNameList(list);
                         }
                     }
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
-                        // On failure a null list is passed, so presenter.showNumList has to accept
-                        // null.
-                        presenter.showNumList(null);
+                        // On failure a null list is passed, so presenter.onEquipmentNameList has to
+                        // accept null.
+                        presenter.onEquipmentNameList(null);
                     }
 
                     @Override
@@ -542,13 +544,13 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
                     }
 
                     protected void handleSearchResponse(BaseResponse<EquipmentSearchBean> response) {
-                        presenter.showSearch(response.getData());
+                        presenter.onEquipmentSearchResult(response.getData());
                     }
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
                         // The presenter gets null before the error text is shown.
-                        presenter.showSearch(null);
+                        presenter.onEquipmentSearchResult(null);
                         showMsg(msg);
                     }
 
@@ -566,7 +568,7 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
 
     @Override
     public void setEquipmentSearchBean(EquipmentSearchBean bean) {
-        presenter.showPage(0);
+        presenter.selectTab(0);
         baseInfoFragment.loadData(bean);
         deedsFragment.search(bean);
         maintenanceFragment.search(bean);
@@ -600,7 +602,7 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
                     Bundle bundle = data.getExtras();
                     assert bundle != null;
                     String result = bundle.getString("result");
-                    presenter.showMessage(result);
+                    presenter.onScanResult(result);
                 }
                 break;
         }

@@ -6,38 +6,38 @@ import tw.pelrolio.android.bean.Search.EquipmentNumBean;
 import tw.pelrolio.android.bean.Search.EquipmentSearchBean;
 
 /**
- * View for equipment numbers. It shows a list, a single item or a detail, and reports page and
- * total separately.
+ * Presenter of the equipment search screen: tab selection, scanning, the number and name pickers
+ * and the search itself.
  */
 public interface EquipmentNumView {
     void init();
 
-    void showMessage(String msg);
+    void onScanResult(String code);
 
-    void onEquipmentIdClick();
+    void selectEquipmentName();
 
-    void showError(String msg);
+    void loadEquipmentNum(String keyword);
 
-    void showWarning(String msg);
+    void loadEquipmentName(String keyword);
 
-    void onEquipmentNumClick();
+    void selectEquipmentNum();
 
     /**
-     * reset sits beside refresh and loadMore.
+     * Searches by the scanned code, or else by the picked equipment's id.
      */
-    void hasMore();
+    void search();
 
-    void showNums(List<EquipmentNumBean> list);
+    void onEquipmentNumList(List<EquipmentNumBean> list);
 
-    void showSearch(EquipmentSearchBean bean);
+    void onEquipmentSearchResult(EquipmentSearchBean bean);
 
-    void showPage(int n);
+    void selectTab(int position);
 
-    void showTotal(int total);
+    void scan(int requestCode);
 
-    void showNum(EquipmentNumBean bean);
+    void onEquipmentNumSelected(EquipmentNumBean bean);
 
-    void showNumList(List<EquipmentNumBean> list);
+    void onEquipmentNameList(List<EquipmentNumBean> list);
 
-    void showNumDetail(EquipmentNumBean bean);
+    void onEquipmentNameSelected(EquipmentNumBean bean);
 }

@@ -35,7 +35,7 @@ public class EquipmentSearchPresenter implements EquipmentNumView {
     }
 
     @Override
-    public void showPage(int position) {
+    public void selectTab(int position) {
         // There are six tabs, positions 0 to 5. Each case restyles all six so that exactly one is
         // highlighted. The first tab uses the left drawables, the last uses the right, and the
         // rest use the centre ones. A position outside 0 to 5 changes no styling but still reaches
@@ -131,18 +131,18 @@ public class EquipmentSearchPresenter implements EquipmentNumView {
     }
 
     @Override
-    public void showTotal(int type) {
-        view.toScanView(type);
+    public void scan(int requestCode) {
+        view.toScanView(requestCode);
     }
 
     @Override
-    public void showMessage(String code) {
+    public void onScanResult(String code) {
         // An empty scan result is ignored and keeps the current selection and labels unchanged.
         if (CommonUtils.isStringEmpty(code)) {
             return;
         }
         scanCode = code;
-        // A new scan replaces any picked equipment, so hasMore() falls back to the scanned code
+        // A new scan replaces any picked equipment, so search() falls back to the scanned code
         // instead of the old pick's id.
         selectedEquipmentNum = null;
         view.setTvEquipmentNumText("");
@@ -156,30 +156,30 @@ public class EquipmentSearchPresenter implements EquipmentNumView {
     }
 
     @Override
-    public void onEquipmentNumClick() {
+    public void selectEquipmentNum() {
         // Opens the picker and loads it with an empty filter.
         view.toSelectEquipmentNum();
-        showError("");
+        loadEquipmentNum("");
     }
 
     @Override
-    public void onEquipmentIdClick() {
+    public void selectEquipmentName() {
         view.toSelectEquipmentName();
-        showWarning("");
+        loadEquipmentName("");
     }
 
     @Override
-    public void showError(String name) {
-        view.getEquipmentNum(name);
+    public void loadEquipmentNum(String keyword) {
+        view.getEquipmentNum(keyword);
     }
 
     @Override
-    public void showWarning(String name) {
-        view.getEquipmentName(name);
+    public void loadEquipmentName(String keyword) {
+        view.getEquipmentName(keyword);
     }
 
     @Override
-    public void showNums(List<EquipmentNumBean> beanList) {
+    public void onEquipmentNumList(List<EquipmentNumBean> beanList) {
         List<EquipmentNumBean> newBeanList = beanList;
         // A null result is shown as an empty list, so the view never receives null.
         if (newBeanList == null) {
@@ -189,7 +189,7 @@ public class EquipmentSearchPresenter implements EquipmentNumView {
     }
 
     @Override
-    public void showNumList(List<EquipmentNumBean> beanList) {
+    public void onEquipmentNameList(List<EquipmentNumBean> beanList) {
         List<EquipmentNumBean> newBeanList = beanList;
         if (newBeanList == null) {
             newBeanList = new ArrayList<>();
@@ -198,14 +198,14 @@ public class EquipmentSearchPresenter implements EquipmentNumView {
     }
 
     @Override
-    public void showNumDetail(EquipmentNumBean bean) {
+    public void onEquipmentNameSelected(EquipmentNumBean bean) {
         // Picking by name only fills the scan result label and does not search. Picking by number
         // searches at once.
         if (bean == null) {
             return;
         }
 
-        // Clearing scanCode makes hasMore() use this bean's id instead of an earlier scan.
+        // Clearing scanCode makes search() use this bean's id instead of an earlier scan.
         scanCode = "";
         view.setTvEquipmentNumText("");
         selectedEquipmentNum = bean;
@@ -213,18 +213,18 @@ public class EquipmentSearchPresenter implements EquipmentNumView {
     }
 
     @Override
-    public void showNum(EquipmentNumBean bean) {
+    public void onEquipmentNumSelected(EquipmentNumBean bean) {
         if (bean == null) {
             return;
         }
 
-        // Clearing scanCode makes hasMore() use this bean's id instead of an earlier scan or an id
+        // Clearing scanCode makes search() use this bean's id instead of an earlier scan or an id
         // written by a previous search.
         scanCode = "";
         view.setTvScanResultText("");
         selectedEquipmentNum = bean;
         view.setTvEquipmentNumText(selectedEquipmentNum.getValue());
-        hasMore();
+        search();
     }
 
     /**
@@ -232,7 +232,7 @@ public class EquipmentSearchPresenter implements EquipmentNumView {
      * a prompt is shown.
      */
     @Override
-    public void hasMore() {
+    public void search() {
         if (CommonUtils.isStringEmpty(scanCode) && selectedEquipmentNum == null) {
             view.showMsg("请扫描设备二维码或者选择设备编号");
             return;
@@ -247,7 +247,7 @@ public class EquipmentSearchPresenter implements EquipmentNumView {
     }
 
     @Override
-    public void showSearch(EquipmentSearchBean bean) {
+    public void onEquipmentSearchResult(EquipmentSearchBean bean) {
         // A null result is passed to the view unchanged.
         view.setEquipmentSearchBean(bean);
     }

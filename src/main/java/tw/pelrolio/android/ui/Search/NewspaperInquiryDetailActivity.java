@@ -49,7 +49,7 @@ import tw.pelrolio.android.ui.Search.view.ReportDealDetailView;
 /**
  * Incident detail screen: a ViewPager with info, follow-up and forward pages, plus a fee page
  * added only by addServiceFeeView. Tab clicks, swipes and the fee label all go through
- * presenter.showPage instead of moving the pager directly.
+ * presenter.selectTab instead of moving the pager directly.
  */
 public class NewspaperInquiryDetailActivity extends BaseActivity implements ReportDealDetailView {
 
@@ -88,7 +88,7 @@ public class NewspaperInquiryDetailActivity extends BaseActivity implements Repo
         binding = DataBindingUtil.setContentView(this, R.layout.activity_newspaper_inuirt_detail);
 
         presenter = new DealDetailPresenter(this);
-        presenter.startActivity(getIntent());
+        presenter.init(getIntent());
     }
 
     @Override
@@ -120,7 +120,7 @@ public class NewspaperInquiryDetailActivity extends BaseActivity implements Repo
             @Override
             public void onClick(View v) {
                 // Index 3 exists only after addServiceFeeView has added the fourth fragment.
-                presenter.showPage(3);
+                presenter.selectTab(3);
             }
         });
     }
@@ -138,7 +138,7 @@ public class NewspaperInquiryDetailActivity extends BaseActivity implements Repo
         // setReportDealDetailBean can reach it either way.
         serviceFeeFragment = new DealServiceFeeFragment(); //服务费
 
-        // This order sets page indexes 0, 1 and 2, which the tab listeners and showPage calls rely
+        // This order sets page indexes 0, 1 and 2, which the tab listeners and selectTab calls rely
         // on.
         fragments.add(inquiryFragment);
         fragments.add(followUpFragment);
@@ -156,7 +156,7 @@ public class NewspaperInquiryDetailActivity extends BaseActivity implements Repo
 
             @Override
             public void onPageSelected(int position) {
-                presenter.showPage(position);
+                presenter.selectTab(position);
             }
 
             @Override
@@ -169,7 +169,7 @@ public class NewspaperInquiryDetailActivity extends BaseActivity implements Repo
         binding.viewPager.setOffscreenPageLimit(fragments.size());
         // Sets the initial tab colours through the presenter. switchView does nothing for 0,
         // because currentIndex starts at 0.
-        presenter.showPage(0);
+        presenter.selectTab(0);
     }
 
     @Override
@@ -189,21 +189,21 @@ public class NewspaperInquiryDetailActivity extends BaseActivity implements Repo
         binding.tvDealInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.showPage(0);
+                presenter.selectTab(0);
             }
         });
 
         binding.tvDealFollowUp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.showPage(1);
+                presenter.selectTab(1);
             }
         });
 
         binding.tvDealForword.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.showPage(2);
+                presenter.selectTab(2);
             }
         });
 
@@ -211,7 +211,7 @@ public class NewspaperInquiryDetailActivity extends BaseActivity implements Repo
             @Override
             public void onClick(View v) {
                 //显示有几个操作选项
-                presenter.init();
+                presenter.showRetreatDialog();
             }
         });
     }
@@ -244,14 +244,14 @@ public class NewspaperInquiryDetailActivity extends BaseActivity implements Repo
             }
 
             protected void handleResponse(BaseResponse<List<ReportDealDetailBean>> response) {
-                presenter.showDealDetails(response.getData());
+                presenter.onReportDealDetailList(response.getData());
             }
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
                 showMsg(msg);
                 // 默认为空
-                presenter.showDealDetails(null);
+                presenter.onReportDealDetailList(null);
             }
 
             @Override
@@ -294,7 +294,7 @@ public class NewspaperInquiryDetailActivity extends BaseActivity implements Repo
             // 设置动画时间
             animation.setDuration(300);
             binding.cursor.startAnimation(animation);
-            // Changing the page fires onPageSelected, which calls showPage again. currentIndex is
+            // Changing the page fires onPageSelected, which calls selectTab again. currentIndex is
             // already updated, so the position check above makes that repeat call a no-op.
             binding.viewPager.setCurrentItem(position, true);
         }
@@ -328,7 +328,7 @@ public class NewspaperInquiryDetailActivity extends BaseActivity implements Repo
                 ReportPublicAreaBean bean = (ReportPublicAreaBean) selectAdapter.getItem(position);
                 // A null item is skipped, but the dialog closes either way.
                 if (bean != null) {
-                    presenter.showPublicArea(bean);
+                    presenter.onDialogItemSelected(bean);
                 }
                 dialog.dismiss();
             }

@@ -8,17 +8,17 @@ import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
 import tw.pelrolio.android.bean.Report.ReportPublicAreaBean;
 
 /**
- * View for a public-area report. startActivity lets the presenter open further screens with an
- * Intent.
+ * Presenter of the incident detail screen. init reads the incident and community ids from the
+ * launching Intent.
  */
 public interface ReportPublicAreaView {
-    void init();
+    void showRetreatDialog();
 
-    void startActivity(Intent intent);
+    void init(Intent intent);
 
-    void showPage(int n);
+    void selectTab(int position);
 
-    void showPublicArea(ReportPublicAreaBean bean);
+    void onDialogItemSelected(ReportPublicAreaBean bean);
 
-    void showDealDetails(List<ReportDealDetailBean> list);
+    void onReportDealDetailList(List<ReportDealDetailBean> list);
 }

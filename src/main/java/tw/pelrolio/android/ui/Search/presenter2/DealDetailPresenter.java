@@ -32,7 +32,7 @@ public class DealDetailPresenter implements ReportPublicAreaView {
     }
 
     @Override
-    public void startActivity(Intent intent) {
+    public void init(Intent intent) {
         incidentId = intent.getStringExtra("IncidentID");
         commId = intent.getStringExtra("CommID");
         if (CommonUtils.isStringEmpty(incidentId) || CommonUtils.isStringEmpty(commId)) {
@@ -56,7 +56,7 @@ public class DealDetailPresenter implements ReportPublicAreaView {
     }
 
     @Override
-    public void showDealDetails(List<ReportDealDetailBean> dealDetailBeanList) {
+    public void onReportDealDetailList(List<ReportDealDetailBean> dealDetailBeanList) {
         if (CommonUtils.isListEmpty(dealDetailBeanList)) {
             view.showMsg("数据异常");
             x.task().postDelayed(new Runnable() {
@@ -93,7 +93,7 @@ public class DealDetailPresenter implements ReportPublicAreaView {
     }
 
     @Override
-    public void showPage(int position) {
+    public void selectTab(int position) {
         // Positions 0 to 3. Position 3 styles the service fee tab, which addServiceFeeView adds
         // only for indoor incidents. Any other position changes no colours but still reaches
         // switchView.
@@ -127,7 +127,7 @@ public class DealDetailPresenter implements ReportPublicAreaView {
     }
 
     @Override
-    public void init() {
+    public void showRetreatDialog() {
         // The keys are empty and only the labels matter. onDialogItemSelected dispatches on this
         // text, so the labels must match its cases exactly.
         List<ReportPublicAreaBean> list = new ArrayList<>();
@@ -137,7 +137,7 @@ public class DealDetailPresenter implements ReportPublicAreaView {
     }
 
     @Override
-    public void showPublicArea(ReportPublicAreaBean area) {
+    public void onDialogItemSelected(ReportPublicAreaBean area) {
         // A switch on a String throws NullPointerException when the place is null. Text matching
         // no case does nothing. The "物资情况" case is not among the options offered by
         // showRetreatDialog.

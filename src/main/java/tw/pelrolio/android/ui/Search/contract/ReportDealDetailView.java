@@ -3,10 +3,10 @@ package tw.pelrolio.android.ui.Search.contract;
 import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
 
 /**
- * Shows one ReportDealDetailBean under the given page name.
+ * Presenter of the incident information page: shows one incident's ReportDealDetailBean.
  */
 public interface ReportDealDetailView {
     void init();
 
-    void showDetail(String pageName, ReportDealDetailBean item);
+    void setReportDealDetail(String incidentId, ReportDealDetailBean detailBean);
 }

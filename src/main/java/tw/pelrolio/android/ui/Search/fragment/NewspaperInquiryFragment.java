@@ -55,11 +55,11 @@ public class NewspaperInquiryFragment extends BaseFragment implements FileListAd
      * The id and the bean are passed on unchanged; this needs createContentView to have run first.
      */
     public void loadDetail(String id,ReportDealDetailBean bean){
-        presenter.showDetail(id,bean);
+        presenter.setReportDealDetail(id,bean);
     }
 
     @Override
-    public void initReportDealView() {
+    public void initView() {
         //创建左侧图片显示列表
         leftAdapter = new FileListAdapter(getContext(),this);
         //创建右侧图片显示列表
@@ -81,37 +81,36 @@ public class NewspaperInquiryFragment extends BaseFragment implements FileListAd
     }
 
     @Override
-    public void showReportText(String name) {
-        binding.name.setText(name);
+    public void setCommName(String commName) {
+        binding.name.setText(commName);
     }
 
     @Override
-    public void showReportTextAt(String numberText, int evalutionStar) {
-        // The report number text is combined with the evaluation star count before display.
-        binding.reportNumber.setText(CommonUtils.buildStars(numberText,evalutionStar));
+    public void setIncidentNum(String incidentNum, int incidentLevel) {
+        // The incident number is combined with the level, shown as stars, before display.
+        binding.reportNumber.setText(CommonUtils.buildStars(incidentNum,incidentLevel));
     }
 
     @Override
-    public void setReportDealText(String districtInfo) {
-        // districtInfo is written into the view named phone.
-        binding.phone.setText(districtInfo);
+    public void setPhone(String phone) {
+        binding.phone.setText(phone);
     }
 
     @Override
-    public void toReportDealStep1(String phone) {
-        // The parameter named phone is written into the reportName view.
-        binding.reportName.setText(phone);
+    public void setIncidentMan(String incidentMan) {
+        // The person who reported the incident is written into the reportName view.
+        binding.reportName.setText(incidentMan);
     }
 
     @Override
-    public void toReportDealStep2(String incidentContent) {
+    public void setIncidentContent(String incidentContent) {
         binding.incidentContent.setText(incidentContent);
     }
 
     @Override
-    public void toReportDealStep3(String complaineeName) {
-        // complaineeName is shown in the incidentTime view, and an empty value shows "无".
-        binding.incidentTime.setText(CommonUtils.isStringEmpty(complaineeName) ? "无" : complaineeName);
+    public void setReserveDate(String reserveDate) {
+        // The reserve date is shown in the incidentTime view, and an empty value shows "无".
+        binding.incidentTime.setText(CommonUtils.isStringEmpty(reserveDate) ? "无" : reserveDate);
         // Only the "huayu" and "huayu_test" values of VERSION_TYPE get the appointment label;
         // every other value gets the required-time label.
         if (x.app().getString(R.string.VERSION_TYPE).equals("huayu") || x.app().getString(R.string.VERSION_TYPE).equals("huayu_test")){
@@ -123,19 +122,19 @@ public class NewspaperInquiryFragment extends BaseFragment implements FileListAd
     }
 
     @Override
-    public void toReportDealStep4(String hour) {
+    public void setDealLimit(String hour) {
         //超时时间
         binding.overtime.setText(CommonUtils.isStringEmpty(hour) ? "无" : hour+"小时");
     }
 
     @Override
-    public void showFileTypeList(List<FileTypeBean> fileTypeBeen) {
+    public void setIncidentImages(List<FileTypeBean> fileTypeBeen) {
         //事件图片列表
         leftAdapter.setGroups(fileTypeBeen);
     }
 
     @Override
-    public void showFileTypeDialog(List<FileTypeBean> fileTypeBeen) {
+    public void setProcessImages(List<FileTypeBean> fileTypeBeen) {
         //处理图片列表
         rightAdapter.setGroups(fileTypeBeen);
     }
@@ -157,7 +156,7 @@ public class NewspaperInquiryFragment extends BaseFragment implements FileListAd
     }
 
     @Override
-    public void showReportDealDetail(ReportDealDetailBean detailBean) {
+    public void setReportDealDetailBean(ReportDealDetailBean detailBean) {
         // A null detail leaves every field showing its previous text.
         if (detailBean != null){
             // 是否投诉

@@ -25,11 +25,11 @@ public class IncidentDetailPresenter implements ReportDealDetailView {
 
     @Override
     public void init() {
-        view.initReportDealView();
+        view.initView();
     }
 
     @Override
-    public void showDetail(String incidentId, ReportDealDetailBean detailBean) {
+    public void setReportDealDetail(String incidentId, ReportDealDetailBean detailBean) {
         // If the id or the bean is missing, the call is ignored and whatever was shown before
         // stays.
         if (CommonUtils.isStringEmpty(incidentId) || detailBean == null) {
@@ -46,14 +46,14 @@ public class IncidentDetailPresenter implements ReportDealDetailView {
             return;
         }
 
-        view.showReportText(detailBean.getCommName());
-        view.showReportTextAt(detailBean.getIncidentNum(), detailBean.getIncidentLevel());
-        view.setReportDealText(detailBean.getPhone());
-        view.toReportDealStep1(detailBean.getIncidentMan());
-        view.toReportDealStep2(detailBean.getIncidentContent());
-        view.toReportDealStep3(detailBean.getReserveDate());
-        view.toReportDealStep4(String.valueOf(detailBean.getDealLimit()));
-        view.showReportDealDetail(detailBean);
+        view.setCommName(detailBean.getCommName());
+        view.setIncidentNum(detailBean.getIncidentNum(), detailBean.getIncidentLevel());
+        view.setPhone(detailBean.getPhone());
+        view.setIncidentMan(detailBean.getIncidentMan());
+        view.setIncidentContent(detailBean.getIncidentContent());
+        view.setReserveDate(detailBean.getReserveDate());
+        view.setDealLimit(String.valueOf(detailBean.getDealLimit()));
+        view.setReportDealDetailBean(detailBean);
 
         FileTypeBean type1 = new FileTypeBean();
         type1.typeName = "报事图片";
@@ -65,7 +65,7 @@ public class IncidentDetailPresenter implements ReportDealDetailView {
         }
         List<FileTypeBean> typeBeanList1 = new ArrayList<>();
         typeBeanList1.add(type1);
-        view.showFileTypeList(typeBeanList1);
+        view.setIncidentImages(typeBeanList1);
 
         FileTypeBean type2 = new FileTypeBean();
         type2.typeName = "处理图片";
@@ -77,6 +77,6 @@ public class IncidentDetailPresenter implements ReportDealDetailView {
         }
         List<FileTypeBean> typeBeanList2 = new ArrayList<>();
         typeBeanList2.add(type2);
-        view.showFileTypeDialog(typeBeanList2);
+        view.setProcessImages(typeBeanList2);
     }
 }

@@ -7,31 +7,31 @@ import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
 
 public interface ReportDealView {
 
-    void initReportDealView();
+    void initView();
 
-    void showFileTypeList(List<FileTypeBean> list);
+    void setIncidentImages(List<FileTypeBean> list);
 
-    void showFileTypeDialog(List<FileTypeBean> list);
+    void setProcessImages(List<FileTypeBean> list);
 
-    void setReportDealText(String text);
+    void setPhone(String phone);
 
-    void showReportDealDetail(ReportDealDetailBean detailBean);
+    void setReportDealDetailBean(ReportDealDetailBean detailBean);
 
-    void showReportText(String text);
-
-    /**
-     * which is an int index that chooses where the text goes, unlike showReportText.
-     */
-    void showReportTextAt(String text, int which);
+    void setCommName(String commName);
 
     /**
-     * All four step methods take only the report number.
+     * level is the incident level, shown as stars after the number.
      */
-    void toReportDealStep1(String reportNo);
+    void setIncidentNum(String incidentNum, int level);
 
-    void toReportDealStep2(String reportNo);
+    void setIncidentMan(String incidentMan);
 
-    void toReportDealStep3(String reportNo);
+    void setIncidentContent(String incidentContent);
 
-    void toReportDealStep4(String reportNo);
+    void setReserveDate(String reserveDate);
+
+    /**
+     * The deal limit in hours, as text.
+     */
+    void setDealLimit(String dealLimit);
 }

@@ -128,13 +128,13 @@ public class ParkSearchActivity extends BaseActivity implements ParkSearchView {
         // Each picker label maps to one presenter call, and the button runs the search.
         switch (view.getId()) {
             case R.id.tv_park_num:
-                presenter.refresh();
+                presenter.selectParkNum();
                 break;
             case R.id.tv_park_card_num:
-                presenter.loadMore();
+                presenter.selectParkCardNum();
                 break;
             case R.id.tv_room_sign:
-                presenter.hasMore();
+                presenter.selectRoom();
                 break;
             case R.id.btn_search:
                 // Sends whatever text the labels show, so a field never picked is sent as the
@@ -206,7 +206,7 @@ public class ParkSearchActivity extends BaseActivity implements ParkSearchView {
                 } else {
                     cleanView.setVisibility(View.VISIBLE);
                 }
-                presenter.showMessage(s.toString());
+                presenter.loadParkNum(s.toString());
             }
         });
         listView.setAdapter(parkNumAdapter);
@@ -214,7 +214,7 @@ public class ParkSearchActivity extends BaseActivity implements ParkSearchView {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The dialog closes once an item is picked.
-                presenter.showParkNum(parkNumAdapter.getParkNum(position));
+                presenter.onParkNumSelected(parkNumAdapter.getParkNum(position));
                 dialog.dismiss();
             }
         });
@@ -235,7 +235,7 @@ public class ParkSearchActivity extends BaseActivity implements ParkSearchView {
             }
 
             protected void handleParkNums(BaseResponse<List<ParkNumBean>> response) {
-                presenter.showParkNums(response.getData());
+                presenter.onParkNumList(response.getData());
             }
 
             @Override
@@ -304,7 +304,7 @@ public class ParkSearchActivity extends BaseActivity implements ParkSearchView {
                     cleanView.setVisibility(View.VISIBLE);
                 }
                 // Each change goes to the presenter, the same as in the park-number dialog.
-                presenter.showWarning(s.toString());
+                presenter.loadParkCardNum(s.toString());
             }
         });
         listView.setAdapter(parkCardNumAdapter);
@@ -313,7 +313,7 @@ public class ParkSearchActivity extends BaseActivity implements ParkSearchView {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // This picker passes the whole bean from getBeanAt, while the park-number picker
                 // passes only getParkNum.
-                presenter.showParkNumDetail(parkCardNumAdapter.getBeanAt(position));
+                presenter.onParkCardNumSelected(parkCardNumAdapter.getBeanAt(position));
                 dialog.dismiss();
             }
         });
@@ -333,7 +333,7 @@ public class ParkSearchActivity extends BaseActivity implements ParkSearchView {
             }
 
             protected void handleParkCardNums(BaseResponse<List<ParkNumBean>> response) {
-                presenter.showParkNumList(response.getData());
+                presenter.onParkCardNumList(response.getData());
             }
 
             @Override
@@ -397,14 +397,14 @@ public class ParkSearchActivity extends BaseActivity implements ParkSearchView {
                 } else {
                     cleanView.setVisibility(View.VISIBLE);
                 }
-                presenter.showError(s.toString());
+                presenter.loadRoomSign(s.toString());
             }
         });
         listView.setAdapter(roomSignAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                presenter.showRoomSign(roomSignAdapter.getRoom(position));
+                presenter.onRoomSignSelected(roomSignAdapter.getRoom(position));
                 dialog.dismiss();
             }
         });
@@ -424,7 +424,7 @@ public class ParkSearchActivity extends BaseActivity implements ParkSearchView {
             }
 
             protected void handleRoomSigns(BaseResponse<List<RoomSignBean>> response) {
-                presenter.showRoomSignList(response.getData());
+                presenter.onRoomSignList(response.getData());
             }
 
             @Override
@@ -458,7 +458,7 @@ public class ParkSearchActivity extends BaseActivity implements ParkSearchView {
             }
 
             protected void handleSearchResult(BaseResponse<ParkSearchBean> response) {
-                presenter.showParkSearch(response.getData());
+                presenter.onParkSearchResult(response.getData());
             }
 
             @Override

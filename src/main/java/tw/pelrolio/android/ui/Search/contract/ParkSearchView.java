@@ -7,40 +7,37 @@ import tw.pelrolio.android.bean.Search.ParkNumBean;
 import tw.pelrolio.android.bean.Search.ParkSearchBean;
 
 /**
- * View for parking search, with park numbers, room signs and paging.
+ * Presenter of the parking space search: the park number, park card number and room pickers and
+ * the search by whichever of them is filled.
  */
 public interface ParkSearchView {
     void init();
 
-    void showMessage(String msg);
+    void loadParkNum(String keyword);
 
-    void refresh();
+    void selectParkNum();
 
-    /**
-     * Page number and size are passed as strings here, unlike the int paging in
-     * PointSearchPresenterImpl.
-     */
-    void search(String searchText, String pageNum, String pageSize);
+    void search(String parkNum, String parkCardNum, String roomSign);
 
-    void hasMore();
+    void selectRoom();
 
-    void showWarning(String msg);
+    void loadParkCardNum(String keyword);
 
-    void loadMore();
+    void selectParkCardNum();
 
-    void showParkNums(List<ParkNumBean> list);
+    void onParkNumList(List<ParkNumBean> list);
 
-    void showError(String msg);
+    void loadRoomSign(String keyword);
 
-    void showParkSearch(ParkSearchBean bean);
+    void onParkSearchResult(ParkSearchBean bean);
 
-    void showParkNum(ParkNumBean num);
+    void onParkNumSelected(ParkNumBean num);
 
-    void showParkNumList(List<ParkNumBean> list);
+    void onParkCardNumList(List<ParkNumBean> list);
 
-    void showParkNumDetail(ParkNumBean num);
+    void onParkCardNumSelected(ParkNumBean num);
 
-    void showRoomSign(RoomSignBean roomSignBean);
+    void onRoomSignSelected(RoomSignBean roomSignBean);
 
-    void showRoomSignList(List<RoomSignBean> roomSignBeen);
+    void onRoomSignList(List<RoomSignBean> roomSignBeen);
 }

@@ -32,22 +32,22 @@ public class SearchPresenter implements ParkSearchView {
      * survives, then the picker opens and its list is requested.
      */
     @Override
-    public void refresh() {
+    public void selectParkNum() {
         view.setTvParkNumText("");
         view.setTvParkCardNumText("");
         view.setTvRoomSignText("");
         view.toSelectParkNum();
         // The list request goes out with an empty string as its argument.
-        showMessage("");
+        loadParkNum("");
     }
 
     @Override
-    public void showMessage(String keyword) {
+    public void loadParkNum(String keyword) {
         view.getParkNum(keyword);
     }
 
     @Override
-    public void showParkNums(List<ParkNumBean> parkNums) {
+    public void onParkNumList(List<ParkNumBean> parkNums) {
         // A null result becomes an empty list, so setParkNumList is never handed null from here.
         if (parkNums == null) {
             parkNums = new ArrayList<>();
@@ -56,7 +56,7 @@ public class SearchPresenter implements ParkSearchView {
     }
 
     @Override
-    public void showParkNum(ParkNumBean parkNumBean) {
+    public void onParkNumSelected(ParkNumBean parkNumBean) {
         if (parkNumBean != null) {
             // This suffix must match the text stripped in search exactly, or it would be sent
             // along with the value.
@@ -65,29 +65,30 @@ public class SearchPresenter implements ParkSearchView {
     }
 
     @Override
-    public void loadMore() {
-        // Same reset as refresh, but it opens the park card number picker and requests that list.
+    public void selectParkCardNum() {
+        // Same reset as selectParkNum, but it opens the park card number picker and requests that
+        // list.
         view.setTvParkNumText("");
         view.setTvParkCardNumText("");
         view.setTvRoomSignText("");
         view.toSelectParkCardNum();
-        showWarning("");
+        loadParkCardNum("");
     }
 
     @Override
-    public void showParkNumDetail(ParkNumBean parkNumBean) {
+    public void onParkCardNumSelected(ParkNumBean parkNumBean) {
         if (parkNumBean != null) {
             view.setTvParkCardNumText(parkNumBean.getValue() + "(点击重选)");
         }
     }
 
     @Override
-    public void showWarning(String parkNumId) {
-        view.getParkCardNum(parkNumId);
+    public void loadParkCardNum(String keyword) {
+        view.getParkCardNum(keyword);
     }
 
     @Override
-    public void showParkNumList(List<ParkNumBean> parkNumList) {
+    public void onParkCardNumList(List<ParkNumBean> parkNumList) {
         // Null becomes an empty list here too, as for the park number list.
         if (parkNumList == null) {
             parkNumList = new ArrayList<>();
@@ -96,29 +97,29 @@ public class SearchPresenter implements ParkSearchView {
     }
 
     @Override
-    public void hasMore() {
+    public void selectRoom() {
         // Same reset again, this time for the room sign picker.
         view.setTvParkNumText("");
         view.setTvParkCardNumText("");
         view.setTvRoomSignText("");
         view.toSelectRoom();
-        showError("");
+        loadRoomSign("");
     }
 
     @Override
-    public void showError(String parkNumId) {
-        view.getRoomSign(parkNumId);
+    public void loadRoomSign(String keyword) {
+        view.getRoomSign(keyword);
     }
 
     @Override
-    public void showRoomSign(RoomSignBean roomSignBean) {
+    public void onRoomSignSelected(RoomSignBean roomSignBean) {
         if (roomSignBean != null) {
             view.setTvRoomSignText(roomSignBean.getRoomSign() + "(点击重选)");
         }
     }
 
     @Override
-    public void showRoomSignList(List<RoomSignBean> roomSignList) {
+    public void onRoomSignList(List<RoomSignBean> roomSignList) {
         view.setRoomList(roomSignList);
     }
 
@@ -135,7 +136,7 @@ public class SearchPresenter implements ParkSearchView {
     }
 
     @Override
-    public void showParkSearch(ParkSearchBean parkSearchBean) {
+    public void onParkSearchResult(ParkSearchBean parkSearchBean) {
         // A null result updates nothing, so the fields keep the previous result.
         if (parkSearchBean != null) {
             // Every field shows its label followed by the value, or "无" when

@@ -244,7 +244,7 @@ public class CustomerSearchActivity extends BaseActivity implements CustomerAdap
             @Override
             public void onRefresh(final MaterialRefreshLayout materialRefreshLayout) {//刷新
                 // A refresh reruns the filter with the current checkbox states and selected text.
-                presenter.setFilter(oweCheckBox.isChecked(), reportCheckBox.isChecked(), complaintsCheckBox.isChecked(), decorateCheckBox.isChecked(), selectContentText.getText().toString());
+                presenter.search(oweCheckBox.isChecked(), reportCheckBox.isChecked(), complaintsCheckBox.isChecked(), decorateCheckBox.isChecked(), selectContentText.getText().toString());
             }
 
             @Override
@@ -306,7 +306,7 @@ public class CustomerSearchActivity extends BaseActivity implements CustomerAdap
                     // Reaching the bottom does nothing unless the presenter reports more data, so
                     // a short list never asks for another page.
                     if (presenter.hasMore()) {//有更多
-                        presenter.setFilterState(oweCheckBox.isChecked(), reportCheckBox.isChecked(), complaintsCheckBox.isChecked(), decorateCheckBox.isChecked(), selectContentText.getText().toString());
+                        presenter.loadMore(oweCheckBox.isChecked(), reportCheckBox.isChecked(), complaintsCheckBox.isChecked(), decorateCheckBox.isChecked(), selectContentText.getText().toString());
                     }
                 }
             }
@@ -316,13 +316,13 @@ public class CustomerSearchActivity extends BaseActivity implements CustomerAdap
     //显示客户点击实现接口1
     @Override
     public void onCall(String phone) {
-        presenter.showMessage(phone);
+        presenter.callPhone(phone);
 
     }
     //显示客户点击实现接口2  点击每一项，跳转
     @Override
     public void onCustomerClick(CustomerSearchBean customer) {
-        presenter.showCustomer(customer);
+        presenter.openCustomer(customer);
     }
 
     /**
@@ -403,7 +403,7 @@ public class CustomerSearchActivity extends BaseActivity implements CustomerAdap
             }
 
             protected void handleResponse(BaseResponse<List<CustomerSearchBean>> result) {
-                presenter.showCustomers(result.getData());
+                presenter.onCustomerList(result.getData());
             }
 
             @Override
@@ -435,7 +435,7 @@ public class CustomerSearchActivity extends BaseActivity implements CustomerAdap
                 // When isResult is false, the data field carries the text shown to the user. When
                 // it is true, the same field is passed on as the warning.
                 if (result.isResult()) {
-                    presenter.showWarning(result.getData());
+                    presenter.showCount(result.getData());
                 } else {
                     showMsg(result.getData());
                 }
@@ -501,9 +501,9 @@ public class CustomerSearchActivity extends BaseActivity implements CustomerAdap
             public void afterTextChanged(Editable s) {
                 // TextWatcher callbacks also fire on setText from code, so setTvClean and
                 // setTvContentText pass through here as well. While textWatchEnabled is true,
-                // every change goes to presenter.showError.
+                // every change goes to presenter.loadChoices.
                 if (textWatchEnabled) {
-                    presenter.showError(selectContentText.getText().toString());
+                    presenter.loadChoices(selectContentText.getText().toString());
                 } else {
                     Log.e("xxx", "ccc");
                 }
@@ -529,7 +529,7 @@ public class CustomerSearchActivity extends BaseActivity implements CustomerAdap
             }
 
             protected void handleResponse(BaseResponse<List<CustomerSearchBean>> result) {
-                presenter.showCustomers(result.getData());
+                presenter.onCustomerList(result.getData());
             }
 
             @Override
@@ -624,7 +624,7 @@ public class CustomerSearchActivity extends BaseActivity implements CustomerAdap
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The position indexes the adapter's current list. Choosing an item hands it to
                 // the presenter and closes the dialog.
-                presenter.showCustInfo(custInfoAdapter.getCustInfoAt(position));
+                presenter.onCustInfoSelected(custInfoAdapter.getCustInfoAt(position));
                 dialog.dismiss();
             }
         });
@@ -677,7 +677,7 @@ public class CustomerSearchActivity extends BaseActivity implements CustomerAdap
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                presenter.showRoomSign(roomSignAdapter.getRoomSignAt(position));
+                presenter.onRoomSignSelected(roomSignAdapter.getRoomSignAt(position));
                 dialog.dismiss();
             }
         });
@@ -729,7 +729,7 @@ public class CustomerSearchActivity extends BaseActivity implements CustomerAdap
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                presenter.showTelephone(telephoneAdapter.getTelephoneAt(position));
+                presenter.onTelephoneSelected(telephoneAdapter.getTelephoneAt(position));
                 dialog.dismiss();
             }
         });
@@ -781,7 +781,7 @@ public class CustomerSearchActivity extends BaseActivity implements CustomerAdap
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                presenter.showPlate(plateAdapter.getPlate(position));
+                presenter.onPlateSelected(plateAdapter.getPlate(position));
                 dialog.dismiss();
             }
         });
@@ -799,9 +799,9 @@ public class CustomerSearchActivity extends BaseActivity implements CustomerAdap
             }
 
             protected void handleResponse(BaseResponse<List<CustInfoBean>> result) {
-                presenter.showCustInfoList(result.getData());
-                presenter.showCustInfoList(result.getData());
-                presenter.showCustInfoList(result.getData());
+                presenter.onCustInfoList(result.getData());
+                presenter.onCustInfoList(result.getData());
+                presenter.onCustInfoList(result.getData());
             }
 
             @Override
@@ -829,7 +829,7 @@ public class CustomerSearchActivity extends BaseActivity implements CustomerAdap
             }
 
             protected void handleResponse(BaseResponse<List<RoomSignBean>> result) {
-                presenter.showRoomSignList(result.getData());
+                presenter.onRoomSignList(result.getData());
             }
 
             @Override
@@ -856,7 +856,7 @@ public class CustomerSearchActivity extends BaseActivity implements CustomerAdap
             }
 
             protected void handleResponse(BaseResponse<List<TelephoneBean>> result) {
-                presenter.showTelephoneList(result.getData());
+                presenter.onTelephoneList(result.getData());
             }
 
             @Override
@@ -883,7 +883,7 @@ public class CustomerSearchActivity extends BaseActivity implements CustomerAdap
             }
 
             protected void handleResponse(BaseResponse<List<PlateBean>> result) {
-                presenter.showPlateList(result.getData());
+                presenter.onPlateList(result.getData());
             }
 
             @Override
@@ -958,18 +958,18 @@ public class CustomerSearchActivity extends BaseActivity implements CustomerAdap
         switch (v.getId()) {
             case R.id.btn_search://搜索
                 // The search button reads all four checkboxes and the selected text at click time.
-                presenter.setFilter(oweCheckBox.isChecked(), reportCheckBox.isChecked(), complaintsCheckBox.isChecked(), decorateCheckBox.isChecked(), selectContentText.getText().toString());
+                presenter.search(oweCheckBox.isChecked(), reportCheckBox.isChecked(), complaintsCheckBox.isChecked(), decorateCheckBox.isChecked(), selectContentText.getText().toString());
                 break;
             case R.id.tv_search_classify:
                 // Page 0 is the classify view and page 1 the exact view, the same indices
                 // switchView uses for the cursor.
-                presenter.showPage(0);
+                presenter.selectTab(0);
                 break;
             case R.id.tv_search_exact:
-                presenter.showPage(1);
+                presenter.selectTab(1);
                 break;
             case R.id.tv_select_content:
-                presenter.refresh();
+                presenter.selectContent();
                 break;
         }
     }
@@ -985,22 +985,22 @@ public class CustomerSearchActivity extends BaseActivity implements CustomerAdap
             case R.id.rb_conclusion_name:
                 Log.e("sss","姓名");
                 textWatchEnabled = true;
-                presenter.showTotal(0);
+                presenter.selectExactType(0);
                 break;
             case R.id.rb_conclusion_room_sign:
                 Log.e("sss","房屋");
                 textWatchEnabled = true;
-                presenter.showTotal(1);
+                presenter.selectExactType(1);
                 break;
             case R.id.rb_conclusion_mobile:
                 Log.e("sss","电话");
                 textWatchEnabled = true;
-                presenter.showTotal(2);
+                presenter.selectExactType(2);
                 break;
             case R.id.rb_conclusion_car:
                 Log.e("sss","车位");
                 textWatchEnabled = true;
-                presenter.showTotal(3);
+                presenter.selectExactType(3);
                 break;
         }
     }

@@ -9,58 +9,60 @@ import tw.pelrolio.android.bean.Search.PlateBean;
 import tw.pelrolio.android.bean.Search.TelephoneBean;
 
 /**
- * View for customer search. It filters by customer name, telephone, plate or room sign, and shows
- * lists and single items for each.
+ * Presenter of the customer search: category search by four flags, or exact search by a name,
+ * room, phone or plate picked from the server's matches.
  */
 public interface CustomerSearchView {
     void init();
 
-    void showPage(int n);
+    /**
+     * 0 is the category search, 1 the exact search.
+     */
+    void selectTab(int position);
 
-    void showMessage(String msg);
+    void callPhone(String phone);
 
     /**
-     * Four flags mark which filter is selected; the string is shown alongside that selection.
+     * The four category flags (欠费, 报事, 投诉, 装修); content is the exact search's pick.
      */
-    void setFilter(boolean isCustNameSelected, boolean isTelSelected,
-                   boolean isPlateSelected, boolean isRoomSignSelected, String msg);
+    void search(boolean owe, boolean report, boolean complaints, boolean decorate, String content);
 
-    void showCustomers(List<CustomerSearchBean> list);
+    void onCustomerList(List<CustomerSearchBean> list);
 
-    void showError(String msg);
+    void loadChoices(String keyword);
 
-    void refresh();
+    void selectContent();
 
     boolean hasMore();
 
-    void showWarning(String msg);
+    void showCount(String count);
 
-    void showCustInfo(CustInfoBean bean);
+    void onCustInfoSelected(CustInfoBean bean);
 
-    void showRoomSignList(List<RoomSignBean> list);
+    void onRoomSignList(List<RoomSignBean> list);
 
-    void showCustomer(CustomerSearchBean bean);
+    void openCustomer(CustomerSearchBean bean);
 
-    void showTelephoneList(List<TelephoneBean> list);
+    void onTelephoneList(List<TelephoneBean> list);
 
-    void showTelephone(TelephoneBean bean);
+    void onTelephoneSelected(TelephoneBean bean);
 
-    void showPlateList(List<PlateBean> list);
+    void onPlateList(List<PlateBean> list);
 
-    void showPlate(PlateBean bean);
+    void onPlateSelected(PlateBean bean);
 
-    void showCustInfoList(List<CustInfoBean> list);
-
-    /**
-     * Same four flags as setFilter, but the last argument is hint text.
-     */
-    void setFilterState(boolean isCustNameSelected, boolean isTelSelected,
-                        boolean isPlateSelected, boolean isRoomSignSelected, String hint);
+    void onCustInfoList(List<CustInfoBean> list);
 
     /**
-     * Takes the total count, separate from showPage.
+     * Same arguments as search; loads the next page and appends it.
      */
-    void showTotal(int total);
+    void loadMore(boolean owe, boolean report, boolean complaints, boolean decorate,
+                  String content);
 
-    void showRoomSign(RoomSignBean bean);
+    /**
+     * 0 to 3: name, room, phone, plate.
+     */
+    void selectExactType(int type);
+
+    void onRoomSignSelected(RoomSignBean bean);
 }

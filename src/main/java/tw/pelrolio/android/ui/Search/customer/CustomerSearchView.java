@@ -9,40 +9,38 @@ import tw.pelrolio.android.bean.Search.PlateBean;
 import tw.pelrolio.android.bean.Search.TelephoneBean;
 
 /**
- * Contract for the customer search screen. Classify search first picks a telephone, plate, room
- * sign or customer from a drop-down, while exact search uses the typed content directly. The
- * drop-downs are filled through setTelephone, setPlate, setRoosmign and setCustList, and opened
- * with the matching toSelect method. Results reach the list through setCustomerList or
- * addCustomerList, and custfinish stops the refresh. search takes flags that choose which of the
- * input, the exact-search parts, the result text and the subtitle to initialise, plus a state
- * value.
+ * Contract for the customer search screen. Exact search first picks a customer, room sign,
+ * telephone or plate from a drop-down; the drop-downs are filled through setCustList,
+ * setRoosmign, setTelephone and setPlate, and opened with the matching toSelect method. Category
+ * search sends its four flags through search. Results reach the list through setCustomerList or
+ * addCustomerList, and custfinish stops the refresh.
  */
 public interface CustomerSearchView {
 
     /**
      * 获取电话
      */
-    void getSelectTelephone(int position, String content);
+    void getSelectTelephone(int type, String content);
 
     /**
      * 获取车牌号
      */
-    void getSelectPlate(int position, String content);
+    void getSelectPlate(int type, String content);
 
     /**
      * 获取房间标识
      */
-    void getSelectRoomSign(int position, String content);
+    void getSelectRoomSign(int type, String content);
 
     /**
      * 获取客户列表
      */
-    void getSelectCustList(int position, String content);
+    void getSelectCustList(int type, String content);
 
     /**
      * 精确查询
      */
-    void exactSearch(int position, String content);
+    void exactSearch(int type, String content);
 
     /**
      * 设置近似查询显示
@@ -125,12 +123,9 @@ public interface CustomerSearchView {
     void initEdContent();
 
     /**
-     * 初始化EdContent,SearchClassify.SearchExact部分参数
-     *
-     * @param isSearchExactInit
-     * @param isEdInit
+     * 分类查询: the four category flags (欠费, 报事, 投诉, 装修) and the page to load.
      */
-    void search(boolean isSearchExactInit, boolean isEdInit, boolean isResuleInit, boolean isCleanInit, int state);
+    void search(boolean owe, boolean report, boolean complaints, boolean decorate, int page);
 
     /**
      * 显示打电话界面
@@ -145,7 +140,7 @@ public interface CustomerSearchView {
     /**
      * toast提示信息提示
      */
-    void showMsg(String e);
+    void showMsg(String msg);
 
     /**
      * 设置select:电话

@@ -25,14 +25,14 @@ public class CustomerSearchPresenter implements CustomerSearchView {
     private int custPage = 0;
     private boolean hasMore;
     /**
-     * Selects which of the four exact-search lists is active. Changing it through showTotal()
-     * clears every selection.
+     * Selects which of the four exact-search lists is active. Changing it through
+     * selectExactType() clears every selection.
      */
     private int tabIndex = 0;
     private int pageNo;
     private int searchMode = 0;
     /**
-     * Set only by setFilterState(). It makes the next search load the following page and append to
+     * Set only by loadMore(). It makes the next search load the following page and append to
      * the list, instead of starting again at page 1.
      */
     private boolean searchPending;
@@ -77,44 +77,44 @@ public class CustomerSearchPresenter implements CustomerSearchView {
     }
 
     @Override
-    public void setFilterState(boolean owe, boolean report, boolean complaints, boolean decorate, String edContent) {
-        // Marks this call as a load-more, so filter() advances pageNo and showCustomers()
+    public void loadMore(boolean owe, boolean report, boolean complaints, boolean decorate, String edContent) {
+        // Marks this call as a load-more, so filter() advances pageNo and onCustomerList()
         // appends the results.
         searchPending = true;
         filter(owe, report, complaints, decorate, edContent);
     }
 
     @Override
-    public void showError(String msg) {
-        // An empty message does nothing. The type code sent to the view is tabIndex + 1, so it
+    public void loadChoices(String keyword) {
+        // An empty keyword does nothing. The type code sent to the view is tabIndex + 1, so it
         // runs from 1 to 4. Any other tabIndex is ignored.
-        if(!CommonUtils.isStringEmpty(msg)) {
+        if(!CommonUtils.isStringEmpty(keyword)) {
             Log.e("查看选项", tabIndex + "");
             // 得到当前是哪个表格被选中
             switch (tabIndex) {
                 case 0:
-                    view.getSelectCustList(1, msg);
+                    view.getSelectCustList(1, keyword);
                     break;
                 case 1:
-                    view.getSelectRoomSign(2, msg);
+                    view.getSelectRoomSign(2, keyword);
                     break;
                 case 2:
-                    view.getSelectTelephone(3, msg);
+                    view.getSelectTelephone(3, keyword);
                     break;
                 case 3:
-                    view.getSelectPlate(4, msg);
+                    view.getSelectPlate(4, keyword);
                     break;
             }
         }
     }
 
     @Override
-    public void showWarning(String msg) {
-        view.setResuleText("查询结果(" + msg + ")");
+    public void showCount(String count) {
+        view.setResuleText("查询结果(" + count + ")");
     }
 
     @Override
-    public void refresh() {
+    public void selectContent() {
         // Opens the picker for the active tab. Any tabIndex outside 0 to 3 does nothing.
         switch (tabIndex){
             case 0:
@@ -133,27 +133,27 @@ public class CustomerSearchPresenter implements CustomerSearchView {
     }
 
     @Override
-    public void showCustInfoList(List<CustInfoBean> pageCust) {
+    public void onCustInfoList(List<CustInfoBean> pageCust) {
         view.setCustList(pageCust);
     }
 
     @Override
-    public void showRoomSignList(List<RoomSignBean> pageRoomSeign) {
+    public void onRoomSignList(List<RoomSignBean> pageRoomSeign) {
         view.setRoosmign(pageRoomSeign);
     }
 
     @Override
-    public void showTelephoneList(List<TelephoneBean> pageTelehphones) {
+    public void onTelephoneList(List<TelephoneBean> pageTelehphones) {
         view.setTelephone(pageTelehphones);
     }
 
     @Override
-    public void showPlateList(List<PlateBean> pagePlates) {
+    public void onPlateList(List<PlateBean> pagePlates) {
         view.setPlate(pagePlates);
     }
 
     @Override
-    public void showCustInfo(CustInfoBean custInfo) {
+    public void onCustInfoSelected(CustInfoBean custInfo) {
         // A null pick keeps the earlier selection and the text already shown.
         if(custInfo!=null) {
             selectCust = custInfo;
@@ -162,21 +162,21 @@ public class CustomerSearchPresenter implements CustomerSearchView {
     }
 
     @Override
-    public void showRoomSign(RoomSignBean roomSing) {
+    public void onRoomSignSelected(RoomSignBean roomSing) {
         if(roomSing!=null) {
             selectRoomSign = roomSing;
             view.setTvContentText(selectRoomSign.getRoomSign());
         }
     }
     @Override
-    public void showTelephone(TelephoneBean telehphone) {
+    public void onTelephoneSelected(TelephoneBean telehphone) {
         if(telehphone!=null) {
             selectTelephone = telehphone;
             view.setTvContentText(selectTelephone.getMobilePhone());
         }
     }
     @Override
-    public void showPlate(PlateBean plate) {
+    public void onPlateSelected(PlateBean plate) {
         if(plate!=null) {
             selectPlate = plate;
             view.setTvContentText(selectPlate.getHandID());
@@ -185,7 +185,7 @@ public class CustomerSearchPresenter implements CustomerSearchView {
 
     // 跳转到客户详情界面
     @Override
-    public void showCustomer(CustomerSearchBean custInfo) {
+    public void openCustomer(CustomerSearchBean custInfo) {
         // 判断获取的信息是否有误
         if (custInfo == null) {
             return;
@@ -194,7 +194,7 @@ public class CustomerSearchPresenter implements CustomerSearchView {
     }
 
     @Override
-    public void showMessage(String phone) {
+    public void callPhone(String phone) {
         if (CommonUtils.isStringEmpty(phone)) {//如果没有填写电话
             view.showMsg("未填写联系电话");
             return;
@@ -218,7 +218,7 @@ public class CustomerSearchPresenter implements CustomerSearchView {
     }
 
     @Override
-    public void setFilter(boolean owe, boolean report, boolean complaints, boolean decorate, String edContent) {
+    public void search(boolean owe, boolean report, boolean complaints, boolean decorate, String edContent) {
         // A search or refresh starts at page 1 even when a load-more failed or is still pending.
         searchPending = false;
         filter(owe, report, complaints, decorate, edContent);
@@ -283,7 +283,7 @@ public class CustomerSearchPresenter implements CustomerSearchView {
     }
 
     @Override
-    public void showTotal(int position) {
+    public void selectExactType(int position) {
         // Every selection is cleared when the tab changes, so a pick from one tab is never used as
         // the query for another.
         selectRoomSign=null;
@@ -295,7 +295,7 @@ public class CustomerSearchPresenter implements CustomerSearchView {
     }
 
     @Override
-    public void showCustomers(List<CustomerSearchBean> custInfos) {
+    public void onCustomerList(List<CustomerSearchBean> custInfos) {
         if (custInfos == null) {
             custInfos = new ArrayList<>();
         }
@@ -307,7 +307,7 @@ public class CustomerSearchPresenter implements CustomerSearchView {
         } else {
             hasMore = true;
         }
-        // The flag is consumed here, so only one result set is appended for each setFilterState()
+        // The flag is consumed here, so only one result set is appended for each loadMore()
         // call.
         if(searchPending){
             searchPending=false;
@@ -318,7 +318,7 @@ public class CustomerSearchPresenter implements CustomerSearchView {
     }
 
     @Override
-    public void showPage(int position) {
+    public void selectTab(int position) {
         // Repeating the current mode does nothing, so the view is not switched again.
         if (searchMode != position) {
             searchMode = position;

@@ -168,11 +168,11 @@ public class CustomerInfoActivity extends BaseActivity implements PopWindowAdapt
     //////////////////////////////////////////////////////////////////////////////////
 
     @Override public void onClick(CustomerPopWindowBean bean) {
-        // The popup handling runs first, and only then is hasMore() checked to decide whether
-        // refresh() runs.
-        presenter.showPopWindow(bean,viewPager);
-        if(presenter.hasMore()){
-            presenter.refresh();
+        // The page is selected first, and only then is isPopWindowShown() checked to decide
+        // whether togglePopWindow() runs.
+        presenter.onMenuItemSelected(bean,viewPager);
+        if(presenter.isPopWindowShown()){
+            presenter.togglePopWindow();
         }
     }
 
@@ -200,10 +200,10 @@ public class CustomerInfoActivity extends BaseActivity implements PopWindowAdapt
         popupWindow.setBackgroundDrawable(null);
         popupWindow.showAtLocation(viewPager, Gravity.TOP, 0, 0);
         // The listener is set again on every show. Any dismissal, from code or by the user, calls
-        // presenter.loadMore().
+        // presenter.onPopWindowDismissed().
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override public void onDismiss() {
-                presenter.loadMore();
+                presenter.onPopWindowDismissed();
             }
         });
     }
@@ -306,10 +306,10 @@ public class CustomerInfoActivity extends BaseActivity implements PopWindowAdapt
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean handled = false;
 
-        // When hasMore() is true, Back calls refresh() and consumes the event, so the activity
-        // stays open. Otherwise Back keeps its default behaviour.
-        if(event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK && presenter.hasMore()){
-            presenter.refresh();
+        // When isPopWindowShown() is true, Back calls togglePopWindow() and consumes the event,
+        // so the activity stays open. Otherwise Back keeps its default behaviour.
+        if(event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK && presenter.isPopWindowShown()){
+            presenter.togglePopWindow();
             handled = true;
         }else{
             handled = super.onKeyDown(keyCode,event);
@@ -340,7 +340,7 @@ public class CustomerInfoActivity extends BaseActivity implements PopWindowAdapt
         tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.refresh();
+                presenter.togglePopWindow();
             }
         });
 

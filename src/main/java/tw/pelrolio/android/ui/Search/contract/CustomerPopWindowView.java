@@ -5,16 +5,17 @@ import android.support.v4.view.ViewPager;
 import tw.pelrolio.android.bean.Search.CustomerPopWindowBean;
 
 /**
- * View showing a CustomerPopWindowBean in a popup tied to the given ViewPager.
+ * Presenter of the customer info screen's 更多 popup, which jumps the given ViewPager to the page
+ * of the chosen item.
  */
 public interface CustomerPopWindowView {
     void init();
 
-    void showPopWindow(CustomerPopWindowBean bean, ViewPager vpCust);
+    void onMenuItemSelected(CustomerPopWindowBean bean, ViewPager vpCust);
 
-    boolean hasMore();
+    boolean isPopWindowShown();
 
-    void refresh();
+    void togglePopWindow();
 
-    void loadMore();
+    void onPopWindowDismissed();
 }

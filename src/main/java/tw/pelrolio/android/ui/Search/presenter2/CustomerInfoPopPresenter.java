@@ -16,107 +16,108 @@ import tw.pelrolio.android.ui.Search.contract.CustomerPopWindowView;
  * a pager page.
  */
 public class CustomerInfoPopPresenter implements CustomerPopWindowView {
-    private tw.pelrolio.android.ui.Search.customer.CustomerPopWindowView initView;
+    private tw.pelrolio.android.ui.Search.customer.CustomerPopWindowView view;
     private MainDao dataSource;
     /**
-     * True while the popup is shown. refresh() uses it to decide between showing and dismissing.
+     * True while the popup is shown. togglePopWindow() uses it to decide between showing and
+     * dismissing.
      */
     private boolean popShown;
 
     public CustomerInfoPopPresenter(tw.pelrolio.android.ui.Search.customer.CustomerPopWindowView view) {
-        initView = view;
+        this.view = view;
         dataSource = MainMenuProvider.getInstance();
     }
     @Override
     public void init() {
-        initView.initActionBar();
-        initView.initViewpager();
+        view.initActionBar();
+        view.initViewpager();
     }
 
     @Override
-    public void refresh() {
-        // A second refresh() while the popup is open closes it instead of rebuilding it.
+    public void togglePopWindow() {
+        // A second togglePopWindow() while the popup is open closes it instead of rebuilding it.
         if (popShown) {
-            initView.dismissPop();
+            view.dismissPop();
             popShown = false;
         } else {
-            // The item order here matches the page indexes in showPopWindow: basis is 0 and
+            // The item order here matches the page indexes in onMenuItemSelected: basis is 0 and
             // advance is 11. Keep both in step when adding or moving an item.
             List<CustomerPopWindowBean> menuItems = new ArrayList<CustomerPopWindowBean>();
-            menuItems.add(new CustomerPopWindowBean(initView.getbasis(), R.mipmap.customerinfo_basis, "基础信息"));
-            menuItems.add(new CustomerPopWindowBean(initView.gethouses(), R.mipmap.customerinfo_houses, "房屋信息"));
-            menuItems.add(new CustomerPopWindowBean(initView.getparking(), R.mipmap.customerinfo_parking, "车位信息"));
-            menuItems.add(new CustomerPopWindowBean(initView.getfamily(), R.mipmap.customerinfo_family, "家庭信息"));
-            menuItems.add(new CustomerPopWindowBean(initView.getcard(), R.mipmap.customerinfo_card, "办卡信息"));
-            menuItems.add(new CustomerPopWindowBean(initView.getkey(), R.mipmap.customerinfo_key, "钥匙信息"));
-            menuItems.add(new CustomerPopWindowBean(initView.getdecorate(), R.mipmap.customerinfo_decorate, "装修信息"));
-            menuItems.add(new CustomerPopWindowBean(initView.getporting(), R.mipmap.customerinfo_porting, "报事信息"));
-            menuItems.add(new CustomerPopWindowBean(initView.getcomplaint(), R.mipmap.customerinfo_complaint, "投诉信息"));
-            menuItems.add(new CustomerPopWindowBean(initView.getdelegate(), R.mipmap.customerinfo_delegate, "委托信息"));
-            menuItems.add(new CustomerPopWindowBean(initView.getarrears(), R.mipmap.customerinfo_arrears, "欠费信息"));
-            menuItems.add(new CustomerPopWindowBean(initView.getadvance(), R.mipmap.customerinfo_advance, "预交信息"));
+            menuItems.add(new CustomerPopWindowBean(view.getbasis(), R.mipmap.customerinfo_basis, "基础信息"));
+            menuItems.add(new CustomerPopWindowBean(view.gethouses(), R.mipmap.customerinfo_houses, "房屋信息"));
+            menuItems.add(new CustomerPopWindowBean(view.getparking(), R.mipmap.customerinfo_parking, "车位信息"));
+            menuItems.add(new CustomerPopWindowBean(view.getfamily(), R.mipmap.customerinfo_family, "家庭信息"));
+            menuItems.add(new CustomerPopWindowBean(view.getcard(), R.mipmap.customerinfo_card, "办卡信息"));
+            menuItems.add(new CustomerPopWindowBean(view.getkey(), R.mipmap.customerinfo_key, "钥匙信息"));
+            menuItems.add(new CustomerPopWindowBean(view.getdecorate(), R.mipmap.customerinfo_decorate, "装修信息"));
+            menuItems.add(new CustomerPopWindowBean(view.getporting(), R.mipmap.customerinfo_porting, "报事信息"));
+            menuItems.add(new CustomerPopWindowBean(view.getcomplaint(), R.mipmap.customerinfo_complaint, "投诉信息"));
+            menuItems.add(new CustomerPopWindowBean(view.getdelegate(), R.mipmap.customerinfo_delegate, "委托信息"));
+            menuItems.add(new CustomerPopWindowBean(view.getarrears(), R.mipmap.customerinfo_arrears, "欠费信息"));
+            menuItems.add(new CustomerPopWindowBean(view.getadvance(), R.mipmap.customerinfo_advance, "预交信息"));
 
             // The flag is set only after the popup has been asked to show.
-            initView.showMorePopWindow(menuItems);
+            view.showMorePopWindow(menuItems);
             popShown = true;
         }
     }
 
     @Override
-    public void loadMore() {
-        // This only clears the flag. It does not dismiss the popup, so the next refresh() builds
-        // and shows it again.
+    public void onPopWindowDismissed() {
+        // This only clears the flag. It does not dismiss the popup, so the next togglePopWindow()
+        // builds and shows it again.
         popShown = false;
     }
 
     @Override
-    public boolean hasMore() {
-        // Reports whether the popup is currently shown, not whether more data exists.
+    public boolean isPopWindowShown() {
+        // Reports whether the popup is currently shown.
         return popShown;
     }
 
     @Override
-    public void showPopWindow(CustomerPopWindowBean bean , ViewPager viewPager) {
+    public void onMenuItemSelected(CustomerPopWindowBean bean , ViewPager viewPager) {
         // A null bean, or a label that matches no case, leaves the current page unchanged.
         if(bean!=null){
-            // Matching is on the exact label text given in refresh(). Renaming a label there
-            // breaks the jump to its page.
+            // Matching is on the exact label text given in togglePopWindow(). Renaming a label
+            // there breaks the jump to its page.
             switch (bean.funName){
                 case "基础信息":
-                    initView.setCusrrentItem(0);
+                    view.setCusrrentItem(0);
                     break;
                 case "房屋信息":
-                    initView.setCusrrentItem(1);
+                    view.setCusrrentItem(1);
                     break;
                 case "车位信息":
-                    initView.setCusrrentItem(2);
+                    view.setCusrrentItem(2);
                     break;
                 case "家庭信息":
-                    initView.setCusrrentItem(3);
+                    view.setCusrrentItem(3);
                     break;
                 case "办卡信息":
-                    initView.setCusrrentItem(4);
+                    view.setCusrrentItem(4);
                     break;
                 case "钥匙信息":
-                    initView.setCusrrentItem(5);
+                    view.setCusrrentItem(5);
                     break;
                 case "装修信息":
-                    initView.setCusrrentItem(6);
+                    view.setCusrrentItem(6);
                     break;
                 case "报事信息":
-                    initView.setCusrrentItem(7);
+                    view.setCusrrentItem(7);
                     break;
                 case "投诉信息":
-                    initView.setCusrrentItem(8);
+                    view.setCusrrentItem(8);
                     break;
                 case "委托信息":
-                    initView.setCusrrentItem(9);
+                    view.setCusrrentItem(9);
                     break;
                 case "欠费信息":
-                    initView.setCusrrentItem(10);
+                    view.setCusrrentItem(10);
                     break;
                 case "预交信息":
-                    initView.setCusrrentItem(11);
+                    view.setCusrrentItem(11);
                     break;
             }
         }

@@ -12,7 +12,7 @@ public interface CustomerAdvanceView {
 
     void showList(List<CustomerAdvance> list);
 
-    void showMessage(String msg);
+    void loadNextPage(String customerId);
 
     boolean hasMore();
 }

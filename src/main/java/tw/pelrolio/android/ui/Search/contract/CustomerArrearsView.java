@@ -5,16 +5,16 @@ import java.util.List;
 import tw.pelrolio.android.bean.Search.CustomerArrears;
 
 /**
- * View for CustomerArrears lists. showWarning is separate from showMessage.
+ * Presenter of the customer's arrears page: loads it a page at a time and shows the fee total.
  */
 public interface CustomerArrearsView {
     void init();
 
     void showList(List<CustomerArrears> list);
 
-    void showMessage(String msg);
+    void loadNextPage(String customerId);
 
     boolean hasMore();
 
-    void showWarning(String msg);
+    void showFeeTotal(String total);
 }

@@ -5,16 +5,16 @@ import java.util.List;
 import tw.pelrolio.android.bean.Search.CustomerBasic;
 
 /**
- * View for CustomerBasic lists. It has refresh and loadMore but no hasMore.
+ * Presenter of the customer's basic information page; the landline and mobile rows can be called.
  */
 public interface CustomerBasicView {
     void init();
 
-    void refresh();
+    void callFixedTel();
 
-    void loadMore();
+    void callMobilePhone();
 
     void showList(List<CustomerBasic> list);
 
-    void showMessage(String msg);
+    void loadBaseInfo(String customerId);
 }

@@ -12,7 +12,7 @@ public interface CustomerCardView {
 
     void showList(List<CustomerCard> list);
 
-    void showMessage(String msg);
+    void loadNextPage(String customerId);
 
     boolean hasMore();
 }

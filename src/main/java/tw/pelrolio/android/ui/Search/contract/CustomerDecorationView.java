@@ -12,7 +12,7 @@ public interface CustomerDecorationView {
 
     void showList(List<CustomerDecoration> list);
 
-    void showMessage(String msg);
+    void loadNextPage(String customerId);
 
     boolean hasMore();
 }

@@ -5,18 +5,19 @@ import java.util.List;
 import tw.pelrolio.android.bean.Search.CustomerDelegate;
 
 /**
- * View for CustomerDelegate lists, with refresh, and with warnings separate from messages.
+ * Presenter of the customer's delegate page: loads it a page at a time; the delegate's mobile or
+ * a tapped phone number can be called.
  */
 public interface CustomerDelegateView {
-    void init();
+    void callMobile();
 
     void showList(List<CustomerDelegate> delegateList);
 
-    void showMessage(String msg);
+    void loadNextPage(String customerId);
 
-    void refresh();
+    void init();
 
     boolean hasMore();
 
-    void showWarning(String msg);
+    void callPhone(String phone);
 }

@@ -5,7 +5,8 @@ import java.util.List;
 import tw.pelrolio.android.bean.Search.CustomerFamily;
 
 /**
- * View for CustomerFamily lists. showWarning is separate from showMessage.
+ * Presenter of the customer's family page: loads it a page at a time; a tapped phone number can
+ * be called.
  */
 public interface CustomerFamilyView {
 
@@ -13,9 +14,9 @@ public interface CustomerFamilyView {
 
     void showList(List<CustomerFamily> list);
 
-    void showMessage(String msg);
+    void loadNextPage(String customerId);
 
     boolean hasMore();
 
-    void showWarning(String msg);
+    void callPhone(String phone);
 }

@@ -12,7 +12,7 @@ public interface CustomerHousingView {
 
     void showList(List<CustomerHousing> list);
 
-    void showMessage(String msg);
+    void loadNextPage(String customerId);
 
     boolean hasMore();
 }

@@ -12,7 +12,7 @@ public interface CustomerKeyView {
 
     void showList(List<CustomerKey> list);
 
-    void showMessage(String msg);
+    void loadNextPage(String customerId);
 
     boolean hasMore();
 }

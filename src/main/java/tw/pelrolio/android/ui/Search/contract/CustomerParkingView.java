@@ -12,7 +12,7 @@ public interface CustomerParkingView {
 
     void showList(List<CustomerParking> list);
 
-    void showMessage(String msg);
+    void loadNextPage(String customerId);
 
     boolean hasMore();
 }

@@ -13,7 +13,7 @@ public interface CustomerReportingListView {
 
     void showList(List<CustomerReporting> list);
 
-    void showMessage(String msg);
+    void loadNextPage(String customerId);
 
     boolean hasMore();
 }

@@ -12,7 +12,7 @@ public interface CustomerReportingView {
 
     void showList(List<CustomerReporting> list);
 
-    void showMessage(String msg);
+    void loadNextPage(String customerId);
 
     boolean hasMore();
 }

@@ -12,12 +12,9 @@ public interface CustomerAdvanceView {
 
 
     /**
-     * 显示接口错误
-     *
-     * @param s
-     * @param i
+     * Requests one page of the customer's records; the result goes to the presenter's showList.
      */
-    void showError(String s, int i);
+    void loadPage(String customerId, int page);
 
     /**
      * 显示列表
@@ -27,7 +24,7 @@ public interface CustomerAdvanceView {
     void showList(List<CustomerAdvance> data);
 
     /**
-     * 结束加载
+     * Sets up the list and its load-more scrolling. Runs once, before showList.
      */
-    void finishLoading();
+    void initRecyclerView();
 }

@@ -11,19 +11,14 @@ import tw.pelrolio.android.bean.Search.CustomerArrears;
 public interface CustomerArrearsView {
 
     /**
-     * 显示提示信息
-     *
-     * @param tip
+     * 合计欠费
      */
-    void showTip(String tip);
+    void showFeeTotal(String total);
 
     /**
-     * 显示请求错误
-     *
-     * @param s
-     * @param i
+     * Requests one page of the customer's records; the result goes to the presenter's showList.
      */
-    void showError(String s, int i);
+    void loadPage(String customerId, int page);
 
     /**
      * 显示尾欠列表
@@ -33,7 +28,7 @@ public interface CustomerArrearsView {
     void showList(List<CustomerArrears> data);
 
     /**
-     * 结束加载
+     * Sets up the list and its load-more scrolling. Runs once, before showList.
      */
-    void finishLoading();
+    void initRecyclerView();
 }

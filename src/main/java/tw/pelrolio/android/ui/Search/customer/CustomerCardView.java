@@ -11,12 +11,9 @@ import tw.pelrolio.android.bean.Search.CustomerCard;
 public interface CustomerCardView {
 
     /**
-     * 显示请求错误
-     *
-     * @param message
-     * @param status
+     * Requests one page of the customer's records; the result goes to the presenter's showList.
      */
-    void showError(String message, int status);
+    void loadPage(String customerId, int page);
 
     /**
      * 请求成功, 显示列表
@@ -25,7 +22,7 @@ public interface CustomerCardView {
     void showList(List<CustomerCard> data);
 
     /**
-     * 结束加载
+     * Sets up the list and its load-more scrolling. Runs once, before showList.
      */
-    void finishLoading();
+    void initRecyclerView();
 }

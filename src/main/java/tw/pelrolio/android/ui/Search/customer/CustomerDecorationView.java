@@ -10,12 +10,9 @@ import tw.pelrolio.android.bean.Search.CustomerDecoration;
 
 public interface CustomerDecorationView {
     /**
-     * 显示请求错误
-     *
-     * @param s
-     * @param i
+     * Requests one page of the customer's records; the result goes to the presenter's showList.
      */
-    void showError(String s, int i);
+    void loadPage(String customerId, int page);
 
     /**
      * 客户装修列表
@@ -25,7 +22,7 @@ public interface CustomerDecorationView {
     void showList(List<CustomerDecoration> data);
 
     /**
-     * 结束加载
+     * Sets up the list and its load-more scrolling. Runs once, before showList.
      */
-    void finishLoading();
+    void initRecyclerView();
 }

@@ -11,19 +11,14 @@ import tw.pelrolio.android.bean.Search.CustomerDelegate;
 public interface CustomerDelegateView {
 
     /**
-     * 提示信息
-     *
-     * @param tip
+     * Asks whether to call the number.
      */
-    void showTip(String tip);
+    void showCallDialog(String phone);
 
     /**
-     * 显示请求错误
-     *
-     * @param s
-     * @param i
+     * Requests one page of the customer's records; the result goes to the presenter's showList.
      */
-    void showError(String s, int i);
+    void loadPage(String customerId, int page);
 
     /**
      * 代办信息
@@ -33,9 +28,9 @@ public interface CustomerDelegateView {
     void showList(List<CustomerDelegate> data);
 
     /**
-     * 结束加载
+     * Sets up the list and its load-more scrolling. Runs once, before showList.
      */
-    void finishLoading();
+    void initRecyclerView();
 
     /**
      * 显示其他错误

@@ -8,82 +8,82 @@ public interface CustomerDetailView {
 
 
     /**
-     * 客户姓名
+     * Requests the customer's base information for the presenter.
      *
-     * @param userName
+     * @param customerId
      */
-    public void showName(String userName);
+    public void fetchBaseInfo(String customerId);
 
     /**
-     * 客户手机号
+     * 客户类别
+     *
+     * @param custType
+     */
+    public void showCustType(String custType);
+
+    /**
+     * 客户名称
+     *
+     * @param custName
+     */
+    public void showCustName(String custName);
+
+    /**
+     * 客户性别
+     *
+     * @param sex
+     */
+    public void showSex(String sex);
+
+    /**
+     * 证件号码
+     *
+     * @param paperCode
+     */
+    public void showPaperCode(String paperCode);
+
+    /**
+     * 固定电话
+     *
+     * @param fixedTel
+     */
+    public void showFixedTel(String fixedTel);
+
+    /**
+     * 移动电话
      *
      * @param mobilePhone
      */
-    public void showPhone(String mobilePhone);
+    public void showMobilePhone(String mobilePhone);
 
     /**
-     * 地址
+     * 联系地址
      *
-     * @param areaName
+     * @param address
      */
-    public void showAddress(String areaName);
+    public void showAddress(String address);
 
     /**
-     * 卡号
+     * 邮政编码
      *
-     * @param cardNo
+     * @param postCode
      */
-    public void showCardNo(String cardNo);
+    public void showPostCode(String postCode);
 
     /**
-     * 备注
+     * E-mail
      *
-     * @param memo
+     * @param email
      */
-    public void showRemark(String memo);
-
-    /**
-     * 客户状态
-     *
-     * @param custStatus
-     */
-    public void showStatus(String custStatus);
-
-    /**
-     * 创建日期
-     *
-     * @param creationDate
-     */
-    public void showDate(String creationDate);
-
-    /**
-     * 金额
-     *
-     * @param contractMoney
-     */
-    public void showAmount(String contractMoney);
-
-    /**
-     * 房号
-     *
-     * @param code
-     */
-    public void showRoom(String code);
-
-    /**
-     * 业主
-     *
-     * @param roomName
-     */
-    public void showOwner(String roomName);
+    public void showEmail(String email);
 
 
     /**
-     * 编号
+     * Asks whether to call the number.
      *
-     * @param code
+     * @param phone
      */
-    public void showCode(String code);
+    public void showCallDialog(String phone);
 
     /**
      * 显示提示信息

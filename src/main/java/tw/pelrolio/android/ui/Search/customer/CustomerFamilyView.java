@@ -11,19 +11,14 @@ import tw.pelrolio.android.bean.Search.CustomerFamily;
 public interface CustomerFamilyView {
 
     /**
-     * 显示提示信息
-     *
-     * @param tip
+     * Asks whether to call the number.
      */
-    void showTip(String tip);
+    void showCallDialog(String phone);
 
     /**
-     * 显示请求错误
-     *
-     * @param s
-     * @param i
+     * Requests one page of the customer's records; the result goes to the presenter's showList.
      */
-    void showError(String s, int i);
+    void loadPage(String customerId, int page);
 
     /**
      * 家庭成员列表
@@ -33,9 +28,9 @@ public interface CustomerFamilyView {
     void showList(List<CustomerFamily> data);
 
     /**
-     * 结束加载
+     * Sets up the list and its load-more scrolling. Runs once, before showList.
      */
-    void finishLoading();
+    void initRecyclerView();
 
     /**
      * 显示其他错误

@@ -11,12 +11,9 @@ import tw.pelrolio.android.bean.Search.CustomerHousing;
 public interface CustomerHousingView {
 
     /**
-     * 显示请求错误
-     *
-     * @param s
-     * @param i
+     * Requests one page of the customer's records; the result goes to the presenter's showList.
      */
-    void showError(String s, int i);
+    void loadPage(String customerId, int page);
 
     /**
      * 关联房屋列表
@@ -26,9 +23,9 @@ public interface CustomerHousingView {
     void showList(List<CustomerHousing> data);
 
     /**
-     * 结束加载效果
+     * Sets up the list and its load-more scrolling. Runs once, before showList.
      */
-    void finishLoading();
+    void initRecyclerView();
 
 
 }

@@ -11,12 +11,9 @@ import tw.pelrolio.android.bean.Search.CustomerKey;
 public interface CustomerKeyView {
 
     /**
-     * 请求异常显示
-     *
-     * @param s
-     * @param i
+     * Requests one page of the customer's records; the result goes to the presenter's showList.
      */
-    void showError(String s, int i);
+    void loadPage(String customerId, int page);
 
     /**
      * 钥匙门禁信息
@@ -26,7 +23,7 @@ public interface CustomerKeyView {
     void showList(List<CustomerKey> data);
 
     /**
-     * 结束加载
+     * Sets up the list and its load-more scrolling. Runs once, before showList.
      */
-    void finishLoading();
+    void initRecyclerView();
 }

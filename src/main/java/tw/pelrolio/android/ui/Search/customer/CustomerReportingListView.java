@@ -10,12 +10,9 @@ import tw.pelrolio.android.bean.Search.CustomerReporting;
 
 public interface CustomerReportingListView {
     /**
-     * 显示请求异常
-     *
-     * @param s
-     * @param i
+     * Requests one page of the customer's records; the result goes to the presenter's showList.
      */
-    void showError(String s, int i);
+    void loadPage(String customerId, int page);
 
     /**
      * 显示列表
@@ -26,7 +23,7 @@ public interface CustomerReportingListView {
 
 
     /**
-     * 完成加载
+     * Sets up the list and its load-more scrolling. Runs once, before showList.
      */
-    void finishLoading();
+    void initRecyclerView();
 }

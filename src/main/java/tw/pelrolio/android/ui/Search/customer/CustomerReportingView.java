@@ -10,12 +10,9 @@ import tw.pelrolio.android.bean.Search.CustomerReporting;
 
 public interface CustomerReportingView {
     /**
-     * 显示错误异常
-     *
-     * @param s
-     * @param i
+     * Requests one page of the customer's records; the result goes to the presenter's showList.
      */
-    void showError(String s, int i);
+    void loadPage(String customerId, int page);
 
     /**
      * 客户报事
@@ -24,7 +21,7 @@ public interface CustomerReportingView {
     void showList(List<CustomerReporting> data);
 
     /**
-     * 完成加载
+     * Sets up the list and its load-more scrolling. Runs once, before showList.
      */
-    void finishLoading();
+    void initRecyclerView();
 }

@@ -69,11 +69,11 @@ public class CustomerAdvanceFragment extends BaseFragment implements CustomerAdv
      * 初始化presenter
      */
     private void initPresenter() {
-        // The order matters here: the presenter must exist and be initialised before showMessage
+        // The order matters here: the presenter must exist and be initialised before loadNextPage
         // starts the first load with custId.
         presenter = new CustomerAdvancePresenter(this);
         presenter.init();
-        presenter.showMessage(custId);
+        presenter.loadNextPage(custId);
     }
 
     /**
@@ -81,7 +81,7 @@ public class CustomerAdvanceFragment extends BaseFragment implements CustomerAdv
      * through presenter.showList, so the presenter always hears the outcome.
      */
     @Override
-    public void showError(String custId, int page) {
+    public void loadPage(String custId, int page) {
         addRequest(PropertyApi.getCustomerPreInfo(custId, page), new BaseObserver() {
             @Override
             protected void onSuccess(Object o) {
@@ -139,7 +139,7 @@ public class CustomerAdvanceFragment extends BaseFragment implements CustomerAdv
      * be reached before it.
      */
     @Override
-    public void finishLoading() {
+    public void initRecyclerView() {
         adapter = new CustomerAdvanceAdapter(getActivity());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setHasFixedSize(true);
@@ -172,7 +172,7 @@ public class CustomerAdvanceFragment extends BaseFragment implements CustomerAdv
                     // For example, with 20 items, position 19 triggers a request if hasMore().
                     if (lastVisibleItem == recyclerView.getLayoutManager().getItemCount() - 1) {
                         if (presenter.hasMore()) {
-                            presenter.showMessage(custId);
+                            presenter.loadNextPage(custId);
                         }
                     }
                 }

@@ -71,11 +71,11 @@ public class CustomerArrearsFragment extends BaseFragment implements CustomerArr
      * 初始化presenter
      */
     private void initPresenter() {
-        // The presenter must be created and initialised before showMessage triggers the first page
+        // The presenter must be created and initialised before loadNextPage triggers the first page
         // load.
         presenter = new CustomerArrearsPresenter(this);
         presenter.init();
-        presenter.showMessage(custId);
+        presenter.loadNextPage(custId);
     }
 
     /**
@@ -83,7 +83,7 @@ public class CustomerArrearsFragment extends BaseFragment implements CustomerArr
      * the presenter separately, so either can finish first.
      */
     @Override
-    public void showError(String custId, int page) {
+    public void loadPage(String custId, int page) {
         addRequest(PropertyApi.fetchCustomerArrears(custId, page), new BaseObserver() {
             @Override
             protected void onSuccess(Object o) {
@@ -121,13 +121,13 @@ public class CustomerArrearsFragment extends BaseFragment implements CustomerArr
             }
 
             protected void onResponse(BaseResponse<String> response) {
-                presenter.showWarning(response.getData());
+                presenter.showFeeTotal(response.getData());
             }
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
                 // Failure still reports null to the presenter, then the total is shown as unknown.
-                presenter.showWarning(null);
+                presenter.showFeeTotal(null);
                 tvSum.setText("合计欠费:--");
             }
 
@@ -147,7 +147,7 @@ public class CustomerArrearsFragment extends BaseFragment implements CustomerArr
      * Creates the adapter. showList depends on this having run first.
      */
     @Override
-    public void finishLoading() {
+    public void initRecyclerView() {
         adapter = new CustomerArrearsAdapter(getActivity());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setHasFixedSize(true);
@@ -178,7 +178,7 @@ public class CustomerArrearsFragment extends BaseFragment implements CustomerArr
                     // example, 10 items means position 9 must be visible.
                     if (lastVisibleItem == recyclerView.getLayoutManager().getItemCount() - 1) {
                         if (presenter.hasMore()) {
-                            presenter.showMessage(custId);
+                            presenter.loadNextPage(custId);
                         }
                     }
                 }
@@ -187,7 +187,7 @@ public class CustomerArrearsFragment extends BaseFragment implements CustomerArr
     }
 
     @Override
-    public void showTip(String text) {
+    public void showFeeTotal(String text) {
         // A value that CommonUtils.isStringEmpty treats as empty shows as 合计欠费:0.00.
         tvSum.setText("合计欠费:" + (CommonUtils.isStringEmpty(text) ? "0.00" : text));
     }

@@ -80,24 +80,24 @@ public class CustomerBasicFragment extends BaseFragment implements CustomerDetai
      * 初始化presenter
      */
     private void initPresenter() {
-        // The presenter is initialised before showMessage asks it to load this customer.
+        // The presenter is initialised before loadBaseInfo asks it to load this customer.
         presenter = new CustomerBasicPresenter(this);
         presenter.init();
-        presenter.showMessage(custId);
+        presenter.loadBaseInfo(custId);
     }
 
     /**
-     * Tapping the landline row calls presenter.refresh(). Tapping the mobile row calls
-     * presenter.loadMore().
+     * Tapping the landline row calls presenter.callFixedTel(). Tapping the mobile row calls
+     * presenter.callMobilePhone().
      */
     @Event({R.id.tv_customer_landlinephone, R.id.tv_customer_mobilephone})
     private void click(android.view.View view) {
         switch (view.getId()) {
             case R.id.tv_customer_landlinephone:
-                presenter.refresh();
+                presenter.callFixedTel();
                 break;
             case R.id.tv_customer_mobilephone:
-                presenter.loadMore();
+                presenter.callMobilePhone();
                 break;
         }
     }
@@ -107,7 +107,7 @@ public class CustomerBasicFragment extends BaseFragment implements CustomerDetai
      * presenter.
      */
     @Override
-    public void showName(String custId) {
+    public void fetchBaseInfo(String custId) {
         addRequest(PropertyApi.fetchCustomerBaseInfo(custId), new BaseObserver() {
             @Override
             protected void onSuccess(Object o) {
@@ -138,59 +138,60 @@ public class CustomerBasicFragment extends BaseFragment implements CustomerDetai
     }
 
     @Override
-    public void showPhone(String type) {
+    public void showCustType(String type) {
         // Each of these setters shows 无 when CommonUtils.isStringEmpty reports the value as empty.
         tvType.setText("客户类别: " + (CommonUtils.isStringEmpty(type) ? "无" : type));
     }
 
     @Override
-    public void showAddress(String name) {
+    public void showCustName(String name) {
         tvName.setText("客户名称: " + (CommonUtils.isStringEmpty(name) ? "无" : name));
     }
 
     @Override
-    public void showCardNo(String sex) {
+    public void showSex(String sex) {
         // "0" shows 男. Any other non-empty value shows 女.
         tvSex.setText("客户性别: " + (CommonUtils.isStringEmpty(sex) ? "无" : (sex.equals("0") ? "男" : "女")));
     }
 
     @Override
-    public void showRemark(String number) {
-        tvNumber.setText("证件号码: " + (CommonUtils.isStringEmpty(number) ? "无" : number));
+    public void showPaperCode(String paperCode) {
+        tvNumber.setText("证件号码: " + (CommonUtils.isStringEmpty(paperCode) ? "无" : paperCode));
     }
 
     @Override
-    public void showStatus(String landline) {
+    public void showFixedTel(String landline) {
         tvLandline.setText("固定电话: " + (CommonUtils.isStringEmpty(landline) ? "无" : landline));
     }
 
     @Override
-    public void showDate(String mobile) {
+    public void showMobilePhone(String mobile) {
         tvMobile.setText("移动电话: " + (CommonUtils.isStringEmpty(mobile) ? "无" : mobile));
     }
 
     @Override
-    public void showAmount(String id) {
+    public void showAddress(String address) {
         // tvId displays the text under the 联系地址 label.
-        tvId.setText("联系地址: " + (CommonUtils.isStringEmpty(id) ? "无" : id));
+        tvId.setText("联系地址: " + (CommonUtils.isStringEmpty(address) ? "无" : address));
     }
 
     @Override
-    public void showRoom(String email) {
+    public void showPostCode(String postCode) {
         // tvEmail displays the text under the 邮政编码 label.
-        tvEmail.setText("邮政编码: " + (CommonUtils.isStringEmpty(email) ? "无" : email));
+        tvEmail.setText("邮政编码: " + (CommonUtils.isStringEmpty(postCode) ? "无" : postCode));
     }
 
     @Override
-    public void showOwner(String recipients) {
-        tvRecipients.setText("收件人: " + (CommonUtils.isStringEmpty(recipients) ? "无" : recipients));
+    public void showEmail(String email) {
+        // tvRecipients displays the text under the 收件人 label.
+        tvRecipients.setText("收件人: " + (CommonUtils.isStringEmpty(email) ? "无" : email));
     }
 
     /**
      * Hands the number to the host's showCallDialog. This needs a CustomerInfoActivity host.
      */
     @Override
-    public void showCode(String phone) {
+    public void showCallDialog(String phone) {
         ((CustomerInfoActivity)getActivity()).showCallDialog(phone);
     }
 }

@@ -64,10 +64,10 @@ public class CustomerCardFragment extends BaseFragment implements CustomerCardVi
      * 初始化presenter
      */
     private void initPresenter() {
-        // init must run before showMessage starts loading the first page.
+        // init must run before loadNextPage starts loading the first page.
         presenter = new CustomerCardPresenter(this);
         presenter.init();
-        presenter.showMessage(custId);
+        presenter.loadNextPage(custId);
     }
 
     /**
@@ -75,7 +75,7 @@ public class CustomerCardFragment extends BaseFragment implements CustomerCardVi
      * so the presenter always learns the result.
      */
     @Override
-    public void showError(String custId, int page) {
+    public void loadPage(String custId, int page) {
         addRequest(PropertyApi.fetchCustomerAccessCars(custId, page), new BaseObserver() {
             @Override
             protected void onSuccess(Object o) {
@@ -110,7 +110,7 @@ public class CustomerCardFragment extends BaseFragment implements CustomerCardVi
      * The adapter only exists after this runs, so showList must come later.
      */
     @Override
-    public void finishLoading() {
+    public void initRecyclerView() {
         adapter = new CustomerCardAdapter(getActivity());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setHasFixedSize(true);
@@ -140,7 +140,7 @@ public class CustomerCardFragment extends BaseFragment implements CustomerCardVi
                     // holds. For example, 15 items requires position 14.
                     if (lastVisibleItem == recyclerView.getLayoutManager().getItemCount() - 1) {
                         if (presenter.hasMore()) {
-                            presenter.showMessage(custId);
+                            presenter.loadNextPage(custId);
                         }
                     }
                 }

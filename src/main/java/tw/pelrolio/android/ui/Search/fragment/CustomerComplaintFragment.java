@@ -65,10 +65,10 @@ public class CustomerComplaintFragment extends BaseFragment implements CustomerR
      * 初始化presenter
      */
     private void initPresenter() {
-        // The presenter is initialised before showMessage triggers the first request.
+        // The presenter is initialised before loadNextPage triggers the first request.
         presenter = new CustomerReportingPresenter(this);
         presenter.init();
-        presenter.showMessage(custId);
+        presenter.loadNextPage(custId);
     }
 
     /**
@@ -76,7 +76,7 @@ public class CustomerComplaintFragment extends BaseFragment implements CustomerR
      * null on failure.
      */
     @Override
-    public void showError(String custId, int page) {
+    public void loadPage(String custId, int page) {
         addRequest(PropertyApi.fetchCustomerIncidents(custId, page), new BaseObserver() {
             @Override
             protected void onSuccess(Object o) {
@@ -109,7 +109,7 @@ public class CustomerComplaintFragment extends BaseFragment implements CustomerR
      * Adapter creation happens here. showList before this call would find it null.
      */
     @Override
-    public void finishLoading() {
+    public void initRecyclerView() {
         adapter = new ReportingAdapter(getActivity());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setHasFixedSize(true);
@@ -140,7 +140,7 @@ public class CustomerComplaintFragment extends BaseFragment implements CustomerR
                     // rows needs position 7 visible, and hasMore() must be true.
                     if (lastVisibleItem == recyclerView.getLayoutManager().getItemCount() - 1) {
                         if (presenter.hasMore()) {
-                            presenter.showMessage(custId);
+                            presenter.loadNextPage(custId);
                         }
                     }
                 }

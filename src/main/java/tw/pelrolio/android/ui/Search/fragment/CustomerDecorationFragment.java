@@ -59,16 +59,16 @@ public class CustomerDecorationFragment extends BaseFragment implements Customer
     }
 
     private void initPresenter() {
-        // The field is set before init and showMessage because the request callbacks below already
+        // The field is set before init and loadNextPage because the request callbacks below already
         // read it.
         presenter = new CustomerDecorationPresenter(this);
         presenter.init();
-        presenter.showMessage(customerId);
+        presenter.loadNextPage(customerId);
     }
 
 
     @Override
-    public void showError(String customerId, int pageNum) {
+    public void loadPage(String customerId, int pageNum) {
         // pageNum goes straight to the fetch. On failure a null list is passed on, so the
         // presenter gets a reply either way.
         addRequest(PropertyApi.fetchCustomerRenovations(customerId, pageNum),
@@ -107,7 +107,7 @@ public class CustomerDecorationFragment extends BaseFragment implements Customer
      * once. Until it runs, adapter is null and showList cannot be used.
      */
     @Override
-    public void finishLoading() {
+    public void initRecyclerView() {
         adapter = new DecorationAdapter(getActivity());
         decorationList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         // The list's own bounds do not depend on its items, so item changes skip relayout of the
@@ -145,7 +145,7 @@ public class CustomerDecorationFragment extends BaseFragment implements Customer
                     // next page.
                     if (lastVisibleItem == recyclerView.getLayoutManager().getItemCount() - 1) {
                         if (presenter.hasMore()) {
-                            presenter.showMessage(customerId);
+                            presenter.loadNextPage(customerId);
                         }
                     }
                 }

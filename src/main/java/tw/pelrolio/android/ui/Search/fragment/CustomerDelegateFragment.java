@@ -58,14 +58,14 @@ public class CustomerDelegateFragment extends BaseFragment implements CustomerDe
     }
 
     /**
-     * xUtils wires this method to clicks on tvMobile. Only that id reaches init; any other id
-     * falls through.
+     * xUtils wires this method to clicks on tvMobile. Only that id reaches callMobile; any other
+     * id falls through.
      */
     @Event(R.id.tvMobile)
     private void onClic(View v) {
         switch (v.getId()) {
             case R.id.tvMobile:
-                presenter.init();
+                presenter.callMobile();
                 break;
             default:
                 break;
@@ -73,18 +73,16 @@ public class CustomerDelegateFragment extends BaseFragment implements CustomerDe
     }
 
     private void initPresenter() {
-        // The field is set before refresh and showMessage because the request callbacks already
-        // read it.
+        // The field is set before init and loadNextPage because the request callbacks already read
+        // it.
         presenter = new CustomerDelegatePresenter(this);
-        // refresh, not init, runs before the first showMessage here. In this class init is reached
-        // only through the tvMobile click.
-        presenter.refresh();
-        presenter.showMessage(customerId);
+        presenter.init();
+        presenter.loadNextPage(customerId);
     }
 
 
     @Override
-    public void showError(String customerId, int pageNum) {
+    public void loadPage(String customerId, int pageNum) {
         // pageNum is passed through unchanged. A failure hands the presenter a null list instead
         // of leaving it without a reply.
         addRequest(PropertyApi.fetchCustomerEntrusts(customerId, pageNum),
@@ -122,7 +120,7 @@ public class CustomerDelegateFragment extends BaseFragment implements CustomerDe
      * CustomerInfoActivity parent.
      */
     @Override
-    public void showTip(String phoneNum) {
+    public void showCallDialog(String phoneNum) {
         ((CustomerInfoActivity)getActivity()).showCallDialog(phoneNum);
     }
 
@@ -131,7 +129,7 @@ public class CustomerDelegateFragment extends BaseFragment implements CustomerDe
      * once. Until then, adapter is null.
      */
     @Override
-    public void finishLoading() {
+    public void initRecyclerView() {
         adapter = new DelegateAdapter(getActivity());
         delegateList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         delegateList.setHasFixedSize(true);
@@ -139,11 +137,11 @@ public class CustomerDelegateFragment extends BaseFragment implements CustomerDe
         delegateList.addItemDecoration(new DividerItemDecoration(getActivity(), R.drawable.main_recyclerview_divider));
         delegateList.setAdapter(adapter);
 
-        // Phone taps go to the presenter through showWarning rather than being dialled here.
+        // Phone taps go to the presenter through callPhone rather than being dialled here.
         adapter.setOnPhoneClickListener(new DelegateAdapter.DelegateClickListener() {
             @Override
             public void onPhoneClick(View view, String phoneNum) {
-                presenter.showWarning(phoneNum);
+                presenter.callPhone(phoneNum);
             }
         });
         delegateList.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -172,7 +170,7 @@ public class CustomerDelegateFragment extends BaseFragment implements CustomerDe
                     // With 15 items, seeing position 14 counts as reaching the end.
                     if (lastVisibleItem == recyclerView.getLayoutManager().getItemCount() - 1) {
                         if (presenter.hasMore()) {
-                            presenter.showMessage(customerId);
+                            presenter.loadNextPage(customerId);
                         }
                     }
                 }

@@ -57,16 +57,16 @@ public class CustomerFamilyFragment extends BaseFragment implements CustomerFami
     }
 
     private void initPresenter() {
-        // The field is assigned before init and showMessage because the callbacks in showError
+        // The field is assigned before init and loadNextPage because the callbacks in loadPage
         // read it.
         presenter = new CustomerFamilyPresenter(this);
         presenter.init();
-        presenter.showMessage(customerId);
+        presenter.loadNextPage(customerId);
     }
 
 
     @Override
-    public void showError(String customerId, int pageNum) {
+    public void loadPage(String customerId, int pageNum) {
         // pageNum goes straight to the fetch. On failure the presenter receives a null list, so it
         // hears back either way.
         addRequest(PropertyApi.fetchCustomerFamilies(customerId, pageNum),
@@ -104,7 +104,7 @@ public class CustomerFamilyFragment extends BaseFragment implements CustomerFami
      * The call dialog lives on the host activity, which again must be CustomerInfoActivity.
      */
     @Override
-    public void showTip(String phoneNum) {
+    public void showCallDialog(String phoneNum) {
         ((CustomerInfoActivity)getActivity()).showCallDialog(phoneNum);
     }
 
@@ -114,7 +114,7 @@ public class CustomerFamilyFragment extends BaseFragment implements CustomerFami
      * once. showList before it finds adapter null.
      */
     @Override
-    public void finishLoading() {
+    public void initRecyclerView() {
         adapter = new FamilyAdapter(getActivity());
         familyList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         familyList.setHasFixedSize(true);
@@ -122,11 +122,11 @@ public class CustomerFamilyFragment extends BaseFragment implements CustomerFami
         familyList.addItemDecoration(new DividerItemDecoration(getActivity(), R.drawable.main_recyclerview_divider));
         familyList.setAdapter(adapter);
 
-        // Phone taps are handed to the presenter through showWarning rather than dialled here.
+        // Phone taps are handed to the presenter through callPhone rather than dialled here.
         adapter.setOnPhoneClickListener(new FamilyAdapter.FamilyClickListener() {
             @Override
             public void onPhoneClick(View view, String phoneNum) {
-                presenter.showWarning(phoneNum);
+                presenter.callPhone(phoneNum);
             }
         });
 
@@ -157,7 +157,7 @@ public class CustomerFamilyFragment extends BaseFragment implements CustomerFami
                     // exist.
                     if (lastVisibleItem == recyclerView.getLayoutManager().getItemCount() - 1) {
                         if (presenter.hasMore()) {
-                            presenter.showMessage(customerId);
+                            presenter.loadNextPage(customerId);
                         }
                     }
                 }

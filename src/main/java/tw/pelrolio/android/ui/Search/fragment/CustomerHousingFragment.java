@@ -57,16 +57,16 @@ public class CustomerHousingFragment extends BaseFragment implements CustomerHou
     }
 
     private void initPresenter() {
-        // The presenter is stored before init and showMessage because the request callbacks below
+        // The presenter is stored before init and loadNextPage because the request callbacks below
         // read it.
         presenter = new CustomerHousingPresenter(this);
         presenter.init();
-        presenter.showMessage(customerId);
+        presenter.loadNextPage(customerId);
     }
 
 
     @Override
-    public void showError(String customerId, int pageNum) {
+    public void loadPage(String customerId, int pageNum) {
         // pageNum is forwarded unchanged. The failure path passes null to the presenter instead of
         // leaving it without a result.
         addRequest(PropertyApi.fetchCustomerRooms(customerId, pageNum),
@@ -105,7 +105,7 @@ public class CustomerHousingFragment extends BaseFragment implements CustomerHou
      * once. showList needs it to have run first.
      */
     @Override
-    public void finishLoading() {
+    public void initRecyclerView() {
         adapter = new HousingAdapter(getActivity());
         housingList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         // The list's size does not follow its items, which lets item changes skip relayout of the
@@ -141,7 +141,7 @@ public class CustomerHousingFragment extends BaseFragment implements CustomerHou
                     // allows it.
                     if (lastVisibleItem == recyclerView.getLayoutManager().getItemCount() - 1) {
                         if (presenter.hasMore()) {
-                            presenter.showMessage(customerId);
+                            presenter.loadNextPage(customerId);
                         }
                     }
                 }

@@ -57,15 +57,15 @@ public class CustomerKeyFragment extends BaseFragment implements CustomerKeyView
     }
 
     private void initPresenter() {
-        // The field is set before init and showMessage because the request callbacks read it.
+        // The field is set before init and loadNextPage because the request callbacks read it.
         presenter = new CustomerKeyPresenter(this);
         presenter.init();
-        presenter.showMessage(customerId);
+        presenter.loadNextPage(customerId);
     }
 
 
     @Override
-    public void showError(String customerId, int pageNum) {
+    public void loadPage(String customerId, int pageNum) {
         // pageNum is passed straight through. Failure hands the presenter a null list so it still
         // gets an answer.
         addRequest(PropertyApi.fetchCustomerKeys(customerId, pageNum),
@@ -103,7 +103,7 @@ public class CustomerKeyFragment extends BaseFragment implements CustomerKeyView
      * runs once. Until then, adapter is null.
      */
     @Override
-    public void finishLoading() {
+    public void initRecyclerView() {
         adapter = new KeyAdapter(getActivity());
         keyList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         // The list's bounds do not depend on its content, so item changes skip relayout of the
@@ -139,7 +139,7 @@ public class CustomerKeyFragment extends BaseFragment implements CustomerKeyView
                     // With 8 keys loaded, seeing position 7 counts as the end of the list.
                     if (lastVisibleItem == recyclerView.getLayoutManager().getItemCount() - 1) {
                         if (presenter.hasMore()) {
-                            presenter.showMessage(customerId);
+                            presenter.loadNextPage(customerId);
                         }
                     }
                 }

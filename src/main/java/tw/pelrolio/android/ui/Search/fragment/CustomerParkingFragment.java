@@ -60,7 +60,7 @@ public class CustomerParkingFragment extends BaseFragment implements CustomerPar
         // Built only after custId is assigned, because the next line hands custId to the
         // presenter.
         presenter = new CustomerParkingPresenter(this);
-        presenter.showMessage(custId);
+        presenter.loadNextPage(custId);
         presenter.init();
     }
 
@@ -69,7 +69,7 @@ public class CustomerParkingFragment extends BaseFragment implements CustomerPar
      * presenter.showList, with null for a failed request.
      */
     @Override
-    public void showError(String custId, int page) {
+    public void loadPage(String custId, int page) {
         addRequest(PropertyApi.fetchCustomerParkings(custId, page), new BaseObserver() {
             @Override
             protected void onSuccess(Object o) {
@@ -111,7 +111,7 @@ public class CustomerParkingFragment extends BaseFragment implements CustomerPar
      * adds another divider and scroll listener, so repeated calls stack them.
      */
     @Override
-    public void finishLoading() {
+    public void initRecyclerView() {
         adapter = new ParkingAdapter(getActivity());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         parkingList.setLayoutManager(linearLayoutManager);
@@ -150,7 +150,7 @@ public class CustomerParkingFragment extends BaseFragment implements CustomerPar
                     // if hasMore(). With no items both sides are -1, which also matches.
                     if (lastVisibleItemPosition == recyclerView.getLayoutManager().getItemCount() - 1) {
                         if (presenter.hasMore()) {
-                            presenter.showMessage(custId);
+                            presenter.loadNextPage(custId);
                         }
                     }
                 }

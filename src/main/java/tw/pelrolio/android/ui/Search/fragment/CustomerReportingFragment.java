@@ -57,11 +57,11 @@ public class CustomerReportingFragment extends BaseFragment implements CustomerR
     }
 
     private void initPresenter() {
-        // Built only after custId is assigned. init() runs before the first showMessage(custId)
+        // Built only after custId is assigned. init() runs before the first loadNextPage(custId)
         // hands that id over.
         presenter = new CustomerReportingPresenter2(this);
         presenter.init();
-        presenter.showMessage(custId);
+        presenter.loadNextPage(custId);
     }
 
     /**
@@ -69,7 +69,7 @@ public class CustomerReportingFragment extends BaseFragment implements CustomerR
      * presenter.showList, with null for a failed request.
      */
     @Override
-    public void showError(String custId, int page) {
+    public void loadPage(String custId, int page) {
         addRequest(PropertyApi.fetchCustomerReportings(custId, page), new BaseObserver() {
             @Override
             protected void onSuccess(Object o) {
@@ -110,7 +110,7 @@ public class CustomerReportingFragment extends BaseFragment implements CustomerR
      * adds another divider and scroll listener, so repeated calls stack them.
      */
     @Override
-    public void finishLoading() {
+    public void initRecyclerView() {
         adapter = new ReportingAdapter(getActivity());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         reportingList.setLayoutManager(linearLayoutManager);
@@ -149,7 +149,7 @@ public class CustomerReportingFragment extends BaseFragment implements CustomerR
                     // if hasMore(). With no items both sides are -1, which also matches.
                     if (lastVisibleItemPosition == recyclerView.getLayoutManager().getItemCount() - 1) {
                         if (presenter.hasMore()) {
-                            presenter.showMessage(custId);
+                            presenter.loadNextPage(custId);
                         }
                     }
                 }

@@ -34,14 +34,14 @@ public class CustomerArrearsPresenter implements CustomerArrearsView {
     }
 
     @Override
-    public void showMessage(String customerId) {
+    public void loadNextPage(String customerId) {
         isLoadingMore = true;
         if (isLoadingMore) {
             pageNum += 1;
         } else {
             pageNum = 1;
         }
-        view.showError(customerId,pageNum);
+        view.loadPage(customerId,pageNum);
     }
 
     @Override
@@ -65,15 +65,15 @@ public class CustomerArrearsPresenter implements CustomerArrearsView {
 
     @Override
     public void init() {
-        view.finishLoading();
+        view.initRecyclerView();
     }
 
     @Override
-    public void showWarning(String msg) {
-        if(msg == null){
-            view.showTip("");
+    public void showFeeTotal(String total) {
+        if(total == null){
+            view.showFeeTotal("");
         }
-        view.showTip(msg);
+        view.showFeeTotal(total);
     }
 
     @Override

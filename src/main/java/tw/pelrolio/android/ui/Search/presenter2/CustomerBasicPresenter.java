@@ -24,8 +24,8 @@ public class CustomerBasicPresenter implements CustomerBasicView {
     }
 
     @Override
-    public void showMessage(String name) {
-        view.showName(name);
+    public void loadBaseInfo(String customerId) {
+        view.fetchBaseInfo(customerId);
     }
 
     @Override
@@ -39,32 +39,32 @@ public class CustomerBasicPresenter implements CustomerBasicView {
 
         String custType = customerInfo == null ? "" : customerInfo.getCustTypeName();
         String custName = customerInfo == null ? "" : customerInfo.getCustName();
-        String cardNo = customerInfo == null ? "" : customerInfo.getSex() ;
-        String remark = customerInfo == null ? "" : customerInfo.getPaperCode();
-        String status = customerInfo == null ? "" : customerInfo.getFixedTel();
-        String date = customerInfo == null ? "" : customerInfo.getMobilePhone();
-        String amount = customerInfo == null ? "" : customerInfo.getAddress() ;
-        String room = customerInfo == null ? "" : customerInfo.getPostCode();
-        String owner = customerInfo == null ? "" : customerInfo.getEMail();
+        String sex = customerInfo == null ? "" : customerInfo.getSex() ;
+        String paperCode = customerInfo == null ? "" : customerInfo.getPaperCode();
+        String fixedTel = customerInfo == null ? "" : customerInfo.getFixedTel();
+        String mobilePhone = customerInfo == null ? "" : customerInfo.getMobilePhone();
+        String address = customerInfo == null ? "" : customerInfo.getAddress() ;
+        String postCode = customerInfo == null ? "" : customerInfo.getPostCode();
+        String email = customerInfo == null ? "" : customerInfo.getEMail();
 
         // 客户类型
-         view.showPhone(custType);
+         view.showCustType(custType);
          // 姓名
-         view.showAddress(custName);
+         view.showCustName(custName);
         // 性别
-        view.showCardNo(cardNo);
+        view.showSex(sex);
         // 证件类型
-        view.showRemark(remark);
+        view.showPaperCode(paperCode);
         // 固定电话
-        view.showStatus(status);
+        view.showFixedTel(fixedTel);
         // 移动电话
-        view.showDate(date);
+        view.showMobilePhone(mobilePhone);
         // 地址
-        view.showAmount(amount) ;
+        view.showAddress(address) ;
         // 邮编
-        view.showRoom(room);
+        view.showPostCode(postCode);
         // E-mail
-        view.showOwner(owner);
+        view.showEmail(email);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class CustomerBasicPresenter implements CustomerBasicView {
     }
 
     @Override
-    public void refresh() {
+    public void callFixedTel() {
         if(customerInfo == null){
             return;
         }
@@ -88,13 +88,13 @@ public class CustomerBasicPresenter implements CustomerBasicView {
                 view.showMsg("联系电话有误(不是有效11位移动电话号码)");
                 return;
             }
-            view.showCode(customerInfo.getFixedTel());
+            view.showCallDialog(customerInfo.getFixedTel());
         }
 
     }
 
     @Override
-    public void loadMore() {
+    public void callMobilePhone() {
         if(customerInfo == null){
             return;
         }
@@ -109,7 +109,7 @@ public class CustomerBasicPresenter implements CustomerBasicView {
                 view.showMsg("联系电话有误(不是有效11位移动电话号码)");
                 return;
             }
-            view.showCode(customerInfo.getMobilePhone());
+            view.showCallDialog(customerInfo.getMobilePhone());
         }
     }
 }

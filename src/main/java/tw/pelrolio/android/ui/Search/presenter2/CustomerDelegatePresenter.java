@@ -36,14 +36,14 @@ public class CustomerDelegatePresenter implements CustomerDelegateView {
     }
 
     @Override
-    public void showMessage(String customerId) {
+    public void loadNextPage(String customerId) {
         isLoadingMore = true;
         if (isLoadingMore) {
             pageNum += 1;
         } else {
             pageNum = 1;
         }
-        view.showError(customerId,pageNum);
+        view.loadPage(customerId,pageNum);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class CustomerDelegatePresenter implements CustomerDelegateView {
     }
 
     @Override
-    public void init() {
+    public void callMobile() {
         if(CommonUtils.isStringEmpty(customerDelegate.getMobile())){
             view.showMsg("");
         }else if(customerDelegate.getMobile().length() != 11){
@@ -78,28 +78,28 @@ public class CustomerDelegatePresenter implements CustomerDelegateView {
                 view.showMsg("联系电话有误(不是有效11位移动电话号码)");
                 return;
             }
-            view.showTip(customerDelegate.getMobile());
+            view.showCallDialog(customerDelegate.getMobile());
         }
     }
 
     @Override
-    public void refresh() {
-        view.finishLoading();
+    public void init() {
+        view.initRecyclerView();
     }
 
     @Override
-    public void showWarning(String msg) {
-        if(!CommonUtils.isStringEmpty(msg)){
-            if(msg.length() != 11){
+    public void callPhone(String phone) {
+        if(!CommonUtils.isStringEmpty(phone)){
+            if(phone.length() != 11){
                 view.showMsg("联系电话有误(不是有效11位移动电话号码)");
             }else{
                 try{
-                    Long.parseLong(msg);
+                    Long.parseLong(phone);
                 }catch(NumberFormatException nfe){
                     view.showMsg("联系电话有误(不是有效11位移动电话号码)");
                     return;
                 }
-                view.showTip(msg);
+                view.showCallDialog(phone);
             }
         }else{
             view.showMsg("");

@@ -34,14 +34,14 @@ public class CustomerFamilyPresenter implements CustomerFamilyView {
     }
 
     @Override
-    public void showMessage(String customerId) {
+    public void loadNextPage(String customerId) {
         isLoadingMore = true;
         if (isLoadingMore) {
             pageNum += 1;
         } else {
             pageNum = 1;
         }
-        view.showError(customerId,pageNum);
+        view.loadPage(customerId,pageNum);
     }
 
     @Override
@@ -65,22 +65,22 @@ public class CustomerFamilyPresenter implements CustomerFamilyView {
 
     @Override
     public void init() {
-        view.finishLoading();
+        view.initRecyclerView();
     }
 
     @Override
-    public void showWarning(String msg) {
-        if(!CommonUtils.isStringEmpty(msg)){
-            if(msg.length() != 11){
+    public void callPhone(String phone) {
+        if(!CommonUtils.isStringEmpty(phone)){
+            if(phone.length() != 11){
                 view.showMsg("联系电话有误(不是有效11位移动电话号码)");
             }else{
                 try{
-                    Long.parseLong(msg);
+                    Long.parseLong(phone);
                 }catch(NumberFormatException nfe){
                     view.showMsg("联系电话有误(不是有效11位移动电话号码)");
                     return;
                 }
-                view.showTip(msg);
+                view.showCallDialog(phone);
             }
         }else{
             view.showMsg("");

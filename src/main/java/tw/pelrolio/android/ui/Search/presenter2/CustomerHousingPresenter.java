@@ -35,14 +35,14 @@ public class CustomerHousingPresenter implements CustomerHousingView {
     }
 
     @Override
-    public void showMessage(String customerId) {
+    public void loadNextPage(String customerId) {
         isLoadingMore = true;
         if (isLoadingMore) {
             pageNum += 1;
         } else {
             pageNum = 1;
         }
-        view.showError(customerId,pageNum);
+        view.loadPage(customerId,pageNum);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class CustomerHousingPresenter implements CustomerHousingView {
     }
     @Override
     public void init() {
-        view.finishLoading();
+        view.initRecyclerView();
     }
     @Override
     public boolean hasMore() {

@@ -21,7 +21,7 @@ public class CustomerKeyPresenter implements CustomerKeyView {
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void loadNextPage(String msg) {
         // The flag is set just before the test, so each call raises pageNo by one. The first call
         // passes 1, the second passes 2.
         searching=true;
@@ -30,7 +30,7 @@ public class CustomerKeyPresenter implements CustomerKeyView {
         }else{
             pageNo=1;
         }
-        view.showError(msg,pageNo);
+        view.loadPage(msg,pageNo);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class CustomerKeyPresenter implements CustomerKeyView {
 
     @Override
     public void init() {
-        view.finishLoading();
+        view.initRecyclerView();
     }
 
     @Override

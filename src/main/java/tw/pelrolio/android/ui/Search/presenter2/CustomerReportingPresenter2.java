@@ -20,7 +20,7 @@ public class CustomerReportingPresenter2 implements CustomerReportingListView {
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void loadNextPage(String msg) {
         // The flag is set just before the test, so each call raises pageNo by one. The first call
         // passes 1, the second passes 2.
         searching=true;
@@ -29,7 +29,7 @@ public class CustomerReportingPresenter2 implements CustomerReportingListView {
         }else{
             pageNo=1;
         }
-        view.showError(msg,pageNo);
+        view.loadPage(msg,pageNo);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class CustomerReportingPresenter2 implements CustomerReportingListView {
 
     @Override
     public void init() {
-        view.finishLoading();
+        view.initRecyclerView();
     }
 
     @Override

@@ -219,7 +219,7 @@ public class CommunicationSearchActivity extends BaseActivity implements Communi
             case R.id.btn_search:
                 // The keyword is passed as typed and may be empty. The presenter decides how to
                 // handle it.
-                presenter.showMessage(keywordInput.getText().toString());
+                presenter.search(keywordInput.getText().toString());
                 DensityUtil.hideKeyboard(this);
                 break;
         }

@@ -10,7 +10,7 @@ import tw.pelrolio.android.bean.Search.CommunicationInfoBean;
 public interface CommunicationView {
     void init();
 
-    void showMessage(String msg);
+    void search(String keyword);
 
     void refresh();
 

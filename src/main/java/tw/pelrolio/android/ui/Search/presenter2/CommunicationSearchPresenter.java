@@ -39,7 +39,7 @@ public class CommunicationSearchPresenter implements CommunicationView {
     @Override
     public void loadMore() {
         isLoadingMore = true;
-        showMessage(keyword);
+        search(keyword);
     }
 
     @Override
@@ -49,14 +49,14 @@ public class CommunicationSearchPresenter implements CommunicationView {
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void search(String keyword) {
         if (isLoadingMore) {
             pageNum += 1;
         } else {
             pageNum = 1;
         }
-        this.keyword = msg;
-        view.search(msg, pageNum);
+        this.keyword = keyword;
+        view.search(keyword, pageNum);
     }
 
     @Override

@@ -13,9 +13,9 @@ public interface CommunicationInfoView {
     void initMaterialRefresh();
 
     /**
-     * queryType is a plain int, so its meaning is set only by the caller and the implementer.
+     * Requests one page of the staff whose names match the keyword.
      */
-    void search(String name, int queryType);
+    void search(String keyword, int page);
 
     void showMsg(String msg);
 

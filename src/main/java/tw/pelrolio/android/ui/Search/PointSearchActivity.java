@@ -241,11 +241,11 @@ public class PointSearchActivity extends BaseActivity
             case R.id.iv_point_scan:
                 // onActivityResult only handles request code 2, so this value and that case must
                 // change together.
-                presenter.showPage(2);
+                presenter.scan(2);
                 break;
             case R.id.btn_search:
                 // Passes the field text as typed, which may be empty.
-                presenter.showWarning(searchPointNum.getText().toString());
+                presenter.search(searchPointNum.getText().toString());
                 break;
             default:
                 break;
@@ -263,7 +263,7 @@ public class PointSearchActivity extends BaseActivity
                     Bundle bundle = data.getExtras();
                     // The scanned text is read from the "result" extra.
                     String text = bundle.getString("result");
-                    presenter.showMessage(text);
+                    presenter.onScanResult(text);
                 }
                 break;
         }

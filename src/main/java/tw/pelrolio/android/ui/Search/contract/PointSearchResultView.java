@@ -5,12 +5,13 @@ import java.util.List;
 import tw.pelrolio.android.bean.PointSearchBean;
 
 /**
- * View for point search results; showPage takes a count separate from the list itself.
+ * Presenter of the quality point search: scan or type a point number, then page through its
+ * standards.
  */
 public interface PointSearchResultView {
     void init();
 
-    void showMessage(String msg);
+    void onScanResult(String code);
 
     void refresh();
 
@@ -20,7 +21,7 @@ public interface PointSearchResultView {
 
     void showList(List<PointSearchBean> list);
 
-    void showPage(int count);
+    void scan(int requestCode);
 
-    void showWarning(String msg);
+    void search(String keyword);
 }

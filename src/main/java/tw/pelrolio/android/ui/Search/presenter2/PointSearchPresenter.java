@@ -32,21 +32,21 @@ public class PointSearchPresenter implements PointSearchResultView {
     }
 
     @Override
-    public void showPage(int position) {
-        view.toScanView(position);
+    public void scan(int requestCode) {
+        view.toScanView(requestCode);
     }
 
     @Override
-    public void showMessage(String msg) {
-        if (!CommonUtils.isStringEmpty(msg)) {
-            view.setEtScanResultText(msg);
+    public void onScanResult(String code) {
+        if (!CommonUtils.isStringEmpty(code)) {
+            view.setEtScanResultText(code);
         }
     }
 
 
     @Override
-    public void showWarning(String msg) {
-        if (CommonUtils.isStringEmpty(msg)) {
+    public void search(String keyword) {
+        if (CommonUtils.isStringEmpty(keyword)) {
             view.showMsg("");
         } else {
             if (isLoadingMore) {
@@ -54,8 +54,8 @@ public class PointSearchPresenter implements PointSearchResultView {
             } else {
                 pageNum = 1;
             }
-            this.keyword = msg;
-            view.search(msg);
+            this.keyword = keyword;
+            view.search(keyword);
         }
     }
 
@@ -80,7 +80,7 @@ public class PointSearchPresenter implements PointSearchResultView {
 
     @Override
     public void refresh() {
-        showWarning(keyword);
+        search(keyword);
     }
 
     @Override
@@ -94,6 +94,6 @@ public class PointSearchPresenter implements PointSearchResultView {
     @Override
     public void loadMore() {
         isLoadingMore = true;
-        showWarning(keyword);
+        search(keyword);
     }
 }

@@ -126,14 +126,14 @@ public class InspectionSearchActivity extends BaseActivity implements SearchCont
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
-                presenter.loadMore();
+                presenter.refresh();
             }
 
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
-                // The listener's base handling runs before presenter.destroy.
+                // The listener's base handling runs before presenter.loadMore.
                 super.onRefreshLoadMore(materialRefreshLayout);
-                presenter.destroy();
+                presenter.loadMore();
             }
         });
     }
@@ -209,10 +209,10 @@ public class InspectionSearchActivity extends BaseActivity implements SearchCont
             case 2://扫描结果
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     Bundle bundle = data.getExtras();
-                    // The scanned text goes straight to presenter.searchPoint, not through the
+                    // The scanned text goes straight to presenter.onScanResult, not through the
                     // search button.
                     String result = bundle.getString("result");
-                    presenter.searchPoint(result);
+                    presenter.onScanResult(result);
                 }
                 break;
         }

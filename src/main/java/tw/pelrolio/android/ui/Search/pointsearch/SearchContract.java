@@ -16,20 +16,20 @@ public interface SearchContract {
     interface Presenter{
         /**
          * 加载数据
-         * @param address
-         * @param pageCount
+         * @param scanCode
+         * @param pointName
          */
-        void fetchPoints(String address, String pageCount);
+        void fetchPoints(String scanCode, String pointName);
+
+        /**
+         * Loads the results again from the first page.
+         */
+        void refresh();
 
         /**
          * 加载后的更多数据
          */
         void loadMore();
-
-        /**
-         * 摧毁数据
-         */
-        void destroy();
 
         /**
          * 初始化
@@ -43,10 +43,10 @@ public interface SearchContract {
         void onPointsLoaded(List<PointSearchBean> result);
 
         /**
-         * 搜索
-         * @param query
+         * 显示扫描结果
+         * @param code
          */
-        void searchPoint(String query);
+        void onScanResult(String code);
 
         /**
          * 扫描

@@ -45,7 +45,7 @@ public class PointSearchPresenterImpl implements SearchContract.Presenter {
 
     // Reloads the results starting from the first page
     @Override
-    public void loadMore() {
+    public void refresh() {
         loadingMore = false;
         pageNum = 1;
         doSearch();
@@ -53,7 +53,7 @@ public class PointSearchPresenterImpl implements SearchContract.Presenter {
 
     // Requests the next page of results
     @Override
-    public void destroy() {
+    public void loadMore() {
         // Set before the request so the next onPointsLoaded appends instead of replacing.
         loadingMore = true;
         pageNum++;
@@ -71,10 +71,10 @@ public class PointSearchPresenterImpl implements SearchContract.Presenter {
     }
 
     @Override
-    public void searchPoint(String result) {
+    public void onScanResult(String code) {
         // An empty scan result leaves the input text unchanged.
-        if (!CommonUtils.isStringEmpty(result)) {
-            view.setEtScanResultText(result);
+        if (!CommonUtils.isStringEmpty(code)) {
+            view.setEtScanResultText(code);
         }
     }
 

@@ -6,14 +6,14 @@ import tw.pelrolio.android.bean.Search.EquipmentSearchBean;
 import tw.pelrolio.android.bean.Search.RoutingBean;
 
 /**
- * View for RoutingBean lists with refresh, loadMore and search criteria display.
+ * Presenter of an equipment's routing list; addEvent opens the screen that adds an event.
  */
 public interface EquipmentRoutingView {
     void init();
 
     void refresh();
 
-    void loadMore();
+    void addEvent();
 
     void showRoutings(List<RoutingBean> list);
 

@@ -11,9 +11,9 @@ import tw.pelrolio.android.bean.Search.EquipmentSearchBean;
 public interface EquipmentStateView {
     void init();
 
-    void refresh();
+    void addState();
 
-    void loadMore();
+    void loadStates();
 
     void showStates(List<EqimentStateBean> list);
 

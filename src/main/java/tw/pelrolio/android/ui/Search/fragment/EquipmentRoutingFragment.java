@@ -68,7 +68,7 @@ public class EquipmentRoutingFragment extends BaseFragment implements RoutingVie
         binding.fabType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.loadMore();
+                presenter.addEvent();
             }
         });
     }
@@ -125,7 +125,7 @@ public class EquipmentRoutingFragment extends BaseFragment implements RoutingVie
      * @param equipmentId
      */
     @Override
-    public void setRoutingText(String equipmentId) {
+    public void toAddEvent(String equipmentId) {
         Intent intent = new Intent(getContext(), EquipmentEventAddActivity.class);
         // If the event page is already on top of the task, it is reused instead of stacking a
         // second copy.

@@ -67,11 +67,11 @@ public class EquipmentStateFragment extends BaseFragment
     }
 
     @Override
-    public void toSelectState() {
+    public void initAddButton() {
         binding.fabAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.refresh();
+                presenter.addState();
             }
         });
     }
@@ -82,7 +82,7 @@ public class EquipmentStateFragment extends BaseFragment
     }
 
     @Override
-    public void showStateTab(int visible) {
+    public void setEmptyViewVisible(int visible) {
         // visible is a View visibility constant such as View.VISIBLE or View.GONE, applied to the
         // empty-content view.
         binding.noContentInclude.rootLayout.setVisibility(visible);
@@ -90,7 +90,7 @@ public class EquipmentStateFragment extends BaseFragment
 
     @Override
     @SuppressLint("RestrictedApi")
-    public void setStateTabColor(int visible) {
+    public void setAddButtonVisible(int visible) {
         binding.fabAdd.setVisibility(visible);
     }
 
@@ -100,18 +100,18 @@ public class EquipmentStateFragment extends BaseFragment
     }
 
     @Override
-    public void queryEquipmentState(String id) {
+    public void toAddState(String equipmentId) {
         Intent intent = new Intent(getContext(), EquipmentStateAddActivity.class);
         // SINGLE_TOP reuses the add screen if it is already on top instead of stacking a second
         // copy.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.putExtra("equipmentId", id);
+        intent.putExtra("equipmentId", equipmentId);
         startActivity(intent);
     }
 
     @Override
-    public void queryEquipmentStateName(String name) {
-        addRequest(PropertyApi.getEquipmentSearchStatus(name), new BaseObserver() {
+    public void queryEquipmentStates(String equipmentId) {
+        addRequest(PropertyApi.getEquipmentSearchStatus(equipmentId), new BaseObserver() {
             @Override
             protected void onSuccess(Object o) {
                 handleResponse((BaseResponse<List<EqimentStateBean>>) o);
@@ -144,7 +144,7 @@ public class EquipmentStateFragment extends BaseFragment
     public void onResume() {
         super.onResume();
         // Runs on every resume, including the return from the add screen opened in
-        // queryEquipmentState.
-        presenter.loadMore();
+        // toAddState.
+        presenter.loadStates();
     }
 }

@@ -13,8 +13,8 @@ import tw.pelrolio.android.ui.Search.contract.EquipmentStateView;
 import tw.pelrolio.android.util.CommonUtils;
 
 /**
- * Presenter for the equipment state tab. A state query needs an equipment ID that loadMore() has
- * copied in first.
+ * Presenter for the equipment state tab. Adding a state needs an equipment ID that loadStates()
+ * has copied in first.
  */
 public class EquipmentStatePresenter implements EquipmentStateView {
     private tw.pelrolio.android.ui.Search.view.EquipmentStateView view;
@@ -22,7 +22,7 @@ public class EquipmentStatePresenter implements EquipmentStateView {
     private String equipmentId;
     public EquipmentStatePresenter(tw.pelrolio.android.ui.Search.view.EquipmentStateView view) {
         this.view = view;
-        // Starting empty makes refresh() ask the user to pick equipment until loadMore() sets an
+        // Starting empty makes addState() ask the user to pick equipment until loadStates() sets an
         // ID.
         equipmentId = "";
     }
@@ -30,11 +30,11 @@ public class EquipmentStatePresenter implements EquipmentStateView {
     @Override
     public void init() {
         view.initStateView();
-        view.toSelectState();
+        view.initAddButton();
         view.reloadStateList();
         // Only builds whose VERSION_TYPE resource equals "dafa" get the tab colour set.
         if(App.getApplication().getString(R.string.VERSION_TYPE).equals("dafa")){
-            view.setStateTabColor(0);
+            view.setAddButtonVisible(0);
         }
     }
 
@@ -44,13 +44,14 @@ public class EquipmentStatePresenter implements EquipmentStateView {
         if(bean!=null) {
             selectedEquipment = bean;
         }
-        loadMore();
+        loadStates();
     }
 
     @Override
     public void showStates(List<EqimentStateBean> pageStates) {
-        // The state tab shows only when the list is null or empty, and is hidden otherwise.
-        view.showStateTab(CommonUtils.isListEmpty(pageStates) ? View.VISIBLE : View.GONE);
+        // The empty-content view shows only when the list is null or empty, and is hidden
+        // otherwise.
+        view.setEmptyViewVisible(CommonUtils.isListEmpty(pageStates) ? View.VISIBLE : View.GONE);
         if(pageStates==null){
             pageStates=new ArrayList<>();
         }
@@ -58,20 +59,20 @@ public class EquipmentStatePresenter implements EquipmentStateView {
     }
 
     @Override
-    public void refresh() {
+    public void addState() {
         if(CommonUtils.isStringEmpty(equipmentId)){
             view.showMsg("请先选择设备");
         }else{
-            view.queryEquipmentState(equipmentId);
+            view.toAddState(equipmentId);
         }
     }
 
     @Override
-    public void loadMore() {
+    public void loadStates() {
         if(selectedEquipment!=null) {
-            // The ID is kept for later refresh() calls, even if the selection changes afterwards.
+            // The ID is kept for later addState() calls, even if the selection changes afterwards.
             equipmentId = selectedEquipment.getId();
-            view.queryEquipmentStateName(selectedEquipment.getId());
+            view.queryEquipmentStates(selectedEquipment.getId());
         }
     }
 }

@@ -51,12 +51,12 @@ public class RoutingPresenter implements EquipmentRoutingView {
     }
 
     @Override
-    public void loadMore() {
+    public void addEvent() {
         // Without a selection, only a prompt is shown.
         if(selectedEquipment ==null){
             view.showMsg("请先选择设备");
         }else{
-            view.setRoutingText(selectedEquipment.getId());
+            view.toAddEvent(selectedEquipment.getId());
         }
     }
 }

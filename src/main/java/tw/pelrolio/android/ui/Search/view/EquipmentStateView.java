@@ -8,16 +8,19 @@ public interface EquipmentStateView {
 
     void initStateView();
 
-    void showStateTab(int id);
+    /**
+     * visibility is a View visibility constant for the empty-content view.
+     */
+    void setEmptyViewVisible(int visibility);
 
-    void setStateTabColor(int id);
+    void setAddButtonVisible(int visibility);
 
     /**
-     * Both queries take the same main_id string.
+     * Opens the screen that adds a state to this equipment.
      */
-    void queryEquipmentState(String main_id);
+    void toAddState(String equipmentId);
 
-    void queryEquipmentStateName(String main_id);
+    void queryEquipmentStates(String equipmentId);
 
     void showEquipmentStateList(List<EqimentStateBean> list);
 
@@ -25,5 +28,8 @@ public interface EquipmentStateView {
 
     void showMsg(String msg);
 
-    void toSelectState();
+    /**
+     * Makes the add button open the add-state screen.
+     */
+    void initAddButton();
 }

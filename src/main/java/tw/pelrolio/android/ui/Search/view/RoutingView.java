@@ -17,7 +17,7 @@ public interface RoutingView extends BaseView {
     void showRoutingList(List<RoutingBean> routingBeanList);
 
     /**
-     * The parameter is named time, although the method sets the routing text.
+     * Opens the screen that adds an event to this equipment.
      */
-    void setRoutingText(String time);
+    void toAddEvent(String equipmentId);
 }

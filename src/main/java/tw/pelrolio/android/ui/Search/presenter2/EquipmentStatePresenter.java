@@ -34,7 +34,7 @@ public class EquipmentStatePresenter implements EquipmentStateView {
         view.reloadStateList();
         // Only builds whose VERSION_TYPE resource equals "dafa" get the tab colour set.
         if(App.getApplication().getString(R.string.VERSION_TYPE).equals("dafa")){
-            view.setAddButtonVisible(0);
+            view.setAddButtonVisible(View.VISIBLE);
         }
     }
 

@@ -62,19 +62,19 @@ public class ReportCountQueryActivity extends BaseActivity implements ReportCoun
             public void onClick(View v) {
                 // The three buttons pass "0", "1" and an empty string, and the presenter
                 // interprets these codes.
-                presenter.openRecord("0");
+                presenter.setComplaintType("0");
             }
         });
         binding.rbReportTousu2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.openRecord("1");
+                presenter.setComplaintType("1");
             }
         });
         binding.rbReportTousu3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.openRecord("");
+                presenter.setComplaintType("");
             }
         });
         // 开始时间
@@ -154,11 +154,11 @@ public class ReportCountQueryActivity extends BaseActivity implements ReportCoun
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.rb_report_type_1) {
-                    presenter.showMessage("1");
+                    presenter.setReportType("1");
                 } else if (checkedId == R.id.rb_report_type_2) {
-                    presenter.showMessage("2");
+                    presenter.setReportType("2");
                 } else if (checkedId == R.id.rb_report_type_3) {
-                    presenter.showMessage("");
+                    presenter.setReportType("");
                 }
             }
         });
@@ -168,11 +168,11 @@ public class ReportCountQueryActivity extends BaseActivity implements ReportCoun
                 if (checkedId == R.id.rb_report_origin_1) {
                     // The label text itself is passed on as the value, so changing the wording
                     // changes what the presenter receives.
-                    presenter.openDetail("客户报事");
+                    presenter.setReportOrigin("客户报事");
                 } else if (checkedId == R.id.rb_report_origin_2) {
-                    presenter.openDetail("自查报事");
+                    presenter.setReportOrigin("自查报事");
                 } else if (checkedId == R.id.rb_report_origin_3) {
-                    presenter.openDetail("");
+                    presenter.setReportOrigin("");
                 }
             }
         });
@@ -182,11 +182,11 @@ public class ReportCountQueryActivity extends BaseActivity implements ReportCoun
                 if (checkedId == R.id.rb_report_seat_1) {
                     // As with origin, the area labels are passed as values, and the third option
                     // sends an empty string.
-                    presenter.openList("户内");
+                    presenter.setReportSeat("户内");
                 } else if (checkedId == R.id.rb_report_seat_2) {
-                    presenter.openList("公区");
+                    presenter.setReportSeat("公区");
                 } else if (checkedId == R.id.rb_report_seat_3) {
-                    presenter.openList("");
+                    presenter.setReportSeat("");
                 }
             }
         });
@@ -243,7 +243,7 @@ public class ReportCountQueryActivity extends BaseActivity implements ReportCoun
                         // given to the presenter, and otherwise it is shown as the message.
                         BaseResponseBean baseBean = new Gson().fromJson(response, BaseResponseBean.class);
                         if (baseBean.isResult()) {
-                            presenter.openMap(baseBean.getData().toString());
+                            presenter.onSearchResult(baseBean.getData().toString());
                         } else {
                             showMsg(baseBean.getData().toString());
                         }

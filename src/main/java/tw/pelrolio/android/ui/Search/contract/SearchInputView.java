@@ -1,20 +1,21 @@
 package tw.pelrolio.android.ui.Search.contract;
 
 /**
- * View for search input. Its open methods each take a single string argument.
+ * Presenter of the incident statistics form: each filter is set as its option is picked, and the
+ * search sends them with the two times.
  */
 public interface SearchInputView {
     void init();
 
-    void showMessage(String msg);
+    void setReportType(String type);
 
-    void search(String key, String pointId);
+    void search(String startTime, String endTime);
 
-    void openList(String key);
+    void setReportSeat(String seat);
 
-    void openDetail(String detail);
+    void setReportOrigin(String origin);
 
-    void openRecord(String key);
+    void setComplaintType(String type);
 
-    void openMap(String map);
+    void onSearchResult(String result);
 }

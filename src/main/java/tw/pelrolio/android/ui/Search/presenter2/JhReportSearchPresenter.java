@@ -22,17 +22,17 @@ public class JhReportSearchPresenter implements SearchInputView {
     private ReportCountQueryView view;
     private String startTime;
     private String endTime;
-    private String stateType;
-    private String filterFirst;
-    private String filterSecond;
-    private String reportType = "0";
+    private String reportType;
+    private String reportOrigin;
+    private String reportSeat;
+    private String complaintType = "0";
     private UserDao userManager;
 
     public JhReportSearchPresenter(ReportCountQueryView view) {
         this.view = view;
-        stateType = "1";
-        filterFirst = "";
-        filterSecond = "";
+        reportType = "1";
+        reportOrigin = "";
+        reportSeat = "";
         userManager= UserDaoImpl.getInstance();
     }
 
@@ -44,32 +44,32 @@ public class JhReportSearchPresenter implements SearchInputView {
     }
 
     @Override
-    public void showMessage(String state) {
-        stateType = state;
+    public void setReportType(String type) {
+        reportType = type;
     }
 
     @Override
-    public void openDetail(String value) {
-        filterFirst = value;
+    public void setReportOrigin(String origin) {
+        reportOrigin = origin;
     }
 
     @Override
-    public void openList(String flag) {
-        filterSecond = flag;
+    public void setReportSeat(String seat) {
+        reportSeat = seat;
     }
 
     @Override
     public void search(String starTime, String endTime) {
         view.search(
-                stateType,
-                CommonUtils.isStringEmpty(filterFirst) ? "" : filterFirst,
-                CommonUtils.isStringEmpty(filterSecond) ? "" : filterSecond,
-                reportType
+                reportType,
+                CommonUtils.isStringEmpty(reportOrigin) ? "" : reportOrigin,
+                CommonUtils.isStringEmpty(reportSeat) ? "" : reportSeat,
+                complaintType
                 , starTime, endTime);
     }
 
     @Override
-    public void openMap(String result) {
+    public void onSearchResult(String result) {
         Gson gson = new Gson();
         List<JhReportSearchBean> mReportResult = gson.fromJson(result, new TypeToken<List<JhReportSearchBean>>() {
         }.getType());
@@ -86,8 +86,8 @@ public class JhReportSearchPresenter implements SearchInputView {
     }
 
     @Override
-    public void openRecord(String type) {
-        reportType = type;
+    public void setComplaintType(String type) {
+        complaintType = type;
         if (type.equals("1")) {
             view.setRbReportTousu1Checked(false);
             view.setRbReportTousu2Checked(true);
@@ -115,6 +115,6 @@ public class JhReportSearchPresenter implements SearchInputView {
         view.setTvStartTimeText(startTime);
         view.setTvEndTimeText(endTime);
 
-        openRecord(reportType);
+        setComplaintType(complaintType);
     }
 }

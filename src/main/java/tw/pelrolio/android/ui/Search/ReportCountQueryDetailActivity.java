@@ -43,7 +43,7 @@ public class ReportCountQueryDetailActivity extends BaseActivity
         presenter = new ReportSearchDetailPresenter(this);
         // The presenter reads the extras from the launching intent and then calls back into
         // initActionBar, initRecyclerView and setList.
-        presenter.startActivity(getIntent());
+        presenter.init(getIntent());
     }
 
     @Override
@@ -100,6 +100,6 @@ public class ReportCountQueryDetailActivity extends BaseActivity
      * Row click from the adapter. The id is handed to the presenter unchanged.
      */
     public void onClick(String id) {
-        presenter.showToast(id);
+        presenter.openIncident(id);
     }
 }

@@ -43,7 +43,7 @@ public class ReportSearchDetailActivity extends BaseActivity
         presenter = new ReportSearchDetailPresenter(this);
         // The presenter reads the extras from the launching intent and then drives the view
         // callbacks below.
-        presenter.startActivity(getIntent());
+        presenter.init(getIntent());
     }
 
     @Override
@@ -98,6 +98,6 @@ public class ReportSearchDetailActivity extends BaseActivity
 
     @Override
     public void onClick(String id) {
-        presenter.showToast(id);
+        presenter.openIncident(id);
     }
 }

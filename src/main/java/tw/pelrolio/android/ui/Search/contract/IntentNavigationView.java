@@ -3,11 +3,12 @@ package tw.pelrolio.android.ui.Search.contract;
 import android.content.Intent;
 
 /**
- * Lets a presenter launch an Intent or show a toast without holding an Activity.
+ * Presenter of the incident result lists: init reads the results from the launching Intent, and
+ * openIncident opens one incident's detail.
  */
 public interface IntentNavigationView {
 
-    void startActivity(Intent intent);
+    void init(Intent intent);
 
-    void showToast(String msg);
+    void openIncident(String incidentId);
 }

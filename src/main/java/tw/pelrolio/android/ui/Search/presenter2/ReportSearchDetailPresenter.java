@@ -28,7 +28,7 @@ public class ReportSearchDetailPresenter implements IntentNavigationView {
     }
 
     @Override
-    public void startActivity(Intent intent) {
+    public void init(Intent intent) {
         mReportResult = intent.getParcelableArrayListExtra(ReportSearchDetailActivity.param_report_result);
 
         view.initActionBar("");
@@ -37,12 +37,12 @@ public class ReportSearchDetailPresenter implements IntentNavigationView {
     }
 
     @Override
-    public void showToast(String msg) {
+    public void openIncident(String incidentId) {
         UserInfo userInfo = userManager.findUserInfo();
         if (userInfo != null) {
             String commID = String.valueOf(userInfo.getCommID());
-            if (!CommonUtils.isStringEmpty(msg))
-                view.toWarningDetailActivity(commID,msg);
+            if (!CommonUtils.isStringEmpty(incidentId))
+                view.toWarningDetailActivity(commID,incidentId);
         }
     }
 }

@@ -14,7 +14,7 @@ public interface WarningListView extends BaseView {
     void setList(List<JhReportSearchBean> list);
 
     /**
-     * The device name comes before the task id, and both are Strings.
+     * Opens the detail of the incident in the given community.
      */
-    void toWarningDetailActivity(String deviceName, String taskId);
+    void toWarningDetailActivity(String commId, String incidentId);
 }

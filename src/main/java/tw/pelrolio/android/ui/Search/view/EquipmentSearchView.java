@@ -7,7 +7,8 @@ import tw.pelrolio.android.bean.Search.EquipmentSearchBean;
 
 /**
  * The background and text colour setters come in pairs, one pair per tab: deeds, record, repair
- * record, state, archives and routing. Each takes an int colour id.
+ * record, state, archives and routing. The background setters take a drawable resource id and the
+ * text colour setters a colour resource id.
  */
 public interface EquipmentSearchView {
 
@@ -17,12 +18,9 @@ public interface EquipmentSearchView {
 
     void search(String content);
 
-    void getEquipmentName(String id);
+    void getEquipmentName(String keyword);
 
-    /**
-     * getEquipmentName and getEquipmentNum both take a single String id.
-     */
-    void getEquipmentNum(String id);
+    void getEquipmentNum(String keyword);
 
     void showMsg(String msg);
 
@@ -30,40 +28,40 @@ public interface EquipmentSearchView {
 
     void setEquipmentNameList(List<EquipmentNumBean> list);
 
-    void setTvDeedsBackgrund(int colorId);
+    void setTvDeedsBackgrund(int drawableId);
 
     void setTvDeedsTextColor(int colorId);
 
-    void setTvRecordBackgrund(int colorId);
+    void setTvRecordBackgrund(int drawableId);
 
     void setTvRecordTextColor(int colorId);
 
-    void setTvRepairRecordBackgrund(int colorId);
+    void setTvRepairRecordBackgrund(int drawableId);
 
     void setTvRepairRecordTextColor(int colorId);
 
-    void setTvStateBackgrund(int colorId);
+    void setTvStateBackgrund(int drawableId);
 
     void setTvStateTextColor(int colorId);
 
-    void setTvArchivesBackgrund(int colorId);
+    void setTvArchivesBackgrund(int drawableId);
 
     void setTvArchivesTextColor(int colorId);
 
-    void setTvRoutingBackgrund(int colorId);
+    void setTvRoutingBackgrund(int drawableId);
 
     void setTvRoutingTextColor(int colorId);
 
-    void switchView(int id);
+    void switchView(int position);
 
     void toSelectEquipmentNum();
 
     void toSelectEquipmentName();
 
     /**
-     * The int id is passed on by toScanView with no meaning fixed at this level.
+     * The scan result comes back to onActivityResult under requestCode.
      */
-    void toScanView(int id);
+    void toScanView(int requestCode);
 
     void setEquipmentSearchBean(EquipmentSearchBean equipmentSearchBean);
 

@@ -15,11 +15,11 @@ public interface ParkSearchView {
 
     void initAdapter();
 
-    void getParkNum(String message);
+    void getParkNum(String keyword);
 
-    void getParkCardNum(String message);
+    void getParkCardNum(String keyword);
 
-    void getRoomSign(String message);
+    void getRoomSign(String keyword);
 
     void toSelectParkNum();
 

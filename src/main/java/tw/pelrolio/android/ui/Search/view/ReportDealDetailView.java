@@ -34,18 +34,18 @@ public interface ReportDealDetailView {
      */
     void setReportDealDetailBean(String reportNo, ReportDealDetailBean reportDealDetailBean, boolean fromScan);
 
-    void switchView(int id);
+    void switchView(int position);
 
     void showDialog(List<ReportPublicAreaBean> set);
 
     /**
      * Both retreat targets and the material target take the same (id, bean) pair.
      */
-    void toRetreatVisitActivity(String id, ReportDealDetailBean bean);
+    void toRetreatVisitActivity(String commId, ReportDealDetailBean bean);
 
-    void toRetreatCloseActivity(String id, ReportDealDetailBean bean);
+    void toRetreatCloseActivity(String commId, ReportDealDetailBean bean);
 
-    void toMaterialActivity(String id, ReportDealDetailBean bean);
+    void toMaterialActivity(String commId, ReportDealDetailBean bean);
 
     void initListener();
 

@@ -97,8 +97,8 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
     MaterialRefreshListener refreshListener = new MaterialRefreshListener() {
         @Override
         public void onRefresh(MaterialRefreshLayout view) {
-            // A refresh only starts a search when the presenter allows it. Otherwise view.f() is
-            // called on the layout straight away.
+            // A refresh only starts a search when the presenter allows it. Otherwise
+            // view.finishRefresh() is called on the layout straight away.
             if (presenter.canSearch()) {
                 presenter.search();
             } else {
@@ -110,7 +110,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
         public void onRefreshLoadMore(MaterialRefreshLayout view) {
             super.onRefreshLoadMore(view);
             // Paging follows the same rule: load more only when the presenter allows it, otherwise
-            // call view.g().
+            // call view.finishRefreshLoadMore().
             if (presenter.canLoadMore()) {
                 presenter.loadMore();
             } else {
@@ -511,8 +511,8 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                // Both f() and g() are called whatever started the request: a refresh, a load
-                // more, the search button or the scroll listener.
+                // Both finish calls are made whatever started the request: a refresh, a load more,
+                // the search button or the scroll listener.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishRefreshLoadMore();
             }

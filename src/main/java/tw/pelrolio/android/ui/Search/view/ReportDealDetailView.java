@@ -25,21 +25,22 @@ public interface ReportDealDetailView {
 
     void addServiceFeeView();
 
-    void getTaskDetails(String reportNo, String fid);
+    void getTaskDetails(String commId, String incidentId);
 
     void showMsg(String msg);
 
     /**
-     * fromScan is passed with the report number and the detail bean.
+     * withServiceFee is true for indoor incidents, whose service fee page also gets the bean.
      */
-    void setReportDealDetailBean(String reportNo, ReportDealDetailBean reportDealDetailBean, boolean fromScan);
+    void setReportDealDetailBean(String commId, ReportDealDetailBean reportDealDetailBean,
+                                 boolean withServiceFee);
 
     void switchView(int position);
 
-    void showDialog(List<ReportPublicAreaBean> set);
+    void showDialog(List<ReportPublicAreaBean> items);
 
     /**
-     * Both retreat targets and the material target take the same (id, bean) pair.
+     * Both retreat targets and the material target take the same (commId, bean) pair.
      */
     void toRetreatVisitActivity(String commId, ReportDealDetailBean bean);
 

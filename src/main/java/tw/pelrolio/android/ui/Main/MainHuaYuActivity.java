@@ -1175,7 +1175,7 @@ public class MainHuaYuActivity extends BaseActivity implements View.OnClickListe
         return super.onOptionsItemSelected(item);
     }
 
-    @Event(value = {2131297677, 2131297368, 2131297330, 2131297057, 2131297539})
+    @Event(value = {R.id.tv_switch, R.id.tv_open, R.id.tv_exit, R.id.toolbar_title, R.id.tv_reload})
     private void click(View v) {
         switch (v.getId()) {
             case R.id.tv_reload:

@@ -33,7 +33,7 @@ import tw.pelrolio.android.ui.Main.LoginActivity;
 import tw.pelrolio.android.ui.User.UserCenterActivity;
 
 /**
- * Job D, account and push: changing the password, the push check, and tapping a push.
+ * Account and push: changing the password, the push check, and tapping a push.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {

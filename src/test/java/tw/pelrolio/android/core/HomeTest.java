@@ -41,7 +41,7 @@ import tw.pelrolio.android.ui.Main.MainActivity;
 import tw.pelrolio.android.ui.Main.MainNewActivity;
 
 /**
- * Job B, home: switching organisation and logging out; the huayu build's server-driven home.
+ * Home: switching organisation and logging out; the huayu build's server-driven home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {

@@ -46,7 +46,7 @@ import tw.pelrolio.android.util.DatabaseHelper;
 import tw.pelrolio.android.ui.Quality.QualityCheckActivity;
 
 /**
- * Job C, offline sync: the download screen (from the home's 同步) stores the staff list and fills the quality,
+ * Offline sync: the download screen (from the home's 同步) stores the staff list and fills the quality,
  * equipment and inspection plan tables; when Wi-Fi comes up the background service uploads offline work, then
  * downloads again.
  */

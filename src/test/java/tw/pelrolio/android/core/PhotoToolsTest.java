@@ -29,7 +29,7 @@ import tw.pelrolio.android.ui.Report.ReportAcceptActivity;
 import tw.pelrolio.android.ui.Utils.PictureEditerActivity;
 
 /**
- * Job F, photo tools: a check screen's photo (camera, then the editor) is marked, saved back to its file and
+ * Photo tools: a check screen's photo (camera, then the editor) is marked, saved back to its file and
  * shown on the screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import tw.pelrolio.android.ui.Main.SplashActivity;
 import tw.pelrolio.android.util.DatabaseHelper;
 
 /**
- * Job A, sign in: the login screen and the launch screen's automatic and deep-link sign-in.
+ * Sign in: the login screen and the launch screen's automatic and deep-link sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {

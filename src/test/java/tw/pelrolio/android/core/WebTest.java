@@ -35,7 +35,7 @@ import tw.pelrolio.android.ui.OnLineSMS.OnLineSMSActivity;
 import tw.pelrolio.android.ui.Web.MyWebViewActivity;
 
 /**
- * Job E, web screen: a dashboard's bundled page loads the server's page, and a reply to an online message is sent.
+ * Web screen: a dashboard's bundled page loads the server's page, and a reply to an online message is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebTest {

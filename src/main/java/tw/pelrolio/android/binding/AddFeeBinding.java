@@ -136,18 +136,17 @@ public class AddFeeBinding extends ViewDataBinding {
     // Pending while own flags are set or the included title bar still has changes
     @Override
     public boolean hasPendingBindings() {
-        boolean z = true;
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
-                return z;
+                return true;
             }
         }
         // Queried only after the lock is released, so this binding's monitor is never held across
         // the call
         if (!this.titleBar.hasPendingBindings()) {
-            z = false;
+            return false;
         }
-        return z;
+        return true;
     }
 
     // No variables to bind; only the included title bar is executed

@@ -74,16 +74,15 @@ public class DeleteReportBinding extends ViewDataBinding {
     // Pending while own flags are set or the included title bar still has changes
     @Override
     public boolean hasPendingBindings() {
-        boolean z = true;
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
-                return z;
+                return true;
             }
         }
         if (!this.titleBar.hasPendingBindings()) {
-            z = false;
+            return false;
         }
-        return z;
+        return true;
     }
 
     // No variables to bind; only the included title bar is executed

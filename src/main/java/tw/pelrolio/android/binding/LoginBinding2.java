@@ -44,9 +44,8 @@ public class LoginBinding2 extends ViewDataBinding {
     static {
         // Slots 1 to 7. Slot 0 is the root RelativeLayout, making the 8 slots passed to
         // mapBindings.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIdsMap = sparseIntArray;
-        sparseIntArray.put(R.id.et_username, 1);
+        viewIdsMap = new SparseIntArray();
+        viewIdsMap.put(R.id.et_username, 1);
         viewIdsMap.put(R.id.et_password, 2);
         viewIdsMap.put(R.id.ll_agreement, 3);
         viewIdsMap.put(R.id.cb_agreement, 4);

@@ -27,9 +27,9 @@ public class PlainTextBinding extends ViewDataBinding {
         // A count of 1 covers only index 0, the root. With no id table, no child view can be
         // reached.
         Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
-        TextView textView = this.text = (TextView) bindings[0];
+        this.text = (TextView) bindings[0];
         // This runs after mapBindings, so the mapping still sees the tag as the layout left it.
-        textView.setTag(null);
+        this.text.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

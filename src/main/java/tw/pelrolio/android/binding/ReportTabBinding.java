@@ -69,18 +69,17 @@ public class ReportTabBinding extends ViewDataBinding {
     // Pending while own flags are set or the included title bar still has changes
     @Override
     public boolean hasPendingBindings() {
-        boolean z = true;
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
-                return z;
+                return true;
             }
         }
         // Only reached when own flags are 0, and the lock is already released before the title bar
         // is asked
         if (!this.titleBar.hasPendingBindings()) {
-            z = false;
+            return false;
         }
-        return z;
+        return true;
     }
 
     // No variables to bind; only the included title bar is executed

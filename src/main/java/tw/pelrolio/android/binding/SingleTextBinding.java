@@ -27,10 +27,10 @@ public class SingleTextBinding extends ViewDataBinding {
         // sViewsWithIds is null and the count is 1, so only the root is mapped. Adding an id means
         // adding a table entry and raising this count.
         Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
-        TextView textView = this.text = (TextView) bindings[0];
+        this.text = (TextView) bindings[0];
 
         // The root is the bound TextView, so clearing its tag here clears the root's tag too.
-        textView.setTag(null);
+        this.text.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

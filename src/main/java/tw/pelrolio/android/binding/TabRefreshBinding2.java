@@ -88,18 +88,17 @@ public class TabRefreshBinding2 extends ViewDataBinding {
     // Pending while own flags are set or any included layout still has changes
     @Override
     public boolean hasPendingBindings() {
-        boolean z = true;
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
-                return z;
+                return true;
             }
         }
         // The lock is already released here, so this binding's monitor is never held while the
         // included bindings are queried
         if (!this.titleBar.hasPendingBindings() && !this.noContent.hasPendingBindings()) {
-            z = false;
+            return false;
         }
-        return z;
+        return true;
     }
 
     // No variables to bind; only the included layouts are executed

@@ -212,8 +212,7 @@ public class ServerApi {
                 + "</attributes>";
         String mac = attribare + currentTime + "20160324QualityManage";
         mac = MD5.md5(mac);
-        RequestParams result = buildRequest("Service.ashx", "QualityManage", "GetQualityInspectSaveNew", attribare, mac);
-        return result;
+        return buildRequest("Service.ashx", "QualityManage", "GetQualityInspectSaveNew", attribare, mac);
     }
 
     public RequestParams uploadQualityTaskFiles(int type, String taskID, String[] filePathArray) {
@@ -294,8 +293,7 @@ public class ServerApi {
                 + "</attributes>";
         String mac = attribare + currentTime + "20160324QualityManage";
         mac = MD5.md5(mac);
-        RequestParams result = buildRequest("Service.ashx", "QualityManage", "QualityIsOkSaveApprovedNew", attribare, mac);
-        return result;
+        return buildRequest("Service.ashx", "QualityManage", "QualityIsOkSaveApprovedNew", attribare, mac);
     }
 
     public RequestParams submitMaintenanceTaskList(String data) {
@@ -313,8 +311,7 @@ public class ServerApi {
                 + "</attributes>";
         String mac = attribare + currentTime + "20160503Equipment";
         mac = MD5.md5(mac);
-        RequestParams result = buildRequest("Service.ashx", "EquipmentManage", "SubmitMaintenanceTaskList", attribare, mac);
-        return result;
+        return buildRequest("Service.ashx", "EquipmentManage", "SubmitMaintenanceTaskList", attribare, mac);
     }
 
     public RequestParams submitEquipmentTaskList(String data) {
@@ -332,8 +329,7 @@ public class ServerApi {
                 + "</attributes>";
         String mac = attribare + currentTime + "20160503Equipment";
         mac = MD5.md5(mac);
-        RequestParams result = buildRequest("Service.ashx", "EquipmentManage", "SubmitEquipmentTaskList", attribare, mac);
-        return result;
+        return buildRequest("Service.ashx", "EquipmentManage", "SubmitEquipmentTaskList", attribare, mac);
     }
 
     /**
@@ -353,8 +349,7 @@ public class ServerApi {
                 + "</attributes>";
         String mac = attribare + currentTime + "20180126ComprehensiveInspectionManage";
         mac = MD5.md5(mac);
-        RequestParams result = buildRequest("Service.ashx", "ComprehensiveInspectionManage", "DownloadTaskWithPager_v2", attribare, mac);
-        return result;
+        return buildRequest("Service.ashx", "ComprehensiveInspectionManage", "DownloadTaskWithPager_v2", attribare, mac);
     }
 
     public RequestParams uploadComprehensiveInspectionFiles(int type, String taskID, String[] filePathArray) {

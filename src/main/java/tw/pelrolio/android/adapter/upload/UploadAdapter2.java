@@ -312,8 +312,7 @@ public class UploadAdapter2 extends BaseExpandableAdapter {
                     }
                     if ("巡查计划".equals(info.groupName)) {
                         Log.e("计划上传clear", "在上传附件成功后执行了");
-                        final InspectionPlanBean mObject = (InspectionPlanBean) info.mObject;
-                        listener.onInspectionPlanBeanClean(mObject);
+                        listener.onInspectionPlanBeanClean((InspectionPlanBean) info.mObject);
                     }
                 }
             }

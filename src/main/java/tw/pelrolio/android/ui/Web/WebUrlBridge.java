@@ -112,9 +112,7 @@ public class WebUrlBridge {
     @JavascriptInterface
     public String getResourceDynamicMapUrl(int projectId) {
         PropertyApi.getProjectUrl(projectId);
-        String url;
-        url = PropertyApi.getProjectUrl(projectId);
-        return url;
+        return PropertyApi.getProjectUrl(projectId);
 
     }
 

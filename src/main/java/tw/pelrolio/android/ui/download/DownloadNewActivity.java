@@ -82,8 +82,7 @@ public class DownloadNewActivity extends BaseActivity implements
         addRequest(InspectionPlanApi.getEquipmentPatrolTask(ID),
                 new BaseObserver() {
                     @Override protected void onSuccess(Object result) {
-                        String s = (String) result;
-                        handleResponse(s);
+                        handleResponse((String) result);
                     }
 
                     protected void handleResponse(String s) {

@@ -7,34 +7,34 @@ import tw.pelrolio.android.bean.Main.MainBean;
 public interface MainDao {
     List<MainBean> listMainItems(boolean simple);
 
-    void deleteByType(long type);
+    void setWarningCount(long count);
 
-    void deleteMainById(long id);
+    void setReportAcceptedCount(long count);
 
     /**
-     * Takes a boxed Integer, unlike deleteByType, so a null argument can reach the implementation.
+     * Takes a boxed Integer, unlike setWarningCount, so a null argument can reach the implementation.
      */
-    void deleteByFlag(Integer type);
+    void setInspectionRectificationCount(Integer count);
 
     List<MainBean> listAllMain();
 
-    void deleteByStatus(long status);
+    void setInspectionPlanCount(long count);
 
-    void markRead(long id);
+    void setQualityImprovementCount(long count);
 
-    void markReadByType(Integer type);
+    void setRevisitConfirmCount(Integer count);
 
     List<MainBean> listUnread();
 
-    void markDone(long id);
+    void setEquipmentMaintenanceCount(long count);
 
-    void markHandled(long id);
+    void setWorkOrderPoolCount(long count);
 
-    void setTop(long id);
+    void setReportClosedCount(long count);
 
-    void setHidden(long id);
+    void setEquipmentInspectionCount(long count);
 
-    void setSticky(long id);
+    void setQualityCheckCount(long count);
 
-    void setArchived(long id);
+    void setReportDisposeCount(long count);
 }

@@ -92,78 +92,79 @@ public class MainMenuProvider implements MainDao {
     }
 
     @Override
-    public void deleteMainById(long id) {
-        reportAccepted = id;
+    public void setReportAcceptedCount(long count) {
+        reportAccepted = count;
     }
 
     @Override
-    public void markRead(long id) {
+    public void setQualityImprovementCount(long count) {
         // The argument becomes the 品质整改 count, which only the huayu and default 我的工作 grids show.
-        qualityImprovement = id;
+        qualityImprovement = count;
     }
 
     @Override
-    public void markDone(long id) {
+    public void setEquipmentMaintenanceCount(long count) {
         // The argument becomes the 设备维保 count, which appears in every 我的工作 grid and in 设备管理.
-        equipmentMaintenance = id;
+        equipmentMaintenance = count;
     }
 
     @Override
-    public void markHandled(long id) {
+    public void setWorkOrderPoolCount(long count) {
         // The argument becomes the 工单池 count, which appears in every 我的工作 grid and in 报事管理.
-        workOrderPool = id;
+        workOrderPool = count;
     }
 
     @Override
-    public void setTop(long id) {
+    public void setReportClosedCount(long count) {
         // The argument becomes the 报事关闭 count, which every 我的工作 grid except hailiang's shows, as
         // does 报事管理.
-        reportClosed = id;
+        reportClosed = count;
     }
 
     @Override
-    public void setHidden(long id) {
+    public void setEquipmentInspectionCount(long count) {
         // The argument becomes the 设备巡检 count, which appears in every 我的工作 grid and in 设备管理.
-        equipmentInspection = id;
+        equipmentInspection = count;
     }
 
     @Override
-    public void setSticky(long id) {
-        qualityCheck = id;
+    public void setQualityCheckCount(long count) {
+        qualityCheck = count;
     }
 
     @Override
-    public void setArchived(long id) {
+    public void setReportDisposeCount(long count) {
         // The argument becomes the 报事处理 count, which appears in every 我的工作 grid and in 报事管理.
-        reportDispose = id;
+        reportDispose = count;
     }
 
     @Override
-    public void deleteByType(long type) {
+    public void setWarningCount(long count) {
         // The int is widened to long and becomes the 报事预警 count. Every 我的工作 grid except dafa's
         // shows it, as does 报事管理.
-        warning = type;
+        warning = count;
     }
 
     @Override
-    public void deleteByStatus(long status) {
+    public void setInspectionPlanCount(long count) {
         // The int is widened to long and becomes the 巡查计划 count. It appears in 综合巡查 and in the
         // 我的工作 grids of every version except jh and jh_test.
-        inspectionPlan = status;
+        inspectionPlan = count;
     }
 
     @Override
-    public void deleteByFlag(Integer flag) {
-        // Unboxes the Integer, so a null flag throws NullPointerException and the count keeps its
+    public void setInspectionRectificationCount(Integer count) {
+        // Unboxes the Integer, so a null count throws NullPointerException and the count keeps its
         // old value.
-        inspectionRectification = flag;
+        inspectionRectification = count;
     }
 
     @Override
-    public void markReadByType(Integer type) {
-        // Unboxes the Integer as deleteByFlag does, so null throws before revisitConfirm changes.
-        // The value feeds the 回访/确认 count, which only the hailiang 我的工作 grid shows.
-        revisitConfirm = type;
+    public void setRevisitConfirmCount(Integer count) {
+        // Unboxes the Integer as setInspectionRectificationCount does, so null throws before
+        // revisitConfirm changes. The value feeds the 回访/确认 count, which only the hailiang 我的工作
+        // grid shows.
+        revisitConfirm = count;
     }
 
     /**

@@ -502,7 +502,7 @@ public class HomePresenter implements MainPresenter {
     public void requestPermissions() {
         // 质检badge
         long checkCount = qualityRepo.countAllQuality();
-        mainEntityStore.deleteByType(checkCount);
+        mainEntityStore.setWarningCount(checkCount);
         view.setMainEntity(mainEntityStore.listAllMain());
     }
 
@@ -510,7 +510,7 @@ public class HomePresenter implements MainPresenter {
     public void initViews() {
         // 质检badge
         long checkedCount = qualityRepo.countTodayScanPoints();
-        mainEntityStore.deleteByStatus(checkedCount);
+        mainEntityStore.setInspectionPlanCount(checkedCount);
         view.setMainEntity(mainEntityStore.listAllMain());
     }
 
@@ -518,7 +518,7 @@ public class HomePresenter implements MainPresenter {
     public void initListeners() {
         // 设备badge
         long maintenanceCount = equipmentRepo.countAllMaintenance();
-        mainEntityStore.markDone(maintenanceCount);
+        mainEntityStore.setEquipmentMaintenanceCount(maintenanceCount);
         view.setMainEntity(mainEntityStore.listAllMain());
     }
 
@@ -526,7 +526,7 @@ public class HomePresenter implements MainPresenter {
     public void syncAlias() {
         // 设备badge
         long patrolCount = equipmentRepo.countAllPatrol();
-        mainEntityStore.setHidden(patrolCount);
+        mainEntityStore.setEquipmentInspectionCount(patrolCount);
         view.setMainEntity(mainEntityStore.listAllMain());
     }
 
@@ -542,19 +542,19 @@ public class HomePresenter implements MainPresenter {
     public void logout() {
         // 新闻badge
         long newsCount = newsRepo.countNews();
-        mainEntityStore.setSticky(newsCount);
+        mainEntityStore.setQualityCheckCount(newsCount);
         view.setMainEntity(mainEntityStore.listAllMain());
     }
 
     @Override
     public void showUnreadCount(int result) {
-        mainEntityStore.setArchived(result);
+        mainEntityStore.setReportDisposeCount(result);
         view.setMainEntity(mainEntityStore.listAllMain());
     }
 
     @Override
     public void showNewsCount(int result) {
-        mainEntityStore.markHandled(result);
+        mainEntityStore.setWorkOrderPoolCount(result);
         view.setMainEntity(mainEntityStore.listAllMain());
     }
 
@@ -562,7 +562,7 @@ public class HomePresenter implements MainPresenter {
     public void showTaskCount(int result) {
         // 待关闭任务
         Log.d("报事关闭数量", "" + result);
-        mainEntityStore.setTop(result);
+        mainEntityStore.setReportClosedCount(result);
         view.setMainEntity(mainEntityStore.listAllMain());
     }
 
@@ -645,10 +645,10 @@ public class HomePresenter implements MainPresenter {
             switch (appType) {
                 case "jh":
                 case "jhtest":
-                    mainEntityStore.deleteByType(warningCountBean.getCount1() + warningCountBean.getCount3());
+                    mainEntityStore.setWarningCount(warningCountBean.getCount1() + warningCountBean.getCount3());
                     break;
                 default:
-                    mainEntityStore.deleteByType(warningCountBean.getCount1() + warningCountBean.getCount2() + warningCountBean.getCount3() + warningCountBean.getCount4());
+                    mainEntityStore.setWarningCount(warningCountBean.getCount1() + warningCountBean.getCount2() + warningCountBean.getCount3() + warningCountBean.getCount4());
                     break;
             }
 
@@ -660,19 +660,19 @@ public class HomePresenter implements MainPresenter {
     public void stopLocationService() {
         List<InspectionPlanBean> inspectionPlanBeans = inspectionRepo.listPendingPlans();
         int inspectionCount = inspectionPlanBeans == null ? 0 : inspectionPlanBeans.size();
-        mainEntityStore.deleteByStatus(inspectionCount);
+        mainEntityStore.setInspectionPlanCount(inspectionCount);
         view.setMainEntity(mainEntityStore.listAllMain());
     }
 
     @Override
     public void showBadge(Integer dailyPatrolCount) {
-        mainEntityStore.deleteByFlag(dailyPatrolCount);
+        mainEntityStore.setInspectionRectificationCount(dailyPatrolCount);
         view.setMainEntity(mainEntityStore.listAllMain());
     }
 
     @Override
     public void showNewsBadge(Integer unreadCount) {
-        mainEntityStore.markReadByType(unreadCount);
+        mainEntityStore.setRevisitConfirmCount(unreadCount);
         view.setMainEntity(mainEntityStore.listAllMain());
     }
 

@@ -768,25 +768,25 @@ public class MainPresenter implements tw.pelrolio.android.ui.Main.contract.MainP
 
     @Override
     public void requestPermissions() {
-        mainStats.deleteByType(qualityStore.countAllQuality());
+        mainStats.setWarningCount(qualityStore.countAllQuality());
         view.setMainEntity(mainStats.listAllMain());
     }
 
     @Override
     public void initViews() {
-        mainStats.deleteByStatus(qualityStore.countTodayScanPoints());
+        mainStats.setInspectionPlanCount(qualityStore.countTodayScanPoints());
         view.setMainEntity(mainStats.listAllMain());
     }
 
     @Override
     public void initListeners() {
-        mainStats.markDone(equipmentStore.countAllMaintenance());
+        mainStats.setEquipmentMaintenanceCount(equipmentStore.countAllMaintenance());
         view.setMainEntity(mainStats.listAllMain());
     }
 
     @Override
     public void syncAlias() {
-        mainStats.setHidden(equipmentStore.countAllPatrol());
+        mainStats.setEquipmentInspectionCount(equipmentStore.countAllPatrol());
         view.setMainEntity(mainStats.listAllMain());
     }
 
@@ -799,26 +799,26 @@ public class MainPresenter implements tw.pelrolio.android.ui.Main.contract.MainP
 
     @Override
     public void logout() {
-        mainStats.setSticky(newsStore.countNews());
+        mainStats.setQualityCheckCount(newsStore.countNews());
         view.setMainEntity(mainStats.listAllMain());
     }
 
     @Override
     public void showUnreadCount(int count) {
-        mainStats.setArchived(count);
+        mainStats.setReportDisposeCount(count);
         view.setMainEntity(mainStats.listAllMain());
     }
 
     @Override
     public void showNewsCount(int count) {
-        mainStats.markHandled(count);
+        mainStats.setWorkOrderPoolCount(count);
         view.setMainEntity(mainStats.listAllMain());
     }
 
     @Override
     public void showTaskCount(int count) {
         Log.d("报事关闭数量", String.valueOf(count));
-        mainStats.setTop(count);
+        mainStats.setReportClosedCount(count);
         view.setMainEntity(mainStats.listAllMain());
     }
 
@@ -901,7 +901,7 @@ public class MainPresenter implements tw.pelrolio.android.ui.Main.contract.MainP
     @Override
     public void showWarningCount(WarningCountBean data) {
         if (data != null) {
-            mainStats.deleteByType(data.getCount1() + data.getCount2() + data.getCount3());
+            mainStats.setWarningCount(data.getCount1() + data.getCount2() + data.getCount3());
             view.setMainEntity(mainStats.listAllMain());
         }
     }
@@ -914,19 +914,19 @@ public class MainPresenter implements tw.pelrolio.android.ui.Main.contract.MainP
         if (plans!=null){
             count= plans.size();
         }
-        mainStats.deleteByStatus(count);
+        mainStats.setInspectionPlanCount(count);
         view.setMainEntity(mainStats.listAllMain());
     }
 
     @Override
     public void showBadge(Integer count) {
-        mainStats.deleteByFlag(count);
+        mainStats.setInspectionRectificationCount(count);
         view.setMainEntity(mainStats.listAllMain());
     }
 
     @Override
     public void showNewsBadge(Integer count) {
-        mainStats.markReadByType(count);
+        mainStats.setRevisitConfirmCount(count);
         view.setMainEntity(mainStats.listAllMain());
     }
 

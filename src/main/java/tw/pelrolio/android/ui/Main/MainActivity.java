@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public void initListener() {
         // Tapping the title and tapping the switch button show the same confirmation. Neither
         // dialog can be cancelled, so the user must answer, and only 确定 goes on to
-        // presenter.checkAppVersion().
+        // presenter.startOrganSwitch().
         binding.titleBar.tvTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface arg0, int arg1) {
-                        presenter.checkAppVersion();
+                        presenter.startOrganSwitch();
 
                     }
                 });
@@ -200,7 +200,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface arg0, int arg1) {
-                        presenter.checkAppVersion();
+                        presenter.startOrganSwitch();
                     }
                 });
                 dialog.setCancelable(false);
@@ -271,7 +271,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                 }
                             });
                         }
-                        presenter.unregisterReceiver();
+                        presenter.logout();
                     }
                 });
                 menuDialog.setCancelable(false);
@@ -965,19 +965,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * Presenter setup runs first, then the count requests. Each count falls back to 0 when its
-     * request fails.
+     * The locally counted badges are set first, then the count requests. Each count falls back to 0
+     * when its request fails.
      */
     @Override
     public void loadStatic() {
-        //请求权限
-        presenter.requestPermissions();
-        //初始化view的点击事件
-        presenter.initViews();
-        //初始化listeners
-        presenter.initListeners();
-        presenter.syncAlias();
-        presenter.logout();
+        presenter.loadQualityCheckCount();
+        presenter.loadScanPointCount();
+        presenter.loadMaintenanceCount();
+        presenter.loadPatrolCount();
+        presenter.loadStoredNewsCount();
         addRequest(PropertyApi.getNewsCount(), new BaseObserver() {
             @Override
             protected void onSuccess(Object o) {
@@ -1086,7 +1083,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             }
         });
 
-        presenter.stopLocationService();
+        presenter.loadPendingPlanCount();
 
         addRequest(PropertyApi.getBadgeCount(), new BaseObserver() {
             @Override
@@ -1264,13 +1261,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 dialog.setPositiveButton("下载数据", new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int which) {
-                        presenter.loadBadges();
+                        presenter.startDownload();
                     }
                 });
                 dialog.setNegativeButton("上传数据", new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int which) {
-                        presenter.registerReceiver();
+                        presenter.startUpload();
                     }
                 });
                 // The dialog can be cancelled, and dismissing it triggers neither presenter call.
@@ -1305,7 +1302,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.loadNews();
+        presenter.reloadHome();
         // The push job is chosen by the same "jh" prefix as logout, and it is scheduled and
         // started again on every resume.
         if (!getString(R.string.VERSION_TYPE).startsWith("jh")) {
@@ -1344,10 +1341,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // Handles the two buttons in the project dialog. Any other id is ignored.
         switch (v.getId()) {
             case R.id.tv_cancel:
-                presenter.startLocationService();
+                presenter.closeProjectDialog();
                 break;
             case R.id.tv_back:
-                presenter.clearData();
+                presenter.showPreviousProjects();
                 break;
         }
 

@@ -190,9 +190,9 @@ public class MainHuaYuActivity extends BaseActivity implements View.OnClickListe
             //执行刷新
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
-                // The refresh gesture dismisses the presenter's dialog and reloads the modules,
+                // The refresh gesture asks for the module badges again and reloads the modules,
                 // whose request ends the refresh when it finishes.
-                presenter.dismissDialog();
+                presenter.loadModuleBadges();
                 getAppModulePermission(false);
             }
 
@@ -708,7 +708,7 @@ public class MainHuaYuActivity extends BaseActivity implements View.OnClickListe
                     boolean result = json.getBoolean("Result");
                     String data = json.getString("data");
                     if (result) {
-                        presenter.showMessage(data);
+                        presenter.showModuleBadges(data);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -921,14 +921,14 @@ public class MainHuaYuActivity extends BaseActivity implements View.OnClickListe
      */
     @Override
     public void loadStatic() {
-        // Presenter setup runs before the count requests are queued. Each request below fills one
-        // count and does not depend on the others.
-        presenter.requestPermissions();
-        presenter.initViews();
-        presenter.initListeners();
-        presenter.syncAlias();
+        // The locally counted badges are set before the count requests are queued. Each request
+        // below fills one count and does not depend on the others.
+        presenter.loadQualityCheckCount();
+        presenter.loadScanPointCount();
+        presenter.loadMaintenanceCount();
+        presenter.loadPatrolCount();
 
-        presenter.logout();
+        presenter.loadStoredNewsCount();
         addRequest(PropertyApi.getWorkPoolCount(), new BaseObserver() {
             @Override
             protected void onSuccess(Object response) {
@@ -1031,7 +1031,7 @@ public class MainHuaYuActivity extends BaseActivity implements View.OnClickListe
             }
         });
 
-        presenter.stopLocationService();
+        presenter.loadPendingPlanCount();
         addRequest(PropertyApi.getRectificationCount(), new BaseObserver() {
             @Override
             protected void onSuccess(Object response) {
@@ -1154,13 +1154,13 @@ public class MainHuaYuActivity extends BaseActivity implements View.OnClickListe
                 dialog.setPositiveButton("下载数据", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        presenter.loadBadges();
+                        presenter.startDownload();
                     }
                 });
                 dialog.setNegativeButton("上传数据", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        presenter.registerReceiver();
+                        presenter.startUpload();
                     }
                 });
                 dialog.setCancelable(true);
@@ -1196,9 +1196,9 @@ public class MainHuaYuActivity extends BaseActivity implements View.OnClickListe
                 dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        // Confirming goes on to presenter.checkAppVersion(); the message warns
+                        // Confirming goes on to presenter.startOrganSwitch(); the message warns
                         // that switching clears all local data.
-                        presenter.checkAppVersion();
+                        presenter.startOrganSwitch();
                     }
                 });
                 // The dialog cannot be dismissed by Back or an outside touch, so the user has to
@@ -1221,7 +1221,7 @@ public class MainHuaYuActivity extends BaseActivity implements View.OnClickListe
                     public void onClick(DialogInterface dialogInterface, int i) {
                         //清空绑定的别名
                         JPushInterface.deleteAlias(getApplicationContext(), 1);
-                        presenter.unregisterReceiver();
+                        presenter.logout();
                     }
                 });
                 builder.setCancelable(false);
@@ -1256,7 +1256,7 @@ public class MainHuaYuActivity extends BaseActivity implements View.OnClickListe
     protected void onResume() {
         super.onResume();
         Log.e("onResume", "onResume");
-        presenter.dismissDialog();
+        presenter.loadModuleBadges();
         // The push job and polling are started on every resume, except for build types whose
         // VERSION_TYPE begins with "jh".
         if (!getString(R.string.VERSION_TYPE).startsWith("jh")) {
@@ -1305,10 +1305,10 @@ public class MainHuaYuActivity extends BaseActivity implements View.OnClickListe
         // listener.
         switch (v.getId()) {
             case R.id.tv_cancel:
-                presenter.startLocationService();
+                presenter.closeProjectDialog();
                 break;
             case R.id.tv_back:
-                presenter.clearData();
+                presenter.showPreviousProjects();
                 break;
         }
     }

@@ -23,21 +23,17 @@ public interface MainPresenter {
 
     void showAppModules(List<AppModuleBean> list);
 
-    /**
-     * Each registerReceiver needs a matching unregisterReceiver. A receiver left registered past
-     * the screen's lifetime leaks it.
-     */
-    void registerReceiver();
+    void startUpload();
 
-    void requestPermissions();
+    void loadQualityCheckCount();
 
-    void loadBadges();
+    void startDownload();
 
-    void loadNews();
+    void reloadHome();
 
-    void checkAppVersion();
+    void startOrganSwitch();
 
-    void unregisterReceiver();
+    void logout();
 
     void showMainInfo(MainInfoBean mainInfoBean);
 
@@ -64,27 +60,24 @@ public interface MainPresenter {
 
     void showKeys(List<MDKeyBean> keys);
 
-    void showMessage(String message);
+    void showModuleBadges(String counts);
 
-    void initViews();
+    void loadScanPointCount();
 
-    void initListeners();
+    void loadMaintenanceCount();
 
-    void syncAlias();
+    void loadPatrolCount();
 
-    void logout();
+    void loadStoredNewsCount();
 
-    void clearData();
+    void showPreviousProjects();
 
     // 监听网络回调
     BroadcastReceiver createWifiReceiver();
 
-    /**
-     * Pair with stopLocationService so the service does not outlive its need.
-     */
-    void startLocationService();
+    void closeProjectDialog();
 
-    void stopLocationService();
+    void loadPendingPlanCount();
 
-    void dismissDialog();
+    void loadModuleBadges();
 }

@@ -113,7 +113,7 @@ public class HomePresenter implements MainPresenter {
     }
 
     @Override
-    public void loadNews() {
+    public void reloadHome() {
         UserInfo userInfo = userStore.findUserInfo();
         if (userInfo == null) {
             view.showMsg("身份认证失败,请重新登录");
@@ -352,7 +352,7 @@ public class HomePresenter implements MainPresenter {
     }
 
     @Override
-    public void checkAppVersion() {
+    public void startOrganSwitch() {
         List<QualityCheck> qualityCheckList = qualityRepo.listAllChecks();
         List<QualityImprovement> qualityImprovementList = qualityRepo.listAllImprovements();
         List<EquipmentMaintenance> equipmentMaintenanceList = equipmentRepo.listAllMaintenance();
@@ -453,11 +453,11 @@ public class HomePresenter implements MainPresenter {
         qualityRepo.clearQualityChecks();
         equipmentRepo.clearMaintenance();
         inspectionRepo.deleteAllPlans();
-        loadNews();
+        reloadHome();
     }
 
     @Override
-    public void loadBadges() {
+    public void startDownload() {
         List<QualityCheck> qualityCheckList = qualityRepo.listAllChecks();
         List<QualityImprovement> qualityImprovementList = qualityRepo.listAllImprovements();
         List<EquipmentMaintenance> equipmentMaintenanceList = equipmentRepo.listAllMaintenance();
@@ -483,12 +483,12 @@ public class HomePresenter implements MainPresenter {
     }
 
     @Override
-    public void registerReceiver() {
+    public void startUpload() {
         view.toUpload();
     }
 
     @Override
-    public void unregisterReceiver() {
+    public void logout() {
         if (userStore.isLoggedIn()) {
             AppPreferences.getInstance().setCommName(App.getApplication().getResources().getString(R.string.app_name));
             view.setAlias("");
@@ -499,7 +499,7 @@ public class HomePresenter implements MainPresenter {
     }
 
     @Override
-    public void requestPermissions() {
+    public void loadQualityCheckCount() {
         // 质检badge
         long checkCount = qualityRepo.countAllQuality();
         mainEntityStore.setWarningCount(checkCount);
@@ -507,7 +507,7 @@ public class HomePresenter implements MainPresenter {
     }
 
     @Override
-    public void initViews() {
+    public void loadScanPointCount() {
         // 质检badge
         long checkedCount = qualityRepo.countTodayScanPoints();
         mainEntityStore.setInspectionPlanCount(checkedCount);
@@ -515,7 +515,7 @@ public class HomePresenter implements MainPresenter {
     }
 
     @Override
-    public void initListeners() {
+    public void loadMaintenanceCount() {
         // 设备badge
         long maintenanceCount = equipmentRepo.countAllMaintenance();
         mainEntityStore.setEquipmentMaintenanceCount(maintenanceCount);
@@ -523,7 +523,7 @@ public class HomePresenter implements MainPresenter {
     }
 
     @Override
-    public void syncAlias() {
+    public void loadPatrolCount() {
         // 设备badge
         long patrolCount = equipmentRepo.countAllPatrol();
         mainEntityStore.setEquipmentInspectionCount(patrolCount);
@@ -539,7 +539,7 @@ public class HomePresenter implements MainPresenter {
     }
 
     @Override
-    public void logout() {
+    public void loadStoredNewsCount() {
         // 新闻badge
         long newsCount = newsRepo.countNews();
         mainEntityStore.setQualityCheckCount(newsCount);
@@ -606,7 +606,7 @@ public class HomePresenter implements MainPresenter {
     }
 
     @Override
-    public void clearData() {
+    public void showPreviousProjects() {
         if (projectStack != null && projectStack.size() - 1 > 0) {
             projectStack.remove(projectStack.size() - 1);
             view.showProjectList(projectStack.get(projectStack.size() - 1));
@@ -622,7 +622,7 @@ public class HomePresenter implements MainPresenter {
     }
 
     @Override
-    public void startLocationService() {
+    public void closeProjectDialog() {
         UserInfo userInfo = userStore.findUserInfo();
         if (userInfo == null) {
             view.showMsg("身份认证失败,请重新登录");
@@ -657,7 +657,7 @@ public class HomePresenter implements MainPresenter {
     }
 
     @Override
-    public void stopLocationService() {
+    public void loadPendingPlanCount() {
         List<InspectionPlanBean> inspectionPlanBeans = inspectionRepo.listPendingPlans();
         int inspectionCount = inspectionPlanBeans == null ? 0 : inspectionPlanBeans.size();
         mainEntityStore.setInspectionPlanCount(inspectionCount);
@@ -711,11 +711,11 @@ public class HomePresenter implements MainPresenter {
     }
 
     @Override
-    public void dismissDialog() {
+    public void loadModuleBadges() {
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showModuleBadges(String counts) {
     }
 
     private void setPushAlias(String strAlias) {

@@ -53,8 +53,8 @@ public class MainPresenter implements tw.pelrolio.android.ui.Main.contract.MainP
     private List<Community> communities = new ArrayList<>();
     /**
      * This is a navigation stack of project lists. showCommunities pushes the root list,
-     * switchCommunity pushes each drill-down level, clearData pops one level, and selecting a leaf
-     * clears it.
+     * switchCommunity pushes each drill-down level, showPreviousProjects pops one level, and
+     * selecting a leaf clears it.
      */
     private List<List<Community>> projectLists = new ArrayList<>();
     private WifiStatusReceiver wifiReceiver;
@@ -74,7 +74,7 @@ public class MainPresenter implements tw.pelrolio.android.ui.Main.contract.MainP
     private String moduleCodes;
 
     /**
-     * This holds the tile groups last passed to the view. showMessage updates counts in place on
+     * This holds the tile groups last passed to the view. showModuleBadges updates counts in place on
      * these same objects and then re-renders them.
      */
     private List<MainBean> mainBeans;
@@ -121,11 +121,11 @@ public class MainPresenter implements tw.pelrolio.android.ui.Main.contract.MainP
         view.checkUpdate();
         // 注册wifi状态改变的广播
         view.registWifiStatusReceiver(createWifiReceiver());
-        loadNews();
+        reloadHome();
     }
 
     @Override
-    public void loadNews() {
+    public void reloadHome() {
         UserInfo user = userStore.findUserInfo();
         if (user == null) {
             view.showMsg("身份认证失败,请重新登录");
@@ -615,7 +615,7 @@ public class MainPresenter implements tw.pelrolio.android.ui.Main.contract.MainP
     }
 
     @Override
-    public void checkAppVersion() {
+    public void startOrganSwitch() {
         List<QualityCheck> qualityChecks = qualityStore.listAllChecks();
         List<QualityImprovement> improvements = qualityStore.listAllImprovements();
         List<EquipmentMaintenance> maintenances = equipmentStore.listAllMaintenance();
@@ -719,13 +719,13 @@ public class MainPresenter implements tw.pelrolio.android.ui.Main.contract.MainP
         equipmentTaskModel.deleteAll("2");
         equipmentTaskModel.deleteAll("3");
 
-        // loadNews runs last, after the new organ code has been saved, so the permission request
+        // reloadHome runs last, after the new organ code has been saved, so the permission request
         // and setCurrOrganCode see the new community.
-        loadNews();
+        reloadHome();
     }
 
     @Override
-    public void loadBadges() {
+    public void startDownload() {
         List<QualityCheck> qualityChecks = qualityStore.listAllChecks();
         List<QualityImprovement> improvements = qualityStore.listAllImprovements();
         List<EquipmentMaintenance> maintenances = equipmentStore.listAllMaintenance();
@@ -751,12 +751,12 @@ public class MainPresenter implements tw.pelrolio.android.ui.Main.contract.MainP
     }
 
     @Override
-    public void registerReceiver() {
+    public void startUpload() {
         view.toUpload();
     }
 
     @Override
-    public void unregisterReceiver() {
+    public void logout() {
         if (userStore.isLoggedIn()) {
             AppPreferences.getInstance().setCommName(App.getApplication().getResources().getString(R.string.app_name));
             view.setAlias("");
@@ -767,25 +767,25 @@ public class MainPresenter implements tw.pelrolio.android.ui.Main.contract.MainP
     }
 
     @Override
-    public void requestPermissions() {
+    public void loadQualityCheckCount() {
         mainStats.setWarningCount(qualityStore.countAllQuality());
         view.setMainEntity(mainStats.listAllMain());
     }
 
     @Override
-    public void initViews() {
+    public void loadScanPointCount() {
         mainStats.setInspectionPlanCount(qualityStore.countTodayScanPoints());
         view.setMainEntity(mainStats.listAllMain());
     }
 
     @Override
-    public void initListeners() {
+    public void loadMaintenanceCount() {
         mainStats.setEquipmentMaintenanceCount(equipmentStore.countAllMaintenance());
         view.setMainEntity(mainStats.listAllMain());
     }
 
     @Override
-    public void syncAlias() {
+    public void loadPatrolCount() {
         mainStats.setEquipmentInspectionCount(equipmentStore.countAllPatrol());
         view.setMainEntity(mainStats.listAllMain());
     }
@@ -798,7 +798,7 @@ public class MainPresenter implements tw.pelrolio.android.ui.Main.contract.MainP
     }
 
     @Override
-    public void logout() {
+    public void loadStoredNewsCount() {
         mainStats.setQualityCheckCount(newsStore.countNews());
         view.setMainEntity(mainStats.listAllMain());
     }
@@ -853,7 +853,7 @@ public class MainPresenter implements tw.pelrolio.android.ui.Main.contract.MainP
         }
 
         // No children means c is a leaf, so it is selected and the navigation stack is emptied.
-        // Otherwise the child list is shown and pushed so that clearData can step back to the list
+        // Otherwise the child list is shown and pushed so that showPreviousProjects can step back to the list
         // above it.
         if (CommonUtils.isListEmpty(showData)) {
             selectCommunity(c);
@@ -865,7 +865,7 @@ public class MainPresenter implements tw.pelrolio.android.ui.Main.contract.MainP
     }
 
     @Override
-    public void clearData() {
+    public void showPreviousProjects() {
         // The pop happens only while at least two lists are stacked, so the root list is never
         // removed. For example, with 3 entries the third is dropped and the second (index 1) is
         // shown again.
@@ -884,7 +884,7 @@ public class MainPresenter implements tw.pelrolio.android.ui.Main.contract.MainP
     }
 
     @Override
-    public void startLocationService() {
+    public void closeProjectDialog() {
         UserInfo user = userStore.findUserInfo();
         if (user == null) {
             view.showMsg("身份认证失败,请重新登录");
@@ -907,7 +907,7 @@ public class MainPresenter implements tw.pelrolio.android.ui.Main.contract.MainP
     }
 
     @Override
-    public void stopLocationService() {
+    public void loadPendingPlanCount() {
         // A null plan list counts as 0.
         List<InspectionPlanBean> plans = inspectionStore.listPendingPlans();
         int count=0;
@@ -971,14 +971,14 @@ public class MainPresenter implements tw.pelrolio.android.ui.Main.contract.MainP
 
     }
     @Override
-    public void dismissDialog() {
+    public void loadModuleBadges() {
         // The badge request is repeated with the last built codes. Before the first non-empty
         // showAppModules call, that value is null.
         view.getBadge(moduleCodes);
     }
 
     @Override
-    public void showMessage(String counts) {
+    public void showModuleBadges(String counts) {
         if (CommonUtils.isStringEmpty(counts)) {
             return;
         }

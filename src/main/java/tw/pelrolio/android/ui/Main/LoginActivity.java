@@ -112,8 +112,8 @@ public class LoginActivity extends BaseActivity implements LoginPresenter {
      * Requests a key list. It is shown only when the JSON "status" is true. JSON errors are
      * printed and dropped, and request failures are ignored silently.
      */
-    public void getMdList(String value) {
-        addRequest(InspectionPlanApi.fetchUrl(value), new BaseObserver() {
+    public void getMdList(String url) {
+        addRequest(InspectionPlanApi.fetchUrl(url), new BaseObserver() {
             @Override
             protected void onSuccess(Object o) {
                 parseResponse((String) o);

@@ -719,7 +719,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void getBadge(String str) {
+    public void getBadge(String moduleCodes) {
 
     }
 
@@ -732,18 +732,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void toResourceThemeActivity(String url) {
+    public void toResourceThemeActivity(String organCode) {
         Intent it = new Intent();
         it.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         it.setClass(this, ResourceThemeActivity.class);
-        // The url argument is sent under the key "organCode".
-        it.putExtra("organCode", url);
+        it.putExtra("organCode", organCode);
         startActivity(it);
     }
 
     @Override
-    public void setLinearLayoutWeightSum(int id) {
-        binding.contentLayout.setWeightSum(id);
+    public void setLinearLayoutWeightSum(int weightSum) {
+        binding.contentLayout.setWeightSum(weightSum);
     }
 
     @Override
@@ -760,8 +759,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void getMdList(String organCode) {
-        addRequest(InspectionPlanApi.getMdKeyList(organCode), new BaseObserver() {
+    public void getMdList(String url) {
+        addRequest(InspectionPlanApi.getMdKeyList(url), new BaseObserver() {
             @Override
             protected void onSuccess(Object o) {
                 handleResponse((String) o);
@@ -805,7 +804,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void toArActivity(String equipNo, String mD_CodeList) {
+    public void toArActivity(String userName, String userCode) {
 
     }
 
@@ -852,12 +851,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void setAlias(String currOrganCode) {
+    public void setAlias(String alias) {
         // Push is resumed first if it was stopped, so the alias is set while push is running.
         if (JPushInterface.isPushStopped(this)) {
             JPushInterface.resumePush(this);
         }
-        JPushInterface.setAlias(this, 222, currOrganCode);
+        JPushInterface.setAlias(this, 222, alias);
     }
 
     @Override

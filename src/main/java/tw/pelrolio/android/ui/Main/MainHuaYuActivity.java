@@ -233,7 +233,7 @@ public class MainHuaYuActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void setCurrOrganCode(String CurrOrganCode) {
+    public void setCurrOrganCode(String currOrganCode) {
 
     }
 
@@ -295,8 +295,8 @@ public class MainHuaYuActivity extends BaseActivity implements View.OnClickListe
             View v = LayoutInflater.from(this).inflate(R.layout.dialog_switch_project, null);
             TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
             TextView tvFirm = (TextView) v.findViewById(R.id.head_office);
-            TextView tvTitle = (TextView) v.findViewById(R.id.tv_back);
-            tvTitle.setOnClickListener(this);
+            TextView tvBack = (TextView) v.findViewById(R.id.tv_back);
+            tvBack.setOnClickListener(this);
             tvCancel.setOnClickListener(this);
             // setTvFirm must have stored a non-empty list before the first call reaches here. Its
             // first entry becomes the head-office row, and long-pressing that row selects the same
@@ -650,8 +650,8 @@ public class MainHuaYuActivity extends BaseActivity implements View.OnClickListe
                                 // "data" is read as a string and parsed again. This works whether
                                 // the server sends it as a nested object or as a JSON-encoded
                                 // string.
-                                JSONObject uOjson = new JSONObject(json.optString("data"));
-                                String appModuleJson = uOjson.optString("AppModule");
+                                JSONObject dataJson = new JSONObject(json.optString("data"));
+                                String appModuleJson = dataJson.optString("AppModule");
                                 List<AppModuleBean> appModules = new Gson().fromJson(appModuleJson, new TypeToken<List<AppModuleBean>>() {
                                 }.getType());
                                 presenter.showAppModules(appModules);
@@ -693,8 +693,8 @@ public class MainHuaYuActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void getBadge(String appName) {
-        addRequest(PropertyApi.getAppDesktopBadge(appName), new BaseObserver() {
+    public void getBadge(String moduleCodes) {
+        addRequest(PropertyApi.getAppDesktopBadge(moduleCodes), new BaseObserver() {
             @Override
             protected void onSuccess(Object response) {
                 handleSuccess((String) response);
@@ -767,12 +767,12 @@ public class MainHuaYuActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void toResourceThemeActivity(String tab) {
+    public void toResourceThemeActivity(String organCode) {
     }
 
     @Override
-    public void setLinearLayoutWeightSum(int sun) {
-        linearLayout.setWeightSum(sun);
+    public void setLinearLayoutWeightSum(int weightSum) {
+        linearLayout.setWeightSum(weightSum);
     }
 
     @Override
@@ -786,12 +786,12 @@ public class MainHuaYuActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void getMdList(String resId) {
+    public void getMdList(String url) {
 
     }
 
     @Override
-    public void toArActivity(String title, String equipId) {
+    public void toArActivity(String userName, String userCode) {
 
     }
 

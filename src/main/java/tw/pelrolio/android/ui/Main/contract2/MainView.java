@@ -46,11 +46,11 @@ public interface MainView extends BaseView {
 
     void loadStatic();
 
-    void getMdList(String regionCode);
+    void getMdList(String url);
 
     void setMainEntity(List<MainBean> mainEntity);
 
-    void getBadge(String orgCode);
+    void getBadge(String moduleCodes);
 
     /**
      * The weight sum sets how many equal-weight cells fit in one row of a linear layout.
@@ -65,11 +65,11 @@ public interface MainView extends BaseView {
 
     void toQualityImprovementActivity();
 
-    void toResourceThemeActivity(String name);
+    void toResourceThemeActivity(String organCode);
 
     void toArrearsSearchActivity();
 
-    void toArActivity(String name, String url);
+    void toArActivity(String userName, String userCode);
 
     void toMeterReaderRoomActivity();
 

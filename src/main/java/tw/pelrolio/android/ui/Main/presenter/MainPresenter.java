@@ -738,29 +738,29 @@ public class MainPresenter implements MainView.Listener {
 
     @Override
     public void selectCommunity(Community communityInfo) {
-        List<Community> temp = new ArrayList<>();
+        List<Community> children = new ArrayList<>();
 
         if (communityInfo.getOrganCode().length() >= 4) {
             for (Community info : communities) {
                 if (info.getOrganCode().length() > communityInfo.getOrganCode().length() && info.getOrganCode().substring(0, communityInfo.getOrganCode().length()).equals(communityInfo.getOrganCode())) {
-                    temp.add(info);
+                    children.add(info);
                 }
             }
         } else {
             for (Community info : communities) {
                 if (info.getOrganCode().length() == 4 && info.getOrganCode().substring(0, communityInfo.getOrganCode().length()).equals(communityInfo.getOrganCode())) {
-                    temp.add(info);
+                    children.add(info);
                 }
             }
         }
 
 
-        if (CommonUtils.isListEmpty(temp)) {
+        if (CommonUtils.isListEmpty(children)) {
             setHeadOffice(communityInfo);
             communityHistory.clear();
         } else {
-            view.showProjectList(temp);
-            communityHistory.add(temp);
+            view.showProjectList(children);
+            communityHistory.add(children);
         }
     }
 
@@ -805,14 +805,14 @@ public class MainPresenter implements MainView.Listener {
             for (AppModuleBean info : list) {
                 mainEntity.add(buildMainBean(info.getName(), info.getSubmodules()));
             }
-            List<AppModuleBean.SubmodulesBean> temp = new ArrayList<>();
+            List<AppModuleBean.SubmodulesBean> fixedModules = new ArrayList<>();
             AppModuleBean.SubmodulesBean bean1 = new AppModuleBean.SubmodulesBean();
             bean1.setName("");
             AppModuleBean.SubmodulesBean bean2 = new AppModuleBean.SubmodulesBean();
             bean2.setName("");
-            temp.add(bean1);
-            temp.add(bean2);
-            mainEntity.add(buildMainBean("", temp));
+            fixedModules.add(bean1);
+            fixedModules.add(bean2);
+            mainEntity.add(buildMainBean("", fixedModules));
             mainBeans = mainEntity;
             view.setMainEntity(mainEntity);
             view.getBadge(moduleCodes);
@@ -827,19 +827,19 @@ public class MainPresenter implements MainView.Listener {
     }
 
     @Override
-    public void setBadge(String str) {
-        if (!CommonUtils.isStringEmpty(str)) {
-            str = str.substring(1, str.length() - 1);
-            for (String s : str.split(",")) {
+    public void setBadge(String counts) {
+        if (!CommonUtils.isStringEmpty(counts)) {
+            counts = counts.substring(1, counts.length() - 1);
+            for (String s : counts.split(",")) {
                 if (!CommonUtils.isStringEmpty(s)) {
                     String key = s.split(":")[0];
                     key = key.substring(1, key.length() - 1);
-                    long temp = Long.valueOf(s.split(":")[1]);
+                    long count = Long.valueOf(s.split(":")[1]);
 
                     for (MainBean bean : mainBeans) {
                         for (MainInfoBean info : bean.tagInfoList) {
                             if (key.equals(info.codes)) {
-                                info.count = temp;
+                                info.count = count;
                             }
                         }
                     }
@@ -850,18 +850,18 @@ public class MainPresenter implements MainView.Listener {
     }
 
 
-    private MainBean buildMainBean(String str, List<AppModuleBean.SubmodulesBean> subList) {
-        MainBean temp = new MainBean(str);
-        switch (str) {
+    private MainBean buildMainBean(String groupName, List<AppModuleBean.SubmodulesBean> subList) {
+        MainBean group = new MainBean(groupName);
+        switch (groupName) {
             case "疫情管理":
                 for (AppModuleBean.SubmodulesBean info : subList) {
                     moduleCodes += info.getCode() + ",";
                     switch (info.getName()) {
                         case "人员申报":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_shenbao, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_shenbao, info.getMemo(), info.getCode()));
                             break;
                         case "人员放行":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_fangxing, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_fangxing, info.getMemo(), info.getCode()));
                             break;
                         default:
                             break;
@@ -873,28 +873,28 @@ public class MainPresenter implements MainView.Listener {
                     moduleCodes += info.getCode() + ",";
                     switch (info.getName()) {
                         case "业务审批":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_yewushenpi, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_yewushenpi, info.getMemo(), info.getCode()));
                             break;
                         case "办公审批":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_bangongshenpi, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_bangongshenpi, info.getMemo(), info.getCode()));
                             break;
                         case "领料申请":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_lingliaoshenqing, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_lingliaoshenqing, info.getMemo(), info.getCode()));
                             break;
                         case "库存查询":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_kucunchaxun, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_kucunchaxun, info.getMemo(), info.getCode()));
                             break;
                         case "工作日志":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_gongzuorizhi, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_gongzuorizhi, info.getMemo(), info.getCode()));
                             break;
                         case "请假申请":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_qingjiashenqing, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_qingjiashenqing, info.getMemo(), info.getCode()));
                             break;
                         case "信息公告":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_xinxigonggao, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_xinxigonggao, info.getMemo(), info.getCode()));
                             break;
                         case "通讯查询":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_tongxunchaxun, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_tongxunchaxun, info.getMemo(), info.getCode()));
                             break;
                         default:
                             break;
@@ -906,16 +906,16 @@ public class MainPresenter implements MainView.Listener {
                     moduleCodes += info.getCode() + ",";
                     switch (info.getName()) {
                         case "客户调查":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_kehudiaocha, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_kehudiaocha, info.getMemo(), info.getCode()));
                             break;
                         case "欠费管理":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_kehujiaofei, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_kehujiaofei, info.getMemo(), info.getCode()));
                             break;
                         case "客户查询":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_kehuchaxun, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_kehuchaxun, info.getMemo(), info.getCode()));
                             break;
                         case "车位查询":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_cheweichaxun, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_cheweichaxun, info.getMemo(), info.getCode()));
                             break;
                         default:
                             break;
@@ -927,31 +927,31 @@ public class MainPresenter implements MainView.Listener {
                     moduleCodes += info.getCode() + ",";
                     switch (info.getName()) {
                         case "公区报事":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_gongqubaoshi, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_gongqubaoshi, info.getMemo(), info.getCode()));
                             break;
                         case "工单池":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_gongdanchi, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_gongdanchi, info.getMemo(), info.getCode()));
                             break;
                         case "报事处理":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_baoshichuli, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_baoshichuli, info.getMemo(), info.getCode()));
                             break;
                         case "报事关闭":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_baoshiguanbi, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_baoshiguanbi, info.getMemo(), info.getCode()));
                             break;
                         case "报事查询":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_baoshichaxun, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_baoshichaxun, info.getMemo(), info.getCode()));
                             break;
                         case "报事预警":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_baoshiyujing, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_baoshiyujing, info.getMemo(), info.getCode()));
                             break;
                         case "单量查询":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_danliangchaxun, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_danliangchaxun, info.getMemo(), info.getCode()));
                             break;
                         case "投诉查询":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_tousuchaxun, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_tousuchaxun, info.getMemo(), info.getCode()));
                             break;
                         case "户内报事":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_huneibaoshi, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_huneibaoshi, info.getMemo(), info.getCode()));
                             break;
                         default:
                             break;
@@ -963,22 +963,22 @@ public class MainPresenter implements MainView.Listener {
                     moduleCodes += info.getCode() + ",";
                     switch (info.getName()) {
                         case "设备查询":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_shebeichaxun, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_shebeichaxun, info.getMemo(), info.getCode()));
                             break;
                         case "设备维保":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_shebeiweibao, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_shebeiweibao, info.getMemo(), info.getCode()));
                             break;
                         case "设备巡检":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_shebeixunjian, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_shebeixunjian, info.getMemo(), info.getCode()));
                             break;
                         case "设备监控":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_shebeijiankong, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_shebeijiankong, info.getMemo(), info.getCode()));
                             break;
                         case "户内抄表":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_huneichaobiao, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_huneichaobiao, info.getMemo(), info.getCode()));
                             break;
                         case "公区抄表":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_gongquchaobiao, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_gongquchaobiao, info.getMemo(), info.getCode()));
                             break;
                         default:
                             break;
@@ -991,13 +991,13 @@ public class MainPresenter implements MainView.Listener {
                     moduleCodes += info.getCode() + ",";
                     switch (info.getName()) {
                         case "安全巡更":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_anquanxungeng, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_anquanxungeng, info.getMemo(), info.getCode()));
                             break;
                         case "消防巡检":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_xiaofangxunjian, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_xiaofangxunjian, info.getMemo(), info.getCode()));
                             break;
                         case "装修放行":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_decorate_pass, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_decorate_pass, info.getMemo(), info.getCode()));
                             break;
                         default:
                             break;
@@ -1010,16 +1010,16 @@ public class MainPresenter implements MainView.Listener {
                     moduleCodes += info.getCode() + ",";
                     switch (info.getName()) {
                         case "环境保洁":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_huanjingbaojie, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_huanjingbaojie, info.getMemo(), info.getCode()));
                             break;
                         case "绿化养护":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_lvhuayanghu, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_lvhuayanghu, info.getMemo(), info.getCode()));
                             break;
                         case "四害消杀":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_sihaixiaosha, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_sihaixiaosha, info.getMemo(), info.getCode()));
                             break;
                         case "垃圾清运":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_lajiqingyun, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_lajiqingyun, info.getMemo(), info.getCode()));
                             break;
                         default:
                             break;
@@ -1032,13 +1032,13 @@ public class MainPresenter implements MainView.Listener {
                     moduleCodes += info.getCode() + ",";
                     switch (info.getName()) {
                         case "公区巡查":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_gongquxuncha, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_gongquxuncha, info.getMemo(), info.getCode()));
                             break;
                         case "空房巡查":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_kongfangxuncha, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_kongfangxuncha, info.getMemo(), info.getCode()));
                             break;
                         case "装修巡查":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_zhuangxiuxuncha, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_zhuangxiuxuncha, info.getMemo(), info.getCode()));
                             break;
                         default:
                             break;
@@ -1051,10 +1051,10 @@ public class MainPresenter implements MainView.Listener {
                     moduleCodes += info.getCode() + ",";
                     switch (info.getName()) {
                         case "验房计划":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_yanfangjihua, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_yanfangjihua, info.getMemo(), info.getCode()));
                             break;
                         case "验房整改":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_yanfangzhenggai, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_yanfangzhenggai, info.getMemo(), info.getCode()));
                             break;
                         default:
                             break;
@@ -1067,19 +1067,19 @@ public class MainPresenter implements MainView.Listener {
                     moduleCodes += info.getCode() + ",";
                     switch (info.getName()) {
                         case "验房计划":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_yanfangjihua, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_yanfangjihua, info.getMemo(), info.getCode()));
                             break;
                         case "验房整改":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_yanfangzhenggai, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_yanfangzhenggai, info.getMemo(), info.getCode()));
                             break;
                         case "品质核查":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_pinzhihecha, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_pinzhihecha, info.getMemo(), info.getCode()));
                             break;
                         case "品质整改":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_pinzhizhenggai, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_pinzhizhenggai, info.getMemo(), info.getCode()));
                             break;
                         case "点位查询":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_dianweichaxun, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_dianweichaxun, info.getMemo(), info.getCode()));
                             break;
                         default:
                             break;
@@ -1092,10 +1092,10 @@ public class MainPresenter implements MainView.Listener {
                     moduleCodes += info.getCode() + ",";
                     switch (info.getName()) {
                         case "巡查计划":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_xunchajihua, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_xunchajihua, info.getMemo(), info.getCode()));
                             break;
                         case "巡查整改":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_xunchazhenggai, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_xunchazhenggai, info.getMemo(), info.getCode()));
                             break;
                         default:
                             break;
@@ -1106,10 +1106,10 @@ public class MainPresenter implements MainView.Listener {
                 for (AppModuleBean.SubmodulesBean info : subList) {
                     switch (info.getName()) {
                         case "日常工作":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_ricanggongzuo, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_ricanggongzuo, info.getMemo(), info.getCode()));
                             break;
                         case "个人中心":
-                            temp.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_gerenzhongxin, info.getMemo(), info.getCode()));
+                            group.tagInfoList.add(buildTagInfo(info.getBadge(), info.getName(), R.mipmap.p_gerenzhongxin, info.getMemo(), info.getCode()));
                             break;
                         default:
                             break;
@@ -1120,7 +1120,7 @@ public class MainPresenter implements MainView.Listener {
                 break;
         }
 
-        return temp;
+        return group;
     }
 
     private MainInfoBean buildTagInfo(long count, String funNm, int resImgId, String typeNm, String codes) {

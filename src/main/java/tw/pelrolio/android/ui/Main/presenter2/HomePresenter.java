@@ -332,17 +332,17 @@ public class HomePresenter implements MainPresenter {
                 return;
 
             case "基础信息":
-                UserInfo userInfo1 = userStore.findUserInfo();
-                if (userInfo1 == null) {
+                UserInfo currentUser = userStore.findUserInfo();
+                if (currentUser == null) {
                     view.toLogin();
                     return;
                 }
-                String organCode = userInfo1.getOrganCode();
+                String organCode = currentUser.getOrganCode();
                 if (CommonUtils.isStringEmpty(organCode)) {
                     view.showMsg("请选择机构");
                     return;
                 }
-                String commcode = organCode.length() >= 6 ? String.valueOf(userInfo1.getCommID()) : organCode;
+                String commcode = organCode.length() >= 6 ? String.valueOf(currentUser.getCommID()) : organCode;
                 view.toResourceThemeActivity(commcode);
                 return;
 

@@ -49,26 +49,26 @@ public class LoginPresenter implements OpenDoorPresenter {
     }
 
     @Override
-    public void saveKey(String mHostName, String mPasWord, int entrance, boolean rememberMe, boolean agree) {
-        if (CommonUtils.isStringEmpty(mHostName)) {
+    public void saveKey(String username, String password, int entrance, boolean rememberMe, boolean agree) {
+        if (CommonUtils.isStringEmpty(username)) {
             view.showMsg("用户名不能为空!");
         } else {
             String netType = x.app().getString(R.string.net);
             int type = Integer.parseInt(netType);
             String entranceType = x.app().getString(R.string.login_prefix);
             Pattern pattern = Pattern.compile("^\\d{4}-.*");
-            Matcher matcher = pattern.matcher(mHostName);
+            Matcher matcher = pattern.matcher(username);
             if (!CommonUtils.isStringEmpty(entranceType)) {
-                if (!matcher.matches() && !mHostName.contains(entranceType)) {
-                    mHostName = entranceType + mHostName;
-                    matcher = pattern.matcher(mHostName);
+                if (!matcher.matches() && !username.contains(entranceType)) {
+                    username = entranceType + username;
+                    matcher = pattern.matcher(username);
                 }
             }
             if (!matcher.matches()) {
                 view.showMsg("用户名格式不对(例:" + entranceType + "tw)!");
                 return;
             }
-            if (CommonUtils.isStringEmpty(mPasWord)) {
+            if (CommonUtils.isStringEmpty(password)) {
                 view.showMsg("密码不能为空!");
                 return;
             } else if (!agree) {
@@ -77,13 +77,13 @@ public class LoginPresenter implements OpenDoorPresenter {
             } else if (rememberMe) {
                 LoginUser user = new LoginUser();
                 user.setId(0);
-                user.setUsername(mHostName);
-                user.setPassword(mPasWord);
+                user.setUsername(username);
+                user.setPassword(password);
                 user.setNet(type);
                 userStore.saveLoginUser(user);
             }
 
-            view.login(mHostName, mPasWord, String.valueOf(type));
+            view.login(username, password, String.valueOf(type));
 
             switch (type) {
                 case 1:

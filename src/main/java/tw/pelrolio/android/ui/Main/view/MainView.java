@@ -24,14 +24,14 @@ public interface MainView {
          */
         void init();
 
-        void setCommunityList(List<Community> tvFirm);
+        void setCommunityList(List<Community> communities);
 
         void selectCommunity(Community community);
 
         /**
-         * selectDate is taken as text; its format is whatever the caller passes.
+         * counts is the badge reply text, {"code":count,...}.
          */
-        void setBadge(String selectDate);
+        void setBadge(String counts);
 
         void onMainInfoClick(MainInfoBean mainInfo);
 
@@ -62,12 +62,12 @@ public interface MainView {
         void registWifiStatusReceiver(final BroadcastReceiver receiver);
 
         // 获取消息数
-        void getBadge(String selectDate);
+        void getBadge(String moduleCodes);
 
         // 切换project
-        void showProjectList(List<Community> tvFirm);
+        void showProjectList(List<Community> communities);
 
-        void setTvFirm(List<Community> tvFirm);
+        void setTvFirm(List<Community> communities);
         void initRecyclerView();
 
         void initListener();

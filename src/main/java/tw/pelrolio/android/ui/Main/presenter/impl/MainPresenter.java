@@ -835,8 +835,8 @@ public class MainPresenter implements tw.pelrolio.android.ui.Main.contract.MainP
             for (Community com : communities) {
                 if (com.getOrganCode().length() > c.getOrganCode().length()) {
 
-                    String str = com.getOrganCode().substring(0, c.getOrganCode().length());
-                    if (str.equals(c.getOrganCode())) {
+                    String prefix = com.getOrganCode().substring(0, c.getOrganCode().length());
+                    if (prefix.equals(c.getOrganCode())) {
                         showData.add(com);
                     }
                 }
@@ -844,8 +844,8 @@ public class MainPresenter implements tw.pelrolio.android.ui.Main.contract.MainP
         } else {
             for (Community com : communities) {
                 if (com.getOrganCode().length() == 4) {
-                    String str = com.getOrganCode().substring(0, c.getOrganCode().length());
-                    if (str.equals(c.getOrganCode())) {
+                    String prefix = com.getOrganCode().substring(0, c.getOrganCode().length());
+                    if (prefix.equals(c.getOrganCode())) {
                         showData.add(com);
                     }
                 }

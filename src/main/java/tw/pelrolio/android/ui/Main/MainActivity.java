@@ -869,9 +869,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
             protected void handleResponse(BaseResponse<List<NewsInfoBean>> response) {
                 // A null response is treated like a failure: both pass a null list to showNews.
-                // The cast types that null argument as a List.
                 if (response == null) {
-                    presenter.showNews((List<NewsInfoBean>) null);
+                    presenter.showNews(null);
                 } else {
                     presenter.showNews(response.getData());
                 }
@@ -879,7 +878,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, String message) {
-                presenter.showNews((List<NewsInfoBean>) null);
+                presenter.showNews(null);
             }
 
             @Override

@@ -822,9 +822,7 @@ public class MainHuaYuActivity extends BaseActivity implements View.OnClickListe
 
             protected void handleSuccess(BaseResponse<List<NewsInfoBean>> response) {
                 if (response == null) {
-                    // The cast gives null the List type, so the call binds to the List-typed
-                    // showNews.
-                    presenter.showNews((List<NewsInfoBean>) null);
+                    presenter.showNews(null);
                 } else {
                     presenter.showNews(response.getData());
                 }
@@ -832,7 +830,7 @@ public class MainHuaYuActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, String errorMsg) {
-                presenter.showNews((List<NewsInfoBean>) null);
+                presenter.showNews(null);
             }
 
             @Override
@@ -1019,7 +1017,7 @@ public class MainHuaYuActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, String errorMsg) {
-                presenter.showWarningCount((WarningCountBean) null);
+                presenter.showWarningCount(null);
             }
 
             @Override

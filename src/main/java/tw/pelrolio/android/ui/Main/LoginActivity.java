@@ -220,7 +220,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter {
     }
 
     /**
-     * "jh" builds register the alias with Alibaba Cloud push and store it in AppConfig. All other
+     * "jh" builds register the alias with Alibaba Cloud push and store it in AppPreferences. All other
      * builds use JPush.
      */
     @Override

@@ -594,7 +594,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void toReportAcceptActivity(boolean isAir) {
+    public void toReportAcceptActivity(boolean isIndoor) {
 
     }
 

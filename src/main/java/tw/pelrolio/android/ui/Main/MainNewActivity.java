@@ -436,13 +436,13 @@ public class MainNewActivity  extends BaseActivity implements View.OnClickListen
      * 加载切换机构的dialog
      */
     @Override
-    public void showProjectList(List<Community> res) {
+    public void showProjectList(List<Community> projects) {
         // The adapter is created once and reused. Each later call only swaps its data, so the
         // ListView in the cached dialog shows the new list.
         if (communityAdapter == null) {
-            communityAdapter = new CommunityAdapter(this, res);
+            communityAdapter = new CommunityAdapter(this, projects);
         }
-        communityAdapter.setCommunities(res);
+        communityAdapter.setCommunities(projects);
 
         if (communities == null) {
             communities = new ArrayList<>();
@@ -590,25 +590,25 @@ public class MainNewActivity  extends BaseActivity implements View.OnClickListen
 
 
     @Override
-    public void toReportSearchActivity(boolean IsIndoor) {
+    public void toReportSearchActivity(boolean isComplaints) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(MainNewActivity.this, ReportSearchActivity.class);
         // The flag is passed under the key "isComplaints" as a boolean. The receiving screen reads
         // that key, so the key and the type must stay as they are.
-        intent.putExtra("isComplaints", IsIndoor);
+        intent.putExtra("isComplaints", isComplaints);
         startActivity(intent);
     }
 
 
     @Override
-    public void toReportAcceptActivity(boolean IsIndoor) {
+    public void toReportAcceptActivity(boolean isIndoor) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(MainNewActivity.this, ReportAcceptActivity.class);
         // Unlike the search screen, this passes a String, "isIndoor" or "isPublic", rather than a
         // boolean under "IsIndoor".
-        intent.putExtra("IsIndoor", IsIndoor?"isIndoor":"isPublic");
+        intent.putExtra("IsIndoor", isIndoor?"isIndoor":"isPublic");
         startActivity(intent);
     }
 
@@ -716,9 +716,9 @@ public class MainNewActivity  extends BaseActivity implements View.OnClickListen
                                 binding.noDataLayout.llNoData.setVisibility(View.GONE);
                                 JSONObject data = new JSONObject(o.optString("data"));
                                 String appModule = data.optString("AppModule");
-                                List<AppModuleBean> temp = new Gson().fromJson(appModule, new TypeToken<List<AppModuleBean>>() {
+                                List<AppModuleBean> modules = new Gson().fromJson(appModule, new TypeToken<List<AppModuleBean>>() {
                                 }.getType());
-                                presenter.setAppModules(temp);
+                                presenter.setAppModules(modules);
                             } else {
                                 // When Result is false, "data" holds the message to show. The
                                 // module list is cleared with null and the no-data layout is

@@ -89,7 +89,7 @@ public interface MainView extends BaseView {
      * Overload of the no-argument version with an extra flag, so callers can open the accept
      * screen in either mode.
      */
-    void toReportAcceptActivity(boolean isCirculationSpeed);
+    void toReportAcceptActivity(boolean isIndoor);
 
     void toReportCloseActivity();
 
@@ -112,9 +112,9 @@ public interface MainView extends BaseView {
     void toInspectionReformActivity();
 
     /**
-     * The flag tells the search screen whether it was opened from the grab-work flow.
+     * The flag tells the search screen to list complaints (投诉查询) rather than reports.
      */
-    void toReportSearchActivity(boolean isFromRobWork);
+    void toReportSearchActivity(boolean isComplaints);
 
     void toInspectionPlanActivity();
 

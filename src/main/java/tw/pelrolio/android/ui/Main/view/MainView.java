@@ -120,7 +120,7 @@ public interface MainView {
         void toUpload();
 
         /*工单系统*/
-        void toReportAcceptActivity(boolean isDealt);
+        void toReportAcceptActivity(boolean isIndoor);
 
         void toReportDealActivity();
 
@@ -129,9 +129,9 @@ public interface MainView {
         void toReportCountQueryActivity();
 
         /**
-         * isFromReportAlert tells the search screen whether it was opened from a report alert.
+         * isComplaints tells the search screen to list complaints (投诉查询) rather than reports.
          */
-        void toReportSearchActivity(boolean isFromReportAlert);
+        void toReportSearchActivity(boolean isComplaints);
 
         // 巡检管理
         void toInspectionPlanActivity();

@@ -80,7 +80,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
         } else {
             Observable.just(msg).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                 @Override
-                public void accept(String p1) {
+                public void accept(String text) {
                     // The application context is used, so the toast does not hold on to this
                     // activity.
                     Toast toast = Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT);
@@ -104,7 +104,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
             // instead of reaching views beneath it.
             progressView.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View p1) {
+                public void onClick(View v) {
 
                 }
             });
@@ -123,7 +123,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
     public void setProgressVisible(final boolean visible) {
         Observable.just(visible).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
                                                                            @Override
-                                                                           public void accept(Boolean p1) {
+                                                                           public void accept(Boolean isVisible) {
                                                                                if (progressView != null) {
                                                                                    final int shortAnimTime = getResources().getInteger(android.R.integer.config_shortAnimTime);
 
@@ -153,13 +153,13 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<T>() {
                     @Override
-                    public void accept(T p1) throws Exception {
-                        observer.onNext(p1);
+                    public void accept(T value) throws Exception {
+                        observer.onNext(value);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(Throwable p1) throws Exception {
-                        observer.onError(p1);
+                    public void accept(Throwable error) throws Exception {
+                        observer.onError(error);
                     }
                 }, new io.reactivex.functions.Action() {
                     @Override
@@ -168,8 +168,8 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
                     }
                 }, new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public void accept(io.reactivex.disposables.Disposable p1) throws Exception {
-                        observer.onSubscribe(p1);
+                    public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
+                        observer.onSubscribe(disposable);
                     }
                 }));
     }
@@ -225,8 +225,8 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
         Observable.just(run)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribe(new Consumer<Runnable>() {
             @Override
-            public void accept(Runnable p1) throws Exception {
-                p1.run();
+            public void accept(Runnable task) throws Exception {
+                task.run();
             }
         });
     }
@@ -237,8 +237,8 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Runnable>() {
                     @Override
-                    public void accept(Runnable p1) throws Exception {
-                        p1.run();
+                    public void accept(Runnable task) throws Exception {
+                        task.run();
                     }
                 });
     }
@@ -255,8 +255,8 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Runnable>() {
                     @Override
-                    public void accept(Runnable p1) throws Exception {
-                        p1.run();
+                    public void accept(Runnable task) throws Exception {
+                        task.run();
                     }
                 });
     }

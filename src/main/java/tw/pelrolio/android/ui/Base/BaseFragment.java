@@ -52,7 +52,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
             progressView = getLayoutInflater().inflate(R.layout.layout_progress, viewGroup, false);
             progressView.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View p1) {
+                public void onClick(View v) {
 
                 }
             });
@@ -142,13 +142,13 @@ public abstract class BaseFragment extends Fragment implements BaseView {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<T>() {
                     @Override
-                    public void accept(T p1) throws Exception {
-                        observer.onNext(p1);
+                    public void accept(T value) throws Exception {
+                        observer.onNext(value);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(Throwable p1) throws Exception {
-                        observer.onError(p1);
+                    public void accept(Throwable error) throws Exception {
+                        observer.onError(error);
                     }
                 }, new io.reactivex.functions.Action() {
                     @Override
@@ -157,8 +157,8 @@ public abstract class BaseFragment extends Fragment implements BaseView {
                     }
                 }, new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public void accept(io.reactivex.disposables.Disposable p1) throws Exception {
-                        observer.onSubscribe(p1);
+                    public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
+                        observer.onSubscribe(disposable);
                     }
                 }));
     }
@@ -170,8 +170,8 @@ public abstract class BaseFragment extends Fragment implements BaseView {
                 .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Runnable>() {
                     @Override
-                    public void accept(Runnable p1) throws Exception {
-                        p1.run();
+                    public void accept(Runnable task) throws Exception {
+                        task.run();
                     }
                 }));
     }
@@ -183,7 +183,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public void setProgressVisible2(final boolean visible) {
         Observable.just(visible).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean p1) throws Exception {
+            public void accept(Boolean isVisible) throws Exception {
                 if (progressView != null) {
                     final int shortAnimTime = getResources().getInteger(android.R.integer.config_shortAnimTime);
 

@@ -218,8 +218,8 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
     }
 
     /**
-     * Differs from post only in lacking the io.reactivex.android.schedulers.AndroidSchedulers.mainThread() step that post, showMsg and
-     * setProgressVisible add before their callbacks.
+     * Differs from post only in lacking the AndroidSchedulers.mainThread() step that post, showMsg
+     * and setProgressVisible add before their callbacks.
      */
     public void run(final Runnable run) {
         Observable.just(run)

@@ -72,21 +72,21 @@ public class UploadPresenterImpl implements UploadPresenter {
                             /*空间任务提交部分*/
                             List spacelist = taskModel.UploadSpaceBean(bean.getTaskId());
                             if (!CommonUtils.isListEmpty(spacelist)) {
-                                for (EquipmentTaskBean bean1 :
+                                for (EquipmentTaskBean spaceTask :
                                         (List<EquipmentTaskBean>) spacelist) {
-                                    if (bean1 != null) {
+                                    if (spaceTask != null) {
                                         // Logging only: it prints the file count per space task,
                                         // or a marker when there are none.
-                                        Log.e("shebei", CommonUtils.isListEmpty(taskModel.getSpaceFiles(bean1.getTaskId(), bean1.getTsId())) ? "spaceFIle为null" : taskModel.getSpaceFiles(bean1.getTaskId(), bean1.getTsId()).size() + "");
-                                        fileList.addAll(taskModel.getSpaceFiles(bean1.getTaskId(), bean1.getTsId()));
+                                        Log.e("shebei", CommonUtils.isListEmpty(taskModel.getSpaceFiles(spaceTask.getTaskId(), spaceTask.getTsId())) ? "spaceFIle为null" : taskModel.getSpaceFiles(spaceTask.getTaskId(), spaceTask.getTsId()).size() + "");
+                                        fileList.addAll(taskModel.getSpaceFiles(spaceTask.getTaskId(), spaceTask.getTsId()));
                                     }
                                 }
                                 // The cover path is taken only when the first collected file is a
                                 // SpaceFileBean. Otherwise it stays "".
                                 if (fileList.size() > 0) {
-                                    Object obj = fileList.get(0);
-                                    if (obj instanceof SpaceFileBean) {
-                                        mFilePath = ((SpaceFileBean) obj).getFilePath();
+                                    Object firstFile = fileList.get(0);
+                                    if (firstFile instanceof SpaceFileBean) {
+                                        mFilePath = ((SpaceFileBean) firstFile).getFilePath();
                                     }
                                 }
                                 // The space entry is added only when space tasks exist. Its range
@@ -94,7 +94,7 @@ public class UploadPresenterImpl implements UploadPresenter {
                                 listbg.add(new UploadNewInfoBean("设备巡检", "设备空间： " + 1 + " ~" + spacelist.size(), bean, fileList, mFilePath, null));
                             }
                             /*设备任务提交部分*/
-                            List list2 = taskModel.UploadEquipmentBean(bean.getTaskId());
+                            List equipments = taskModel.UploadEquipmentBean(bean.getTaskId());
                             int pageSize;
                             // An upload page size of 0 falls back to 10. This also keeps the
                             // modulo and division below from dividing by zero.
@@ -105,10 +105,10 @@ public class UploadPresenterImpl implements UploadPresenter {
                             }
                             /*设备数量超过每页上限时分页上传，最后剩余的分为一页*/
                             int pageNum;//页数
-                            if (list2.size() > pageSize) {
+                            if (equipments.size() > pageSize) {
                                 // Ceiling division. For example, 23 devices with page size 10 give
                                 // 3 pages, and 20 devices give 2.
-                                pageNum = list2.size() % pageSize == 0 ? list2.size() / pageSize : list2.size() / pageSize + 1;
+                                pageNum = equipments.size() % pageSize == 0 ? equipments.size() / pageSize : equipments.size() / pageSize + 1;
                             } else {
                                 // With at most pageSize devices, pageNum is 0 and everything goes
                                 // into one entry. When paging applies there are always at least 2
@@ -125,8 +125,8 @@ public class UploadPresenterImpl implements UploadPresenter {
                                     // are 0/10, 10/20 and 20/23.
                                     if (a == 0) {
                                         endNum = pageSize;
-                                    } else if (a * pageSize + pageSize > list2.size()) {
-                                        endNum = list2.size();
+                                    } else if (a * pageSize + pageSize > equipments.size()) {
+                                        endNum = equipments.size();
                                     } else {
                                         endNum = a * pageSize + pageSize;
                                     }
@@ -134,23 +134,23 @@ public class UploadPresenterImpl implements UploadPresenter {
                                     List<Object> listChild = new ArrayList<>();
                                     List<Object> childFileList = new ArrayList<>();//具体任务现场照片数据
                                     // Each page reloads its own slice of devices from the model by
-                                    // start and end index instead of cutting up list2.
-                                    List<EquipmentBean> x = taskModel.UploadEquipmentBean(bean.getTaskId(), startNum, endNum);
+                                    // start and end index instead of cutting up equipments.
+                                    List<EquipmentBean> pageEquipments = taskModel.UploadEquipmentBean(bean.getTaskId(), startNum, endNum);
                                     String childFilePath = "";//第一张照片地址
-                                    for (Object obj : x) {
-                                        if (obj != null) {
+                                    for (Object equipment : pageEquipments) {
+                                        if (equipment != null) {
                                             // Null devices are skipped, both for the child list
                                             // and for photo collection.
-                                            listChild.add(obj);
-                                            childFileList.addAll(taskModel.getFiles(((EquipmentBean) obj).getTaskId(), ((EquipmentBean) obj).getTeId()));
+                                            listChild.add(equipment);
+                                            childFileList.addAll(taskModel.getFiles(((EquipmentBean) equipment).getTaskId(), ((EquipmentBean) equipment).getTeId()));
                                         }
                                     }
                                     if (childFileList.size() > 0) {
-                                        Object obj = childFileList.get(0);
+                                        Object firstFile = childFileList.get(0);
                                         // The cover path is set only when the first collected file
                                         // is an EquipmentFileBean.
-                                        if (obj instanceof EquipmentFileBean) {
-                                            childFilePath = ((EquipmentFileBean) obj).getFilePath();
+                                        if (firstFile instanceof EquipmentFileBean) {
+                                            childFilePath = ((EquipmentFileBean) firstFile).getFilePath();
                                         }
 
                                     }
@@ -163,22 +163,22 @@ public class UploadPresenterImpl implements UploadPresenter {
 
 
                             } else {//不需要开启分页
-                                List<Object> fileList2 = new ArrayList<>();
-                                String mFilePath2 = "";
+                                List<Object> equipmentFiles = new ArrayList<>();
+                                String equipmentFilePath = "";
                                 // An empty result is replaced so the loop and the size in the
                                 // label run on a concrete list.
-                                if (CommonUtils.isListEmpty(list2)) {
-                                    list2 = new ArrayList<>();
+                                if (CommonUtils.isListEmpty(equipments)) {
+                                    equipments = new ArrayList<>();
                                 }
-                                for (Object obj : list2) {
-                                    if (obj != null) {
-                                        fileList2.addAll(taskModel.getFiles(((EquipmentBean) obj).getTaskId(), ((EquipmentBean) obj).getTeId()));
+                                for (Object equipment : equipments) {
+                                    if (equipment != null) {
+                                        equipmentFiles.addAll(taskModel.getFiles(((EquipmentBean) equipment).getTaskId(), ((EquipmentBean) equipment).getTeId()));
                                     }
                                 }
-                                if (fileList2.size() > 0) {
-                                    Object obj = fileList2.get(0);
-                                    if (obj instanceof EquipmentFileBean) {
-                                        mFilePath2 = ((EquipmentFileBean) obj).getFilePath();
+                                if (equipmentFiles.size() > 0) {
+                                    Object firstFile = equipmentFiles.get(0);
+                                    if (firstFile instanceof EquipmentFileBean) {
+                                        equipmentFilePath = ((EquipmentFileBean) firstFile).getFilePath();
                                     }
 
                                 }
@@ -186,10 +186,10 @@ public class UploadPresenterImpl implements UploadPresenter {
                                 // of 1. The end of the range is still the number of devices
                                 // loaded.
                                 if (bean.getEquipmentCount() <= 0) {
-                                    listbg.add(new UploadNewInfoBean("设备巡检", "巡检设备： " + 0 + " ~" + list2.size(), bean, fileList2, mFilePath2, null));
+                                    listbg.add(new UploadNewInfoBean("设备巡检", "巡检设备： " + 0 + " ~" + equipments.size(), bean, equipmentFiles, equipmentFilePath, null));
 
                                 } else {
-                                    listbg.add(new UploadNewInfoBean("设备巡检", "巡检设备： " + 1 + " ~" + list2.size(), bean, fileList2, mFilePath2, null));
+                                    listbg.add(new UploadNewInfoBean("设备巡检", "巡检设备： " + 1 + " ~" + equipments.size(), bean, equipmentFiles, equipmentFilePath, null));
 
                                 }
                             }
@@ -212,7 +212,7 @@ public class UploadPresenterImpl implements UploadPresenter {
                             List<UploadNewInfoBean> listbg = new ArrayList<>();
 
                             /*设备任务提交部分*/
-                            List list2 = taskModel.UploadEquipmentBean(bean.getTaskId());
+                            List equipments = taskModel.UploadEquipmentBean(bean.getTaskId());
                             int pageSize;
                             if (bean.getUploadPageSize() == 0) {
                                 pageSize = 10;
@@ -221,8 +221,8 @@ public class UploadPresenterImpl implements UploadPresenter {
                             }
                             /*设备数量超过每页上限时分页上传，最后剩余的分为一页*/
                             int pageNum;//页数
-                            if (list2.size() > pageSize) {
-                                pageNum = list2.size() % pageSize == 0 ? list2.size() / pageSize : list2.size() / pageSize + 1;
+                            if (equipments.size() > pageSize) {
+                                pageNum = equipments.size() % pageSize == 0 ? equipments.size() / pageSize : equipments.size() / pageSize + 1;
                             } else {
                                 pageNum = 0;//不需要分页
                             }
@@ -232,26 +232,26 @@ public class UploadPresenterImpl implements UploadPresenter {
                                     startNum = a * pageSize;
                                     if (a == 0) {
                                         endNum = pageSize;
-                                    } else if (a * pageSize + pageSize > list2.size()) {
-                                        endNum = list2.size();
+                                    } else if (a * pageSize + pageSize > equipments.size()) {
+                                        endNum = equipments.size();
                                     } else {
                                         endNum = a * pageSize + pageSize;
                                     }
 
                                     List<Object> listChild = new ArrayList<>();
                                     List<Object> childFileList = new ArrayList<>();//具体任务现场照片数据
-                                    List<EquipmentBean> x = taskModel.UploadEquipmentBean(bean.getTaskId(), startNum, endNum);
+                                    List<EquipmentBean> pageEquipments = taskModel.UploadEquipmentBean(bean.getTaskId(), startNum, endNum);
                                     String childFilePath = "";//第一张照片地址
-                                    for (Object obj : x) {
-                                        if (obj != null) {
-                                            listChild.add(obj);
-                                            childFileList.addAll(taskModel.getFiles(((EquipmentBean) obj).getTaskId(), ((EquipmentBean) obj).getTeId()));
+                                    for (Object equipment : pageEquipments) {
+                                        if (equipment != null) {
+                                            listChild.add(equipment);
+                                            childFileList.addAll(taskModel.getFiles(((EquipmentBean) equipment).getTaskId(), ((EquipmentBean) equipment).getTeId()));
                                         }
                                     }
                                     if (childFileList.size() > 0) {
-                                        Object obj = childFileList.get(0);
-                                        if (obj instanceof EquipmentFileBean) {
-                                            childFilePath = ((EquipmentFileBean) obj).getFilePath();
+                                        Object firstFile = childFileList.get(0);
+                                        if (firstFile instanceof EquipmentFileBean) {
+                                            childFilePath = ((EquipmentFileBean) firstFile).getFilePath();
                                         }
 
                                     }
@@ -262,28 +262,28 @@ public class UploadPresenterImpl implements UploadPresenter {
 
 
                             } else {//不需要开启分页
-                                List<Object> fileList2 = new ArrayList<>();
-                                String mFilePath2 = "";
-                                if (CommonUtils.isListEmpty(list2)) {
-                                    list2 = new ArrayList<>();
+                                List<Object> equipmentFiles = new ArrayList<>();
+                                String equipmentFilePath = "";
+                                if (CommonUtils.isListEmpty(equipments)) {
+                                    equipments = new ArrayList<>();
                                 }
-                                for (Object obj : list2) {
-                                    if (obj != null) {
-                                        fileList2.addAll(taskModel.getFiles(((EquipmentBean) obj).getTaskId(), ((EquipmentBean) obj).getTeId()));
+                                for (Object equipment : equipments) {
+                                    if (equipment != null) {
+                                        equipmentFiles.addAll(taskModel.getFiles(((EquipmentBean) equipment).getTaskId(), ((EquipmentBean) equipment).getTeId()));
                                     }
                                 }
-                                if (fileList2.size() > 0) {
-                                    Object obj = fileList2.get(0);
-                                    if (obj instanceof EquipmentFileBean) {
-                                        mFilePath2 = ((EquipmentFileBean) obj).getFilePath();
+                                if (equipmentFiles.size() > 0) {
+                                    Object firstFile = equipmentFiles.get(0);
+                                    if (firstFile instanceof EquipmentFileBean) {
+                                        equipmentFilePath = ((EquipmentFileBean) firstFile).getFilePath();
                                     }
 
                                 }
                                 if (bean.getEquipmentCount() <= 0) {
-                                    listbg.add(new UploadNewInfoBean("设备维保", "维保设备： " + 0 + " ~" + list2.size(), bean, fileList2, mFilePath2, null));
+                                    listbg.add(new UploadNewInfoBean("设备维保", "维保设备： " + 0 + " ~" + equipments.size(), bean, equipmentFiles, equipmentFilePath, null));
 
                                 } else {
-                                    listbg.add(new UploadNewInfoBean("设备维保", "维保设备： " + 1 + " ~" + list2.size(), bean, fileList2, mFilePath2, null));
+                                    listbg.add(new UploadNewInfoBean("设备维保", "维保设备： " + 1 + " ~" + equipments.size(), bean, equipmentFiles, equipmentFilePath, null));
 
                                 }
                             }
@@ -292,16 +292,16 @@ public class UploadPresenterImpl implements UploadPresenter {
                             String mFilePath = "";//第一张照片地址
                             List spacelist = taskModel.UploadSpaceBean(bean.getTaskId());
                             if (!CommonUtils.isListEmpty(spacelist)) {
-                                for (EquipmentTaskBean bean1 :
+                                for (EquipmentTaskBean spaceTask :
                                         (List<EquipmentTaskBean>) spacelist) {
-                                    if (bean1 != null) {
-                                        fileList.addAll(taskModel.getSpaceFiles(bean1.getTaskId(), bean1.getTsId()));
+                                    if (spaceTask != null) {
+                                        fileList.addAll(taskModel.getSpaceFiles(spaceTask.getTaskId(), spaceTask.getTsId()));
                                     }
                                 }
                                 if (fileList.size() > 0) {
-                                    Object obj = fileList.get(0);
-                                    if (obj instanceof SpaceFileBean) {
-                                        mFilePath = ((SpaceFileBean) obj).getFilePath();
+                                    Object firstFile = fileList.get(0);
+                                    if (firstFile instanceof SpaceFileBean) {
+                                        mFilePath = ((SpaceFileBean) firstFile).getFilePath();
                                     }
                                 }
                                 listbg.add(new UploadNewInfoBean("设备维保", "设备空间： " + 1 + " ~" + spacelist.size(), bean, fileList, mFilePath, null));
@@ -324,7 +324,7 @@ public class UploadPresenterImpl implements UploadPresenter {
                             List<UploadNewInfoBean> listbg = new ArrayList<>();
 
                             /*设备任务提交部分*/
-                            List list2 = taskModel.UploadEquipmentBean(bean.getTaskId());
+                            List equipments = taskModel.UploadEquipmentBean(bean.getTaskId());
                             int pageSize;
                             if (bean.getUploadPageSize() == 0) {
                                 pageSize = 10;
@@ -333,8 +333,8 @@ public class UploadPresenterImpl implements UploadPresenter {
                             }
                             /*设备数量超过每页上限时分页上传，最后剩余的分为一页*/
                             int pageNum;//页数
-                            if (list2.size() > pageSize) {
-                                pageNum = list2.size() % pageSize == 0 ? list2.size() / pageSize : list2.size() / pageSize + 1;
+                            if (equipments.size() > pageSize) {
+                                pageNum = equipments.size() % pageSize == 0 ? equipments.size() / pageSize : equipments.size() / pageSize + 1;
                             } else {
                                 pageNum = 0;//不需要分页
                             }
@@ -344,26 +344,26 @@ public class UploadPresenterImpl implements UploadPresenter {
                                     startNum = a * pageSize;
                                     if (a == 0) {
                                         endNum = pageSize;
-                                    } else if (a * pageSize + pageSize > list2.size()) {
-                                        endNum = list2.size();
+                                    } else if (a * pageSize + pageSize > equipments.size()) {
+                                        endNum = equipments.size();
                                     } else {
                                         endNum = a * pageSize + pageSize;
                                     }
 
                                     List<Object> listChild = new ArrayList<>();
                                     List<Object> childFileList = new ArrayList<>();//具体任务现场照片数据
-                                    List<EquipmentBean> x = taskModel.UploadEquipmentBean(bean.getTaskId(), startNum, endNum);
+                                    List<EquipmentBean> pageEquipments = taskModel.UploadEquipmentBean(bean.getTaskId(), startNum, endNum);
                                     String childFilePath = "";//第一张照片地址
-                                    for (Object obj : x) {
-                                        if (obj != null) {
-                                            listChild.add(obj);
-                                            childFileList.addAll(taskModel.getFiles(((EquipmentBean) obj).getTaskId(), ((EquipmentBean) obj).getTeId()));
+                                    for (Object equipment : pageEquipments) {
+                                        if (equipment != null) {
+                                            listChild.add(equipment);
+                                            childFileList.addAll(taskModel.getFiles(((EquipmentBean) equipment).getTaskId(), ((EquipmentBean) equipment).getTeId()));
                                         }
                                     }
                                     if (childFileList.size() > 0) {
-                                        Object obj = childFileList.get(0);
-                                        if (obj instanceof EquipmentFileBean) {
-                                            childFilePath = ((EquipmentFileBean) obj).getFilePath();
+                                        Object firstFile = childFileList.get(0);
+                                        if (firstFile instanceof EquipmentFileBean) {
+                                            childFilePath = ((EquipmentFileBean) firstFile).getFilePath();
                                         }
 
                                     }
@@ -372,28 +372,28 @@ public class UploadPresenterImpl implements UploadPresenter {
 
 
                             } else {//不需要开启分页
-                                List<Object> fileList2 = new ArrayList<>();
-                                String mFilePath2 = "";
-                                if (CommonUtils.isListEmpty(list2)) {
-                                    list2 = new ArrayList<>();
+                                List<Object> equipmentFiles = new ArrayList<>();
+                                String equipmentFilePath = "";
+                                if (CommonUtils.isListEmpty(equipments)) {
+                                    equipments = new ArrayList<>();
                                 }
-                                for (Object obj : list2) {
-                                    if (obj != null) {
-                                        fileList2.addAll(taskModel.getFiles(((EquipmentBean) obj).getTaskId(), ((EquipmentBean) obj).getTeId()));
+                                for (Object equipment : equipments) {
+                                    if (equipment != null) {
+                                        equipmentFiles.addAll(taskModel.getFiles(((EquipmentBean) equipment).getTaskId(), ((EquipmentBean) equipment).getTeId()));
                                     }
                                 }
-                                if (fileList2.size() > 0) {
-                                    Object obj = fileList2.get(0);
-                                    if (obj instanceof EquipmentFileBean) {
-                                        mFilePath2 = ((EquipmentFileBean) obj).getFilePath();
+                                if (equipmentFiles.size() > 0) {
+                                    Object firstFile = equipmentFiles.get(0);
+                                    if (firstFile instanceof EquipmentFileBean) {
+                                        equipmentFilePath = ((EquipmentFileBean) firstFile).getFilePath();
                                     }
 
                                 }
                                 if (bean.getEquipmentCount() <= 0) {
-                                    listbg.add(new UploadNewInfoBean("消防巡检", "消防设备： " + 0 + " ~" + list2.size(), bean, fileList2, mFilePath2, null));
+                                    listbg.add(new UploadNewInfoBean("消防巡检", "消防设备： " + 0 + " ~" + equipments.size(), bean, equipmentFiles, equipmentFilePath, null));
 
                                 } else {
-                                    listbg.add(new UploadNewInfoBean("消防巡检", "消防设备： " + 1 + " ~" + list2.size(), bean, fileList2, mFilePath2, null));
+                                    listbg.add(new UploadNewInfoBean("消防巡检", "消防设备： " + 1 + " ~" + equipments.size(), bean, equipmentFiles, equipmentFilePath, null));
 
                                 }
                             }
@@ -402,16 +402,16 @@ public class UploadPresenterImpl implements UploadPresenter {
                             String mFilePath = "";//第一张照片地址
                             List spacelist = taskModel.UploadSpaceBean(bean.getTaskId());
                             if (!CommonUtils.isListEmpty(spacelist)) {
-                                for (EquipmentTaskBean bean1 :
+                                for (EquipmentTaskBean spaceTask :
                                         (List<EquipmentTaskBean>) spacelist) {
-                                    if (bean1 != null) {
-                                        fileList.addAll(taskModel.getSpaceFiles(bean1.getTaskId(), bean1.getTsId()));
+                                    if (spaceTask != null) {
+                                        fileList.addAll(taskModel.getSpaceFiles(spaceTask.getTaskId(), spaceTask.getTsId()));
                                     }
                                 }
                                 if (fileList.size() > 0) {
-                                    Object obj = fileList.get(0);
-                                    if (obj instanceof SpaceFileBean) {
-                                        mFilePath = ((SpaceFileBean) obj).getFilePath();
+                                    Object firstFile = fileList.get(0);
+                                    if (firstFile instanceof SpaceFileBean) {
+                                        mFilePath = ((SpaceFileBean) firstFile).getFilePath();
                                     }
                                 }
                                 listbg.add(new UploadNewInfoBean("消防巡检", "设备空间： " + 1 + " ~" + spacelist.size(), bean, fileList, mFilePath, null));

@@ -70,10 +70,10 @@ public class UploadPresenterImpl implements UploadPresenter {
                             List<Object> fileList = new ArrayList<>();//具体任务现场照片数据
                             String mFilePath = "";//第一张照片地址
                             /*空间任务提交部分*/
-                            List spacelist = taskModel.UploadSpaceBean(bean.getTaskId());
+                            List<EquipmentTaskBean> spacelist = taskModel.UploadSpaceBean(bean.getTaskId());
                             if (!CommonUtils.isListEmpty(spacelist)) {
                                 for (EquipmentTaskBean spaceTask :
-                                        (List<EquipmentTaskBean>) spacelist) {
+                                        spacelist) {
                                     if (spaceTask != null) {
                                         // Logging only: it prints the file count per space task,
                                         // or a marker when there are none.
@@ -94,7 +94,7 @@ public class UploadPresenterImpl implements UploadPresenter {
                                 listbg.add(new UploadNewInfoBean("设备巡检", "设备空间： " + 1 + " ~" + spacelist.size(), bean, fileList, mFilePath, null));
                             }
                             /*设备任务提交部分*/
-                            List equipments = taskModel.UploadEquipmentBean(bean.getTaskId());
+                            List<EquipmentBean> equipments = taskModel.UploadEquipmentBean(bean.getTaskId());
                             int pageSize;
                             // An upload page size of 0 falls back to 10. This also keeps the
                             // modulo and division below from dividing by zero.
@@ -137,12 +137,12 @@ public class UploadPresenterImpl implements UploadPresenter {
                                     // start and end index instead of cutting up equipments.
                                     List<EquipmentBean> pageEquipments = taskModel.UploadEquipmentBean(bean.getTaskId(), startNum, endNum);
                                     String childFilePath = "";//第一张照片地址
-                                    for (Object equipment : pageEquipments) {
+                                    for (EquipmentBean equipment : pageEquipments) {
                                         if (equipment != null) {
                                             // Null devices are skipped, both for the child list
                                             // and for photo collection.
                                             listChild.add(equipment);
-                                            childFileList.addAll(taskModel.getFiles(((EquipmentBean) equipment).getTaskId(), ((EquipmentBean) equipment).getTeId()));
+                                            childFileList.addAll(taskModel.getFiles(equipment.getTaskId(), equipment.getTeId()));
                                         }
                                     }
                                     if (childFileList.size() > 0) {
@@ -170,9 +170,9 @@ public class UploadPresenterImpl implements UploadPresenter {
                                 if (CommonUtils.isListEmpty(equipments)) {
                                     equipments = new ArrayList<>();
                                 }
-                                for (Object equipment : equipments) {
+                                for (EquipmentBean equipment : equipments) {
                                     if (equipment != null) {
-                                        equipmentFiles.addAll(taskModel.getFiles(((EquipmentBean) equipment).getTaskId(), ((EquipmentBean) equipment).getTeId()));
+                                        equipmentFiles.addAll(taskModel.getFiles(equipment.getTaskId(), equipment.getTeId()));
                                     }
                                 }
                                 if (equipmentFiles.size() > 0) {
@@ -212,7 +212,7 @@ public class UploadPresenterImpl implements UploadPresenter {
                             List<UploadNewInfoBean> listbg = new ArrayList<>();
 
                             /*设备任务提交部分*/
-                            List equipments = taskModel.UploadEquipmentBean(bean.getTaskId());
+                            List<EquipmentBean> equipments = taskModel.UploadEquipmentBean(bean.getTaskId());
                             int pageSize;
                             if (bean.getUploadPageSize() == 0) {
                                 pageSize = 10;
@@ -242,10 +242,10 @@ public class UploadPresenterImpl implements UploadPresenter {
                                     List<Object> childFileList = new ArrayList<>();//具体任务现场照片数据
                                     List<EquipmentBean> pageEquipments = taskModel.UploadEquipmentBean(bean.getTaskId(), startNum, endNum);
                                     String childFilePath = "";//第一张照片地址
-                                    for (Object equipment : pageEquipments) {
+                                    for (EquipmentBean equipment : pageEquipments) {
                                         if (equipment != null) {
                                             listChild.add(equipment);
-                                            childFileList.addAll(taskModel.getFiles(((EquipmentBean) equipment).getTaskId(), ((EquipmentBean) equipment).getTeId()));
+                                            childFileList.addAll(taskModel.getFiles(equipment.getTaskId(), equipment.getTeId()));
                                         }
                                     }
                                     if (childFileList.size() > 0) {
@@ -267,9 +267,9 @@ public class UploadPresenterImpl implements UploadPresenter {
                                 if (CommonUtils.isListEmpty(equipments)) {
                                     equipments = new ArrayList<>();
                                 }
-                                for (Object equipment : equipments) {
+                                for (EquipmentBean equipment : equipments) {
                                     if (equipment != null) {
-                                        equipmentFiles.addAll(taskModel.getFiles(((EquipmentBean) equipment).getTaskId(), ((EquipmentBean) equipment).getTeId()));
+                                        equipmentFiles.addAll(taskModel.getFiles(equipment.getTaskId(), equipment.getTeId()));
                                     }
                                 }
                                 if (equipmentFiles.size() > 0) {
@@ -290,10 +290,10 @@ public class UploadPresenterImpl implements UploadPresenter {
                             /*空间任务提交部分*/
                             List<Object> fileList = new ArrayList<>();//具体任务现场照片数据
                             String mFilePath = "";//第一张照片地址
-                            List spacelist = taskModel.UploadSpaceBean(bean.getTaskId());
+                            List<EquipmentTaskBean> spacelist = taskModel.UploadSpaceBean(bean.getTaskId());
                             if (!CommonUtils.isListEmpty(spacelist)) {
                                 for (EquipmentTaskBean spaceTask :
-                                        (List<EquipmentTaskBean>) spacelist) {
+                                        spacelist) {
                                     if (spaceTask != null) {
                                         fileList.addAll(taskModel.getSpaceFiles(spaceTask.getTaskId(), spaceTask.getTsId()));
                                     }
@@ -324,7 +324,7 @@ public class UploadPresenterImpl implements UploadPresenter {
                             List<UploadNewInfoBean> listbg = new ArrayList<>();
 
                             /*设备任务提交部分*/
-                            List equipments = taskModel.UploadEquipmentBean(bean.getTaskId());
+                            List<EquipmentBean> equipments = taskModel.UploadEquipmentBean(bean.getTaskId());
                             int pageSize;
                             if (bean.getUploadPageSize() == 0) {
                                 pageSize = 10;
@@ -354,10 +354,10 @@ public class UploadPresenterImpl implements UploadPresenter {
                                     List<Object> childFileList = new ArrayList<>();//具体任务现场照片数据
                                     List<EquipmentBean> pageEquipments = taskModel.UploadEquipmentBean(bean.getTaskId(), startNum, endNum);
                                     String childFilePath = "";//第一张照片地址
-                                    for (Object equipment : pageEquipments) {
+                                    for (EquipmentBean equipment : pageEquipments) {
                                         if (equipment != null) {
                                             listChild.add(equipment);
-                                            childFileList.addAll(taskModel.getFiles(((EquipmentBean) equipment).getTaskId(), ((EquipmentBean) equipment).getTeId()));
+                                            childFileList.addAll(taskModel.getFiles(equipment.getTaskId(), equipment.getTeId()));
                                         }
                                     }
                                     if (childFileList.size() > 0) {
@@ -377,9 +377,9 @@ public class UploadPresenterImpl implements UploadPresenter {
                                 if (CommonUtils.isListEmpty(equipments)) {
                                     equipments = new ArrayList<>();
                                 }
-                                for (Object equipment : equipments) {
+                                for (EquipmentBean equipment : equipments) {
                                     if (equipment != null) {
-                                        equipmentFiles.addAll(taskModel.getFiles(((EquipmentBean) equipment).getTaskId(), ((EquipmentBean) equipment).getTeId()));
+                                        equipmentFiles.addAll(taskModel.getFiles(equipment.getTaskId(), equipment.getTeId()));
                                     }
                                 }
                                 if (equipmentFiles.size() > 0) {
@@ -400,10 +400,10 @@ public class UploadPresenterImpl implements UploadPresenter {
                             /*空间任务提交部分*/
                             List<Object> fileList = new ArrayList<>();//具体任务现场照片数据
                             String mFilePath = "";//第一张照片地址
-                            List spacelist = taskModel.UploadSpaceBean(bean.getTaskId());
+                            List<EquipmentTaskBean> spacelist = taskModel.UploadSpaceBean(bean.getTaskId());
                             if (!CommonUtils.isListEmpty(spacelist)) {
                                 for (EquipmentTaskBean spaceTask :
-                                        (List<EquipmentTaskBean>) spacelist) {
+                                        spacelist) {
                                     if (spaceTask != null) {
                                         fileList.addAll(taskModel.getSpaceFiles(spaceTask.getTaskId(), spaceTask.getTsId()));
                                     }

@@ -91,7 +91,7 @@ public class UploadNewActivity extends BaseActivity implements UploadView{
     }
 
     @Override
-    public void setNnoContentVisible(int visible) {
+    public void setNoContentVisible(int visible) {
         binding.noContent.rootLayout.setVisibility(visible);
     }
 

@@ -115,7 +115,7 @@ public class DownloadNewActivity extends BaseActivity implements
                 });
     }
 
-    @Override public void setNnoContentVisible(int visible) {
+    @Override public void setNoContentVisible(int visible) {
         binding.noContent.rootLayout.setVisibility(visible);
     }
 

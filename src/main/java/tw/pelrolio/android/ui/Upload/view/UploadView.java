@@ -16,11 +16,11 @@ public interface UploadView {
 
     void exit();
 
-    void setList(List<UploadNewBean> attachmentBeans);
+    void setList(List<UploadNewBean> uploadBeans);
 
     void showMsg(String msg);
 
     int isUploaded();
 
-    void setNnoContentVisible(int visibility);
+    void setNoContentVisible(int visibility);
 }

@@ -42,7 +42,7 @@ public interface DownloadContract {
 
         void run(Runnable run);
 
-        void setNnoContentVisible(int visible);
+        void setNoContentVisible(int visible);
 
         void showExitDialog();
 

@@ -85,7 +85,7 @@ public class DownloadPresenter implements DownloadContract.Presenter {
                         new TypeToken<List<EquipmentTaskBean>>(){}.getType());
                 // A null or empty list shows the no-content layout, saves nothing and leaves the
                 // adapter untouched.
-                view.setNnoContentVisible((CommonUtils.isListEmpty(equipmentTasks)) ?
+                view.setNoContentVisible((CommonUtils.isListEmpty(equipmentTasks)) ?
                         View.VISIBLE : View.GONE);
                 if (!CommonUtils.isListEmpty(equipmentTasks)) {
                     // Tasks are saved before their download entries are built.

@@ -429,7 +429,7 @@ public class UploadPresenterImpl implements UploadPresenter {
         }
 
         // The no-content view depends only on whether any task group was built.
-        view.setNnoContentVisible(CommonUtils.isListEmpty(list) ? View.VISIBLE : View.GONE);
+        view.setNoContentVisible(CommonUtils.isListEmpty(list) ? View.VISIBLE : View.GONE);
         view.setList(list);
     }
 

@@ -86,8 +86,8 @@ public class DownloadNewActivity extends BaseActivity implements
                     }
 
                     protected void handleResponse(String s) {
-                        Gson g = new Gson();
-                        BaseResponseBean response = (BaseResponseBean) g.fromJson(s,
+                        Gson gson = new Gson();
+                        BaseResponseBean response = (BaseResponseBean) gson.fromJson(s,
                                 new TypeToken<BaseResponseBean>() {
                                 }.getType());
                         // Only a result flagged true is passed on as task-list JSON. Otherwise

@@ -76,12 +76,12 @@ public class DownloadPresenter implements DownloadContract.Presenter {
     }
 
     @Override public void parseTaskList(String json) {
-        Gson g = new Gson();
+        Gson gson = new Gson();
         switch (taskType) {
             case "设备巡检":
             case "设备维保":
             case "消防巡检":
-                List<EquipmentTaskBean> equipmentTasks = (List<EquipmentTaskBean>) g.fromJson(json,
+                List<EquipmentTaskBean> equipmentTasks = (List<EquipmentTaskBean>) gson.fromJson(json,
                         new TypeToken<List<EquipmentTaskBean>>(){}.getType());
                 // A null or empty list shows the no-content layout, saves nothing and leaves the
                 // adapter untouched.

@@ -87,7 +87,7 @@ public class DownloadNewActivity extends BaseActivity implements
 
                     protected void handleResponse(String s) {
                         Gson gson = new Gson();
-                        BaseResponseBean response = (BaseResponseBean) gson.fromJson(s,
+                        BaseResponseBean response = gson.fromJson(s,
                                 new TypeToken<BaseResponseBean>() {
                                 }.getType());
                         // Only a result flagged true is passed on as task-list JSON. Otherwise

@@ -81,7 +81,7 @@ public class DownloadPresenter implements DownloadContract.Presenter {
             case "设备巡检":
             case "设备维保":
             case "消防巡检":
-                List<EquipmentTaskBean> equipmentTasks = (List<EquipmentTaskBean>) gson.fromJson(json,
+                List<EquipmentTaskBean> equipmentTasks = gson.fromJson(json,
                         new TypeToken<List<EquipmentTaskBean>>(){}.getType());
                 // A null or empty list shows the no-content layout, saves nothing and leaves the
                 // adapter untouched.

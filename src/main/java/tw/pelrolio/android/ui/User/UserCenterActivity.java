@@ -358,8 +358,8 @@ public class UserCenterActivity extends BaseActivity implements UserView {
     }
 
     @Override
-    public void setUserRoleList(List<UserRoleBean> userRoleBeen) {
-        roleAdapter.setUserRoles(userRoleBeen);
+    public void setUserRoleList(List<UserRoleBean> roles) {
+        roleAdapter.setUserRoles(roles);
     }
 
     @Override

@@ -27,7 +27,7 @@ public interface UserPresenter {
 
     void logout();
 
-    void onRoleListLoaded(List<UserRoleBean> loadUserRoleList);
+    void onRoleListLoaded(List<UserRoleBean> roles);
 
     void clearAllData();
 

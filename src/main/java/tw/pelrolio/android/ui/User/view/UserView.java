@@ -62,7 +62,7 @@ public interface UserView {
     /**
      * The presenter never passes null here.
      */
-    void setUserRoleList(List<UserRoleBean> loadUserRoleList);
+    void setUserRoleList(List<UserRoleBean> roles);
 
     /**
      * Called only with a file that already exists.

@@ -257,12 +257,12 @@ public class UserPresenterImpl implements UserPresenter{
     }
 
     @Override
-    public void onRoleListLoaded(List<UserRoleBean> loadUserRoleList) {
+    public void onRoleListLoaded(List<UserRoleBean> roles) {
         // A null list is replaced with an empty one, so the view never receives null.
-        if(loadUserRoleList == null){
-            loadUserRoleList = new ArrayList<>();
+        if(roles == null){
+            roles = new ArrayList<>();
         }
-        view.setUserRoleList(loadUserRoleList);
+        view.setUserRoleList(roles);
     }
 
     @Override

@@ -174,7 +174,7 @@ public class MyWebViewActivity extends BaseActivity implements WebBridge {
     }
 
     @Override
-    public void downloadAndOpenFile(String url, String fileName) {
+    public void downloadAndOpenFile(String url, String extension) {
         RequestParams params = new RequestParams(url);
         params.setSaveFilePath(AppPaths.getDownloadDir() + url.substring(url.lastIndexOf('/') + 1));
         setProgressVisible(true);
@@ -201,7 +201,7 @@ public class MyWebViewActivity extends BaseActivity implements WebBridge {
     }
 
     @Override
-    public void getInternalInformationDetail(String messageId, int postion) {
+    public void getInternalInformationDetail(String messageId, int level) {
         addRequest(PropertyApi.getInternalInformationDetail(messageId), new BaseObserver<BaseResponse<String>>() {
             @Override
             protected void onSuccess(BaseResponse<String> response) {
@@ -216,8 +216,8 @@ public class MyWebViewActivity extends BaseActivity implements WebBridge {
     }
 
     @Override
-    public void getOnLineSMSDetail(String data) {
-        addRequest(PropertyApi.getMessageDetail(data), new BaseObserver<BaseResponse<String>>() {
+    public void getOnLineSMSDetail(String messageCode) {
+        addRequest(PropertyApi.getMessageDetail(messageCode), new BaseObserver<BaseResponse<String>>() {
             @Override
             protected void onSuccess(BaseResponse<String> response) {
                 presenter.loadSmsTemplate(response.getData());
@@ -231,8 +231,8 @@ public class MyWebViewActivity extends BaseActivity implements WebBridge {
     }
 
     @Override
-    public void changeOnLineSMSReadStatus(String data) {
-        addRequest(PropertyApi.setMessageRead(data), new BaseObserver<BaseResponse<String>>() {
+    public void changeOnLineSMSReadStatus(String messageCode) {
+        addRequest(PropertyApi.setMessageRead(messageCode), new BaseObserver<BaseResponse<String>>() {
         });
     }
 
@@ -247,8 +247,8 @@ public class MyWebViewActivity extends BaseActivity implements WebBridge {
     }
 
     @Override
-    public void onLineSMSSend(String phoneNum, String content, String sendhead, String sendresponseId, String id) {
-        addRequest(PropertyApi.sendMessage(phoneNum, content, sendhead, sendresponseId, id), new BaseObserver<BaseResponse<String>>() {
+    public void onLineSMSSend(String messageCode, String content, String receiveMan, String userCode, String depName) {
+        addRequest(PropertyApi.sendMessage(messageCode, content, receiveMan, userCode, depName), new BaseObserver<BaseResponse<String>>() {
             @Override
             protected void onStart() {
                 setProgressVisible(true);

@@ -19,7 +19,7 @@ public interface WebBridge {
     //改变title
     void setTitle(String title);
 
-    void loadData(String toString);
+    void loadData(String html);
 
     //是否需要设置登录
     void login();
@@ -37,14 +37,14 @@ public interface WebBridge {
     void addJs(String url);
 
     //下载并打开文件
-    void downloadAndOpenFile(String url, String fileName);
+    void downloadAndOpenFile(String url, String extension);
 
-    void getInternalInformationDetail(String messageId, int postion);
+    void getInternalInformationDetail(String messageId, int level);
 
-    void getOnLineSMSDetail(String data);
+    void getOnLineSMSDetail(String messageCode);
 
     //改变短信读取状态
-    void changeOnLineSMSReadStatus(String data);
+    void changeOnLineSMSReadStatus(String messageCode);
 
     //设置短信内容drawable
     void setEtOnLineSMSContentDrawableLeft(Drawable drawable);
@@ -53,9 +53,10 @@ public interface WebBridge {
     void showOnLineSMSBox();
 
     /**
-     * The phone number and content come first, then three identifier strings, in this order.
+     * The message answered and the reply text come first, then the receiver's user code, the
+     * sender's user code and department name.
      */
-    void onLineSMSSend(String phoneNum, String content, String sendhead, String sendresponseId, String id);
+    void onLineSMSSend(String messageCode, String content, String receiveMan, String userCode, String depName);
 
     //前往选择回复人员
     void toSelectReplyPerson();

@@ -17,7 +17,7 @@ public interface WebPresenter {
 
     String getBaseUrl();
 
-    void loadNewsContent(String title);
+    void loadNewsContent(String content);
 
     void sendLocationToMap(AMapLocation location);
 

@@ -160,7 +160,7 @@ public class WebPresenterImpl implements WebPresenter {
     }
 
     @Override
-    public void loadNewsContent(String title) {
+    public void loadNewsContent(String content) {
         LoginUser user = userSession.findLoginUser();
         String username = user.getUsername();
         if (username.contains("-")) {
@@ -193,15 +193,15 @@ public class WebPresenterImpl implements WebPresenter {
                 break;
         }
 
-        if (title.contains("<img src=\"/hm/m_main/")) {
-            title = title.replace("<img src=\"/hm/m_main/", "<img src=\"" + host);
+        if (content.contains("<img src=\"/hm/m_main/")) {
+            content = content.replace("<img src=\"/hm/m_main/", "<img src=\"" + host);
         }
 
-        if (title.contains("href=\"/hm/m_main/")) {
-            title = title.replace("href=\"/hm/m_main/", "href=\"" + host);
+        if (content.contains("href=\"/hm/m_main/")) {
+            content = content.replace("href=\"/hm/m_main/", "href=\"" + host);
         }
 
-        view.loadData(title);
+        view.loadData(content);
     }
 
     /**
@@ -307,9 +307,9 @@ public class WebPresenterImpl implements WebPresenter {
                 }
                 String fileUrl = host + path;
                 int startIndex = fileUrl.lastIndexOf(".");
-                String mark = fileUrl.substring(startIndex + 1).toLowerCase();
+                String extension = fileUrl.substring(startIndex + 1).toLowerCase();
 
-                view.downloadAndOpenFile(fileUrl, mark);
+                view.downloadAndOpenFile(fileUrl, extension);
             }
         }
     }
@@ -354,27 +354,27 @@ public class WebPresenterImpl implements WebPresenter {
     @Override
     public void showReplyUserName(OnLineSMSDepUserBean userBean) {
         this.replyUser = userBean;
-        String str = "";
+        String replyName = "";
         if (this.replyUser == null)
-            str += smsMessage.getSendManName();
+            replyName += smsMessage.getSendManName();
         else
-            str += replyUser.getUserName();
+            replyName += replyUser.getUserName();
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.BLACK);
         paint.setTextSize(42);
-        Rect re_test = new Rect();
-        paint.getTextBounds(str, 0, str.length(), re_test);
+        Rect textBounds = new Rect();
+        paint.getTextBounds(replyName, 0, replyName.length(), textBounds);
 
         paint.setDither(true);
         paint.setFilterBitmap(true);
-        Bitmap bitmap = Bitmap.createBitmap(re_test.width() + 20, DensityUtil.dpToPx(x.app().getApplicationContext(), 42), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(textBounds.width() + 20, DensityUtil.dpToPx(x.app().getApplicationContext(), 42), Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.TRANSPARENT);
         Canvas canvas = new Canvas(bitmap);
-        canvas.drawText(str, (float) 0, (float) (bitmap.getHeight() / 2 + re_test.height() / 4), paint);
+        canvas.drawText(replyName, (float) 0, (float) (bitmap.getHeight() / 2 + textBounds.height() / 4), paint);
 
         Drawable drawable = new BitmapDrawable(x.app().getResources(), bitmap);
-        drawable.setBounds(0, 0, re_test.width(), DensityUtil.dpToPx(x.app().getApplicationContext(), 42));
+        drawable.setBounds(0, 0, textBounds.width(), DensityUtil.dpToPx(x.app().getApplicationContext(), 42));
         view.setEtOnLineSMSContentDrawableLeft(drawable);
     }
 

@@ -100,7 +100,7 @@ public class WebPresenterImpl implements WebPresenter {
             if (!CommonUtils.isStringEmpty(smsMessage.getSendManName()))//是否能回复短信
                 view.showOnLineSMSBox();
             //默认是发件人回复
-            showReplyUserName((OnLineSMSDepUserBean) null);
+            showReplyUserName(null);
             //更新短信为已读状态
             view.changeOnLineSMSReadStatus(smsMessage.getMessageCode());
             //请求短信内容
@@ -344,7 +344,7 @@ public class WebPresenterImpl implements WebPresenter {
      */
     @Override
     public void selectReplyPerson() {
-        showReplyUserName((OnLineSMSDepUserBean) null);
+        showReplyUserName(null);
         view.toSelectReplyPerson();
     }
 

@@ -50,7 +50,7 @@ public class GraffitiView extends View {
          */
         void onSaved(Bitmap bitmap, Bitmap bitmapEraser);
 
-        void onError(int i, String msg);
+        void onError(int code, String msg);
 
         void onReady();
     }

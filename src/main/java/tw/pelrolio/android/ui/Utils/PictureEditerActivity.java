@@ -162,13 +162,13 @@ public class PictureEditerActivity extends BaseActivity implements SignatureView
      * never replace the field, so onDestroy recycles only the decoded original.
      */
     @Override
-    public void onSaved(Bitmap bitmap, Bitmap bitmap1) {
+    public void onSaved(Bitmap bitmap, Bitmap bitmapEraser) {
 
         File file;
         FileOutputStream out = null;
 
-        if (bitmap1 != null)
-            bitmap1.recycle();
+        if (bitmapEraser != null)
+            bitmapEraser.recycle();
         // The capture time must be read before the original file is deleted below.
         String photoDate = DateUtils.getPhotoDate(filePath);
         // With a point name, the name is drawn first and then the user and time line. Without one,
@@ -222,7 +222,7 @@ public class PictureEditerActivity extends BaseActivity implements SignatureView
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String msg) {
         // Any error cancels and closes the screen. The code and message are ignored.
         setResult(Activity.RESULT_CANCELED);
         finish();

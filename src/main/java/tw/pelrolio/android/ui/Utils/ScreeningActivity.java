@@ -125,10 +125,10 @@ public class ScreeningActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void OnItemClick(String SpaceId) {
+	public void OnItemClick(String spaceId) {
 
 		Intent intent = new Intent();
-		intent.putExtra("Id",SpaceId);
+		intent.putExtra("Id",spaceId);
 		setResult(RESULT_OK, intent);
 		finish();
 

@@ -8,7 +8,7 @@ import tw.pelrolio.android.bean.EquipmentNew.EquipmentTaskBean;
 
 /**
  * Contract for the equipment task screen. setList takes raw xUtils DbModel rows, while
- * setJifangList takes parsed beans with a title.
+ * setJifangList takes parsed beans with their task type.
  */
 public interface EquipmentTaskView {
 
@@ -16,9 +16,9 @@ public interface EquipmentTaskView {
 
     void initActionBar();
 
-    void setJifangList(List<EquipmentTaskBean> list, String titile);
+    void setJifangList(List<EquipmentTaskBean> list, String taskType);
 
-    void initRecyclerView(int i);
+    void initRecyclerView(int type);
 
     /**
      * visible is a View visibility constant such as View.GONE.

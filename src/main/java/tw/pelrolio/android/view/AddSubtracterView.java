@@ -123,7 +123,7 @@ public class AddSubtracterView extends LinearLayout {
             // positions in R.styleable.AddSubtracterView, and both default to 40 dp.
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.AddSubtracterView);
             //a、减的图片大小（属性下标 1）
-            int subtracterSize = (int) ta.getDimension(1, dip2px(context, 40));
+            int subtracterSize = (int) ta.getDimension(R.styleable.AddSubtracterView_subImageSize, dip2px(context, 40));
             ViewGroup.LayoutParams subLps = ivSub.getLayoutParams();
             //设置px大小
             subLps.height = subtracterSize;
@@ -131,7 +131,7 @@ public class AddSubtracterView extends LinearLayout {
             subLps.width = subtracterSize;
             ivSub.setLayoutParams(subLps);
             //b、加的图片大小（属性下标 0）
-            int addSize = (int) ta.getDimension(0, dip2px(context, 40));
+            int addSize = (int) ta.getDimension(R.styleable.AddSubtracterView_addImageSize, dip2px(context, 40));
             ViewGroup.LayoutParams addLps = ivAdd.getLayoutParams();
             addLps.height = addSize;
             addLps.width = addSize;

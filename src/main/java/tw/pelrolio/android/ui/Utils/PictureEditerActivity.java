@@ -127,8 +127,8 @@ public class PictureEditerActivity extends BaseActivity implements SignatureView
         graffitiView = new GraffitiView(this,bitmap,null,true,this);
         graffitiView.setPaintSize(10);
         graffitiView.setIsDrawableOutside(false);
-        // -1 is MATCH_PARENT, so the editor fills the container in both directions.
-        graffitiContainer.addView(graffitiView,-1,-1);
+        // The editor fills the container in both directions.
+        graffitiContainer.addView(graffitiView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
 
@@ -334,8 +334,8 @@ public class PictureEditerActivity extends BaseActivity implements SignatureView
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            // 0 equals RESULT_CANCELED, so going back returns no image.
-            setResult(0);
+            // Going back returns no image.
+            setResult(RESULT_CANCELED);
             finish();
             return true;
         }

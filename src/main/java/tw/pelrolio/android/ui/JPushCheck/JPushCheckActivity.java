@@ -193,10 +193,10 @@ public class JPushCheckActivity extends BaseActivity implements JPushCheckContra
     }
 
     @Override
-    public void setSetpStatus(int i, int icon) {
+    public void setStepStatus(int step, int icon) {
         // Only the red and green icons add a status suffix to the label. Any other icon leaves the
         // plain step text.
-        switch (i) {
+        switch (step) {
             case 1:
                 String tvSeg1 = getString(R.string.jpush_check_step_1);
                 if (icon == R.mipmap.ic_red) {

@@ -31,10 +31,10 @@ class JPushCheckContract {
         void setTvLoginUserText(String string);
 
         /**
-         * i is the step number from 1 to 5, and the view ignores any other value. icon is a
+         * step is the step number from 1 to 5, and the view ignores any other value. icon is a
          * drawable resource id.
          */
-        void setSetpStatus(int i, int icon);
+        void setStepStatus(int step, int icon);
 
         void initSystemInfo();
     }

@@ -58,11 +58,11 @@ public class JPushCheckPresenter implements JPushCheckContract.Presenter {
             checking = true;
             view.setBtnPushCheckVisible(View.GONE);
 
-            view.setSetpStatus(1, R.mipmap.ic_yellow);
-            view.setSetpStatus(2, R.mipmap.ic_yellow);
-            view.setSetpStatus(3, R.mipmap.ic_yellow);
-            view.setSetpStatus(4, R.mipmap.ic_yellow);
-            view.setSetpStatus(5, R.mipmap.ic_yellow);
+            view.setStepStatus(1, R.mipmap.ic_yellow);
+            view.setStepStatus(2, R.mipmap.ic_yellow);
+            view.setStepStatus(3, R.mipmap.ic_yellow);
+            view.setStepStatus(4, R.mipmap.ic_yellow);
+            view.setStepStatus(5, R.mipmap.ic_yellow);
             beginCheck();
         }
     }
@@ -91,7 +91,7 @@ public class JPushCheckPresenter implements JPushCheckContract.Presenter {
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                view.setSetpStatus(1, R.mipmap.ic_red);
+                view.setStepStatus(1, R.mipmap.ic_red);
                 view.showRepairMsg("未能链接到极光推送服务器,请检查网络状态后重试");
                 reset();
             }
@@ -107,7 +107,7 @@ public class JPushCheckPresenter implements JPushCheckContract.Presenter {
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                view.setSetpStatus(2, R.mipmap.ic_red);
+                view.setStepStatus(2, R.mipmap.ic_red);
                 String aliasErrorMsg;
                 switch (errorCode) {
                     // Any code not listed below falls here, so every code still produces a
@@ -229,7 +229,7 @@ public class JPushCheckPresenter implements JPushCheckContract.Presenter {
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                view.setSetpStatus(3, R.mipmap.ic_red);
+                view.setStepStatus(3, R.mipmap.ic_red);
                 UserInfo record = userManager.findUserInfo();
                 if (record == null) {
                     view.showRepairMsg("用户信息不存在");
@@ -252,7 +252,7 @@ public class JPushCheckPresenter implements JPushCheckContract.Presenter {
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                view.setSetpStatus(4, R.mipmap.ic_red);
+                view.setStepStatus(4, R.mipmap.ic_red);
                 view.showRepairMsg("检测到推送通知已被关闭,请到系统设置中打开");
                 reset();
             }
@@ -264,7 +264,7 @@ public class JPushCheckPresenter implements JPushCheckContract.Presenter {
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                view.setSetpStatus(5, R.mipmap.ic_red);
+                view.setStepStatus(5, R.mipmap.ic_red);
                 view.showRepairMsg("请到个人中心打开推送语音提示音");
                 reset();
             }
@@ -287,7 +287,7 @@ public class JPushCheckPresenter implements JPushCheckContract.Presenter {
                 // The timer restarts when the green mark is shown, so the next step's one-second
                 // minimum counts from here.
                 lastStepTime = System.currentTimeMillis();
-                view.setSetpStatus(1, R.mipmap.ic_green);
+                view.setStepStatus(1, R.mipmap.ic_green);
                 view.startCheckStep2(); // 步骤2 是否能够注册极光别名
             }
         }, lastStepTime != -1 && (System.currentTimeMillis() - lastStepTime) <= 1000 ? 1000 - (System.currentTimeMillis() - lastStepTime) : 0);
@@ -299,7 +299,7 @@ public class JPushCheckPresenter implements JPushCheckContract.Presenter {
             @Override
             public void run() {
                 lastStepTime = System.currentTimeMillis();
-                view.setSetpStatus(2, R.mipmap.ic_green);
+                view.setStepStatus(2, R.mipmap.ic_green);
                 view.startCheckStep3(); // 步骤3 本地手机号是否和注册的极光别名相同
             }
         }, lastStepTime != -1 && (System.currentTimeMillis() - lastStepTime) <= 1000 ? 1000 - (System.currentTimeMillis() - lastStepTime) : 0);
@@ -311,7 +311,7 @@ public class JPushCheckPresenter implements JPushCheckContract.Presenter {
             @Override
             public void run() {
                 lastStepTime = System.currentTimeMillis();
-                view.setSetpStatus(3, R.mipmap.ic_green);
+                view.setStepStatus(3, R.mipmap.ic_green);
                 view.startCheckStep4(); // 步骤4 通知权限是否打开
             }
         }, lastStepTime != -1 && (System.currentTimeMillis() - lastStepTime) <= 1000 ? 1000 - (System.currentTimeMillis() - lastStepTime) : 0);
@@ -323,7 +323,7 @@ public class JPushCheckPresenter implements JPushCheckContract.Presenter {
             @Override
             public void run() {
                 lastStepTime = System.currentTimeMillis();
-                view.setSetpStatus(4, R.mipmap.ic_green);
+                view.setStepStatus(4, R.mipmap.ic_green);
                 view.startCheckStep5(); // 步骤5 推送语音播放提示开关是否打开
             }
         }, lastStepTime != -1 && (System.currentTimeMillis() - lastStepTime) <= 1000 ? 1000 - (System.currentTimeMillis() - lastStepTime) : 0);
@@ -349,7 +349,7 @@ public class JPushCheckPresenter implements JPushCheckContract.Presenter {
             @Override
             public void run() {
                 lastStepTime = System.currentTimeMillis();
-                if (success) view.setSetpStatus(5, R.mipmap.ic_green); // 如果步骤5错误,则不把步骤5状态设定为正确
+                if (success) view.setStepStatus(5, R.mipmap.ic_green); // 如果步骤5错误,则不把步骤5状态设定为正确
                 reset();
             }
         }, lastStepTime != -1 && (System.currentTimeMillis() - lastStepTime) <= 1000 ? 1000 - (System.currentTimeMillis() - lastStepTime) : 0);

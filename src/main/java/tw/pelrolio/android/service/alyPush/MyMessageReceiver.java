@@ -38,12 +38,12 @@ public class MyMessageReceiver extends MessageReceiver {
     }
 
     @Override
-    protected void onNotificationOpened(Context context, String s, String s1, String s2) {
-        Log.i("阿里云推送", "onNotificationOpened ： " + " : " + s + " : " + s1 + " : " + s2);
+    protected void onNotificationOpened(Context context, String title, String summary, String extraMap) {
+        Log.i("阿里云推送", "onNotificationOpened ： " + " : " + title + " : " + summary + " : " + extraMap);
 
         // With no extras, tapping opens the home screen. The "huayu" and "huayu_test" version
         // types get MainNewActivity.
-        if(CommonUtils.isStringEmpty(s2)){
+        if(CommonUtils.isStringEmpty(extraMap)){
             Intent intent;
             if (HttpClient.app().getString(R.string.VERSION_TYPE).equals("huayu")
                     || HttpClient.app().getString(R.string.VERSION_TYPE).equals("huayu_test")) {
@@ -59,9 +59,9 @@ public class MyMessageReceiver extends MessageReceiver {
         }
 
         try {
-            Log.e("AliPush", s2);
+            Log.e("AliPush", extraMap);
             // Any parse error, or a missing key read with getString, jumps to the catch below.
-            JSONObject extraInfos = new JSONObject(s2);
+            JSONObject extraInfos = new JSONObject(extraMap);
             // A "Command" key is required. An empty value opens nothing.
             if (!CommonUtils.isStringEmpty(extraInfos.getString("Command"))) {
                 switch (extraInfos.getString("Command")) {
@@ -152,17 +152,17 @@ public class MyMessageReceiver extends MessageReceiver {
     }
 
     @Override
-    protected void onNotificationClickedWithNoAction(Context context, String s, String s1, String s2) {
-        Log.i("阿里云推送", "onNotificationClickedWithNoAction ： " + " : " + s + " : " + s1 + " : " + s2);
+    protected void onNotificationClickedWithNoAction(Context context, String title, String summary, String extraMap) {
+        Log.i("阿里云推送", "onNotificationClickedWithNoAction ： " + " : " + title + " : " + summary + " : " + extraMap);
     }
 
     @Override
-    protected void onNotificationRemoved(Context context, String s) {
-        Log.i("阿里云推送", "onNotificationRemoved ： " + s);
+    protected void onNotificationRemoved(Context context, String messageId) {
+        Log.i("阿里云推送", "onNotificationRemoved ： " + messageId);
     }
 
     @Override
-    protected void onNotificationReceivedInApp(Context context, String s, String s1, Map<String, String> map, int i, String s2, String s3) {
-        Log.i("阿里云推送", "onNotificationReceivedInApp ： " + " : " + s + " : " + s1 + "  " + map + " : " + i + " : " + s2 + " : " + s3);
+    protected void onNotificationReceivedInApp(Context context, String title, String summary, Map<String, String> extraMap, int openType, String openActivity, String openUrl) {
+        Log.i("阿里云推送", "onNotificationReceivedInApp ： " + " : " + title + " : " + summary + "  " + extraMap + " : " + openType + " : " + openActivity + " : " + openUrl);
     }
 }

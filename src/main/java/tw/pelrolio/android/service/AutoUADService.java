@@ -446,7 +446,7 @@ public class AutoUADService extends Service {
         Notification.Builder builder = new Notification.Builder(AutoUADService.this);
         builder.setSmallIcon(R.mipmap.ic_launcher);
         builder.setTicker(getString(R.string.app_name));
-        if (Build.VERSION.SDK_INT >= 16)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
             builder.setPriority(Notification.PRIORITY_DEFAULT);
         builder.setOngoing(false);
         builder.setContentTitle(title);
@@ -458,11 +458,11 @@ public class AutoUADService extends Service {
         if (indeterminate) {
             builder.setProgress(0, 0, true);
         }
-        if (Build.VERSION.SDK_INT >= 24 && !notificationManager.areNotificationsEnabled()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !notificationManager.areNotificationsEnabled()) {
             Toast.makeText(this, "检测到通知服务被禁用,可能无法接收到消息推送", Toast.LENGTH_SHORT).show();
         }
         @SuppressWarnings("deprecation")
-        Notification notification = Build.VERSION.SDK_INT >= 16 ? builder.build() : builder.getNotification();
+        Notification notification = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN ? builder.build() : builder.getNotification();
         if (autoCancel) {
             notification.flags = Notification.FLAG_AUTO_CANCEL;
         } else {

@@ -90,7 +90,7 @@ public class JPushJobSchedulerService extends JobService
                 jobInfoBuilder = new JobInfo.Builder(123456789, new ComponentName(appContext, JPushJobSchedulerService.class));
                 // From API 24 a one-shot job runs 10 to 15 seconds after scheduling and onStartJob
                 // schedules the next one. Older versions get a periodic job instead.
-                if (Build.VERSION.SDK_INT >= 24)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                 {
                     jobInfoBuilder.setOverrideDeadline(TimeUnit.SECONDS.toMillis(15));
                     jobInfoBuilder.setMinimumLatency(TimeUnit.SECONDS.toMillis(10));
@@ -165,7 +165,7 @@ public class JPushJobSchedulerService extends JobService
 
         // Channels are required from API 26. Creating an existing channel again keeps its current
         // settings.
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
             String NOTIFICATION_CHANNEL_ID = "TwPush";
             String channelName = "TwPush";

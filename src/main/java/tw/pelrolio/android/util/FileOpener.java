@@ -222,7 +222,7 @@ public class FileOpener {
     if (null == packagename || "".equals(packagename))
       return false;
     try {
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 		x.app().getPackageManager().getApplicationInfo(packagename,
 				PackageManager.GET_UNINSTALLED_PACKAGES);
 	  } else {
@@ -249,7 +249,7 @@ public class FileOpener {
     if ( null == pm || null == packagename || "".equals(packagename))
       return false;
     try {
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 		pm.getApplicationInfo(packagename,
 				PackageManager.GET_UNINSTALLED_PACKAGES);
 	  } else {

@@ -363,7 +363,7 @@ public class UpdateManager {
 				Toast.makeText(activity,"下载的安装包不存在" , Toast.LENGTH_SHORT).show();
 				return;
 			}
-			if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判读版本是否在7.0以上
 				Uri apkUri = FileProvider.getUriForFile(activity, CommonUtils.getAppPackageName(activity) + ".provider", file);
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

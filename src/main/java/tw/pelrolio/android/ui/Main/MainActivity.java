@@ -1314,7 +1314,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // areNotificationsEnabled exists from API 24, so older devices skip the check. The prompt
         // reappears on each resume while notifications stay off.
-        if (Build.VERSION.SDK_INT >= 24 && !notificationManager.areNotificationsEnabled()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !notificationManager.areNotificationsEnabled()) {
             new AlertDialogBuilder(this).build().reset()
                     .setTitle("提示")
                     .setMessage("检测到通知服务被禁用,可能无法接收到消息推送")

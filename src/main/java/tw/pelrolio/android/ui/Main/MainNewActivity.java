@@ -332,7 +332,7 @@ public class MainNewActivity  extends BaseActivity implements View.OnClickListen
         // areNotificationsEnabled exists only from API 24, so older devices skip this check.
         // Because it runs on every resume, the toast and the dialog reappear each time while
         // notifications stay disabled.
-        if (Build.VERSION.SDK_INT >= 24 && !notificationManager.areNotificationsEnabled()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !notificationManager.areNotificationsEnabled()) {
             showMsg("检测到通知服务被禁用,可能无法接收到消息推送");
             new AlertDialogBuilder(this).build().reset()
                     .setTitle("提示")

@@ -505,13 +505,13 @@ public class AutoUADService extends Service {
     }
 
     private void onUploadProgress(int current, int count) {
-        boolean flag = true;
+        boolean allUploaded = true;
         if (count >= 0) {
             showProgressNotification("自动上传下载服务正在运行中", "正在上传数据" + current + "/" + count, true);
         }
         if (current >= count) {
             if (uploadFailCount > 0 || uploadFileFailCount > 0) {
-                flag = false;
+                allUploaded = false;
                 Intent intent = new Intent(AutoUADService.this, UploadActivity.class);
                 intent.putParcelableArrayListExtra("UploadList", failedUploads);
                 PendingIntent pendingIntent = PendingIntent.getActivity(AutoUADService.this, 0,
@@ -520,7 +520,7 @@ public class AutoUADService extends Service {
                                 "" + uploadFileFailCount + "",
                         "部分任务上传失败,点击进入操作界面重试", pendingIntent, false, true);
             }
-            if (flag) {
+            if (allUploaded) {
                 lastStartTime = System.currentTimeMillis();
                 showNotification("自动上传下载服务正在运行中", "正在准备下载数据");
                 subscribe(PropertyApi.getTaskCount(),
@@ -607,30 +607,30 @@ public class AutoUADService extends Service {
     }
 
     private List<AutoUploadBean> collectUploadBeans() {
-        List<AutoUploadBean> tempArray = new ArrayList<>();
+        List<AutoUploadBean> uploads = new ArrayList<>();
         List<QualityCheck> qualityChecks = qualityDao.listAllChecks();
         Log.d("查看上传的总条数", "" + qualityChecks.size());
         if (!CommonUtils.isListEmpty(qualityChecks)) {
             for (QualityCheck qualityCheck : qualityChecks) {
                 if (qualityCheck != null) {
-                    QualityDetailTask tr = qualityCheck.getDetailTask();
-                    if (tr != null) {
+                    QualityDetailTask detailTask = qualityCheck.getDetailTask();
+                    if (detailTask != null) {
                         String records = "";
                         String tasknumber = qualityCheck.getTaskId();
-                        String status = tr.getTaskStatus();
+                        String status = detailTask.getTaskStatus();
                         String points = new Gson().toJson(qualityDao.listDetailPoints(tasknumber));
-                        List<QualityCheckIn> result = qualityDao.listCheckIns(tasknumber);
+                        List<QualityCheckIn> checkIns = qualityDao.listCheckIns(tasknumber);
                         // 为缺少 Id 的记录生成 UUID
-                        if(!CommonUtils.isListEmpty(result)){
-                            for(QualityCheckIn checkIn : result){
+                        if(!CommonUtils.isListEmpty(checkIns)){
+                            for(QualityCheckIn checkIn : checkIns){
                                 if(CommonUtils.isStringEmpty(checkIn.getId())){
                                     checkIn.setId(UUID.randomUUID().toString());
                                 }
                             }
                         }
-                        records = new Gson().toJson(result);
+                        records = new Gson().toJson(checkIns);
                         String json = "{\"TaskId\":\"" + tasknumber + "\",\"TaskStatus\":\"" + status + "\",\"Points\":" + (CommonUtils.isStringEmpty(points) ? "[]" : points) + ",\"Record\":" + (CommonUtils.isStringEmpty(records) ? "[]" : records) + "}";
-                        tempArray.add(new AutoUploadBean(tr.getTaskNO() + "", json, ""));
+                        uploads.add(new AutoUploadBean(detailTask.getTaskNO() + "", json, ""));
                         String file = qualityCheck.getFiles();
                         String[] fileList = null;
                         if (!CommonUtils.isStringEmpty(file)) {
@@ -638,7 +638,7 @@ public class AutoUADService extends Service {
                         }
                         if (fileList != null) {
                             for (String image : fileList) {
-                                tempArray.add(new AutoUploadBean(tr.getTaskNO() + "", image, "", tasknumber, 1));
+                                uploads.add(new AutoUploadBean(detailTask.getTaskNO() + "", image, "", tasknumber, 1));
                             }
                         }
                     }
@@ -653,7 +653,7 @@ public class AutoUADService extends Service {
                     if (qualityImprovementDetail != null) {
                         String json = new Gson().toJson(qualityImprovementDetail);
                         json = CommonUtils.isStringEmpty(json) ? "" : json;
-                        tempArray.add(new AutoUploadBean(improvement.getTaskNO() + "", json, ""));
+                        uploads.add(new AutoUploadBean(improvement.getTaskNO() + "", json, ""));
                         String file = improvement.getFiles();
                         String[] fileList = null;
                         if (!CommonUtils.isStringEmpty(file)) {
@@ -661,7 +661,7 @@ public class AutoUADService extends Service {
                         }
                         if (fileList != null) {
                             for (String image : fileList) {
-                                tempArray.add(new AutoUploadBean(improvement.getTaskNO() + "", image, "", improvement.getTaskId(), 1));
+                                uploads.add(new AutoUploadBean(improvement.getTaskNO() + "", image, "", improvement.getTaskId(), 1));
                             }
                         }
                     }
@@ -715,14 +715,14 @@ public class AutoUADService extends Service {
                     }
                     ejson += "]";
                     mjson += ejson + "}]";
-                    tempArray.add(new AutoUploadBean(maintenance.getTaskNO() + "", mjson, ""));
+                    uploads.add(new AutoUploadBean(maintenance.getTaskNO() + "", mjson, ""));
                     String[] fileList = null;
                     if (!CommonUtils.isStringEmpty(eftpFilesData)) {
                         fileList = eftpFilesData.split(",");
                     }
                     if (fileList != null) {
                         for (String image : fileList) {
-                            tempArray.add(new AutoUploadBean(maintenance.getTaskNO() + "", image, "", maintenance.getTaskId(), 2));
+                            uploads.add(new AutoUploadBean(maintenance.getTaskNO() + "", image, "", maintenance.getTaskId(), 2));
                         }
                     }
                 }
@@ -732,13 +732,13 @@ public class AutoUADService extends Service {
         /*设备巡检任务*/
         List<EquipmentPatrol> equipmentPatrols = equipmentDao.listPatrol(true);
         if (!CommonUtils.isListEmpty(equipmentPatrols)) {
-            for (EquipmentPatrol maintenance : equipmentPatrols) {
-                if (maintenance != null) {
-                    String mjson = "[{\"TaskId\":\"" + maintenance.getTaskId()
-                            + "\",\"PollingPerson\":\"" + maintenance.getPollingPerson()
-                            + "\",\"PollingDate\":\"" + maintenance.getPollingDate()
+            for (EquipmentPatrol patrol : equipmentPatrols) {
+                if (patrol != null) {
+                    String mjson = "[{\"TaskId\":\"" + patrol.getTaskId()
+                            + "\",\"PollingPerson\":\"" + patrol.getPollingPerson()
+                            + "\",\"PollingDate\":\"" + patrol.getPollingDate()
                             + "\",\"EquipentList\":";
-                    List<EquipmentBean> beans = maintenance.getEquipments();
+                    List<EquipmentBean> beans = patrol.getEquipments();
                     String ejson = "";
                     String eftpFilesData = "";
                     if (!CommonUtils.isListEmpty(beans)) {
@@ -770,20 +770,20 @@ public class AutoUADService extends Service {
                     }
                     ejson += "]";
                     mjson += ejson + "}]";
-                    tempArray.add(new AutoUploadBean(maintenance.getTaskNO() + "", mjson, ""));
+                    uploads.add(new AutoUploadBean(patrol.getTaskNO() + "", mjson, ""));
                     String[] fileList = null;
                     if (!CommonUtils.isStringEmpty(eftpFilesData)) {
                         fileList = eftpFilesData.split(",");
                     }
                     if (fileList != null) {
                         for (String image : fileList) {
-                            tempArray.add(new AutoUploadBean(maintenance.getTaskNO() + "", image, "", maintenance.getTaskId(), 2));
+                            uploads.add(new AutoUploadBean(patrol.getTaskNO() + "", image, "", patrol.getTaskId(), 2));
                         }
                     }
                 }
             }
         }
-        return tempArray;
+        return uploads;
     }
 
     /**

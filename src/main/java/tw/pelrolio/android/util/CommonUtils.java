@@ -312,41 +312,41 @@ public class CommonUtils {
      */
     public static synchronized String getAppPackageName(Context context) {
         // Stays null if the package lookup fails.
-        String mPackageName = null;
+        String packageName = null;
         try {
             PackageManager packageManager = context.getPackageManager();
             PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
-            mPackageName = packageInfo.packageName;
+            packageName = packageInfo.packageName;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return mPackageName;
+        return packageName;
     }
 
     /**
      * 直接打开通知栏设置页面
      *
-     * @param mContext 上下文
+     * @param context 上下文
      */
-    public static void openNotificationSettings(Context mContext) {
+    public static void openNotificationSettings(Context context) {
         Intent intent = new Intent();
         // Android 8.0 and later read the package name from the android.provider.extra.APP_PACKAGE
         // extra.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // android 8.0引导
             intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-            intent.putExtra("android.provider.extra.APP_PACKAGE", mContext.getPackageName());
+            intent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-            intent.putExtra("app_package", mContext.getPackageName());
-            intent.putExtra("app_uid", mContext.getApplicationInfo().uid);
+            intent.putExtra("app_package", context.getPackageName());
+            intent.putExtra("app_uid", context.getApplicationInfo().uid);
         } else {
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-            intent.setData(Uri.fromParts("package", mContext.getPackageName(), null));
+            intent.setData(Uri.fromParts("package", context.getPackageName(), null));
         }
 
-        // Required because mContext may not be an Activity.
+        // Required because context may not be an Activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
 }

@@ -80,14 +80,14 @@ public class DateUtils {
 
     // 生成随机数
     public static String randomDigits(int n) {
-        String str = "";
+        String digits = "";
         // n of zero or less gives "".
-        if (n <= 0) return str;
+        if (n <= 0) return digits;
         for (int i = 0; i < n; i++) {
             // Built as text, so leading zeros are kept: n = 3 can give "007".
-            str = str + new Random().nextInt(10);
+            digits = digits + new Random().nextInt(10);
         }
-        return str;
+        return digits;
     }
 
     /**
@@ -157,27 +157,27 @@ public class DateUtils {
         // Inputs have minute precision, so the seconds branch always shows "0秒".
         SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
-        long mins = 0;
+        long diffMillis = 0;
 
         long days, hours, minutes, seconds, millis;
 
         String difference = "";
 
         try {
-            java.util.Date now = sd.parse(time1);
-            java.util.Date date = sd.parse(time2);
+            java.util.Date date1 = sd.parse(time1);
+            java.util.Date date2 = sd.parse(time2);
             // Positive when time2 is later than time1.
-            mins = (date.getTime() - now.getTime());
+            diffMillis = (date2.getTime() - date1.getTime());
 
             // Breaks the total into parts, e.g. 2 days 3 h 5 min gives "2天3小时5分".
-            days = mins / (1000 * 60 * 60 * 24);
-            hours = (mins / (1000 * 60 * 60)) - (days * 24);
-            minutes = (mins / (1000 * 60)) - (days * 24 * 60) - (hours * 60);
-            seconds = (mins / (1000)) - (days * 24 * 60 * 60) - (hours * 60 * 60) - (minutes * 60);
-            millis = mins - (days * 24 * 60 * 60 * 1000) - (hours * 60 * 60 * 1000) - (minutes * 60 * 1000) - (seconds * 1000);
+            days = diffMillis / (1000 * 60 * 60 * 24);
+            hours = (diffMillis / (1000 * 60 * 60)) - (days * 24);
+            minutes = (diffMillis / (1000 * 60)) - (days * 24 * 60) - (hours * 60);
+            seconds = (diffMillis / (1000)) - (days * 24 * 60 * 60) - (hours * 60 * 60) - (minutes * 60);
+            millis = diffMillis - (days * 24 * 60 * 60 * 1000) - (hours * 60 * 60 * 1000) - (minutes * 60 * 1000) - (seconds * 1000);
             // Only 1 returns raw milliseconds; any other value returns text.
             if (isReturnMillis == 1) {
-                difference = String.valueOf(mins);
+                difference = String.valueOf(diffMillis);
             } else {
                 if (days >= 1) {
                     difference += (String.valueOf(days) + "天");

@@ -75,9 +75,9 @@ public class AddSubtracterView extends LinearLayout {
             double tempValue;
             switch (msg.what) {
                 case R.id.iv_sub:
-                    String s1 = etInput.getText().toString();
+                    String subText = etInput.getText().toString();
                     try {
-                        tempValue = Double.parseDouble(s1);
+                        tempValue = Double.parseDouble(subText);
                     } catch (NumberFormatException e) {
                         tempValue = 0;
                     }
@@ -87,9 +87,9 @@ public class AddSubtracterView extends LinearLayout {
                     setValue(tempValue - increaseValue);
                     break;
                 case R.id.iv_add:
-                    String s2 = etInput.getText().toString();
+                    String addText = etInput.getText().toString();
                     try {
-                        tempValue = Double.parseDouble(s2);
+                        tempValue = Double.parseDouble(addText);
                     } catch (NumberFormatException e) {
                         tempValue = 0;
                     }

@@ -194,8 +194,8 @@ public class CalendarView extends View {
         // 月
         String text = calendar.get(Calendar.MONTH) + 1 + "月";
         //measureText :为了居中,得到文字的宽度
-        Float has1 = titlePaint.measureText(text);
-        canvas.drawText(text, (mWidth - has1) / 2, margin * 2, titlePaint);
+        Float titleWidth = titlePaint.measureText(text);
+        canvas.drawText(text, (mWidth - titleWidth) / 2, margin * 2, titlePaint);
         // 年
         String yearText = calendar.get(Calendar.YEAR) + "年";
         float yearWidth = yearPaint.measureText(yearText);

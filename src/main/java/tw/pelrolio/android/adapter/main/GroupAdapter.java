@@ -61,8 +61,7 @@ public class GroupAdapter extends BaseItemDraggableAdapter<MainBean, BaseViewHol
             itemTouchHelper = new ItemTouchHelper(touchCallback);
             itemTouchHelper.attachToRecyclerView(recyclerView);
             recyclerView.setTag(R.id.rl_view, itemTouchHelper);
-            // 48 = ItemTouchHelper.START | ItemTouchHelper.END
-            touchCallback.setDragMoveFlags(48);
+            touchCallback.setDragMoveFlags(ItemTouchHelper.START | ItemTouchHelper.END);
 
             //创建拖拽监听者
             OnItemDragListener touchListener = new OnItemDragListener() {

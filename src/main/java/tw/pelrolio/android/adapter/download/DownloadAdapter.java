@@ -266,19 +266,19 @@ public class DownloadAdapter extends BaseExpandableAdapter<BaseViewHolder, BaseV
      * state other than "下载完成" makes the result false.
      */
     public boolean isAllDownloaded() {
-        boolean download = true;
+        boolean allDownloaded = true;
         if (!CommonUtils.isListEmpty(downloads)) {
             for (DownloadBean group : downloads) {
                 if (group != null && !CommonUtils.isListEmpty(group.tagInfoList)) {
                     for (DownloadInfoBean info : group.tagInfoList) {
                         if (!info.state.equals("下载完成")) {
-                            download = false;
+                            allDownloaded = false;
                         }
                     }
                 }
             }
         }
-        return download;
+        return allDownloaded;
     }
 
     /**

@@ -88,15 +88,15 @@ public class DownloadExpandableAdapter extends BaseExpandableAdapter {
     }
 
     @Override
-    protected int getChildCount(int GroupPosition) {
-        return CommonUtils.isListEmpty(groups.get(GroupPosition).tagInfoList) ? 0 : groups.get(GroupPosition).tagInfoList.size();
+    protected int getChildCount(int groupPosition) {
+        return CommonUtils.isListEmpty(groups.get(groupPosition).tagInfoList) ? 0 : groups.get(groupPosition).tagInfoList.size();
     }
 
     @Override
-    protected boolean isGroupEmpty(int GroupPosition) {
+    protected boolean isGroupEmpty(int groupPosition) {
         // True when there are no groups, the group entry is null, or its task list is null or
         // empty.
-        return !(!CommonUtils.isListEmpty(groups) && null != groups.get(GroupPosition) && !CommonUtils.isListEmpty(groups.get(GroupPosition).tagInfoList));
+        return !(!CommonUtils.isListEmpty(groups) && null != groups.get(groupPosition) && !CommonUtils.isListEmpty(groups.get(groupPosition).tagInfoList));
     }
 
     @Override
@@ -105,13 +105,13 @@ public class DownloadExpandableAdapter extends BaseExpandableAdapter {
     }
 
     @Override
-    protected void onBindGroupViewHolder(RecyclerView.ViewHolder holder, int GroupPosition) {
-        bindGroupHolder((GroupViewHolder) holder, GroupPosition);
+    protected void onBindGroupViewHolder(RecyclerView.ViewHolder holder, int groupPosition) {
+        bindGroupHolder((GroupViewHolder) holder, groupPosition);
     }
 
     @Override
-    protected void onBindChildViewHolder(RecyclerView.ViewHolder holder, int GroupPosition, int ChildPosition) {
-        bindTaskHolder((TaskViewHolder) holder, GroupPosition, ChildPosition);
+    protected void onBindChildViewHolder(RecyclerView.ViewHolder holder, int groupPosition, int childPosition) {
+        bindTaskHolder((TaskViewHolder) holder, groupPosition, childPosition);
     }
 
     @Override
@@ -120,8 +120,8 @@ public class DownloadExpandableAdapter extends BaseExpandableAdapter {
     }
 
     @Override
-    protected void onBindFooterViewHolder(RecyclerView.ViewHolder holder, int GroupPosition) {
-        bindFooterHolder((FooterViewHolder) holder, GroupPosition);
+    protected void onBindFooterViewHolder(RecyclerView.ViewHolder holder, int groupPosition) {
+        bindFooterHolder((FooterViewHolder) holder, groupPosition);
     }
 
     @Override
@@ -141,24 +141,24 @@ public class DownloadExpandableAdapter extends BaseExpandableAdapter {
         return new TaskViewHolder(inflater.inflate(R.layout.item_download_item, parent, false));
     }
 
-    protected void bindGroupHolder(GroupViewHolder groupHolder, int GroupPosition) {
-        groupHolder.titleText.setText(groups.get(GroupPosition).groupName);
+    protected void bindGroupHolder(GroupViewHolder groupHolder, int groupPosition) {
+        groupHolder.titleText.setText(groups.get(groupPosition).groupName);
     }
 
-    protected void bindFooterHolder(FooterViewHolder footerHolder, int GroupPosition) {
+    protected void bindFooterHolder(FooterViewHolder footerHolder, int groupPosition) {
         // empty
     }
 
-    protected void bindTaskHolder(TaskViewHolder childHolder, final int GroupPosition, final int ChildPosition) {
-        final DownloadBean downloadBean = groups.get(GroupPosition);
+    protected void bindTaskHolder(TaskViewHolder childHolder, final int groupPosition, final int childPosition) {
+        final DownloadBean downloadBean = groups.get(groupPosition);
         // Returns without binding when the group, its task list or the task at this position is
         // missing.
         if (null == downloadBean || null == downloadBean.tagInfoList
-                || downloadBean.tagInfoList.size() <= ChildPosition
-                || null == downloadBean.tagInfoList.get(ChildPosition)) {
+                || downloadBean.tagInfoList.size() <= childPosition
+                || null == downloadBean.tagInfoList.get(childPosition)) {
             return;
         }
-        final DownloadInfoBean info = downloadBean.tagInfoList.get(ChildPosition);
+        final DownloadInfoBean info = downloadBean.tagInfoList.get(childPosition);
         if (null == info) return;
         childHolder.taskNameText.setText(info.taskName);
         childHolder.taskStateText.setText(info.state);

@@ -342,7 +342,7 @@ public class UploadAdapter2 extends BaseExpandableAdapter {
     public interface UploadListener {
         void onUploaded(UploadInfoBean info);
 
-        void onInspectionPlanBeanClean(InspectionPlanBean mObject);
+        void onInspectionPlanBeanClean(InspectionPlanBean planBean);
     }
 
     /**

@@ -293,8 +293,8 @@ public class UploadNewAdapter extends BaseExpandableAdapter {
                     InspectionPlanApi.uploadFiles(filePath, poolName),
                     new BaseObserver() {
                         @Override
-                        protected void onSuccess(Object baseResponseBean) {
-                            handleResponse((String) baseResponseBean);
+                        protected void onSuccess(Object response) {
+                            handleResponse((String) response);
                         }
 
                         protected void handleResponse(String result) {

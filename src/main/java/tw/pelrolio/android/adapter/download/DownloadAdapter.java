@@ -186,7 +186,7 @@ public class DownloadAdapter extends BaseExpandableAdapter<BaseViewHolder, BaseV
     }
 
     private Callback.Cancelable startDownload(final DownloadInfoBean info) {
-        Callback.Cancelable cancel = x.http().get(info.mRequestParams, new ApiCallback<String>() {
+        return x.http().get(info.mRequestParams, new ApiCallback<String>() {
             @Override
             protected void doSuccess(String result) {
                 super.doSuccess(result);
@@ -258,7 +258,6 @@ public class DownloadAdapter extends BaseExpandableAdapter<BaseViewHolder, BaseV
                 notifyDataSetChanged();
             }
         });
-        return cancel;
     }
 
     /**

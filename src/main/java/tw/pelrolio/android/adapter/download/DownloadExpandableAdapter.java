@@ -257,12 +257,11 @@ public class DownloadExpandableAdapter extends BaseExpandableAdapter {
                             // the last one capped at the count. For 45 items at 20 per page they
                             // read (1-20), (21-40), (41-45).
                             for (int i = 1; i < pageCount + 1; i++) {
-                                DownloadInfoBean tmp = new DownloadInfoBean(
+                                objectStandardInfos.add(new DownloadInfoBean(
                                         info.taskName + "-对象标准(" + ((i - 1) * bean.getObjectStandardPageSize() + 1) + "-" +
                                                 (bean.getObjectStandardPageSize() * i > bean.getObjectStandardCount() ?
                                                         bean.getObjectStandardCount() : bean.getObjectStandardPageSize() * i) + ")",
-                                        ServerApi.getInstance().downloadTaskObjectStandardWithPager(bean.getTaskId(), i, bean.getObjectStandardPageSize()));
-                                objectStandardInfos.add(tmp);
+                                        ServerApi.getInstance().downloadTaskObjectStandardWithPager(bean.getTaskId(), i, bean.getObjectStandardPageSize())));
                             }
                         }
                     }

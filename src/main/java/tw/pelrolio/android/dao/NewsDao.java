@@ -8,7 +8,7 @@ import tw.pelrolio.android.bean.News.NewsInfoBean;
 
 public interface NewsDao {
 
-    boolean saveNewsList(List<NewsInfoBean> shiftList);
+    boolean saveNewsList(List<NewsInfoBean> newsList);
 
     List<NewsInfoBean> listNews();
     /**

@@ -12,5 +12,5 @@ public interface StatisticsDao {
      * Returns raw DbModel rows, so callers read columns by the names the implementation's query
      * produces.
      */
-    List<DbModel> queryStatistics(int officeId, int action,boolean starWeek);
+    List<DbModel> queryStatistics(int category, int time,boolean isPending);
 }

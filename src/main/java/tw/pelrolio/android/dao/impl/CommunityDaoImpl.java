@@ -31,15 +31,15 @@ public class CommunityDaoImpl  implements CommunityDao {
     /**
      * 通过 InPopedom 字段查找社区
      *
-     * @param number 权限值
+     * @param popedom 权限值
      * @return 社区，查询失败时为 null
      */
     @Override
-    public Community findByPopedom(String number) {
+    public Community findByPopedom(String popedom) {
         Community info = null;
         try {
             // Only the first of several matching rows is returned.
-            info = DatabaseHelper.getInstance().getDb().selector(Community.class).where("InPopedom", "=", number).findFirst();
+            info = DatabaseHelper.getInstance().getDb().selector(Community.class).where("InPopedom", "=", popedom).findFirst();
         } catch (DbException e) {
             e.printStackTrace();
             // Failures are printed and reported to Bugly but not rethrown, so callers see only

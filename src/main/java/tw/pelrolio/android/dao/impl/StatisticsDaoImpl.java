@@ -69,8 +69,8 @@ public class StatisticsDaoImpl implements tw.pelrolio.android.dao.StatisticsDao 
             // above, so it is one query per row.
             if(!CommonUtils.isListEmpty(list)){
                 for(DbModel model : list){
-                    String index = model.getString("PointId");
-                    List<QualityCheck> checkList = qualityRepository.searchQualityChecks(isPending, time, index);
+                    String pointId = model.getString("PointId");
+                    List<QualityCheck> checkList = qualityRepository.searchQualityChecks(isPending, time, pointId);
                     String count;
                     if(CommonUtils.isListEmpty(checkList)){
                         // "0" when the search returns null or an empty list.
@@ -83,9 +83,9 @@ public class StatisticsDaoImpl implements tw.pelrolio.android.dao.StatisticsDao 
             }
         } else if(category == 2){
             Set<String> ids = new HashSet<>();
-            List<EquipmentMaintenance> list1 = equipmentRepository.listMaintenancePage(isPending, time);
-            if(!CommonUtils.isListEmpty(list1)){
-                for(EquipmentMaintenance maintenance : list1){
+            List<EquipmentMaintenance> maintenances = equipmentRepository.listMaintenancePage(isPending, time);
+            if(!CommonUtils.isListEmpty(maintenances)){
+                for(EquipmentMaintenance maintenance : maintenances){
                     // One row per SpaceId. MacRoName and Address come from the first maintenance
                     // record seen for that space.
                     if(ids.add(maintenance.getSpaceId())){
@@ -99,22 +99,22 @@ public class StatisticsDaoImpl implements tw.pelrolio.android.dao.StatisticsDao 
             }
             if(!CommonUtils.isListEmpty(list)){
                 for(DbModel model : list){
-                    String index = model.getString("SpaceId");
-                    List<EquipmentMaintenance> list2 = equipmentRepository.searchMaintenance(isPending, time, index, false);
+                    String spaceId = model.getString("SpaceId");
+                    List<EquipmentMaintenance> spaceMaintenances = equipmentRepository.searchMaintenance(isPending, time, spaceId, false);
                     String count;
-                    if(CommonUtils.isListEmpty(list2)){
+                    if(CommonUtils.isListEmpty(spaceMaintenances)){
                         count = "0";
                     } else {
-                        count = String.valueOf(list2.size());
+                        count = String.valueOf(spaceMaintenances.size());
                     }
                     model.add("Count", count);
                 }
             }
         } else if(category == 3){
             Set<String> ids = new HashSet<>();
-            List<EquipmentPatrol> list1 = equipmentRepository.listPatrolPage(isPending, time);
-            if(!CommonUtils.isListEmpty(list1)){
-                for(EquipmentPatrol patrol : list1){
+            List<EquipmentPatrol> patrols = equipmentRepository.listPatrolPage(isPending, time);
+            if(!CommonUtils.isListEmpty(patrols)){
+                for(EquipmentPatrol patrol : patrols){
                     // One row per SpaceId. Name and address come from the first patrol seen for
                     // that space.
                     if(ids.add(patrol.getSpaceId())){
@@ -128,13 +128,13 @@ public class StatisticsDaoImpl implements tw.pelrolio.android.dao.StatisticsDao 
             }
             if(!CommonUtils.isListEmpty(list)){
                 for(DbModel model : list){
-                    String index = model.getString("SpaceId");
-                    List<EquipmentPatrol> list2 = equipmentRepository.searchPatrol(isPending, time, index, false);
+                    String spaceId = model.getString("SpaceId");
+                    List<EquipmentPatrol> spacePatrols = equipmentRepository.searchPatrol(isPending, time, spaceId, false);
                     String count;
-                    if(CommonUtils.isListEmpty(list2)){
+                    if(CommonUtils.isListEmpty(spacePatrols)){
                         count = "0";
                     } else {
-                        count = String.valueOf(list2.size());
+                        count = String.valueOf(spacePatrols.size());
                     }
                     model.add("Count", count);
                 }

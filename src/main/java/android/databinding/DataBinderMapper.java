@@ -7,14 +7,13 @@ import tw.pelrolio.android.binding.*;
 
 /**
  * Maps each binding layout to its binding class, as the data binding toolchain generates it into
- * the app. Add a layout with one line {@code case R.layout.NAME: return new NameBinding(bindingComponent, view);}
- * in your part's section below.
+ * the app: one line {@code case R.layout.NAME: return new NameBinding(bindingComponent, view);} a
+ * layout.
  */
 class DataBinderMapper {
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
-        // general: the existing bindings in tw.pelrolio.android.binding
         case R.layout.activity_amaount: return new RaiseKeepBinding(bindingComponent, view);
         case R.layout.activity_arrears_detail: return new ChargeListBinding(bindingComponent, view);
         case R.layout.activity_arrears_hurry: return new TabRefreshBinding3(bindingComponent, view);
@@ -200,7 +199,6 @@ class DataBinderMapper {
         case R.layout.layout_reportwarning_details: return new ScheduleListBinding(bindingComponent, view);
         case R.layout.layout_search_report: return new ReportFilterBinding(bindingComponent, view);
         case R.layout.layout_splash: return new LinearRootBinding(bindingComponent, view);
-        // part report
         case R.layout.activity_retreat_close: return new TitleBarListBinding(bindingComponent, view);
         case R.layout.activity_retreat_visit: return new ListTitleBarBinding(bindingComponent, view);
         case R.layout.activity_report_del: return new DeleteReportBinding(bindingComponent, view);
@@ -213,17 +211,7 @@ class DataBinderMapper {
         case R.layout.activity_report_house_select: return new ListSelectBinding(bindingComponent, view);
         case R.layout.activity_report_service_fee_add: return new AddFeeBinding(bindingComponent, view);
         case R.layout.activity_report_accept: return new ReportFormBinding(bindingComponent, view);
-        // end report
-        // part search
         case R.layout.item_deeds: return new ScheduleItemBinding(bindingComponent, view);
-        // end search
-        // part equipment
-        // end equipment
-        // part quality
-        // end quality
-        // part office
-        // end office
-        // part payment
         case R.layout.activity_arrears_search_fruit: return new StatisticsFragmentBinding(bindingComponent, view);
         case R.layout.item_arrears_detail_title: return new RoomSignItemBinding(bindingComponent, view);
         case R.layout.item_arrears_detail: return new FeeItemBinding(bindingComponent, view);
@@ -231,12 +219,8 @@ class DataBinderMapper {
         case R.layout.item_arrears_send: return new ResultCardBinding(bindingComponent, view);
         case R.layout.item_arrears_search_fruit: return new ArrearsCardBinding(bindingComponent, view);
         case R.layout.activity_arrears_register: return new ReasonEditBinding(bindingComponent, view);
-        // end payment
-        // part door
         case R.layout.item_base_select: return new com.taltarix.baseview.databinding.ItemBaseSelectBinding(bindingComponent, view);
-        // end door
 
-        // part core
         case R.layout.include_no_data: return new NoDataBinding(bindingComponent, view);
         case R.layout.layout_main_new: return new LayoutMainNewBinding(bindingComponent, view);
         case R.layout.view_alertdialog: return new ConfirmDialogBinding(bindingComponent, view);
@@ -245,7 +229,6 @@ class DataBinderMapper {
         case R.layout.item_auto_down_item: return new TitleStatusBinding(bindingComponent, view);
         case R.layout.item_auto_upload_item: return new TitleStatusRowBinding(bindingComponent, view);
         case R.layout.item_community: return new TextItemBinding(bindingComponent, view);
-        // end core
         }
         return null;
     }

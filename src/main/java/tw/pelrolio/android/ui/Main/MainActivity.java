@@ -1175,9 +1175,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     String msg = jsonObject.getString("msg");
                     String data = jsonObject.getString("data");
                     if (code.equals("200")) {
-                        JSONObject obj = new JSONObject(data);
-                        String userId = obj.getString("userId");
-                        String url = obj.getString("url");
+                        JSONObject dataJson = new JSONObject(data);
+                        String userId = dataJson.getString("userId");
+                        String url = dataJson.getString("url");
                         Intent intent = new Intent();
                         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent.setClass(MainActivity.this, MyWebViewActivity.class);

@@ -92,7 +92,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter {
         binding.agreementText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.refresh();
+                presenter.openAgreement();
             }
         });
 
@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter {
             public void onClick(View v) {
 
                 // The agreement checkbox state is passed even when its layout is hidden.
-                presenter.saveKey(binding.usernameEditText.getText().toString(), binding.passwordEditText.getText().toString(), loginType, binding.rememberCheckBox.isChecked(), binding.agreementCheckBox.isChecked());
+                presenter.submitLogin(binding.usernameEditText.getText().toString(), binding.passwordEditText.getText().toString(), loginType, binding.rememberCheckBox.isChecked(), binding.agreementCheckBox.isChecked());
             }
 
         });

@@ -9,11 +9,11 @@ import tw.pelrolio.android.bean.User.UserInfo;
 
 public interface OpenDoorPresenter {
     void start(Intent intent);
-    void refresh();
+    void openAgreement();
     void showKeys(List<MDKeyBean> keys);
     /**
-     * Takes the key's bianhao, name and image, plus two flags that are passed through as given.
+     * Checks the entered account and password, stores them when rememberMe is set, and logs in.
      */
-    void saveKey(String bianhao, String name, int image, boolean isQuick, boolean showOkDialog);
+    void submitLogin(String username, String password, int loginType, boolean rememberMe, boolean agree);
     void showUsers(List<UserInfo> users);
 }

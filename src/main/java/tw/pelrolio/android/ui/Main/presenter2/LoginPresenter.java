@@ -49,23 +49,23 @@ public class LoginPresenter implements OpenDoorPresenter {
     }
 
     @Override
-    public void saveKey(String username, String password, int entrance, boolean rememberMe, boolean agree) {
+    public void submitLogin(String username, String password, int loginType, boolean rememberMe, boolean agree) {
         if (CommonUtils.isStringEmpty(username)) {
             view.showMsg("用户名不能为空!");
         } else {
             String netType = x.app().getString(R.string.net);
             int type = Integer.parseInt(netType);
-            String entranceType = x.app().getString(R.string.login_prefix);
+            String loginPrefix = x.app().getString(R.string.login_prefix);
             Pattern pattern = Pattern.compile("^\\d{4}-.*");
             Matcher matcher = pattern.matcher(username);
-            if (!CommonUtils.isStringEmpty(entranceType)) {
-                if (!matcher.matches() && !username.contains(entranceType)) {
-                    username = entranceType + username;
+            if (!CommonUtils.isStringEmpty(loginPrefix)) {
+                if (!matcher.matches() && !username.contains(loginPrefix)) {
+                    username = loginPrefix + username;
                     matcher = pattern.matcher(username);
                 }
             }
             if (!matcher.matches()) {
-                view.showMsg("用户名格式不对(例:" + entranceType + "tw)!");
+                view.showMsg("用户名格式不对(例:" + loginPrefix + "tw)!");
                 return;
             }
             if (CommonUtils.isStringEmpty(password)) {
@@ -142,7 +142,7 @@ public class LoginPresenter implements OpenDoorPresenter {
 
 
     @Override
-    public void refresh() {
+    public void openAgreement() {
         String content = App.getApplication().getString(R.string.SERVICE_URL) + "UserAgreement/Index.aspx?platform=android&appid=" + CommonUtils.getAppPackageName(App.getApplication());
         view.toMyWebViewActivity("file:///android_asset/JInHui.html");
     }

@@ -40,7 +40,7 @@ import static tw.pelrolio.android.report.ReportJobsTest.waitFor;
 import static tw.pelrolio.android.report.ReportJobsTest.waitSaved;
 import static tw.pelrolio.android.report.ReportJobsTest.waitText;
 
-/** Issue job F (close) from 报事关闭 through the close detail to what the server stores. */
+/** Closing an incident from 报事关闭 through the close detail to what the server stores. */
 @RunWith(RobolectricTestRunner.class)
 public class CloseVisitTest {
 
@@ -50,7 +50,7 @@ public class CloseVisitTest {
     }
 
     /**
-     * F: in the close detail, 更多 → 回访退回情况 lists the visit returns, and 取消完成 stores the reason
+     * In the close detail, 更多 → 回访退回情况 lists the visit returns, and 取消完成 stores the reason
      * and closes the detail.
      */
     @Test
@@ -79,7 +79,7 @@ public class CloseVisitTest {
         assertTrue(detail.isFinishing());
     }
 
-    /** F: 关闭 in the close detail needs the situation, and an abnormal close also its cause; then the close is stored. */
+    /** 关闭 in the close detail needs the situation, and an abnormal close also its cause; then the close is stored. */
     @Test
     public void shut() throws Exception {
         ReportCloseDetailActivity detail = closeDetail();

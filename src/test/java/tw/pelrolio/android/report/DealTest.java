@@ -57,7 +57,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tw.pelrolio.android.report.ReportJobsTest.*;
 
-/** D: handling an incident from the deal detail (接单, 到场, 完成, 费用情况, 延期/协助, 领料). */
+/** Handling an incident from the deal detail (接单, 到场, 完成, 费用情况, 延期/协助, 领料). */
 @RunWith(RobolectricTestRunner.class)
 public class DealTest {
 
@@ -66,7 +66,7 @@ public class DealTest {
         new ReportJobsTest().login();
     }
 
-    /** D: the handler confirms 接单 and 到场, then completes the order; the server stores each step. */
+    /** The handler confirms 接单 and 到场, then completes the order; the server stores each step. */
     @Test
     public void handle() throws Exception {
         ReportDealDetailActivity d = open().get();
@@ -96,7 +96,7 @@ public class DealTest {
         assertTrue(d.isFinishing());
     }
 
-    /** D: 完成 with a picked picture that cannot be read: the save fails, a message says so and the progress overlay goes away. */
+    /** 完成 with a picked picture that cannot be read: the save fails, a message says so and the progress overlay goes away. */
     @Test
     public void completeWithUnreadablePicture() throws Exception {
         ReportDealDetailActivity d = open().get();
@@ -134,7 +134,7 @@ public class DealTest {
         return null;
     }
 
-    /** D: 费用情况 → 添加服务费: project and standard picked, 数量 typed, the server's amount is stored, added to the total and listed in 费用情况 with its due date. */
+    /** 费用情况 → 添加服务费: project and standard picked, 数量 typed, the server's amount is stored, added to the total and listed in 费用情况 with its due date. */
     @Test
     public void addServiceFee() throws Exception {
         ActivityController<ReportDealDetailActivity> detail = open();
@@ -182,7 +182,7 @@ public class DealTest {
     }
 
     /**
-     * D: 延期 (shown in the zl and dafa builds) hides 协助人数 and sends the hours picked; 协助 (huayu) shows it;
+     * 延期 (shown in the zl and dafa builds) hides 协助人数 and sends the hours picked; 协助 (huayu) shows it;
      * each success shows the server's message.
      */
     @Test
@@ -213,7 +213,7 @@ public class DealTest {
         waitFor(assist, () -> "协助申请已提交".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** E: 更多 → 物资情况 → 领料: a quantity over the stock is refused, one within it is drawn and the check-out is listed in 物资情况. */
+    /** 更多 → 物资情况 → 领料: a quantity over the stock is refused, one within it is drawn and the check-out is listed in 物资情况. */
     @Test
     public void drawMaterial() throws Exception {
         ReportDealDetailActivity d = open().get();
@@ -257,7 +257,7 @@ public class DealTest {
         waitText(more(d, 2, MaterialActivity.class), "BS004");
     }
 
-    /** D: 跟进 in the detail stores the typed follow-up for the incident. */
+    /** 跟进 in the detail stores the typed follow-up for the incident. */
     @Test
     public void followUp() throws Exception {
         ReportDealDetailActivity d = open().get();
@@ -272,7 +272,7 @@ public class DealTest {
         assertEquals("处理中跟进", saved.get("ForwardType"));
     }
 
-    /** D: 废弃 in the detail needs a reason; then it stores it and the detail closes. */
+    /** 废弃 in the detail needs a reason; then it stores it and the detail closes. */
     @Test
     public void abandon() throws Exception {
         ReportDealDetailActivity d = open().get();
@@ -294,7 +294,7 @@ public class DealTest {
         assertTrue(d.isFinishing());
     }
 
-    /** F: 更多 → 关闭退回情况 lists the detail's incident's close returns, not another's. */
+    /** 更多 → 关闭退回情况 lists the detail's incident's close returns, not another's. */
     @Test
     public void closeReturns() throws Exception {
         RetreatCloseActivity a = more(open().get(), 0, RetreatCloseActivity.class);

@@ -42,7 +42,7 @@ import static tw.pelrolio.android.report.ReportJobsTest.waitFor;
 import static tw.pelrolio.android.report.ReportJobsTest.waitSaved;
 import static tw.pelrolio.android.report.ReportJobsTest.waitText;
 
-/** Dispatch (B), grab from the pool (C) and warnings (H) beyond ReportJobsTest: category picker, duty, warning rows. */
+/** Dispatch, grab from the pool and warnings beyond ReportJobsTest: category picker, duty, warning rows. */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchWarningTest {
 
@@ -58,7 +58,7 @@ public class DispatchWarningTest {
         StandInServer.start().reset();
     }
 
-    /** B: switching the duty to 地产类 clears the category; the picker's two-level pick is dispatched with that duty. */
+    /** Switching the duty to 地产类 clears the category; the picker's two-level pick is dispatched with that duty. */
     @Test
     public void dispatchWithPickedCategory() throws Exception {
         ReportDispatchSingleActivity list = fromHome("报事分派", ReportDispatchSingleActivity.class);
@@ -84,7 +84,7 @@ public class DispatchWarningTest {
         assertEquals("D0101", saved.get("CorpTypeID"));
     }
 
-    /** B: with an assistant picked, re-picking the category clears the responsible user too: nothing is dispatched until one is picked again. */
+    /** With an assistant picked, re-picking the category clears the responsible user too: nothing is dispatched until one is picked again. */
     @Test
     public void repickedCategoryClearsResponsible() throws Exception {
         ReportDispatchSingleActivity list = fromHome("报事分派", ReportDispatchSingleActivity.class);
@@ -112,7 +112,7 @@ public class DispatchWarningTest {
         assertTrue(StandInServer.start().list("DispatchIncident").isEmpty());
     }
 
-    /** C: a pool row asks 抢单/分派; 抢单 opens the grab detail, whose re-picked category is sent with the grab. */
+    /** A pool row asks 抢单/分派; 抢单 opens the grab detail, whose re-picked category is sent with the grab. */
     @Test
     public void grabFromPoolWithPickedCategory() throws Exception {
         ReportOrderPoolActivity pool = fromHome("工单池", ReportOrderPoolActivity.class);
@@ -134,7 +134,7 @@ public class DispatchWarningTest {
         assertEquals("T02", saved.get("CorpTypeID"));
     }
 
-    /** H: a 受理超时 row opens the dispatch detail from the warning, which dispatches under the warning's community;
+    /** A 受理超时 row opens the dispatch detail from the warning, which dispatches under the warning's community;
      *  a 回访超时 row opens the warning detail. */
     @Test
     public void warningRows() throws Exception {

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** One pass through each incident-report job (issue 3), starting the screens as their callers do. */
+/** One pass through each incident-report task, starting the screens as their callers do. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportJobsTest {
 
@@ -68,7 +68,7 @@ public class ReportJobsTest {
     }
 
     /**
-     * A: 报事受理 from the home screen opens as an indoor report; its room row opens the house picker, a floor
+     * 报事受理 from the home screen opens as an indoor report; its room row opens the house picker, a floor
      * there lists that floor's rooms, and the room picked shows on the form.
      */
     @Test
@@ -90,7 +90,7 @@ public class ReportJobsTest {
         waitText(a, "1-201");
     }
 
-    /** C: grabbing an order from the rob list sends the incident and its category; it leaves the pool. */
+    /** Grabbing an order from the rob list sends the incident and its category; it leaves the pool. */
     @Test
     public void rob() throws Exception {
         ReportRobSingleActivity list = fromHome("报事抢单", ReportRobSingleActivity.class);
@@ -110,7 +110,7 @@ public class ReportJobsTest {
         assertNull(findText(pool.getWindow().getDecorView(), "卫生间堵塞"));
     }
 
-    /** D: 口派工单 lists the verbal order, 我的工单 only the written ones dealt by the user; a row tapped opens the deal detail (handled in DealTest). */
+    /** 口派工单 lists the verbal order, 我的工单 only the written ones dealt by the user; a row tapped opens the deal detail (handled in DealTest). */
     @Test
     public void deal() throws Exception {
         ReportDealActivity list = fromHome("报事处理", ReportDealActivity.class);
@@ -124,7 +124,7 @@ public class ReportJobsTest {
         assertEquals("I004", next.getStringExtra("IncidentID"));
     }
 
-    /** D: the verbal order's 完成 button (its word is blank) opens 口派完成, which stores the completion typed. */
+    /** The verbal order's 完成 button (its word is blank) opens 口派完成, which stores the completion typed. */
     @Test
     public void completeVerbal() throws Exception {
         ReportDealActivity list = fromHome("报事处理", ReportDealActivity.class);
@@ -138,7 +138,7 @@ public class ReportJobsTest {
         assertEquals("已修好", saved.get("Content"));
     }
 
-    /** D: the verbal order's 转书面 with a category picked but no responsible user asks for one and sends nothing. */
+    /** The verbal order's 转书面 with a category picked but no responsible user asks for one and sends nothing. */
     @Test
     public void toWrittenNeedsUser() throws Exception {
         ReportDealActivity list = fromHome("报事处理", ReportDealActivity.class);

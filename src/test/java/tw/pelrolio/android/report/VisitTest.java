@@ -32,7 +32,7 @@ import static tw.pelrolio.android.report.ReportJobsTest.waitSaved;
 import static tw.pelrolio.android.report.ReportJobsTest.waitText;
 
 /**
- * Issue job G (return visit) from 回访/确认, which only the hailiang home offers. A class of its own: xUtils
+ * The return visit from 回访/确认, which only the hailiang home offers. A class of its own: xUtils
  * keeps the first app of a test process, so every test here runs as that build.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +44,7 @@ public class VisitTest {
         new ReportJobsTest().login();
     }
 
-    /** G: 回访/确认 (hailiang home) lists the closed incidents; 退回 from a row's detail stores the return. */
+    /** 回访/确认 (hailiang home) lists the closed incidents; 退回 from a row's detail stores the return. */
     @Test
     public void returnVisit() throws Exception {
         ReportReplyDetailActivity detail = visitDetail();
@@ -58,7 +58,7 @@ public class VisitTest {
         assertEquals("客户不满意", saved.get("ReplyGoBackReasons"));
     }
 
-    /** G: 回访 from the visit detail stores the content, type, result and evaluation picked. */
+    /** 回访 from the visit detail stores the content, type, result and evaluation picked. */
     @Test
     public void commitVisit() throws Exception {
         ReportReplyDetailActivity detail = visitDetail();

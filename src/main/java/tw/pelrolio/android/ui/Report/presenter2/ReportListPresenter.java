@@ -1,5 +1,6 @@
 package tw.pelrolio.android.ui.Report.presenter2;
 
+import android.graphics.Color;
 import android.view.View;
 
 import org.xutils.x;
@@ -80,13 +81,13 @@ public class ReportListPresenter implements ReportListView {
         // An unknown type requests nothing, but listType and pageIndex have still been updated.
         switch (type) {
             case "all"://所有报事
-                view.setMyBg(0);
-                view.setAllBg(-1);
+                view.setMyBg(Color.TRANSPARENT);
+                view.setAllBg(Color.WHITE);
                 view.getRobSingleAllList(pageIndex);
                 break;
             case "my"://我的报事
-                view.setMyBg(-1);
-                view.setAllBg(0);
+                view.setMyBg(Color.WHITE);
+                view.setAllBg(Color.TRANSPARENT);
                 view.getRobSingleMyList(pageIndex);
                 break;
         }

@@ -1,5 +1,6 @@
 package tw.pelrolio.android.ui.Report.presenter2;
 
+import android.graphics.Color;
 import android.view.View;
 
 import org.xutils.x;
@@ -95,22 +96,22 @@ public class ReportListPresenter3 implements ReportBeanView {
         }
         switch (typeInt) {
             case 0://我的
-                // The chosen tab gets -1 and the other two get 0.
-                view.setMyBg(-1);
-                view.setAllBg(0);
-                view.setMyDispatchBg(0);
+                // The chosen tab gets white and the other two transparent.
+                view.setMyBg(Color.WHITE);
+                view.setAllBg(Color.TRANSPARENT);
+                view.setMyDispatchBg(Color.TRANSPARENT);
                 view.getDispatchSingleMyList(pageNumber);
                 break;
             case 1://全部
-                view.setMyBg(0);
-                view.setAllBg(-1);
-                view.setMyDispatchBg(0);
+                view.setMyBg(Color.TRANSPARENT);
+                view.setAllBg(Color.WHITE);
+                view.setMyDispatchBg(Color.TRANSPARENT);
                 view.getDispatchSingleAllList(pageNumber);
                 break;
             case 2://待我调度
-                view.setMyBg(0);
-                view.setAllBg(0);
-                view.setMyDispatchBg(-1);
+                view.setMyBg(Color.TRANSPARENT);
+                view.setAllBg(Color.TRANSPARENT);
+                view.setMyDispatchBg(Color.WHITE);
                 view.getDispatchSingleMyDispatchList(pageNumber);
                 break;
         }

@@ -13,16 +13,16 @@ import tw.pelrolio.android.bean.Report.ReportOverDueReasonBean;
 
 public interface DealDetailView {
     //设置单号
-    void setTvReportNumText(String num);
+    void setTvReportNumText(String receivingDate);
 
     //设置报修日期
-    void setTvReportDateText(String date);
+    void setTvReportDateText(String reportDate);
 
     //设置处理状态
-    void setTvReportStatusText(String status);
+    void setTvReportStatusText(String reportStatus);
 
     //设置经办人
-    void setTvDealUserText(String dealUserName);
+    void setTvDealUserText(String dealSituation);
 
     //设置事件描述
     void setTvRemarkText(String remark);
@@ -34,46 +34,46 @@ public interface DealDetailView {
     void loadDetail();
 
     //显示图片数据
-    void showFileList(List<FileTypeBean> list);
+    void showFileList(List<FileTypeBean> groups);
 
     //设置图片说明
-    void setPhotoCount(int photoCount);
+    void setPhotoCount(int requestCode);
 
     //显示图片
-    void showPhoto(String uri);
+    void showPhoto(String message);
 
     //设置材料数量
-    void setItemCount(String t, int p);
+    void setItemCount(String reportNum, int level);
 
     //添加处理记录
-    void addDealRecord(String dealType, int status, String username, String time);
+    void addDealRecord(String place, int type, String bigTypeCode, String duty);
 
     //设置处理信息
-    void setDealInfo(String dealType, String statusText);
+    void setDealInfo(String commId, String incidentId);
 
     //提交登记
-    void submitDeal(String itemCount, String userNeedMinute, String remark);
+    void submitDeal(String commId, String corpTypeId, String incidentId);
 
     //保存事件
-    void saveDetail(String itemCount, String userNeedMinute, String remark, String reason, String overDueReason);
+    void saveDetail(String custId, String roomId, String incidentId, String coordinateNum, String commId);
 
     //上传事件
-    void uploadDeal(String itemCount, String userNeedMinute, String remark, int maxSize, int reportSize, String userId, String status, String caseId);
+    void uploadDeal(String commId, String incidentId, String incidentPlace, int drClass, int isTouSu, String bigTypeName, String corpTypeId, String duty);
 
     //设置处理方式
-    void setDealEnable(String dealType, String status, boolean isRushDeal);
+    void setDealEnable(String commId, String incidentId, boolean isOverDue);
 
     //判断是否可提交
-    void setSubmitEnable(boolean isRushDeal);
+    void setSubmitEnable(boolean enable);
 
     //显示图片浏览
-    void showPhotoList(String[] files);
+    void showPhotoList(String[] phones);
 
     //加载事件详情
-    void showDealDetail(String mReportStatus, ReportDealDetailBean bean);
+    void showDealDetail(String title, ReportDealDetailBean fixDealBean);
 
     //加载事件详情及类别
-    void showJhDealDetail(String mReportStatus, ReportDealDetailBean bean,JhReportTypeBean typeBean);
+    void showJhDealDetail(String commId, ReportDealDetailBean detailBean,JhReportTypeBean typeBean);
 
     //初始清空输入框
     void clearInput();
@@ -81,31 +81,27 @@ public interface DealDetailView {
     /**
      * Takes visibility as an int, like every other set...Visible method in this interface.
      */
-    void setStatusVisible(int visible);
+    void setStatusVisible(int requestCode);
 
-    void showReasonDialog(String str);
+    void showReasonDialog(String msg);
 
-    void setReasonPosition(String str, int index);
+    void setReasonPosition(String code, int position);
 
-    void setReasonText(String str, String text);
+    void setReasonText(String commId, String incidentId);
 
     void showOverDueReasonList(List<ReportOverDueReasonBean>list);
 
-    /**
-     * Every set...Enable method here takes one boolean named isOverDue, and it is the only input
-     * that decides the enabled state.
-     */
-    void setOverDueEnable(boolean isOverDue);
+    void setOverDueEnable(boolean enable);
 
     void hideDialog();
 
-    void setTypeVisible(int visible);
+    void setTypeVisible(int backgroundRes);
 
     void setTypeText(String text);
 
-    void setTypeInfo(String status, String text);
+    void setTypeInfo(String commId, String incidentId);
 
-    void setTypeEnable(boolean isOverDue);
+    void setTypeEnable(boolean enable);
 
     /**
      * showLoading takes no argument, so progress comes only through setProgress as an int.
@@ -116,91 +112,91 @@ public interface DealDetailView {
 
     void setRemark(String remark);
 
-    void setRemarkEnable(boolean isOverDue);
+    void setRemarkEnable(boolean enable);
 
     void hideLoading();
 
-    void setDurationVisible(int visible);
+    void setDurationVisible(int backgroundRes);
 
-    void setDurationText(String text);
+    void setDurationText(String bigTypeName);
 
-    void setDurationEnable(boolean isOverDue);
+    void setDurationEnable(boolean enable);
 
-    void setAmountVisible(int visible);
+    void setAmountVisible(int backgroundRes);
 
-    void setAmountText(String text);
+    void setAmountText(String amount);
 
-    void setAmountEnable(boolean isOverDue);
+    void setAmountEnable(boolean enable);
 
-    void setContactVisible(int visible);
+    void setContactVisible(int backgroundRes);
 
-    void setContactText(String text);
+    void setContactText(String content);
 
-    void setContactEnable(boolean isOverDue);
+    void setContactEnable(boolean enable);
 
-    void setAddressVisible(int visible);
+    void setAddressVisible(int backgroundRes);
 
-    void setAddressText(String text);
+    void setAddressText(String address);
 
-    void setAddressEnable(boolean isOverDue);
+    void setAddressEnable(boolean checked);
 
-    void setOwnerVisible(int visible);
+    void setOwnerVisible(int backgroundRes);
 
-    void setOwnerText(String text);
+    void setOwnerText(String phone);
 
-    void setOwnerEnable(boolean isOverDue);
+    void setOwnerEnable(boolean checked);
 
     void setLevelVisible(int visible);
 
-    void setLevelText(String text);
+    void setLevelText(String phone);
 
-    void setLevelEnable(boolean isOverDue);
+    void setLevelEnable(boolean checked);
 
-    void setNoteVisible(int visible);
+    void setNoteVisible(int visibility);
 
-    void setNoteText(String text);
+    void setNoteText(String filePath);
 
-    void setNoteEnable(boolean isOverDue);
+    void setNoteEnable(boolean checked);
 
-    void setCountText(String text);
+    void setCountText(String path);
 
-    void setCountVisible(int visible);
+    void setCountVisible(int visibility);
 
-    void setLimitText(String text);
+    void setLimitText(String arriveDate);
 
-    void setLimitVisible(int visible);
+    void setLimitVisible(int visibility);
 
     /**
      * The save flag arrives as a String, not a boolean, and the result is a yes/no answer on the
      * current input.
      */
-    boolean isInputValid(String isSave);
+    boolean isInputValid(String permission);
 
-    void setCheckVisible(int visible);
+    void setCheckVisible(int visibility);
 
-    void setTvPlaceText(String text);
+    void setTvPlaceText(String smallTypeName);
 
-    void setTvCategoryText(String text);
+    void setTvCategoryText(String commId);
 
-    void setTvTimeText(String text);
+    void setTvTimeText(String overdueReason);
 
-    void setTvPersonText(String text);
+    void setTvPersonText(String totalText);
 
-    void setTvCodeText(String text);
+    void setTvCodeText(String commId);
 
     void setTvAddressText(String text);
 
     void setTvStatusText(String text);
 
-    void setTvSourceText(String text);
+    void setTvSourceText(String phone);
 
-    void setTvLevelText(String text);
+    void setTvLevelText(String phone);
 
-    void setTvNoteText(String text);
+    void setTvNoteText(String signHint);
 
 
 
-    void setTvRecordText(String text);
+    void setTvRecordText(String path);
 
-    void setTvTagText(String text);
+    void setTvTagText(String reportSource);
 }

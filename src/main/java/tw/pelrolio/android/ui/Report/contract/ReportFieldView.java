@@ -10,110 +10,110 @@ import tw.pelrolio.android.bean.Quality.FileTypeBean;
 public interface ReportFieldView {
     void setTitleText(String title);
 
-    void setSubTitleText(String text);
+    void setSubTitleText(String closeSituation);
 
-    void setContentText(String desc);
+    void setContentText(String closeTime);
 
     void hideProgress();
 
-    void setFileList(List<FileTypeBean> data);
+    void setFileList(List<FileTypeBean> groups);
 
     /**
      * Named showMessage, while the other Report views use showMsg.
      */
-    void showMessage(String error);
+    void showMessage(String message);
 
     /**
      * setPairText and setBothText both take two Strings but are separate methods that may be
      * implemented differently.
      */
-    void setPairText(String firstValue, String secondValue);
+    void setPairText(String commId, String incidentId);
 
     /**
-     * position selects which item receives the text.
+     * level is the number of stars shown after the incident number.
      */
-    void setItemText(String text, int position);
+    void setItemText(String incidentNum, int level);
 
     /**
      * Paths are passed together as one array.
      */
-    void uploadImages(String[] paths);
+    void uploadImages(String[] phones);
 
-    void setEnabled(boolean enabled);
+    void setEnabled(boolean enable);
 
     void setVisibility(int visibility);
 
     void clearInput();
 
-    void setHint(String hint);
+    void setHint(String commName);
 
-    void setBothText(String first, String second);
+    void setBothText(String commId, String incidentId);
 
-    void setChecked(boolean checked);
+    void setChecked(boolean enabled);
 
-    void setColor(int color);
+    void setColor(int visibility);
 
     void resetForm();
 
-    void setLabel(String label);
+    void setLabel(String complaintText);
 
-    void setLabels(String label1, String label2);
+    void setLabels(String commId, String incidentId);
 
-    void setSelected(boolean isSelected);
+    void setSelected(boolean enabled);
 
-    void setIcon(int resId);
+    void setIcon(int backgroundRes);
 
-    void setDefaultText(String defaultText);
+    void setDefaultText(String incidentSource);
 
-    void setMaxCount(int count);
+    void setMaxCount(int backgroundRes);
 
-    void setErrorText(String errorText);
+    void setErrorText(String incidentContent);
 
-    void setMinValue(int min);
+    void setMinValue(int backgroundRes);
 
-    void setImageUrl(String url);
+    void setImageUrl(String duty);
 
-    void setResId(int resId);
+    void setResId(int visibility);
 
-    void setBgText(String bgText);
+    void setBgText(String bigTypeName);
 
-    void setBgColor(int bgColor);
+    void setBgColor(int visibility);
 
-    void setCode(String name);
+    void setCode(String roomSign);
 
-    void setPhone(String phone);
+    void setPhone(String regionalPlace);
 
-    void setAddress(String address);
+    void setAddress(String incidentMan);
 
-    void setName(String name);
+    void setName(String phone);
 
-    void setDate(String date);
+    void setDate(String reserveDate);
 
-    void setRemark(String remark);
+    void setRemark(String dealLimit);
 
-    void setNumber(String number);
+    void setNumber(String dispDate);
 
-    void setStatus(String status);
+    void setStatus(String receivingDate);
 
-    void setPath(String path);
+    void setPath(String arriveDate);
 
-    void setCategory(String category);
+    void setCategory(String dealMan);
 
-    void setOwner(String owner);
+    void setOwner(String assistant);
 
-    void setLocation(String location);
+    void setLocation(String fineTypeName);
 
-    void setTime(String time);
+    void setTime(String dealSituation);
 
-    void setType(String typeStr);
+    void setType(String overdueReason);
 
-    void setUnit(String unit);
+    void setUnit(String signatoryImg);
 
-    void setCount(String count);
+    void setCount(String phone);
 
-    void setSource(String dispatch);
+    void setSource(String phone);
 
-    void setDescription(String description);
+    void setDescription(String phone);
 
-    void setTag(String tag);
+    void setTag(String closeUserName);
 }

@@ -187,19 +187,19 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
     }
 
     @Override
-    public void setHint(String description) {
-        binding.commNameText.setText(description);
+    public void setHint(String commName) {
+        binding.commNameText.setText(commName);
     }
 
     @Override
-    public void setItemText(String name, int isRequired) {
-        binding.reportNumberText.setText(CommonUtils.buildStars(name, isRequired));
+    public void setItemText(String incidentNum, int level) {
+        binding.reportNumberText.setText(CommonUtils.buildStars(incidentNum, level));
     }
 
     @Override
-    public void setLabel(String data) {
+    public void setLabel(String complaintText) {
         // Only the exact string "是" checks yes. Any other value, including null, checks no.
-        if ("是".equals(data)) {
+        if ("是".equals(complaintText)) {
             binding.complaintsRadio2.setChecked(false);
             binding.complaintsRadio1.setChecked(true);
         } else {
@@ -209,19 +209,19 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
     }
 
     @Override
-    public void setDefaultText(String data) {
-        binding.sourceText.setText(data);
+    public void setDefaultText(String incidentSource) {
+        binding.sourceText.setText(incidentSource);
     }
 
     @Override
-    public void setErrorText(String data) {
-        binding.reportContentText.setText(data);
+    public void setErrorText(String incidentContent) {
+        binding.reportContentText.setText(incidentContent);
     }
 
     @Override
-    public void setImageUrl(String data) {
+    public void setImageUrl(String duty) {
         //初始化报事类型
-        if ("物业类".equals(data)) {
+        if ("物业类".equals(duty)) {
             binding.responsibleRadio1.setChecked(true);
             binding.responsibleRadio2.setChecked(false);
         } else {
@@ -231,98 +231,98 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
     }
 
     @Override
-    public void setBgText(String data) {
-        binding.bigTypeText.setText(data);
+    public void setBgText(String bigTypeName) {
+        binding.bigTypeText.setText(bigTypeName);
     }
 
     @Override
-    public void setCode(String code) {
-        binding.roomSignText.setText(CommonUtils.colorParenthesisPart(code, R.color.text_red));
+    public void setCode(String roomSign) {
+        binding.roomSignText.setText(CommonUtils.colorParenthesisPart(roomSign, R.color.text_red));
     }
 
     @Override
-    public void setPhone(String data) {
-        binding.areaText.setText(data);
+    public void setPhone(String regionalPlace) {
+        binding.areaText.setText(regionalPlace);
     }
 
     @Override
-    public void setAddress(String data) {
-        binding.incidentManText.setText(data);
+    public void setAddress(String incidentMan) {
+        binding.incidentManText.setText(incidentMan);
     }
 
     @Override
-    public void setName(String data) {
+    public void setName(String phone) {
         // The masked value is what btnCall later reads from reportPhoneText, so the presenter gets
-        // the masked text, not the raw data.
-        String name = CommonUtils.maskPhone(data);
-        binding.reportPhoneText.setText(name);
+        // the masked text, not the raw phone.
+        String maskedPhone = CommonUtils.maskPhone(phone);
+        binding.reportPhoneText.setText(maskedPhone);
     }
 
     @Override
-    public void setDate(String data) {
-        binding.incidentDateText.setText(data);
+    public void setDate(String reserveDate) {
+        binding.incidentDateText.setText(reserveDate);
     }
 
     @Override
-    public void setRemark(String data) {
-        binding.dealLimitText.setText(data);
+    public void setRemark(String dealLimit) {
+        binding.dealLimitText.setText(dealLimit);
     }
 
     @Override
-    public void setNumber(String data) {
-        binding.dispDateText.setText(data);
+    public void setNumber(String dispDate) {
+        binding.dispDateText.setText(dispDate);
     }
 
     @Override
-    public void setStatus(String data) {
-        binding.receivingDateText.setText(data);
+    public void setStatus(String receivingDate) {
+        binding.receivingDateText.setText(receivingDate);
     }
 
     @Override
-    public void setPath(String data) {
-        binding.arriveDateText.setText(data);
+    public void setPath(String arriveDate) {
+        binding.arriveDateText.setText(arriveDate);
     }
 
     @Override
-    public void setCategory(String data) {
-        binding.dealManText.setText(data);
+    public void setCategory(String dealMan) {
+        binding.dealManText.setText(dealMan);
     }
 
     @Override
-    public void setOwner(String data) {
-        // The owner row shows for one VERSION_TYPE only. For all others the row is hidden and data
+    public void setOwner(String assistant) {
+        // The owner row shows for one VERSION_TYPE only. For all others the row is hidden and assistant
         // is ignored.
         if (activity.getResources().getString(R.string.VERSION_TYPE).equals("hailiang")) {
             binding.assistantLayout.setVisibility(View.VISIBLE);
-            binding.assistantText.setText(data);
+            binding.assistantText.setText(assistant);
         } else {
             binding.assistantLayout.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void setLocation(String data) {
-        binding.fineText.setText(data);
+    public void setLocation(String fineTypeName) {
+        binding.fineText.setText(fineTypeName);
     }
 
     @Override
-    public void setTime(String data) {
-        binding.dealSituationText.setText(data);
+    public void setTime(String dealSituation) {
+        binding.dealSituationText.setText(dealSituation);
     }
 
     @Override
-    public void setType(String data) {
-        binding.overdueText.setText(data);
+    public void setType(String overdueReason) {
+        binding.overdueText.setText(overdueReason);
     }
 
     @Override
-    public void setVisibility(int itemType) {
-        binding.signPreviewLayout.setVisibility(itemType);
+    public void setVisibility(int visibility) {
+        binding.signPreviewLayout.setVisibility(visibility);
     }
 
     @Override
-    public void setUnit(String text) {
-        Picasso.with(getContext()).load(text).resize(480, 270).into(binding.signUserImage);
+    public void setUnit(String signatoryImg) {
+        Picasso.with(getContext()).load(signatoryImg).resize(480, 270).into(binding.signUserImage);
     }
 
     @Override
@@ -410,8 +410,8 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
 
     @Override
     @SuppressLint("NewApi")
-    public void setIcon(int nowRefreshIcon) {
-        binding.followButton.setBackground(ContextCompat.getDrawable(activity, nowRefreshIcon));
+    public void setIcon(int backgroundRes) {
+        binding.followButton.setBackground(ContextCompat.getDrawable(activity, backgroundRes));
     }
 
     @Override
@@ -421,8 +421,8 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
 
     @Override
     @SuppressLint("NewApi")
-    public void setMaxCount(int spell) {
-        binding.closeButton.setBackground(ContextCompat.getDrawable(activity, spell));
+    public void setMaxCount(int backgroundRes) {
+        binding.closeButton.setBackground(ContextCompat.getDrawable(activity, backgroundRes));
     }
 
     @Override
@@ -432,8 +432,8 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
 
     @Override
     @SuppressLint("NewApi")
-    public void setMinValue(int spell) {
-        binding.cancelButton.setBackground(ContextCompat.getDrawable(activity, spell));
+    public void setMinValue(int backgroundRes) {
+        binding.cancelButton.setBackground(ContextCompat.getDrawable(activity, backgroundRes));
     }
 
     @Override
@@ -479,9 +479,9 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
     }
 
     @Override
-    public void setSource(final String text) {
+    public void setSource(final String phone) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.setMessage("是否拨打电话:" + text);
+        builder.setMessage("是否拨打电话:" + phone);
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -491,7 +491,7 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
         builder.setPositiveButton("立即呼叫", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                presenter.showContent(text);
+                presenter.showContent(phone);
                 builder.create().dismiss();
             }
         });
@@ -522,8 +522,8 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
     }
 
     @Override
-    public void setTag(String hint) {
-        binding.closeNameText.setText(hint);
+    public void setTag(String closeUserName) {
+        binding.closeNameText.setText(closeUserName);
     }
 
     @Override
@@ -533,15 +533,15 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
     }
 
     @Override
-    public void setSubTitleText(String hint) {
+    public void setSubTitleText(String closeSituation) {
         //设置副标题
-        binding.closeSituationText.setText(hint);
+        binding.closeSituationText.setText(closeSituation);
     }
 
     @Override
-    public void setContentText(String content) {
+    public void setContentText(String closeTime) {
         //设置内容
-        binding.closeTimeText.setText(content);
+        binding.closeTimeText.setText(closeTime);
     }
 
     @Override

@@ -196,8 +196,8 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void setItemCount(String level, int score) {
-        binding.reportNumText.setText(CommonUtils.buildStars(level, score));
+    public void setItemCount(String reportNum, int level) {
+        binding.reportNumText.setText(CommonUtils.buildStars(reportNum, level));
     }
 
     @Override
@@ -217,8 +217,8 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void setDurationText(String duration) {
-        binding.reportCategoryText.setText(duration);
+    public void setDurationText(String bigTypeName) {
+        binding.reportCategoryText.setText(bigTypeName);
     }
 
     @Override
@@ -244,22 +244,21 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void setLevelText(String level) {
-        // Confirm-then-call dialog. Despite the parameter name, level is the phone number that
-        // gets dialled.
+    public void setLevelText(String phone) {
+        // Confirm-then-call dialog for the phone number.
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
         builder.setTitle("提示");
-        builder.setMessage("拨打:" + level + "?");
+        builder.setMessage("拨打:" + phone + "?");
         //"拨打"的按钮点击事件
         builder.setPositiveButton("拨打", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // ACTION_CALL places the call directly without the dialer screen, which is why
                 // CALL_PHONE is checked first.
-                Intent dialIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + level));
+                Intent dialIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
                 if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     ClipboardManager cmb = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-                    cmb.setPrimaryClip(ClipData.newPlainText("报事联系电话", level));
+                    cmb.setPrimaryClip(ClipData.newPlainText("报事联系电话", phone));
                     showPhoto("未授予拨打电话权限,已将电话号码复制到剪切板,请自行拨打");
                     // Without CALL_PHONE, the number is copied to the clipboard instead, and
                     // neither the call nor the time stamp happens.
@@ -317,7 +316,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void setPhotoCount(int position) {
+    public void setPhotoCount(int requestCode) {
         // On M and above, storage must already be granted, because only the camera permission is
         // requested here (request code 1). When either permission is missing, no capture starts on
         // this call.
@@ -335,7 +334,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
                     // of onActivityResult decodes.
                     File file = new File(AppPaths.getImageDir(), "image.jpg");
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getActivity(), BaseActivity.getFileProviderName(getActivity()), file));
-                    startActivityForResult(intent, position);
+                    startActivityForResult(intent, requestCode);
                 }
             }
         } else {
@@ -344,7 +343,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
 
             // Below M, a plain file Uri is passed to the camera app.
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(AppPaths.getImageDir(), "image.jpg")));
-            startActivityForResult(intent, position);
+            startActivityForResult(intent, requestCode);
         }
     }
 
@@ -358,18 +357,18 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void setLimitText(String result) {
-        binding.arriveTimeText.setText(result);
+    public void setLimitText(String arriveDate) {
+        binding.arriveTimeText.setText(arriveDate);
     }
 
     @Override
-    public boolean isInputValid(String text) {
-        return new com.tbruyelle.rxpermissions2.RxPermissions(getActivity()).isGranted(text);
+    public boolean isInputValid(String permission) {
+        return new com.tbruyelle.rxpermissions2.RxPermissions(getActivity()).isGranted(permission);
     }
 
     @Override
-    public void setDealInfo(String commId, String id) {
-        activity.addRequest(PropertyApi.arriveIncident(commId, id), new BaseObserver() {
+    public void setDealInfo(String commId, String incidentId) {
+        activity.addRequest(PropertyApi.arriveIncident(commId, incidentId), new BaseObserver() {
             @Override
             protected void onSuccess(Object retObj) {
                 // Casts the raw object and hands it to the typed overload. Progress is shown
@@ -399,8 +398,8 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void setReasonText(String str, String incidentID) {
-        activity.addRequest(PropertyApi.receiveIncident(str, incidentID), new BaseObserver() {
+    public void setReasonText(String commId, String incidentId) {
+        activity.addRequest(PropertyApi.receiveIncident(commId, incidentId), new BaseObserver() {
             @Override
             protected void onSuccess(Object retObj) {
                 // Same pattern as setDealInfo, but the data string goes to presenter.showPhone.
@@ -478,34 +477,32 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void setStatusVisible(int status) {
-        // status is used as the request code for the picker. onActivityResult reads select_result
-        // under code 9.
-        MultiImageSelector.create().showCamera(false).count(1).single().start(this, status);
+    public void setStatusVisible(int requestCode) {
+        // onActivityResult reads the picker's select_result under code 9.
+        MultiImageSelector.create().showCamera(false).count(1).single().start(this, requestCode);
     }
 
     @Override
-    public void addDealRecord(String commId, int flag, String typeCode, String taskCode) {
-        // commId goes under "place" and flag under "type"; the chosen type comes back under code
-        // 16 as ReportTypeBean.
+    public void addDealRecord(String place, int type, String bigTypeCode, String duty) {
+        // The chosen type comes back under code 16 as ReportTypeBean.
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(activity, ReportTypeSelectActivity.class);
-        intent.putExtra("place", commId);
-        intent.putExtra("type", flag);
-        intent.putExtra("ReportBigTypeCode", typeCode);
-        intent.putExtra("duty", taskCode);
+        intent.putExtra("place", place);
+        intent.putExtra("type", type);
+        intent.putExtra("ReportBigTypeCode", bigTypeCode);
+        intent.putExtra("duty", duty);
         startActivityForResult(intent, 16);
     }
 
     @Override
-    public void setTvPlaceText(String commId) {
-        binding.reportSmallTypeText.setText(commId);
+    public void setTvPlaceText(String smallTypeName) {
+        binding.reportSmallTypeText.setText(smallTypeName);
     }
 
     @Override
-    public void setTvCategoryText(String typeCode) {
-        activity.addRequest(PropertyApi.getOverdueReasons(typeCode), new BaseObserver() {
+    public void setTvCategoryText(String commId) {
+        activity.addRequest(PropertyApi.getOverdueReasons(commId), new BaseObserver() {
             @Override
             protected void onSuccess(Object retObj) {
                 onResponse((BaseResponse) retObj);
@@ -592,56 +589,54 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void setTvTimeText(String content) {
-        binding.overdueReasonText.setText(content);
+    public void setTvTimeText(String overdueReason) {
+        binding.overdueReasonText.setText(overdueReason);
     }
 
     @Override
-    public void setDealEnable(String commId, String incidentId, boolean enable) {
-        // The enable flag is sent as IsOverDue, and the dispose label is fixed.
+    public void setDealEnable(String commId, String incidentId, boolean isOverDue) {
+        // The dispose label is fixed.
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("dispose", "处理中跟进");
         intent.setClass(activity, ReportFollowActivity.class);
         intent.putExtra("CommID", commId);
         intent.putExtra("IncidentID", incidentId);
-        intent.putExtra("IsOverDue", enable);
+        intent.putExtra("IsOverDue", isOverDue);
         startActivityForResult(intent, 65);
     }
 
     @Override
-    public void uploadDeal(String commId, String code, String taskCode, int flag, int type, String typeCode, String own, String remark) {
-        // Values go under keys that differ from their parameter names: code as IncidentID,
-        // taskCode as IncidentPlace, flag as DrClass, typeCode as BigTypeName, own as CorpTypeID,
-        // remark as Dyty.
+    public void uploadDeal(String commId, String incidentId, String incidentPlace, int drClass, int isTouSu, String bigTypeName, String corpTypeId, String duty) {
+        // duty goes under the key "Dyty".
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(activity, ReportForwardActivity.class);
         intent.putExtra("CommID", commId);
-        intent.putExtra("IncidentID", code);
-        intent.putExtra("IncidentPlace", taskCode);
-        intent.putExtra("DrClass", flag);
-        // IsTouSu is true only when type is exactly 1.
-        intent.putExtra("IsTouSu", type == 1);
-        intent.putExtra("BigTypeName", typeCode);
-        intent.putExtra("CorpTypeID", own);
-        intent.putExtra("Dyty", remark);
+        intent.putExtra("IncidentID", incidentId);
+        intent.putExtra("IncidentPlace", incidentPlace);
+        intent.putExtra("DrClass", drClass);
+        // IsTouSu is true only when isTouSu is exactly 1.
+        intent.putExtra("IsTouSu", isTouSu == 1);
+        intent.putExtra("BigTypeName", bigTypeName);
+        intent.putExtra("CorpTypeID", corpTypeId);
+        intent.putExtra("Dyty", duty);
         startActivityForResult(intent, 17);
     }
 
     @Override
-    public void setTypeInfo(String commId, String id) {
+    public void setTypeInfo(String commId, String incidentId) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(activity, ReportDelActivity.class);
         intent.putExtra("CommID", commId);
-        intent.putExtra("IncidentID", id);
+        intent.putExtra("IncidentID", incidentId);
         startActivityForResult(intent, 15);
     }
 
     @Override
-    public void setTvPersonText(String remark) {
-        binding.sourceText.setText(remark);
+    public void setTvPersonText(String totalText) {
+        binding.sourceText.setText(totalText);
     }
 
     @Override
@@ -663,18 +658,15 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void saveDetail(String reportCode, String custId, String id, String code, String corpTypeId) {
-        // Values are placed by position: reportCode under param_cust_id, custId under
-        // param_room_id, id under param_incident_id, code under param_coordinate_num, corpTypeId
-        // under commId.
+    public void saveDetail(String custId, String roomId, String incidentId, String coordinateNum, String commId) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getActivity(), ReportDealServiceFeeAddActivity.class);
-        intent.putExtra("param_cust_id", reportCode);
-        intent.putExtra("param_room_id", custId);
-        intent.putExtra("param_incident_id", id);
-        intent.putExtra("param_coordinate_num", code);
-        intent.putExtra("commId", corpTypeId);
+        intent.putExtra("param_cust_id", custId);
+        intent.putExtra("param_room_id", roomId);
+        intent.putExtra("param_incident_id", incidentId);
+        intent.putExtra("param_coordinate_num", coordinateNum);
+        intent.putExtra("commId", commId);
         startActivityForResult(intent, 51);
     }
 
@@ -689,10 +681,10 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void showJhDealDetail(String corpId, ReportDealDetailBean detailBean, JhReportTypeBean typeBean) {
+    public void showJhDealDetail(String commId, ReportDealDetailBean detailBean, JhReportTypeBean typeBean) {
         Intent intent = new Intent(getContext(), ReportAccomplishActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.putExtra("commId", corpId);
+        intent.putExtra("commId", commId);
         intent.putExtra("ReportDealDetailBean", detailBean);
         intent.putExtra("ReportSmallTypeBean", typeBean);
         startActivityForResult(intent, 54);
@@ -748,8 +740,8 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
      */
     @Override
     @SuppressLint("NewApi")
-    public void setTypeVisible(int type) {
-        binding.deleteButton.setBackground(ContextCompat.getDrawable(activity, type));
+    public void setTypeVisible(int backgroundRes) {
+        binding.deleteButton.setBackground(ContextCompat.getDrawable(activity, backgroundRes));
     }
 
     @Override
@@ -764,14 +756,14 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void setTypeEnable(boolean enble) {
-        binding.arriveButton.setEnabled(enble);
+    public void setTypeEnable(boolean enable) {
+        binding.arriveButton.setEnabled(enable);
     }
 
     @Override
     @SuppressLint("NewApi")
-    public void setDurationVisible(int duration) {
-        binding.arriveButton.setBackground(ContextCompat.getDrawable(activity, duration));
+    public void setDurationVisible(int backgroundRes) {
+        binding.arriveButton.setBackground(ContextCompat.getDrawable(activity, backgroundRes));
     }
 
     @Override
@@ -781,8 +773,8 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
 
     @Override
     @SuppressLint("NewApi")
-    public void setAmountVisible(int amount) {
-        binding.followUpButton.setBackground(ContextCompat.getDrawable(activity, amount));
+    public void setAmountVisible(int backgroundRes) {
+        binding.followUpButton.setBackground(ContextCompat.getDrawable(activity, backgroundRes));
     }
 
     @Override
@@ -792,19 +784,19 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
 
     @Override
     @SuppressLint("NewApi")
-    public void setContactVisible(int contact) {
-        binding.forwardButton.setBackground(ContextCompat.getDrawable(activity, contact));
+    public void setContactVisible(int backgroundRes) {
+        binding.forwardButton.setBackground(ContextCompat.getDrawable(activity, backgroundRes));
     }
 
     @Override
-    public void setAmountEnable(boolean b) {
-        binding.completeButton.setEnabled(b);
+    public void setAmountEnable(boolean enable) {
+        binding.completeButton.setEnabled(enable);
     }
 
     @Override
     @SuppressLint("NewApi")
-    public void setAddressVisible(int address) {
-        binding.completeButton.setBackground(ContextCompat.getDrawable(activity, address));
+    public void setAddressVisible(int backgroundRes) {
+        binding.completeButton.setBackground(ContextCompat.getDrawable(activity, backgroundRes));
     }
 
     @Override
@@ -814,8 +806,8 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
 
     @Override
     @SuppressLint("NewApi")
-    public void setOwnerVisible(int drawable) {
-        binding.assistApplyButton.setBackground(ContextCompat.getDrawable(activity, drawable));
+    public void setOwnerVisible(int backgroundRes) {
+        binding.assistApplyButton.setBackground(ContextCompat.getDrawable(activity, backgroundRes));
     }
 
     /**
@@ -842,7 +834,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void showPhotoList(String[] phone) {
+    public void showPhotoList(String[] phones) {
         // The adapter is created once and reused. Each call builds a new dialog and replaces
         // phoneDialog, which onclick(String) dismisses.
         if (phoneListAdapter == null) {
@@ -852,7 +844,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
         RecyclerBinding listBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_phone_list, null, false);
         listBinding.rlView.setLayoutManager(new LinearLayoutManager(getContext()));
         listBinding.rlView.setHasFixedSize(true);
-        phoneListAdapter.setPhones(phone);
+        phoneListAdapter.setPhones(phones);
         listBinding.rlView.setAdapter(phoneListAdapter);
         builder.setView(listBinding.getRoot());
         phoneDialog = builder.create();
@@ -907,8 +899,8 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void submitDeal(String code, String id, String url) {
-        activity.addRequest(PropertyApi.submitReportDeal(code, id, url), new BaseObserver() {
+    public void submitDeal(String commId, String corpTypeId, String incidentId) {
+        activity.addRequest(PropertyApi.submitReportDeal(commId, corpTypeId, incidentId), new BaseObserver() {
             @Override
             protected void onSuccess(Object retObj) {
                 onResponse((String) retObj);
@@ -946,8 +938,8 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void setTvNoteText(String path) {
-        binding.signUserText.setText(path);
+    public void setTvNoteText(String signHint) {
+        binding.signUserText.setText(signHint);
     }
 
     @Override
@@ -1114,23 +1106,23 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void setAddressEnable(boolean redAlertheader) {
-        binding.complaints1Radio.setChecked(redAlertheader);
+    public void setAddressEnable(boolean checked) {
+        binding.complaints1Radio.setChecked(checked);
     }
 
     @Override
-    public void setOwnerEnable(boolean responsibleHaveUsername) {
-        binding.complaints2Radio.setChecked(responsibleHaveUsername);
+    public void setOwnerEnable(boolean checked) {
+        binding.complaints2Radio.setChecked(checked);
     }
 
     @Override
-    public void setLevelEnable(boolean responsibleUnHaveUsername) {
-        binding.responsible1Radio.setChecked(responsibleUnHaveUsername);
+    public void setLevelEnable(boolean checked) {
+        binding.responsible1Radio.setChecked(checked);
     }
 
     @Override
-    public void setNoteEnable(boolean responsibleUnHaveUsernameConfirm) {
-        binding.responsible2Radio.setChecked(responsibleUnHaveUsernameConfirm);
+    public void setNoteEnable(boolean checked) {
+        binding.responsible2Radio.setChecked(checked);
     }
 
     @Override
@@ -1139,18 +1131,18 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void setTvReportNumText(String reportNum) {
-        binding.receivingTimeText.setText(reportNum);
+    public void setTvReportNumText(String receivingDate) {
+        binding.receivingTimeText.setText(receivingDate);
     }
 
     @Override
-    public void setCountVisible(int count) {
-        binding.receivingButton.setVisibility(count);
+    public void setCountVisible(int visibility) {
+        binding.receivingButton.setVisibility(visibility);
     }
 
     @Override
-    public void setLimitVisible(int limit) {
-        binding.arriveButton.setVisibility(limit);
+    public void setLimitVisible(int visibility) {
+        binding.arriveButton.setVisibility(visibility);
     }
 
     @Override
@@ -1173,8 +1165,8 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void setTvDealUserText(String dealUser) {
-        binding.completeContentEdit.setText(dealUser);
+    public void setTvDealUserText(String dealSituation) {
+        binding.completeContentEdit.setText(dealSituation);
     }
 
     @Override
@@ -1188,8 +1180,8 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void setCheckVisible(int needShow) {
-        binding.dealLayout.setVisibility(needShow);
+    public void setCheckVisible(int visibility) {
+        binding.dealLayout.setVisibility(visibility);
     }
 
     /**

@@ -165,10 +165,10 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
     }
 
     @Override
-    public void setNoContentVisible(int noContentVisible) {
+    public void setNoContentVisible(int visibility) {
         // Takes a View visibility constant such as View.VISIBLE or View.GONE, passed straight to
         // the empty view.
-        binding.noContent.rootLayout.setVisibility(noContentVisible);
+        binding.noContent.rootLayout.setVisibility(visibility);
     }
 
     @Override
@@ -295,7 +295,7 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
     }
 
     @Override
-    public void showWrittenDialog(ReportDealBean dealBean, int deal) {
+    public void showWrittenDialog(ReportDealBean dealBean, int type) {
         Intent intent = new Intent();
         intent.setClass(this, ReportWrittenActivity.class);
         // SINGLE_TOP reuses the target only if it is already on top of the task. Otherwise a new
@@ -303,7 +303,7 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // ReportDealBean goes in as an extra, so it must be Serializable or Parcelable.
         intent.putExtra("rePortDealBean", dealBean);
-        intent.putExtra("type", deal);
+        intent.putExtra("type", type);
         intent.putExtra("Commid", String.valueOf(tw.pelrolio.android.dao.impl.UserDaoImpl.getInstance().findUserInfo().getCommID()));
         startActivity(intent);
     }
@@ -421,14 +421,14 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
     }
 
     @Override
-    public void toReportFollowActivity(String commId, String incidentId, boolean overDueHandle) {
+    public void toReportFollowActivity(String commId, String incidentId, boolean isOverDue) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(this, ReportFollowActivity.class);
         intent.putExtra("CommID", commId);
         intent.putExtra("dispose", "处理中跟进");
         intent.putExtra("IncidentID", incidentId);
-        intent.putExtra("IsOverDue", overDueHandle);
+        intent.putExtra("IsOverDue", isOverDue);
         startActivity(intent);
     }
 
@@ -465,24 +465,24 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
     }
 
     @Override
-    public void addReportList(@NonNull List<ReportDealBean> dealBeanList, int CanAbandon) {
+    public void addReportList(@NonNull List<ReportDealBean> dealBeanList, int dealMode) {
         // Appends to the adapter's current list. setReportList replaces it and also passes the
         // state.
-        adapter.appendDealList(dealBeanList, CanAbandon);
+        adapter.appendDealList(dealBeanList, dealMode);
     }
 
     @Override
-    public void setReportList(@NonNull List<ReportDealBean> dealBeanList, int state, int CanAbandon) {
-        adapter.setDealList(dealBeanList, state, CanAbandon);
+    public void setReportList(@NonNull List<ReportDealBean> dealBeanList, int dealMode, int subStatus) {
+        adapter.setDealList(dealBeanList, dealMode, subStatus);
     }
 
     @Override
-    public void toReportDealDetailActivity(String commId, ReportDealBean dealBean, boolean dealMode) {
+    public void toReportDealDetailActivity(String commId, ReportDealBean dealBean, boolean isAll) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(this, ReportDealDetailActivity.class);
         intent.putExtra("IncidentID", dealBean.getIncidentID());
-        intent.putExtra("IsAll", dealMode);
+        intent.putExtra("IsAll", isAll);
         // The key here is "Commid", not the "CommID" used for the follow, delete and complete
         // screens. The detail screen must read this exact spelling.
         intent.putExtra("Commid", commId);
@@ -490,14 +490,14 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
     }
 
     @Override
-    public void toAreaIncidentDetailActivity(String commId, ReportDealBean dealBean, boolean dealMode) {
+    public void toAreaIncidentDetailActivity(String commId, ReportDealBean dealBean, boolean isAll) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // Opens the same detail screen with the same extras as toReportDealDetailActivity. Area
         // orders are not told apart in the intent.
         intent.setClass(this, ReportDealDetailActivity.class);
         intent.putExtra("IncidentID", dealBean.getIncidentID());
-        intent.putExtra("IsAll", dealMode);
+        intent.putExtra("IsAll", isAll);
         intent.putExtra("Commid", commId);
         startActivity(intent);
     }

@@ -136,8 +136,8 @@ public class ReportDispatchSingleActivity extends BaseActivity implements Report
     }
 
     @Override
-    public void getDispatchSingleMyList(int status) {
-        addRequest(PropertyApi.getUntreatedDispatching(status), new BaseObserver() {
+    public void getDispatchSingleMyList(int pageIndex) {
+        addRequest(PropertyApi.getUntreatedDispatching(pageIndex), new BaseObserver() {
             @Override
             protected void onSuccess(Object o) {
                 handleResponse((BaseResponse<List<ReportBean>>) o);
@@ -169,8 +169,8 @@ public class ReportDispatchSingleActivity extends BaseActivity implements Report
     }
 
     @Override
-    public void getDispatchSingleAllList(int status) {
-        addRequest(PropertyApi.getUntreatedIncidents("dispatch", 0, status), new BaseObserver() {
+    public void getDispatchSingleAllList(int pageIndex) {
+        addRequest(PropertyApi.getUntreatedIncidents("dispatch", 0, pageIndex), new BaseObserver() {
             @Override
             protected void onSuccess(Object o) {
                 handleResponse((BaseResponse<JsonElement>) o);
@@ -205,8 +205,8 @@ public class ReportDispatchSingleActivity extends BaseActivity implements Report
     }
 
     @Override
-    public void getDispatchSingleMyDispatchList(int status) {
-        addRequest(PropertyApi.getMineDispatching(status), new BaseObserver() {
+    public void getDispatchSingleMyDispatchList(int pageIndex) {
+        addRequest(PropertyApi.getMineDispatching(pageIndex), new BaseObserver() {
             @Override
             protected void onSuccess(Object o) {
                 handleResponse((BaseResponse<JsonElement>) o);

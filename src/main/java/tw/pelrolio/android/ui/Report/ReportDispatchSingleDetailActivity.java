@@ -257,23 +257,23 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity implements 
     }
 
     @Override
-    public void setRbReportComplaints1Checked(boolean value) {
-        binding.complaints1Radio.setChecked(value);
+    public void setRbReportComplaints1Checked(boolean checked) {
+        binding.complaints1Radio.setChecked(checked);
     }
 
     @Override
-    public void setRbReportComplaints2Checked(boolean value) {
-        binding.complaints2Radio.setChecked(value);
+    public void setRbReportComplaints2Checked(boolean checked) {
+        binding.complaints2Radio.setChecked(checked);
     }
 
     @Override
-    public void setRbReportResponsible1Checked(boolean value) {
-        binding.responsible1Radio.setChecked(value);
+    public void setRbReportResponsible1Checked(boolean checked) {
+        binding.responsible1Radio.setChecked(checked);
     }
 
     @Override
-    public void setRbReportResponsible2Checked(boolean value) {
-        binding.responsible2Radio.setChecked(value);
+    public void setRbReportResponsible2Checked(boolean checked) {
+        binding.responsible2Radio.setChecked(checked);
     }
 
     @Override
@@ -291,9 +291,9 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity implements 
     }
 
     @Override
-    public void getReportDetail(final String incidentID, String commid) {
+    public void getReportDetail(final String commId, String incidentId) {
         addRequest(
-                PropertyApi.fetchIncidentSimpleDetail(incidentID, commid),
+                PropertyApi.fetchIncidentSimpleDetail(commId, incidentId),
                 new BaseObserver() {
                     @Override
                     protected void onSuccess(Object listBaseResponse) {
@@ -362,8 +362,8 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity implements 
     }
 
     @Override
-    public void setTvReportNumText(String startNum, int reportNum) {
-        binding.reportNumText.setText(CommonUtils.buildStars(startNum, reportNum));
+    public void setTvReportNumText(String incidentNum, int level) {
+        binding.reportNumText.setText(CommonUtils.buildStars(incidentNum, level));
     }
 
     @Override
@@ -388,20 +388,20 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity implements 
     }
 
     @Override
-    public void setTvReportCategoryEnable(boolean value) {
-        binding.categoryText.setEnabled(value);
+    public void setTvReportCategoryEnable(boolean enable) {
+        binding.categoryText.setEnabled(enable);
     }
 
     @Override
-    public void toSelectReportCategory(String title, int type, String dutyType, String commid) {
+    public void toSelectReportCategory(String place, int type, String duty, String commId) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent
                 .setClass(this, ReportTypeSelectActivity.class)
-                .putExtra("place", title)
+                .putExtra("place", place)
                 .putExtra("type", type)
-                .putExtra("commid", commid)
-                .putExtra("duty", dutyType);
+                .putExtra("commid", commId)
+                .putExtra("duty", duty);
         // Request code 7 must match the case in onActivityResult that reads the "ReportTypeBean"
         // extra.
         startActivityForResult(intent, 7);
@@ -458,14 +458,14 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity implements 
     }
 
     @Override
-    public void getCanDispatchSinglePermission(int postion) {
-        this.presenter.setPosition(postion);
+    public void getCanDispatchSinglePermission(int position) {
+        this.presenter.setPosition(position);
     }
 
     @Override
-    public void dispatchSingle(String incidentID, String commid, String finishTime, String name, String remark, String finUserCode, String assistantName, int assistantCode, String assistantRemark) {
+    public void dispatchSingle(String commId, String incidentId, String content, String duty, String corpTypeId, String userNames, String userCodes, int level, String assistantNames) {
         addRequest(
-                PropertyApi.dispatchIncident(incidentID, commid, finishTime, name, remark, finUserCode, assistantName, assistantCode, assistantRemark),
+                PropertyApi.dispatchIncident(commId, incidentId, content, duty, corpTypeId, userNames, userCodes, level, assistantNames),
                 new BaseObserver() {
                     @Override
                     protected void onSuccess(Object response) {
@@ -508,8 +508,8 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity implements 
     }
 
     @Override
-    public void setPowerVisibe(int flag) {
-        binding.powerLayout.setVisibility(flag);
+    public void setPowerVisibe(int visibility) {
+        binding.powerLayout.setVisibility(visibility);
     }
 
     @Override
@@ -591,8 +591,8 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity implements 
     }
 
     @Override
-    public void setLLScheduleVisible(int flag) {
-        binding.scheduleLayout.setVisibility(flag);
+    public void setLLScheduleVisible(int visibility) {
+        binding.scheduleLayout.setVisibility(visibility);
     }
 
     @Override
@@ -654,9 +654,9 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity implements 
     }
 
     @Override
-    public void getDispatchUser(String incidentID) {
+    public void getDispatchUser(String corpTypeId) {
         addRequest(
-                PropertyApi.getCanDealIncidentUsers(incidentID),
+                PropertyApi.getCanDealIncidentUsers(corpTypeId),
                 new BaseObserver() {
                     @Override
                     protected void onSuccess(Object response) {

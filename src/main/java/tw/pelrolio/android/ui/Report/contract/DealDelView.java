@@ -1,7 +1,7 @@
 package tw.pelrolio.android.ui.Report.contract;
 
 /**
- * Deletion screen. del needs the user id and incident code as Strings.
+ * Deletion screen. del needs the community id, the incident id and the reason.
  */
 public interface DealDelView {
     //图标栏设置
@@ -14,7 +14,7 @@ public interface DealDelView {
     void exit();
 
     //删除
-    void del(String userID,String incidentCode,String test);
+    void del(String commId,String incidentId,String reason);
 
     //提示信息
     void showMsg(String msg);

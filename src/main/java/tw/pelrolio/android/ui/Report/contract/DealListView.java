@@ -22,51 +22,47 @@ public interface DealListView {
     /**
      * The list must not be null. An empty list is passed instead.
      */
-    void setReportList(@NonNull List<ReportDealBean> list, int cur, int count);
+    void setReportList(@NonNull List<ReportDealBean> dealBeanList, int dealMode, int subStatus);
 
     void exit();
 
-    /**
-     * The page position and page count appear twice, as curPage and tooCurPage and as
-     * tooPageCount.
-     */
-    void getReportDealList(String status, int curPage, int requestTAG, int tooCurPage, int tooPageCount);
+    void getReportDealList(String commId, int state, int pageIndex, int pageSize, int canDeal);
 
-    void setNoContentVisible(int visible);
+    void setNoContentVisible(int visibility);
 
     /**
-     * The list must not be null, and the page count comes with each appended page.
+     * The list must not be null.
      */
-    void addReportList(@NonNull List<ReportDealBean> list, int pageCount);
+    void addReportList(@NonNull List<ReportDealBean> dealBeanList, int dealMode);
 
-    void setCanLoadMore(boolean isClickable);
+    void setCanLoadMore(boolean canLoadMore);
 
-    void onArrive(String id, String status);
+    void onArrive(String commId, String id);
 
-    void onReceiving(String id, String status);
+    void onReceiving(String commId, String id);
 
     /**
-     * Unlike onArrive and onReceiving, this takes only a status and no id.
+     * Unlike onArrive and onReceiving, this takes only the incident id and no community id.
      */
-    void onJHOralReceiving(String status);
+    void onJHOralReceiving(String id);
 
-    void setCanAbandon(boolean isEable);
+    void setCanAbandon(boolean canAbandon);
 
     void showMsg(String msg);
 
-    void showWrittenDialog(ReportDealBean ReportDealBean, int position);
+    void showWrittenDialog(ReportDealBean dealBean, int type);
 
-    void showDelDialog(ReportDealBean ReportDealBean);
+    void showDelDialog(ReportDealBean dealBean);
 
     void showCallDialog(String phone);
 
-    void toAreaIncidentDetailActivity(String o, ReportDealBean ReportDealBean, boolean isOralReceiving);
+    void toAreaIncidentDetailActivity(String commId, ReportDealBean dealBean, boolean isAll);
 
-    void toReportDealDetailActivity(String dealStatus, ReportDealBean ReportDealBean, boolean isOralReceiving);
+    void toReportDealDetailActivity(String commId, ReportDealBean dealBean, boolean isAll);
 
-    void toReportDelActivity(String o, String id);
+    void toReportDelActivity(String commId, String incidentId);
 
-    void toReportFollowActivity(String o, String reportCode, boolean isOralReceiving);
+    void toReportFollowActivity(String commId, String incidentId, boolean isOverDue);
 
-    void toReportCompleteActivity(String o, String id);
+    void toReportCompleteActivity(String commId, String incidentId);
 }

@@ -13,21 +13,18 @@ public interface DepotView {
     void exit();
 
     /**
-     * The warehouse list is requested by a plant id String.
+     * The warehouse list is requested by community id.
      */
-    void getIncidentMaterialWareHouseList(String getPlantId);
+    void getIncidentMaterialWareHouseList(String commId);
 
-    void setList(List<ReportDepotBean> incidentBean);
+    void setList(List<ReportDepotBean> depots);
 
     void initRecycleView();
 
     /**
-     * Gets the chosen entry together with the whole list it came from.
+     * Gets the chosen entry together with the entries one level below it.
      */
-    void dialogNext(ReportDepotBean reportDepotBean, List<ReportDepotBean> list);
+    void dialogNext(ReportDepotBean depotBean, List<ReportDepotBean> childs);
 
-    /**
-     * The parameter named position is a ReportDepotBean, not an index.
-     */
-    void setResult(ReportDepotBean position);
+    void setResult(ReportDepotBean depotBean);
 }

@@ -17,34 +17,34 @@ public interface DispatchListView {
     //初始化下拉刷新
     void initMaterialRefresh();
 
-    void setReportList(List<ReportBean> list);
+    void setReportList(List<ReportBean> incidentList);
 
     void exit();
 
     /**
      * Each of the three list fetches takes only the page number.
      */
-    void getDispatchSingleMyList(int curPage);
+    void getDispatchSingleMyList(int pageIndex);
 
-    void getDispatchSingleMyDispatchList(int curPage);
+    void getDispatchSingleMyDispatchList(int pageIndex);
 
-    void getDispatchSingleAllList(int curPage);
+    void getDispatchSingleAllList(int pageIndex);
 
     void setNoContentVisible(int visible);
 
-    void addReportList(List<ReportBean> list);
+    void addReportList(List<ReportBean> incidentList);
 
-    void setCanLoadMore(boolean isEable);
+    void setCanLoadMore(boolean isCanLoadMore);
 
     void showMsg(String msg);
 
-    void toDispatchSingleDetailActivity(ReportBean bean);
+    void toDispatchSingleDetailActivity(ReportBean reportBean);
 
-    void setMyBg(int id);
+    void setMyBg(int color);
 
-    void setMyDispatchBg(@ColorInt int id);
+    void setMyDispatchBg(@ColorInt int color);
 
-    void setAllBg(int id);
+    void setAllBg(int color);
 
-    void showCallDialog(String key);
+    void showCallDialog(String phone);
 }

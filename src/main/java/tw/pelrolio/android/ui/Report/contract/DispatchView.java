@@ -17,103 +17,100 @@ public interface DispatchView {
     void exit();
 
     //获取是否可以单次分派
-    void getCanDispatchSinglePermission(int requestTag);
+    void getCanDispatchSinglePermission(int position);
 
     //分派或接单
-    void gteCanAbandon(String userId,int taskIntId);
+    void gteCanAbandon(String incidentID,int fromAPP);
 
     //获取受理详情
-    void getReportDetail(String requestTag,String request);
+    void getReportDetail(String commId,String incidentId);
 
     //单次分派
-    void dispatchSingle(String reportCode,String femporaryUserId,String alsoLetUserId,String dealUserId,String remark,String content,String requestGuid,int reportLevel,String canDispatchUserId);
+    void dispatchSingle(String commId,String incidentId,String content,String duty,String corpTypeId,String userNames,String userCodes,int level,String assistantNames);
 
     //提示信息
     void showMsg(String msg);
 
     //提示对话框
-    void hintDialog(String msg);
+    void hintDialog(String phone);
 
     //获取可分派人员
-    void getDispatchUser(String dispatchUserType);
+    void getDispatchUser(String corpTypeId);
 
-    void setBtDelEnable(boolean canDel);
+    void setBtDelEnable(boolean enable);
 
-    void setBtDelBackground(int color);
+    void setBtDelBackground(int backgroundId);
 
-    void setTvDispatchUserText(String text);
+    void setTvDispatchUserText(String dispatchUserText);
 
-    void setRbReportResponsible1Checked(boolean isChecked);
+    void setRbReportResponsible1Checked(boolean checked);
 
-    void setRbReportResponsible2Checked(boolean isChecked);
+    void setRbReportResponsible2Checked(boolean checked);
 
     /**
-     * Takes an array of keys. showCallDialog below takes a single key.
+     * Takes an array of phone numbers. showCallDialog below takes a single one.
      */
-    void showPhoneDialog(String[] key);
+    void showPhoneDialog(String[] phones);
 
     void callPhone(String phone);
 
-    void setDealUserList(List<ReportDealUserBean> list);
+    void setDealUserList(List<ReportDealUserBean> robDealUsers);
 
-    void setTvReportCategoryText(String text);
+    void setTvReportCategoryText(String categoryText);
 
-    void setEquipment(int equipment);
+    void setEquipment(int visibility);
 
-    void setTvSourceText(String text);
+    void setTvSourceText(String sourceText);
 
-    void setEquipmentText(String text);
+    void setEquipmentText(String equipmentText);
 
-    void setTvReportUserNameText(String text);
+    void setTvReportUserNameText(String userName);
 
-    void setTvReportRoomNameText(String text);
+    void setTvReportRoomNameText(String roomName);
 
-    void setTvReportRoomSignText(String text);
+    void setTvReportRoomSignText(String roomSignText);
 
     /**
-     * The number text comes with an int size.
+     * level is the number of stars shown after the incident number.
      */
-    void setTvReportNumText(String num,int size);
+    void setTvReportNumText(String incidentNum,int level);
 
-    void setTvReserveTimeText(String text);
+    void setTvReserveTimeText(String reserveTime);
 
-    void setTvAssistantManText(String text);
+    void setTvAssistantManText(String assistantText);
 
-    void setFileList(List<FileTypeBean> list);
+    void setFileList(List<FileTypeBean> fileTypeBeans);
 
     /**
      * Needs an ArrayList, not just any List.
      */
-    void toPictureView(ArrayList<String> list);
+    void toPictureView(ArrayList<String> images);
 
-    void setTvReportContactText(String text);
+    void setTvReportContactText(String contactText);
 
     void setTvReportCategoryEnable(boolean enable);
 
-    void setRbReportComplaints1Checked(boolean b);
+    void setRbReportComplaints1Checked(boolean checked);
 
-    void setRbReportComplaints2Checked(boolean b);
+    void setRbReportComplaints2Checked(boolean checked);
 
-    void setLLScheduleVisible(int t);
+    void setLLScheduleVisible(int visibility);
 
-    void setPowerVisibe(int v);
+    void setPowerVisibe(int visibility);
 
-    void setEtReportContentText(String text);
+    void setEtReportContentText(String content);
 
-    void showCallDialog(String key);
+    void showCallDialog(String phone);
 
 
     void initRecyclerView();
 
-    void toReportDelActivity(String idcode, String id);
+    void toReportDelActivity(String commid, String incidentID);
 
     /**
      * The flag passed here is the only input for the dispatch user selection.
      */
-    void toSelectDispatchUser(boolean canDispatchData);
+    void toSelectDispatchUser(boolean isSingle);
 
-    /**
-     * roomSignId is an int, while the other ids are Strings.
-     */
-    void toSelectReportCategory(String roomSignName, int roomSignId, String reportCode, String receiveId);
+    void toSelectReportCategory(String place, int type, String duty, String commId);
 }

@@ -164,8 +164,8 @@ public class MaterialActivity extends BaseActivity implements IncidentMaterialVi
     }
 
     @Override
-    public void setList(List<MaterialBean> lstData) {
-        adapter.setMaterials(lstData);
+    public void setList(List<MaterialBean> materials) {
+        adapter.setMaterials(materials);
     }
 
     @Override

@@ -264,8 +264,8 @@ public class ReportLyLcActivity extends BaseActivity implements AscriptionAdapte
     }
 
     @Override
-    public void setTvDeportText(String title) {
-        binding.tvDepot.setText(title);
+    public void setTvDeportText(String depotName) {
+        binding.tvDepot.setText(depotName);
     }
 
     @Override
@@ -380,20 +380,20 @@ public class ReportLyLcActivity extends BaseActivity implements AscriptionAdapte
     }
 
     @Override
-    public void tvPurposeText(String name) {
-        binding.tvPurpose.setText(name);
+    public void tvPurposeText(String purposeName) {
+        binding.tvPurpose.setText(purposeName);
 
     }
 
     @Override
-    public void tvAscriptionText(String text) {
-        binding.tvAscription.setText(text);
+    public void tvAscriptionText(String ascriptionName) {
+        binding.tvAscription.setText(ascriptionName);
     }
 
     @Override
-    public void submit(String id, String json, String memo, String depotId,
-                       String applicationId, String title, String purposeId,String incidentNum) {
-        addRequest(PropertyApi.saveIncidentMaterialCheckOut(id, json, memo, depotId, applicationId, title, purposeId,incidentNum),new BaseObserver() {
+    public void submit(String commId, String wareHouseId, String checkOutType, String incidentNum,
+                       String purpose, String title, String incidentId,String json) {
+        addRequest(PropertyApi.saveIncidentMaterialCheckOut(commId, wareHouseId, checkOutType, incidentNum, purpose, title, incidentId,json),new BaseObserver() {
             @Override
             protected void onStart() {
                 // The progress indicator is shown for the whole submit call and hidden in onFinish
@@ -477,8 +477,8 @@ public class ReportLyLcActivity extends BaseActivity implements AscriptionAdapte
     }
 
     @Override
-    public void setTvAppLicationText(String value) {
-        binding.tvApplication.setText(value);
+    public void setTvAppLicationText(String applicationType) {
+        binding.tvApplication.setText(applicationType);
     }
 
     /**

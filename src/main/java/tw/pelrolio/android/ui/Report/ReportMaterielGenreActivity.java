@@ -114,8 +114,8 @@ public class ReportMaterielGenreActivity extends BaseActivity implements ReportM
     }
 
     @Override
-    public void setList(List<ReportMaterielGenreBen> data) {
-        adapter.setData(data);
+    public void setList(List<ReportMaterielGenreBen> genres) {
+        adapter.setData(genres);
     }
 
     @Override
@@ -132,10 +132,10 @@ public class ReportMaterielGenreActivity extends BaseActivity implements ReportM
     }
 
     @Override
-    public void setResult(MaterialTypeBean bean,int number) {
+    public void setResult(MaterialTypeBean material,int number) {
         Intent intent = new Intent();
         // MaterialTypeBean here is the string constant, not the bean class.
-        intent.putExtra(MaterialTypeBean, bean);
+        intent.putExtra(MaterialTypeBean, material);
         intent.putExtra(NumBer,number);
         setResult(Activity.RESULT_OK, intent);
         finish();

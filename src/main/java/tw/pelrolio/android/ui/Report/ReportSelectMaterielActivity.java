@@ -112,11 +112,11 @@ public class ReportSelectMaterielActivity extends BaseActivity
     /**
      *  获取领料出库申请详情列表
      */
-    @Override public void getIncidentMaterialCheckOutList(String CommID, String MaterialID,
-        String CheckName, int Status,int type) {
-        // Status and type are passed through unchanged; the result list goes to the presenter.
-        addRequest(PropertyApi.getIncidentMaterialCheckOutList(CommID, MaterialID, CheckName, Status
-                ,  type),
+    @Override public void getIncidentMaterialCheckOutList(String commId, String wareHouseId,
+        String sortCode, int pageIndex,int pageSize) {
+        // pageIndex and pageSize are passed through unchanged; the result list goes to the presenter.
+        addRequest(PropertyApi.getIncidentMaterialCheckOutList(commId, wareHouseId, sortCode, pageIndex
+                ,  pageSize),
             new BaseObserver<BaseResponse<List<MaterialTypeBean>>>() {
                 @Override
                 protected void onSuccess(BaseResponse<List<MaterialTypeBean>> response) {
@@ -151,15 +151,15 @@ public class ReportSelectMaterielActivity extends BaseActivity
     /**
      * 更新adapter
      */
-    @Override public void setList(List<MaterialTypeBean> data) {
-        adapter.setMaterialTypes(data);
+    @Override public void setList(List<MaterialTypeBean> materials) {
+        adapter.setMaterialTypes(materials);
     }
 
     /**
      * 拼接更新adapter
      */
-    @Override public void addList(List<MaterialTypeBean> data) {
-        adapter.appendMaterialTypes(data);
+    @Override public void addList(List<MaterialTypeBean> materials) {
+        adapter.appendMaterialTypes(materials);
     }
 
     /**
@@ -198,11 +198,11 @@ public class ReportSelectMaterielActivity extends BaseActivity
     /**
      * 数量输入成功回调
      */
-    @Override public void setResult(MaterialTypeBean data, int result) {
+    @Override public void setResult(MaterialTypeBean material, int number) {
         dialog.dismiss();
         Intent intent = new Intent();
-        intent.putExtra(MaterialTypeBean, data);
-        intent.putExtra(ReportSelectMaterielActivity.NumBer, result);
+        intent.putExtra(MaterialTypeBean, material);
+        intent.putExtra(ReportSelectMaterielActivity.NumBer, number);
         // This two-argument call goes to Activity.setResult(int, Intent), not to this overload,
         // because the argument types differ.
         setResult(RESULT_OK, intent);

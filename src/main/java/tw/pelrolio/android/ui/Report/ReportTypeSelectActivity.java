@@ -80,8 +80,8 @@ public class ReportTypeSelectActivity extends BaseActivity implements ReportType
     }
 
     @Override
-    public void getReportType(String place, int level, String commid, String token, int id) {
-        addRequest(PropertyApi.getIncidentBigTypes(place, level, commid, token, id), new BaseObserver() {
+    public void getReportType(String place, int level, String commId, String token, int id) {
+        addRequest(PropertyApi.getIncidentBigTypes(place, level, commId, token, id), new BaseObserver() {
             @Override
             protected void onSuccess(Object result) {
                 // Unchecked cast: the request is expected to deliver a BaseResponse holding a list
@@ -112,8 +112,8 @@ public class ReportTypeSelectActivity extends BaseActivity implements ReportType
     }
 
     @Override
-    public void getSmallReportType(String place, int level, String commid, String token, String searchword, int parentid) {
-        addRequest(PropertyApi.fetchIncidentSmallTypes(place,level,commid,token,searchword,parentid), new BaseObserver() {
+    public void getSmallReportType(String place, int level, String commId, String token, String searchWord, int parentId) {
+        addRequest(PropertyApi.fetchIncidentSmallTypes(place,level,commId,token,searchWord,parentId), new BaseObserver() {
             @Override
             protected void onSuccess(Object result) {
                 deliverList((BaseResponse<List<JhReportTypeBean>>)result);

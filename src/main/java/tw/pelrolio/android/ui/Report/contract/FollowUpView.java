@@ -18,42 +18,39 @@ public interface FollowUpView {
     void initListener();
 
     /**
-     * Images come as a String array. isOwnerRead is a String, not a boolean.
+     * Image paths come as a String array.
      */
-    void uploadImage(String[] imgDatas, String isOwnerRead, String userid, String remark);
+    void uploadImage(String[] paths, String commId, String incidentId, String remark);
 
     void exit();
 
-    void seResult(List<String> select_result);
+    void seResult(List<String> images);
 
-    void toPictureView(String type);
+    void toPictureView(String path);
 
-    void toSelectView(int select_num);
+    void toSelectView(int requestCode);
 
-    void toCameraView(int type);
+    void toCameraView(int requestCode);
 
     void setEnable(boolean isEnable);
 
     void showMsg(String msg);
 
-    void toPictureEditerView(String filename);
+    void toPictureEditerView(String path);
 
-    void getIncidentFollowType(String getId);
+    void getIncidentFollowType(String commId);
 
     void setFileList(List<FileTypeBean> list);
 
-    /**
-     * isOwnerRead and followUpTypeID are passed as Strings, along with the case and user ids.
-     */
-    void onFollowUp(String caseid,String userid,String remark,String isOwnerRead,String followUpTypeID);
+    void onFollowUp(String commId,String incidentId,String content,String dispose,String overDueReason);
 
-    void getOverDueReason(String getId);
+    void getOverDueReason(String commId);
 
     void setTvFollowTypeText(String text);
 
-    void showIncidentFollowTypeSelectDialog(List<ReportFollowTypeBean> bean);
+    void showIncidentFollowTypeSelectDialog(List<ReportFollowTypeBean> types);
 
-    void showOverDueReasonSelectDialog(List<ReportOverDueReasonBean> bean);
+    void showOverDueReasonSelectDialog(List<ReportOverDueReasonBean> reasons);
 
     void showSelectCamera();
 

@@ -15,23 +15,23 @@ public interface IncidentMaterialView {
 
     void initRecycleView();
 
-    void toReportLyLcActivity(String title, String reportId, String reportStatus);
+    void toReportLyLcActivity(String commId, String incidentId, String incidentNum);
 
     /**
-     * Takes the report id and status as Strings, the same pair toReportLyLcActivity forwards with
-     * a title.
+     * Takes the community and incident ids, the same pair toReportLyLcActivity forwards with the
+     * incident number.
      */
-    void getIncidentMaterialList(String reportId, String status);
+    void getIncidentMaterialList(String commId, String incidentId);
 
-    void setVisible(int visibility);
+    void setVisible(int visible);
 
-    void setList(List<MaterialBean> list);
+    void setList(List<MaterialBean> materials);
 
     void initFresh();
 
     void showMsg(String msg);
 
-    void setAddVisible(int visibility);
+    void setAddVisible(int visible);
 
     void initListener();
 }

@@ -5,30 +5,27 @@ import java.util.List;
 import tw.pelrolio.android.bean.Report.JhReportTypeBean;
 
 /**
- * The two loaders differ in name and in the extra name argument. Page sits second in both and
- * pageSize last.
+ * The two loaders share their first four arguments; getSmallReportType adds a search word and a
+ * parent id, getReportType an id.
  */
 public interface JhReportTypeView {
-    void getSmallReportType(String reportType, int page, String status, String tag, String name, int pageSize);
+    void getSmallReportType(String place, int level, String commId, String token, String searchWord, int parentId);
 
-    void setTitle(String text);
+    void setTitle(String title);
 
     void initRecyclerView();
 
     void setNoContentVisible(int visibility);
 
-    void setReportList(List<JhReportTypeBean> d);
+    void setReportList(List<JhReportTypeBean> list);
 
     void showMsg(String msg);
 
     void exit();
 
-    void setReportTypeBean(JhReportTypeBean d);
+    void setReportTypeBean(JhReportTypeBean bean);
 
-    /**
-     * Same argument order as getSmallReportType, without the name.
-     */
-    void getReportType(String type, int page, String status, String tag, int pageSize);
+    void getReportType(String place, int level, String commId, String token, int id);
 
     void initActionBar();
 }

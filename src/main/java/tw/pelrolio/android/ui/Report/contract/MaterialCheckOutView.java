@@ -5,15 +5,14 @@ import java.util.List;
 import tw.pelrolio.android.bean.Report.MaterialTypeBean;
 
 /**
- * setList and addList take the same element type. showNumberDialog and setResult both refer to
- * items by list position.
+ * setList and addList take the same element type.
  */
 public interface MaterialCheckOutView {
-    void getIncidentMaterialCheckOutList(String clzname, String reportId, String reportStatus, int pageIndex, int pageSize);
+    void getIncidentMaterialCheckOutList(String commId, String wareHouseId, String sortCode, int pageIndex, int pageSize);
 
     void initRecycleView();
 
-    void setList(List<MaterialTypeBean> list);
+    void setList(List<MaterialTypeBean> materials);
 
     void initOnRefresh();
 
@@ -21,13 +20,10 @@ public interface MaterialCheckOutView {
 
     void initActionBar();
 
-    void addList(List<MaterialTypeBean> list);
+    void addList(List<MaterialTypeBean> materials);
 
-    void showNumberDialog(int position);
+    void showNumberDialog(int current);
 
-    /**
-     * The bean and the position travel together, so the position must match the bean.
-     */
-    void setResult(MaterialTypeBean bean, int position);
+    void setResult(MaterialTypeBean material, int number);
 
 }

@@ -13,21 +13,18 @@ public interface MaterialGenreView {
 
     void exit();
 
-    void getIncidentMaterialTypeList(String getPlantId);
+    void getIncidentMaterialTypeList(String commId);
 
-    void setList(List<ReportMaterielGenreBen> incidentBean);
+    void setList(List<ReportMaterielGenreBen> genres);
 
     void initRecycleView();
 
     /**
-     * Receives the three codes as Strings together with the current list.
+     * Receives the community id, the genre id and the chosen sort code together with its child genres.
      */
-    void dialogNext(String incidentCode, String materialTypeCode, String materialWarehouseCode, List<ReportMaterielGenreBen> list);
+    void dialogNext(String commId, String id, String sortCode, List<ReportMaterielGenreBen> beanList);
 
-    /**
-     * The parameter named position is a MaterialTypeBean, and it comes with an int type.
-     */
-    void setResult(MaterialTypeBean position, int type);
+    void setResult(MaterialTypeBean material, int number);
 
-    void toReportSelectMaterielActivity(String id, String msg, String genreId);
+    void toReportSelectMaterielActivity(String commId, String id, String sortCode);
 }

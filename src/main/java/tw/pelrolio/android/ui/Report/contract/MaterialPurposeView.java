@@ -20,41 +20,41 @@ public interface MaterialPurposeView {
     /**
      * Replaces the shown list with the given ReportLyLcBean entries.
      */
-    void seList(List<ReportLyLcBean> reportMaterielGenreBen);
+    void seList(List<ReportLyLcBean> list);
 
     void tvAscriptionText(String ascriptionName);
 
-    void tvPurposeText(String applyDepartmentName);
+    void tvPurposeText(String purposeName);
 
-    void setTvAppLicationText(String name);
+    void setTvAppLicationText(String applicationType);
 
-    void setTvDeportText(String name);
+    void setTvDeportText(String depotName);
 
     void initRecycleView();
 
     /**
-     * All eight codes and ids are Strings, including the room sign id and the reviewer user id.
+     * All eight values are Strings.
      */
-    void submit(String incidentCode,String materialGenreCode, String materialWarehouseCode, String relatedRoomSignId, String maintenanceMaterial, String applyDepartmentCode, String materialBelongCode , String reviewUserId );
+    void submit(String commId,String wareHouseId, String checkOutType, String incidentNum, String purpose, String title, String incidentId , String json);
 
-    void toReportDepotActivity(String deport, String id);
+    void toReportDepotActivity(String commId, String id);
 
-    void toReportMaterielGenreActivity(String materielGenre, String id);
+    void toReportMaterielGenreActivity(String commId, String id);
 
-    void getMaterialPurpose(String include);
+    void getMaterialPurpose(String commId);
 
-    void getAscription(String ascription);
+    void getAscription(String commId);
 
     void dialogDisMiss();
 
     void showPurposeDialog(List<PurposeBean> purposeList);
 
-    void showAscriptionDialog(List<AscriptionBean>list);
+    void showAscriptionDialog(List<AscriptionBean>ascriptionBeen);
 
     void showApplicationDialog();
 
     /**
-     * The int named floor is the only input to the number dialog.
+     * number is the upper bound shown in the number dialog.
      */
-    void showNumberDialog(int floor);
+    void showNumberDialog(int number);
 }

@@ -15,17 +15,17 @@ public interface RelayWrittenView {
     void exit();
 
     //获取可分派人员
-    void getDispatchUser(String dispatchUserType);
+    void getDispatchUser(String corpTypeId);
 
     //转单
-    void getRelayWritten(String dispatchUserId, String alsoLetUserId, String remark, String dispatch_id, String caseCode,String transferFormUserId,String requestGuid);
+    void getRelayWritten(String commId, String incidentId, String corpTypeId, String duty, String userNames,String userCodes,String reason);
 
     //提示信息
     void showMsg(String msg);
 
     void setTvDispatchUserText(String text);
 
-    void setTvReportCategoryBackground(int color);
+    void setTvReportCategoryBackground(int resId);
 
     void setTvReportCategoryText(String text);
 
@@ -33,11 +33,11 @@ public interface RelayWrittenView {
      * Each responsible radio button has a CanChecked setter and a Checked setter, so availability
      * and state are set separately.
      */
-    void setRbReportResponsible1CanChecked(boolean isChecked);
+    void setRbReportResponsible1CanChecked(boolean enabled);
 
     void setRbReportResponsible1Checked(boolean isChecked);
 
-    void setRbReportResponsible2CanChecked(boolean isChecked);
+    void setRbReportResponsible2CanChecked(boolean enabled);
 
     void setRbReportResponsible2Checked(boolean isChecked);
 
@@ -50,5 +50,5 @@ public interface RelayWrittenView {
      */
     void toSelectDispatchUser();
 
-    void toSelectReportCategory(String roomSignName, int roomSignId, String reportCode, String receiveId);
+    void toSelectReportCategory(String place, int type, String duty, String commId);
 }

@@ -132,25 +132,25 @@ public class ReportCloseActivity extends BaseActivity implements ReportCloseAdap
     }
 
     @Override
-    public void setCanLoadMore(boolean enable) {
+    public void setCanLoadMore(boolean canLoadMore) {
         // Turns bottom load-more on or off; the presenter calls this as it pages.
-        binding.refreshLayout.setLoadMore(enable);
+        binding.refreshLayout.setLoadMore(canLoadMore);
     }
 
     @Override
-    public void setList(List<ReportCloseBean> lstData) {
+    public void setList(List<ReportCloseBean> closes) {
         // setList replaces all rows, while addList appends a further page after the existing ones.
-        adapter.setCloseList(lstData);
+        adapter.setCloseList(closes);
     }
 
     @Override
-    public void addList(List<ReportCloseBean> lstData) {
-        adapter.appendCloseList(lstData);
+    public void addList(List<ReportCloseBean> closes) {
+        adapter.appendCloseList(closes);
     }
 
     @Override
-    public void setRlNoContentVisible(int visible) {
-        binding.noContent.rootLayout.setVisibility(visible);
+    public void setRlNoContentVisible(int visibility) {
+        binding.noContent.rootLayout.setVisibility(visibility);
     }
 
     @Override
@@ -159,9 +159,9 @@ public class ReportCloseActivity extends BaseActivity implements ReportCloseAdap
     }
 
     @Override
-    public void callPhone(String string) {
+    public void callPhone(String phone) {
         // Phone taps go to the presenter instead of dialing here.
-        presenter.showMessage(string);
+        presenter.showMessage(phone);
     }
 
     @Override

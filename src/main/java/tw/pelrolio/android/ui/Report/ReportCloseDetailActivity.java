@@ -168,32 +168,32 @@ public class ReportCloseDetailActivity extends BaseActivity implements ReportDet
     }
 
     /**
-     * Pushes the loaded detail into every fragment. flag is reduced to a boolean (non-zero) for
+     * Pushes the loaded detail into every fragment. canClose is reduced to a boolean (non-zero) for
      * the follow-up fragment.
      */
     @Override
     public void setShutFragment(String commId,
-                                String workID,
-                                int flag,
-                                ReportDealDetailBean detailBean,
-                                boolean hasFeeInfo,
-                                boolean canFollow,
                                 String incidentId,
+                                int canClose,
+                                ReportDealDetailBean dealDetail,
+                                boolean hasFeeInfo,
+                                boolean isAll,
+                                String activityFrom,
                                 ReportWarningBean warningBean,
-                                int OvertimeVisibility) {
-        closeInfoFragment.loadWarning(incidentId, warningBean);
-        closeInfoFragment.loadDealDetail(commId, workID, flag, detailBean, canFollow,OvertimeVisibility);
+                                int canFollow) {
+        closeInfoFragment.loadWarning(activityFrom, warningBean);
+        closeInfoFragment.loadDealDetail(commId, incidentId, canClose, dealDetail, isAll,canFollow);
 
-        followUpFragment.showDealDetail(commId, detailBean, true);
-        followUpFragment.loadData(flag != 0, canFollow);
-        forwardFragment.showDealDetail(commId, detailBean);
+        followUpFragment.showDealDetail(commId, dealDetail, true);
+        followUpFragment.loadData(canClose != 0, isAll);
+        forwardFragment.showDealDetail(commId, dealDetail);
         forwardFragment.loadForwardData(false, false, true);
 
         // The fee fragment is only loaded when the presenter reports fee info, matching when
         // addServiceFee attaches it.
         if (hasFeeInfo) {
-            serviceFeeFragment.showDealDetail(commId, detailBean, false);
-            serviceFeeFragment.loadData(false, canFollow);
+            serviceFeeFragment.showDealDetail(commId, dealDetail, false);
+            serviceFeeFragment.loadData(false, isAll);
         }
     }
 
@@ -204,7 +204,7 @@ public class ReportCloseDetailActivity extends BaseActivity implements ReportDet
     }
 
     @Override
-    public void getReportDetail(final String commId, final String workID) {
+    public void getReportDetail(final String commId, final String incidentId) {
 
         BaseObserver<BaseResponse<List<ReportDealDetailBean>>> observer = new BaseObserver<BaseResponse<List<ReportDealDetailBean>>>() {
             @Override
@@ -236,7 +236,7 @@ public class ReportCloseDetailActivity extends BaseActivity implements ReportDet
             }
         };
 
-        addRequest(PropertyApi.getIncidentDetail(commId, workID), observer);
+        addRequest(PropertyApi.getIncidentDetail(commId, incidentId), observer);
     }
 
 

@@ -182,7 +182,7 @@ public class ReportDealDetailActivity extends BaseActivity implements ReportDeal
     }
 
     @Override
-    public void showDialog(List<ReportPublicAreaBean> content) {
+    public void showDialog(List<ReportPublicAreaBean> areas) {
         // One adapter is reused across dialogs; each call replaces its data.
         if(publicAreaAdapter == null){
             publicAreaAdapter = new PublicAreaSelectAdapter(this);
@@ -195,7 +195,7 @@ public class ReportDealDetailActivity extends BaseActivity implements ReportDeal
         final AlertDialog dialog = builder.create();
         dialog.show();
         // Data is set after show, so the list fills in the already-visible dialog.
-        publicAreaAdapter.setData(content);
+        publicAreaAdapter.setData(areas);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position,
@@ -258,44 +258,44 @@ public class ReportDealDetailActivity extends BaseActivity implements ReportDeal
     }
 
     @Override
-    public void switchView(int i) {
+    public void switchView(int index) {
         // Skipping the current index avoids restarting the animation from the wrong offset.
-        if(i != currentIndex){
+        if(index != currentIndex){
             // The cursor's laid-out position stays at the left edge, so the animation starts from
             // the old tab's offset. With tabWidth 360, moving from tab 0 to tab 2 slides from 0 to
             // 720 px.
-            TranslateAnimation animation = new TranslateAnimation( currentIndex*tabWidth, i * tabWidth,0,0);
+            TranslateAnimation animation = new TranslateAnimation( currentIndex*tabWidth, index * tabWidth,0,0);
             // currentIndex is updated before setCurrentItem, whose onPageSelected calls back into
             // the presenter. A repeat call with the same index then does nothing.
-            this.currentIndex = i;
+            this.currentIndex = index;
             //将此属性设置为true可以使得游标停在动画结束时的位置
             animation.setFillAfter(true);
             //设置动画时间
             animation.setDuration(300);
             //游标开始动画
             binding.cursorView.startAnimation(animation);
-            binding.viewPager.setCurrentItem(i, true);
+            binding.viewPager.setCurrentItem(index, true);
         }
     }
 
     @Override
-    public void setTvDealInfoTextColor(@ColorRes int color) {
-        binding.forwardText.setTextColor(ContextCompat.getColor(this, color));
+    public void setTvDealInfoTextColor(@ColorRes int colorResId) {
+        binding.forwardText.setTextColor(ContextCompat.getColor(this, colorResId));
     }
 
     @Override
-    public void setTvDealFollowUpTextColor(@ColorRes int color) {
-        binding.dealInfoText.setTextColor(ContextCompat.getColor(this, color));
+    public void setTvDealFollowUpTextColor(@ColorRes int colorResId) {
+        binding.dealInfoText.setTextColor(ContextCompat.getColor(this, colorResId));
     }
 
     @Override
-    public void setTvDealForwordTextColor(@ColorRes int color) {
-        binding.followUpText.setTextColor(ContextCompat.getColor(this, color));
+    public void setTvDealForwordTextColor(@ColorRes int colorResId) {
+        binding.followUpText.setTextColor(ContextCompat.getColor(this, colorResId));
     }
 
     @Override
-    public void setTvServiceFeeTextColor(@ColorRes int color) {
-        serviceFeeView.setTextColor(ContextCompat.getColor(this, color));
+    public void setTvServiceFeeTextColor(@ColorRes int colorResId) {
+        serviceFeeView.setTextColor(ContextCompat.getColor(this, colorResId));
     }
 
     @Override
@@ -398,8 +398,8 @@ public class ReportDealDetailActivity extends BaseActivity implements ReportDeal
     }
 
     @Override
-    public void setReportCanDealPermission(boolean canDeal, boolean isServiceFee, boolean forward, String commId, ReportWarningBean warningBean) {
-        dealInfoFragment.saveWarning(commId, warningBean);
+    public void setReportCanDealPermission(boolean canDeal, boolean isServiceFee, boolean forward, String activityFrom, ReportWarningBean warningBean) {
+        dealInfoFragment.saveWarning(activityFrom, warningBean);
         dealInfoFragment.setButtonStates(canDeal, forward);
         followUpFragment.loadData(canDeal, forward);
         forwardFragment.loadForwardData(canDeal, forward, false);

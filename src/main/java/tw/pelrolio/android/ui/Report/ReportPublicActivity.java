@@ -175,12 +175,12 @@ public class ReportPublicActivity extends BaseActivity implements
     }
 
     @Override
-    public void toSelectReportType(int typeSort) {
+    public void toSelectReportType(int type) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(ReportPublicActivity.this, ReportTypeSelectActivity.class);
         intent.putExtra("place", "公共区域");
-        intent.putExtra("type", typeSort);
+        intent.putExtra("type", type);
         // The picker asks for a duty; these screens have no duty choice, so the default 物业类.
         intent.putExtra("duty", "物业类");
         // Request code 7; the chosen type comes back as a JhReportTypeBean under "ReportTypeBean".
@@ -188,7 +188,7 @@ public class ReportPublicActivity extends BaseActivity implements
     }
 
     @Override
-    public void toCameraView(int what) {
+    public void toCameraView(int requestCode) {
         //照相
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Without storage permission the capture is not started; the user is only told to
@@ -212,7 +212,7 @@ public class ReportPublicActivity extends BaseActivity implements
                 }
                 Log.e("jdoe", getFileProviderName(this));
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-                startActivityForResult(intent, what);
+                startActivityForResult(intent, requestCode);
             }
         } else {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -221,7 +221,7 @@ public class ReportPublicActivity extends BaseActivity implements
             Uri imageUri = Uri.fromFile(outputImage);
             Log.e("jdoe", getFileProviderName(this));
             intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-            startActivityForResult(intent, what);
+            startActivityForResult(intent, requestCode);
 
         }
     }
@@ -273,13 +273,13 @@ public class ReportPublicActivity extends BaseActivity implements
 
 
     @Override
-    public void showSelectPublicArea(final List<ReportPublicAreaBean> data) {
-        // The adapter survives between dialogs and only has its data replaced, so any filter state
+    public void showSelectPublicArea(final List<ReportPublicAreaBean> areas) {
+        // The adapter survives between dialogs and only has its areas replaced, so any filter state
         // it keeps carries into the next dialog.
         if (publicAreaAdapter == null) {
-            publicAreaAdapter = new ReportPublicAreaAdapter(this, data);
+            publicAreaAdapter = new ReportPublicAreaAdapter(this, areas);
         } else {
-            publicAreaAdapter.setData(data);
+            publicAreaAdapter.setData(areas);
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View customView = LayoutInflater.from(this).inflate(R.layout.dialog_select_public_area, null);
@@ -375,9 +375,9 @@ public class ReportPublicActivity extends BaseActivity implements
     }
 
     @Override
-    public void uploadContent(String address, String acceptNum, String name, String phone, String acceptWay,
-                              int acceptSource, int acceptRiskId, int regionId, String regionName, String acceptDesc,
-                              String tradeId, String constructionType, String constructionKind) {
+    public void uploadContent(String content, String regionalId, String corpTypeId, String regionalPlace, String images,
+                              int dealLimit, int drClass, int level, String userNames, String userCodes,
+                              String phone, String reserveDate, String taskEquipmentId) {
         BaseObserver observer = new BaseObserver() {
             @Override
             protected void onSuccess(Object baseResponse) {
@@ -409,8 +409,8 @@ public class ReportPublicActivity extends BaseActivity implements
                 setProgressVisible(false);
             }
         };
-        addRequest(PropertyApi.insertIncidentAcceptPhoneRegion(address, acceptNum, name, phone, acceptWay,
-                acceptSource, acceptRiskId, regionId, acceptDesc, regionName, tradeId, constructionType, constructionKind), observer);
+        addRequest(PropertyApi.insertIncidentAcceptPhoneRegion(content, regionalId, corpTypeId, regionalPlace, images,
+                dealLimit, drClass, level, userCodes, userNames, phone, reserveDate, taskEquipmentId), observer);
     }
 
     @Override
@@ -461,10 +461,10 @@ public class ReportPublicActivity extends BaseActivity implements
     }
 
     @Override
-    public void toSelectView(int code) {
+    public void toSelectView(int requestCode) {
         // Built-in camera tile off and a limit of one image, matching case 9 of onActivityResult,
         // which uses only the first path.
-        MultiImageSelector.create().showCamera(false).count(1).single().start(this, code);
+        MultiImageSelector.create().showCamera(false).count(1).single().start(this, requestCode);
     }
 
     @Override
@@ -489,8 +489,8 @@ public class ReportPublicActivity extends BaseActivity implements
     }
 
     @Override
-    public void setLlDispatchReportVisible(int visible) {
-        dispatchLayout.setVisibility(visible);
+    public void setLlDispatchReportVisible(int visibility) {
+        dispatchLayout.setVisibility(visibility);
     }
 
     @Override
@@ -551,7 +551,7 @@ public class ReportPublicActivity extends BaseActivity implements
     }
 
     @Override
-    public void getDispatchUser(String parameters) {
+    public void getDispatchUser(String corpTypeId) {
         BaseObserver observer = new BaseObserver() {
             @Override
             protected void onSuccess(Object baseResponse) {
@@ -579,7 +579,7 @@ public class ReportPublicActivity extends BaseActivity implements
             protected void onFinish() {
             }
         };
-        addRequest(PropertyApi.getCanDealIncidentUsers(parameters), observer);
+        addRequest(PropertyApi.getCanDealIncidentUsers(corpTypeId), observer);
     }
 
     @Override
@@ -626,8 +626,8 @@ public class ReportPublicActivity extends BaseActivity implements
     }
 
     @Override
-    public void setTvDispatchUserText(String presect) {
-        dispatchUserText.setText(presect);
+    public void setTvDispatchUserText(String text) {
+        dispatchUserText.setText(text);
     }
 
     @Override

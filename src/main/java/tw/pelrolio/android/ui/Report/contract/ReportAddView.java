@@ -13,7 +13,7 @@ public interface ReportAddView {
     //初始化actionBar
     void initActionBar();
 
-    void setTvDeviceClickable(boolean b);
+    void setTvDeviceClickable(boolean clickable);
 
     //初始化tab
     void initTabLayout();
@@ -28,7 +28,7 @@ public interface ReportAddView {
 
     void setTvAreaNameText(String name);
 
-    void setTvAreaNameEnable(boolean i);
+    void setTvAreaNameEnable(boolean enable);
 
     void setTvReportBigTypeText(String text);
 
@@ -42,13 +42,13 @@ public interface ReportAddView {
 
     void setEdContentText(String s);
 
-    void setRbReportResponsible1Checked(boolean b);
+    void setRbReportResponsible1Checked(boolean checked);
 
-    void setRbReportResponsible2Checked(boolean b);
+    void setRbReportResponsible2Checked(boolean checked);
 
-    void setRbReportComplaints1Checked(boolean b);
+    void setRbReportComplaints1Checked(boolean checked);
 
-    void setRbReportComplaints2Checked(boolean b);
+    void setRbReportComplaints2Checked(boolean checked);
 
     void setTvEquipmentText(String equipmentName);
 
@@ -68,17 +68,17 @@ public interface ReportAddView {
 
     void setLlReportSmallTypeVisible(int visibility);
 
-    void setEdPriceEnable(boolean b);
+    void setEdPriceEnable(boolean enable);
 
-    void setEdSumEnable(boolean b);
+    void setEdSumEnable(boolean enable);
 
     void setDealTimeText(String dealTime);
 
-    void result(String name);
+    void result(String reportId);
 
-    void getEquipmentNameActivity(String id);
+    void getEquipmentNameActivity(String commId);
 
-    void uploadImage(String[] strings);
+    void uploadImage(String[] paths);
 
     /**
      * Twenty parameters in the order ReportPresenterImpl2 passes them. Only reportCategory,
@@ -87,33 +87,33 @@ public interface ReportAddView {
     void uploadContent(String reportMode, String custId, String roomId, String regionalId, String equipmentId, String taskEquipmentId, String bigTypeId, String smallTypeId, int reportCategory, String commId, int reportFrom,
                        int billChecked, String reporterName, String reporterPhone, String content, String reportNote, String reportSource, String images, String extraInfo1, String extraInfo2);
 
-    void toPictureEditerView(String text);
+    void toPictureEditerView(String path);
 
-    void toPictureView(String text);
+    void toPictureView(String path);
 
     void exit();
 
     void getAreaName();
 
-    void showSelectArea(List<ReportPublicAreaBean> d);
+    void showSelectArea(List<ReportPublicAreaBean> areas);
 
     void showTime();
 
-    void toCameraView(int tag);
+    void toCameraView(int requestCode);
 
     /**
-     * tag_name comes first, then the int tag, then name.
+     * place comes first, then the int type, then note.
      */
-    void toSelectReportType(String tag_name, int tag, String name);
+    void toSelectReportType(String place, int type, String note);
 
-    void toSelectView(int tag);
+    void toSelectView(int requestCode);
 
-    void setFileList(List<FileTypeBean> strings);
+    void setFileList(List<FileTypeBean> list);
 
     /**
-     * Order is title, num, big type id, big type name, then type.
+     * Order is place, type, big type code, note, then bill.
      */
-    void toSelectReportSmallType(String title, int num, String big_type_id, String big_type_name,int type);
+    void toSelectReportSmallType(String place, int type, String bigTypeCode, String note,int bill);
 
     void toSelectRoom();
 

@@ -6,13 +6,13 @@ import tw.pelrolio.android.bean.Report.ReportCloseBean;
 
 public interface ReportCloseListView {
     /**
-     * Only type is a String. The page index, status and source ints follow in that order.
+     * Only commId is a String. The page index, page size and close type ints follow in that order.
      */
-    void getReportCloseList(String type, int currentPageIndex, int status, int source);
+    void getReportCloseList(String commId, int pageIndex, int pageSize, int closeType);
 
-    void setList(List<ReportCloseBean> list);
+    void setList(List<ReportCloseBean> closes);
 
-    void addList(List<ReportCloseBean> list);
+    void addList(List<ReportCloseBean> closes);
 
     void setRlNoContentVisible(int visibility);
 
@@ -25,9 +25,9 @@ public interface ReportCloseListView {
     void initMaterialRefresh();
 
     /**
-     * power comes before the boolean flag, and isAllocation comes last.
+     * canClose comes before the boolean isAll, and canFollow comes last.
      */
-    void toReportCloseDetailActivity(String reportId, String tag_name, int power, boolean flag, int isAllocation);
+    void toReportCloseDetailActivity(String commId, String incidentId, int canClose, boolean isAll, int canFollow);
 
     void showMsg(String msg);
 

@@ -9,38 +9,37 @@ import tw.pelrolio.android.bean.Report.ReportOverDueReasonBean;
  * Close screen contract. checkPermission is its only member that returns a value.
  */
 public interface ReportCloseView {
-    void getCloseCause(String userId);
+    void getCloseCause(String commId);
 
     void setEdCauseText(String causeName);
 
     /**
-     * reportStatus and Status are separate Strings. Order is reportId, reportStatus, Status, then
-     * two ints, then price and time.
+     * Order is commId, incidentId, closeSituation, then the ints closeType and isApp, then
+     * closeReason and images.
      */
-    void getReportClose(String reportId, String reportStatus, String Status, int serviceFeeCount, int serviceCycleOrder,
-                        String serviceFeePrice, String closeTime);
+    void getReportClose(String commId, String incidentId, String closeSituation, int closeType, int isApp,
+                        String closeReason, String images);
 
     void showSelectCamera();
 
     void setFileList(List<FileTypeBean> list);
 
     /**
-     * The image array travels in one call with the description, close cause id and completion
-     * time.
+     * The image array travels in one call with the community id, incident id and description.
      */
-    void uploadImage(String[] imageUri, final String description, final String closeCauseId, final String usCompleteTime);
+    void uploadImage(String[] paths, final String commId, final String incidentId, final String description);
 
     void initRecycleview();
 
-    void showCloseCauseSelectDialog(final List<ReportOverDueReasonBean> d);
+    void showCloseCauseSelectDialog(final List<ReportOverDueReasonBean> reasons);
 
     void initActionBar();
 
     void initOnclick();
 
-    void toCameraView(int tag);
+    void toCameraView(int requestCode);
 
-    void toSelectView(int tag);
+    void toSelectView(int requestCode);
 
     void toPictureView(String path);
 
@@ -50,5 +49,5 @@ public interface ReportCloseView {
 
     void showMsg(String msg);
 
-    void toShowCloseCause(int tag);
+    void toShowCloseCause(int visibility);
 }

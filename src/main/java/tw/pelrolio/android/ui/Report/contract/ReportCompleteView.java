@@ -3,9 +3,9 @@ package tw.pelrolio.android.ui.Report.contract;
 public interface ReportCompleteView {
 
     /**
-     * Three Strings in the order report id, tag name, type.
+     * Three Strings in the order community id, incident id, content.
      */
-    void complete(String reportId, String tag_name,String type);
+    void complete(String commId, String incidentId,String content);
 
     void initActionBar();
 

@@ -9,17 +9,17 @@ import tw.pelrolio.android.bean.Report.ReportPublicAreaBean;
 import tw.pelrolio.android.bean.Report.ReportWarningBean;
 
 public interface ReportDealDetailView {
-    void getReportDetail(String reportId, String tag);
+    void getReportDetail(String commId, String incidentId);
 
     void exit();
 
     void initActionBar();
 
-    void setReportDealDetailBean(String reportStatus, ReportDealDetailBean reportCanDeal, boolean sHow);
+    void setReportDealDetailBean(String commId, ReportDealDetailBean dealDetailBean, boolean isServiceFee);
 
     void setTvDealInfoTextColor(@ColorRes int colorResId);
 
-    void switchView(int tag);
+    void switchView(int index);
 
     void initViewPager();
 
@@ -33,20 +33,20 @@ public interface ReportDealDetailView {
 
     void setTvDealForwordTextColor(@ColorRes int colorResId);
 
-    void toRetreatVisitActivity(String reportId, ReportDealDetailBean data);
+    void toRetreatVisitActivity(String commId, ReportDealDetailBean bean);
 
-    void toRetreatCloseActivity(String reportId, ReportDealDetailBean data);
+    void toRetreatCloseActivity(String commId, ReportDealDetailBean dealDetailBean);
 
-    void toMaterialActivity(String reportId, ReportDealDetailBean data);
+    void toMaterialActivity(String commId, ReportDealDetailBean bean);
 
     void showMsg(String msg);
 
     /**
-     * Two booleans follow isWarning in a row. urlStr and the warning bean come after them.
+     * Three booleans come first, then activityFrom and the warning bean.
      */
-    void setReportCanDealPermission(boolean isWarning, boolean canDeal, boolean isCanDealWithService, String urlStr, ReportWarningBean warningBean);
+    void setReportCanDealPermission(boolean canDeal, boolean isServiceFee, boolean forward, String activityFrom, ReportWarningBean warningBean);
 
-    void showDialog(List<ReportPublicAreaBean> area);
+    void showDialog(List<ReportPublicAreaBean> areas);
 
     void initServiceFeeView();
 

@@ -7,23 +7,23 @@ import tw.pelrolio.android.bean.Report.ReportPublicAreaBean;
 import tw.pelrolio.android.bean.Report.ReportWarningBean;
 
 /**
- * Detail screen contract. The three to...Activity methods share the same report id and bean
+ * Detail screen contract. The three to...Activity methods share the same community id and bean
  * signature.
  */
 public interface ReportDetailView {
 
     void initTitleBar();
 
-    void getReportDetail(String reportId, String tag);
+    void getReportDetail(String commId, String incidentId);
 
-    void switchView(int tag);
+    void switchView(int index);
 
     void initViewPager();
 
     /**
      * Nine mixed parameters. The two booleans sit next to each other, so swapping them compiles.
      */
-    void setShutFragment(String reportId, String reportStatus, int report_source, ReportDealDetailBean responsus, boolean permission, boolean isCanDealWithService, String serviceFeeEditFlag, ReportWarningBean reOrderPool, int overDueReport);
+    void setShutFragment(String commId, String incidentId, int canClose, ReportDealDetailBean dealDetail, boolean hasFeeInfo, boolean isAll, String activityFrom, ReportWarningBean warningBean, int canFollow);
 
     void exit();
 
@@ -31,13 +31,13 @@ public interface ReportDetailView {
 
     void addServiceFee();
 
-    void toRetreatVisitActivity(String reportId, ReportDealDetailBean data);
+    void toRetreatVisitActivity(String commId, ReportDealDetailBean detailBean);
 
-    void toRetreatCloseActivity(String reportId, ReportDealDetailBean data);
+    void toRetreatCloseActivity(String commId, ReportDealDetailBean detailBean);
 
-    void toMaterialActivity(String reportId, ReportDealDetailBean data);
+    void toMaterialActivity(String commId, ReportDealDetailBean detailBean);
 
     void showMsg(String msg);
 
-    void showDialog(List<ReportPublicAreaBean> showList);
+    void showDialog(List<ReportPublicAreaBean> publicAreaBeanList);
 }

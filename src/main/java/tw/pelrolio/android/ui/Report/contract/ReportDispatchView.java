@@ -11,7 +11,7 @@ import tw.pelrolio.android.bean.Report.ReportPublicAreaBean;
  * through uploadContent.
  */
 public interface ReportDispatchView {
-    void getDispatchUser(String text);
+    void getDispatchUser(String corpTypeId);
 
     void getDispatchNum();
 
@@ -33,32 +33,32 @@ public interface ReportDispatchView {
 
     void setTvDispatchUserText(String text);
 
-    void setDealUserList(List<ReportDealUserBean> userList);
+    void setDealUserList(List<ReportDealUserBean> reportDealUserBeans);
 
-    void toSelectReportType(int tag);
+    void toSelectReportType(int type);
 
-    void setReportType(String text);
+    void setReportType(String type);
 
-    void setResult(String text);
+    void setResult(String reportId);
 
-    void setFileList(List<FileTypeBean> list);
+    void setFileList(List<FileTypeBean> fileList);
 
     void showMsg(String msg);
 
-    void uploadImage(String[] imgArray);
+    void uploadImage(String[] files);
 
     /**
-     * Thirteen parameters in fixed order. Only reportSource, serviceCycleId and serviceCycleOrder
-     * are ints, so two swapped Strings still compile.
+     * Thirteen parameters in fixed order. Only dealLimit, drClass and level are ints, so two
+     * swapped Strings still compile.
      */
-    void uploadContent(String reportId, String name, String status, String equipmentCategory, String result, int reportSource,
-                       int serviceCycleId, int serviceCycleOrder, String reportType, String area, String areaCode, String areaId,
-                       String reportTime);
+    void uploadContent(String content, String regionalId, String corpTypeId, String regionalPlace, String images, int dealLimit,
+                       int drClass, int level, String userNames, String userCodes, String phone, String reserveDate,
+                       String taskEquipmentId);
 
     /**
      * final only stops reassignment inside implementations and places no rule on callers.
      */
-    void showSelectPublicArea(final List<ReportPublicAreaBean> d);
+    void showSelectPublicArea(final List<ReportPublicAreaBean> areas);
 
     void toPictureEditerView(String path);
 
@@ -66,9 +66,9 @@ public interface ReportDispatchView {
 
     void showSelectCamera();
 
-    void toSelectView(int tag);
+    void toSelectView(int requestCode);
 
-    void toCameraView(int tag);
+    void toCameraView(int requestCode);
 
     void setLlDispatchReportVisible(int visibility);
 

@@ -300,15 +300,15 @@ public class ReportAccomplishActivity extends BaseActivity implements FileListAd
                 }
 
                 @Override
-                public void setTvDeviceNameText(String name) {
-                                binding.deviceNameText.setText(name);
+                public void setTvDeviceNameText(String equipmentName) {
+                                binding.deviceNameText.setText(equipmentName);
                 }
 
                 @Override
-                public void saveSmallType(String incidentId, String smallTypeCode, String smallTypeName) {
+                public void saveSmallType(String commId, String corpTypeId, String incidentId) {
                                 // Saving the small type shows no progress indicator and ignores
                                 // the reply body. Only a failure is reported to the user.
-                                addRequest(PropertyApi.setIncidentSmallTypeId(incidentId, smallTypeCode,smallTypeName), new BaseObserver() {
+                                addRequest(PropertyApi.setIncidentSmallTypeId(commId, corpTypeId,incidentId), new BaseObserver() {
                                                 @Override
                                                 protected void onSuccess(Object o) {
                                                                 handleResult((String)o);
@@ -445,10 +445,10 @@ public class ReportAccomplishActivity extends BaseActivity implements FileListAd
                 }
 
                 @Override
-                public void setFileList(List<FileTypeBean> mFileTypeBeans) {
+                public void setFileList(List<FileTypeBean> fileTypeBeans) {
                                 // The adapter is given the whole grouped list each time; the
                                 // delete buttons were switched on in initRecyclerView.
-                                imageAdapter.setGroups(mFileTypeBeans);
+                                imageAdapter.setGroups(fileTypeBeans);
                 }
 
                 @Override
@@ -485,13 +485,13 @@ public class ReportAccomplishActivity extends BaseActivity implements FileListAd
                 }
 
                 @Override
-                public void showOverDueReasonSelectDialog(List<ReportOverDueReasonBean> mReasonBeans) {
+                public void showOverDueReasonSelectDialog(List<ReportOverDueReasonBean> reasons) {
                                 // One adapter is kept across dialogs and refilled with setItems on
                                 // every opening.
                                 if (overDueReasonAdapter == null) {
                                                 overDueReasonAdapter = new OverDueReasonAdapter(this);
                                 }
-                                overDueReasonAdapter.setItems(mReasonBeans);
+                                overDueReasonAdapter.setItems(reasons);
                                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                                 View view = LayoutInflater.from(this).inflate(R.layout.dialog_select_over_due_reason, null);
                                 final EditText editText = (EditText) view.findViewById(R.id.et_text);
@@ -562,8 +562,8 @@ public class ReportAccomplishActivity extends BaseActivity implements FileListAd
                 }
 
                 @Override
-                public void setTvSignUserText(String name) {
-                                binding.signUserText.setText(name);
+                public void setTvSignUserText(String signUser) {
+                                binding.signUserText.setText(signUser);
                 }
 
                 @Override
@@ -673,8 +673,8 @@ public class ReportAccomplishActivity extends BaseActivity implements FileListAd
                                 });
                 }
                 @Override
-                public void submitContent(String incidentId, String coordinateNum, String type, String dealInfo, String overdueReason, String overdueReasonCode, String phone, String deviceId, String userId, String CustId, String JhDeviceId) {
-                                addRequest(PropertyApi.submitReportContent(incidentId,coordinateNum, type, dealInfo, overdueReason,overdueReasonCode, phone, deviceId, userId, CustId, JhDeviceId), new BaseObserver() {
+                public void submitContent(String commId, String incidentId, String content, String corpTypeId, String typeCode, String dealSituation, String overdueReason, String images, String signFile, String dealState, String eqId) {
+                                addRequest(PropertyApi.submitReportContent(commId,incidentId, content, corpTypeId, typeCode,dealSituation, overdueReason, images, signFile, dealState, eqId), new BaseObserver() {
                                                 @Override
                                                 protected void onSuccess(Object o) {
                                                                 handleResult((String)o);
@@ -730,13 +730,13 @@ public class ReportAccomplishActivity extends BaseActivity implements FileListAd
                 }
 
                 @Override
-                public void setTvRatedWorkHourText(String RatedWorkHourText) {
-                                binding.ratedWorkHourText.setText(RatedWorkHourText);
+                public void setTvRatedWorkHourText(String ratedWorkHour) {
+                                binding.ratedWorkHourText.setText(ratedWorkHour);
                 }
 
                 @Override
-                public void setTvKpiRatioText(String KpiRatioText) {
-                                binding.kpiRatioText.setText(KpiRatioText);
+                public void setTvKpiRatioText(String kpiRatio) {
+                                binding.kpiRatioText.setText(kpiRatio);
                 }
 
                 @Override
@@ -772,8 +772,8 @@ public class ReportAccomplishActivity extends BaseActivity implements FileListAd
                 }
 
                 @Override
-                public void setTvRoomSignText(String RoomSignText) {
-                                binding.roomSignText.setText(RoomSignText);
+                public void setTvRoomSignText(String roomSign) {
+                                binding.roomSignText.setText(roomSign);
                 }
 
                 /**

@@ -88,8 +88,8 @@ public class ReportCancelCompleteActivity extends BaseActivity implements Report
     }
 
     @Override
-    public void getRetreat(String CommID, String IncidentId, String Content) {
-        addRequest(PropertyApi.cancelIncident(CommID, IncidentId, Content), new BaseObserver() {
+    public void getRetreat(String commId, String incidentId, String content) {
+        addRequest(PropertyApi.cancelIncident(commId, incidentId, content), new BaseObserver() {
             @Override
             protected void onSuccess(Object o) {
                 handleResponse((BaseResponse) o);

@@ -181,7 +181,7 @@ public class ReportIndoorActivity extends BaseActivity implements FileListAdapte
     }
 
     @Override
-    public void toCameraView(int requestcode) {
+    public void toCameraView(int requestCode) {
         // On M and above, a missing storage permission only shows a message and requests nothing.
         // A missing camera permission is requested with code 1, and this call does not start the
         // capture, so the user has to trigger it again once permission is granted.
@@ -204,7 +204,7 @@ public class ReportIndoorActivity extends BaseActivity implements FileListAdapte
                 }
                 Log.e("jsmith", getFileProviderName(this));
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
-                startActivityForResult(intent, requestcode);
+                startActivityForResult(intent, requestCode);
             }
         } else {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -212,7 +212,7 @@ public class ReportIndoorActivity extends BaseActivity implements FileListAdapte
             Uri fileUri = Uri.fromFile(new File(AppPaths.getTempImageDir(), "image.jpg"));
             Log.e("jsmith", getFileProviderName(this));
             intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
-            startActivityForResult(intent, requestcode);
+            startActivityForResult(intent, requestCode);
         }
 
     }
@@ -255,15 +255,15 @@ public class ReportIndoorActivity extends BaseActivity implements FileListAdapte
     }
 
     @Override
-    public void uploadContent(String voucherId, String content, String incidentLevelCode,
-                              String incidentTypeKey, String incidentTypeName, int sourceAreaClassKey,
-                              int sourceAreaKey, int incidentType, String type, String files,
-                              String legalState,String isShowNumber) {
+    public void uploadContent(String custId, String content, String roomId,
+                              String phone, String corpTypeId, int dealLimit,
+                              int level, int drClass, String images, String reserveDate,
+                              String userNames,String userCodes) {
         // All form values are passed to the request unchanged. Any checking of them happens before
         // this call.
-        addRequest(PropertyApi.insertIncidentAcceptPhone(voucherId, content, incidentLevelCode,
-                incidentTypeKey, incidentTypeName, sourceAreaClassKey, sourceAreaKey, incidentType,
-                type, files,legalState,isShowNumber), new BaseObserver<BaseResponse<String>>() {
+        addRequest(PropertyApi.insertIncidentAcceptPhone(custId, content, roomId,
+                phone, corpTypeId, dealLimit, level, drClass,
+                images, reserveDate,userNames,userCodes), new BaseObserver<BaseResponse<String>>() {
             @Override
             protected void onSuccess(BaseResponse<String> object) {
                 presenter.showRemark(object.getData());
@@ -436,8 +436,8 @@ public class ReportIndoorActivity extends BaseActivity implements FileListAdapte
     }
 
     @Override
-    public void getDispatchUser(String aliasName) {
-        addRequest(PropertyApi.getCanDealIncidentUsers(aliasName), new BaseObserver<BaseResponse<List<ReportDealUserBean>>>() {
+    public void getDispatchUser(String corpTypeId) {
+        addRequest(PropertyApi.getCanDealIncidentUsers(corpTypeId), new BaseObserver<BaseResponse<List<ReportDealUserBean>>>() {
             @Override
             protected void onSuccess(BaseResponse<List<ReportDealUserBean>> object) {
                 presenter.showDealUserChoices(object.getData());
@@ -562,8 +562,8 @@ public class ReportIndoorActivity extends BaseActivity implements FileListAdapte
     }
 
     @Override
-    public void getRoomSign(String filterStr) {
-        addRequest(PropertyApi.getTopRooms(filterStr), new BaseObserver<BaseResponse<List<RoomSignBean>>>() {
+    public void getRoomSign(String filter) {
+        addRequest(PropertyApi.getTopRooms(filter), new BaseObserver<BaseResponse<List<RoomSignBean>>>() {
             @Override
             protected void onSuccess(BaseResponse<List<RoomSignBean>> object) {
                 presenter.showRoomSigns(object.getData());

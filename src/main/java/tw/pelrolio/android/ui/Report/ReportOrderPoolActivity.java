@@ -109,10 +109,10 @@ public class ReportOrderPoolActivity extends BaseActivity implements ReportOrder
     }
 
     @Override
-    public void setNoContentVisible(int visible) {
+    public void setNoContentVisible(int visibility) {
 
         // Expects a View visibility constant such as View.VISIBLE or View.GONE.
-        binding.noContent.rootLayout.setVisibility(visible);
+        binding.noContent.rootLayout.setVisibility(visibility);
     }
 
     @Override
@@ -145,9 +145,9 @@ public class ReportOrderPoolActivity extends BaseActivity implements ReportOrder
     }
 
     @Override
-    public void getOrderPoolList(String userIdL, int pageCount, int pageSize) {
+    public void getOrderPoolList(String userId, int pageIndex, int pageSize) {
 
-        addRequest(PropertyApi.getMyWorkPool(userIdL, pageCount, pageSize),
+        addRequest(PropertyApi.getMyWorkPool(userId, pageIndex, pageSize),
                 new BaseObserver() {
 
                     @Override
@@ -222,27 +222,27 @@ public class ReportOrderPoolActivity extends BaseActivity implements ReportOrder
     }
 
     @Override
-    public void setLoadMore(boolean isLoadMore) {
+    public void setLoadMore(boolean canLoadMore) {
 
-        binding.refreshLayout.setLoadMore(isLoadMore);
+        binding.refreshLayout.setLoadMore(canLoadMore);
     }
 
     @Override
-    public void addOrderPoolList(@NonNull List<ReportBean> esc) {
+    public void addOrderPoolList(@NonNull List<ReportBean> reports) {
 
         // Keeps the rows already shown and adds these after them; setOrderPoolList replaces the
         // rows instead.
-        adapter.appendReports(esc);
+        adapter.appendReports(reports);
     }
 
     @Override
-    public void setOrderPoolList(@NonNull List<ReportBean> esc) {
+    public void setOrderPoolList(@NonNull List<ReportBean> reports) {
 
-        adapter.setReports(esc);
+        adapter.setReports(reports);
     }
 
     @Override
-    public void showAskWindow(@NonNull ReportBean PollBean) {
+    public void showAskWindow(@NonNull ReportBean bean) {
 
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
 
@@ -254,7 +254,7 @@ public class ReportOrderPoolActivity extends BaseActivity implements ReportOrder
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
 
-                orderPoolPresenter.showReportDetail(PollBean);
+                orderPoolPresenter.showReportDetail(bean);
 
                 dialogInterface.dismiss();
             }
@@ -265,7 +265,7 @@ public class ReportOrderPoolActivity extends BaseActivity implements ReportOrder
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
 
-                orderPoolPresenter.showReportEdit(PollBean);
+                orderPoolPresenter.showReportEdit(bean);
 
                 dialogInterface.dismiss();
             }
@@ -284,43 +284,43 @@ public class ReportOrderPoolActivity extends BaseActivity implements ReportOrder
     }
 
     @Override
-    public void toReportRobSingleActivity(String userId, String incidentId, int type) {
+    public void toReportRobSingleActivity(String commId, String incidentId, int type) {
 
-        Intent intent3 = new Intent();
+        Intent intent = new Intent();
 
         // With SINGLE_TOP, if the detail screen is already on top it gets this intent in
         // onNewIntent rather than a second copy being stacked.
-        intent3.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-        intent3.setClass(this, ReportRobSingleDetailActivity.class);
+        intent.setClass(this, ReportRobSingleDetailActivity.class);
 
-        intent3.putExtra("IncidentID", incidentId);
+        intent.putExtra("IncidentID", incidentId);
 
-        intent3.putExtra("Commid", userId);
+        intent.putExtra("Commid", commId);
 
-        intent3.putExtra("rob", type);
+        intent.putExtra("rob", type);
 
-        startActivity(intent3);
+        startActivity(intent);
     }
 
     @Override
-    public void toReportDispatchSingleActivity(String userId, String incidentId, int type) {
+    public void toReportDispatchSingleActivity(String commId, String incidentId, int type) {
 
-        Intent intent3 = new Intent();
+        Intent intent = new Intent();
 
         // Same single-top rule as the grab screen above; only the target class and the extra key
         // differ.
-        intent3.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-        intent3.setClass(this, ReportDispatchSingleDetailActivity.class);
+        intent.setClass(this, ReportDispatchSingleDetailActivity.class);
 
-        intent3.putExtra("IncidentID", incidentId);
+        intent.putExtra("IncidentID", incidentId);
 
-        intent3.putExtra("Commid", userId);
+        intent.putExtra("Commid", commId);
 
-        intent3.putExtra("dispatch", type);
+        intent.putExtra("dispatch", type);
 
-        startActivity(intent3);
+        startActivity(intent);
     }
 
     @Override

@@ -196,13 +196,13 @@ public class ReportRobSingleActivity extends BaseActivity
     }
 
     @Override
-    public void toRobSingleDetailActivity(ReportBean r) {
+    public void toRobSingleDetailActivity(ReportBean report) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(this,ReportRobSingleDetailActivity.class);
         // IncidentID and the row's rob flag, which shows the detail's rob panel; no CommID from here.
-        intent.putExtra("IncidentID",r.getIncidentID());
-        intent.putExtra("rob", r.getIsRob());
+        intent.putExtra("IncidentID",report.getIncidentID());
+        intent.putExtra("rob", report.getIsRob());
         startActivity(intent);
     }
 
@@ -291,13 +291,13 @@ public class ReportRobSingleActivity extends BaseActivity
     }
 
     @Override
-    public void setCanLoadMore(boolean load) {
-        refreshLayout.setLoadMore(load);
+    public void setCanLoadMore(boolean canLoadMore) {
+        refreshLayout.setLoadMore(canLoadMore);
     }
 
     @Override
-    public void setNoContentVisible(int v) {
-        noContentLayout.setVisibility(v);
+    public void setNoContentVisible(int visibility) {
+        noContentLayout.setVisibility(visibility);
     }
 
     @Override

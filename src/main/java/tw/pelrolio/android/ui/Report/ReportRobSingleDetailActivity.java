@@ -229,10 +229,10 @@ public class ReportRobSingleDetailActivity extends BaseActivity
   }
 
   /**
-   * limit is passed to CommonUtils.buildStars together with the number.
+   * level is passed to CommonUtils.buildStars together with the number.
    */
-  @Override public void setTvReportNumText(String num, int limit) {
-    binding.reportNumText.setText(CommonUtils.buildStars(num, limit));
+  @Override public void setTvReportNumText(String incidentNum, int level) {
+    binding.reportNumText.setText(CommonUtils.buildStars(incidentNum, level));
   }
 
   @Override public void setTvReportUserNameText(String name) {
@@ -304,10 +304,10 @@ public class ReportRobSingleDetailActivity extends BaseActivity
    * incidentId is final because the success callback uses it after this method returns.
    */
   @Override
-  public void robSingle(String commId, final String incidentId, String incidentType, String incidentTypeId,
-      String incidentSubTypeId, String reserveTime, String roomID, final int position) {
-    addRequest(PropertyApi.robSingle(commId, incidentId, incidentType, incidentTypeId,
-        incidentSubTypeId, reserveTime, roomID,position, "" ),
+  public void robSingle(String commId, final String incidentId, String content, String duty,
+      String corpTypeId, String reserveTime, String roomId, final int position) {
+    addRequest(PropertyApi.robSingle(commId, incidentId, content, duty,
+        corpTypeId, reserveTime, roomId,position, "" ),
         new BaseObserver<BaseResponse<String>>() {
           @Override protected void onSuccess(BaseResponse<String> response) {
             handleResponse(response);
@@ -362,8 +362,8 @@ public class ReportRobSingleDetailActivity extends BaseActivity
     presenter.setPosition(position);
   }
 
-  @Override public void setLlRobSingleVisible(int visiable) {
-    binding.robSingleLayout.setVisibility(visiable);
+  @Override public void setLlRobSingleVisible(int visibility) {
+    binding.robSingleLayout.setVisibility(visibility);
   }
 
   @Override public void toPictureView(String url) {

@@ -105,18 +105,18 @@ public class ReportRoomSignSelectActivity extends BaseActivity implements RoomSi
         });
   }
 
-  @Override public void setRoomSignList(@NonNull List<RoomSignBean> result) {
-    adapter.setItems(result);
+  @Override public void setRoomSignList(@NonNull List<RoomSignBean> roomSigns) {
+    adapter.setItems(roomSigns);
   }
 
   /**
    * 将房屋信息返回给上一个界面
    */
-  @Override public void setRoomSignBean(RoomSignBean item) {
+  @Override public void setRoomSignBean(RoomSignBean roomSign) {
     Intent intent = new Intent();
     // Here RoomSignBean resolves to the String constant, because a field shadows the type name in
     // an expression.
-    intent.putExtra(RoomSignBean, item);
+    intent.putExtra(RoomSignBean, roomSign);
     // RESULT_OK plus this intent is the only result this screen sets; Home finishes without one.
     setResult(RESULT_OK, intent);
     finish();

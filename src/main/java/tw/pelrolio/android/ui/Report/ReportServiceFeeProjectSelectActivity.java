@@ -144,15 +144,15 @@ public class ReportServiceFeeProjectSelectActivity extends BaseActivity implemen
     }
 
     @Override
-    public void setNoContentVisible(int vis) {
+    public void setNoContentVisible(int visibility) {
 
     }
 
     @Override
-    public void setReportServiceFeeProjectList(List<ReportServiceFeeProjectBean> data) {
+    public void setReportServiceFeeProjectList(List<ReportServiceFeeProjectBean> projects) {
 
         // The list is passed on as received, with no null check here.
-        adapter.setData(data);
+        adapter.setData(projects);
 
     }
 

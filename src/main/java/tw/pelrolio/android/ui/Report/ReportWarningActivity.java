@@ -176,31 +176,31 @@ public class ReportWarningActivity extends BaseActivity implements WarningAdapte
     }
 
     @Override
-    public void setTvAciptTextColor(int color) {
-        binding.acceptText.setTextColor(ContextCompat.getColor(this,color));
+    public void setTvAciptTextColor(int colorResId) {
+        binding.acceptText.setTextColor(ContextCompat.getColor(this,colorResId));
     }
 
     @Override
-    public void setTvAssignTextColor(int color) {
-        binding.assignText.setTextColor(ContextCompat.getColor(this,color));
+    public void setTvAssignTextColor(int colorResId) {
+        binding.assignText.setTextColor(ContextCompat.getColor(this,colorResId));
     }
 
     @Override
-    public void setTvDisposeTextColor(int color) {
-        binding.disposeText.setTextColor(ContextCompat.getColor(this,color));
+    public void setTvDisposeTextColor(int colorResId) {
+        binding.disposeText.setTextColor(ContextCompat.getColor(this,colorResId));
     }
 
     @Override
-    public void setTvReplyTextColor(int color) {
-        binding.replyText.setTextColor(ContextCompat.getColor(this,color));
+    public void setTvReplyTextColor(int colorResId) {
+        binding.replyText.setTextColor(ContextCompat.getColor(this,colorResId));
     }
 
     @Override
-    public void switchView(int offset) {
+    public void switchView(int index) {
         // The start position is built from the old currentIndex before it is overwritten. With 360
         // px columns, moving from tab 0 to tab 2 slides the cursor from x=0 to x=720.
-        Animation animation = new TranslateAnimation(currentIndex * columnWidth, offset * columnWidth, 0, 0);
-        currentIndex = offset;
+        Animation animation = new TranslateAnimation(currentIndex * columnWidth, index * columnWidth, 0, 0);
+        currentIndex = index;
         // setFillAfter(true) keeps the cursor at its end position. Without it, the cursor would
         // snap back to x=0 after 300 ms.
         animation.setFillAfter(true);// True:图片停在动画结束位置
@@ -209,12 +209,11 @@ public class ReportWarningActivity extends BaseActivity implements WarningAdapte
     }
 
     /**
-     * The parameter currentIndex shadows the field of the same name. It is passed to the request
-     * and does not touch the cursor position.
+     * pageIndex is passed to the request and does not touch the cursor position.
      */
     @Override
-    public void getWarningList(int state, int pageSize, int currentIndex) {
-        addRequest(PropertyApi.getIncidentWarningList(state, pageSize, currentIndex), new BaseObserver() {
+    public void getWarningList(int state, int pageSize, int pageIndex) {
+        addRequest(PropertyApi.getIncidentWarningList(state, pageSize, pageIndex), new BaseObserver() {
             // These fields belong to this observer, so each request starts with success false and
             // data null.
             boolean success;
@@ -309,8 +308,8 @@ public class ReportWarningActivity extends BaseActivity implements WarningAdapte
      * list.
      */
     @Override
-    public void setList(List<ReportWarningBean> list,int type) {
-        adapter.setLimitType(type);
+    public void setList(List<ReportWarningBean> list,int limitType) {
+        adapter.setLimitType(limitType);
         adapter.setWarnings(list);
     }
 
@@ -388,8 +387,8 @@ public class ReportWarningActivity extends BaseActivity implements WarningAdapte
     }
 
     @Override
-    public void setLoadmore(boolean load) {
-        binding.refreshLayout.setLoadMore(load);
+    public void setLoadmore(boolean canLoadMore) {
+        binding.refreshLayout.setLoadMore(canLoadMore);
     }
 
 

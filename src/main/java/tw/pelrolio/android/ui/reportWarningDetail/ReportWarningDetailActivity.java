@@ -108,11 +108,11 @@ public class ReportWarningDetailActivity extends BaseActivity implements Schedul
     }
 
     @Override
-    public void getTaskDetails(String incidentNum, final String commCode) {
+    public void getTaskDetails(String commId, final String incidentId) {
 
         // Both outcomes reach presenter.showDetails. On failure the message is shown first and
         // then null is passed. The progress indicator shows on start and hides on finish.
-        addRequest(PropertyApi.getIncidentDetail(incidentNum, commCode), new BaseObserver() {
+        addRequest(PropertyApi.getIncidentDetail(commId, incidentId), new BaseObserver() {
             @Override
             protected void onSuccess(Object value) {
                 // Unchecked cast; the response is assumed to carry a list of detail beans.

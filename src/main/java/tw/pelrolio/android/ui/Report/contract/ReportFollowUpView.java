@@ -6,11 +6,11 @@ import tw.pelrolio.android.bean.Report.ReportFollowUpBean;
 
 public interface ReportFollowUpView {
     /**
-     * currentCount and pageIndex are separate ints, and both are passed with every load.
+     * startIndex and maxCount are separate ints, and both are passed with every load.
      */
-    void loadFollowUps(String reportId, String reportStatus, int currentCount, int pageIndex);
+    void loadFollowUps(String commId, String incidentId, int startIndex, int maxCount);
 
-    void showFollowUps(List<ReportFollowUpBean> d);
+    void showFollowUps(List<ReportFollowUpBean> items);
 
     void setEmptyVisible(int visibility);
 
@@ -20,14 +20,14 @@ public interface ReportFollowUpView {
 
     void startRefresh();
 
-    void appendFollowUps(List<ReportFollowUpBean> d);
+    void appendFollowUps(List<ReportFollowUpBean> items);
 
     /**
-     * The boolean sits between the content and status Strings.
+     * The boolean sits between the incident id and the dispose label.
      */
-    void submitFollowUp(String reportId, String reportContent, boolean svReportOnepageSwitch, String status);
+    void submitFollowUp(String commId, String incidentId, boolean isOverDue, String dispose);
 
-    void setTabIndex(int tag);
+    void setTabIndex(int index);
 
     void showEmpty();
 

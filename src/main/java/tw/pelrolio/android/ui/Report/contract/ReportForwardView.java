@@ -10,9 +10,9 @@ import tw.pelrolio.android.bean.Report.ReportForwardBean;
  */
 public interface ReportForwardView {
 
-    void loadForwards(String reportId, String reportStatus, int currentCount, int pageIndex);
+    void loadForwards(String commId, String incidentId, int startIndex, int maxCount);
 
-    void showForwards(List<ReportForwardBean> d);
+    void showForwards(List<ReportForwardBean> items);
 
     void setEmptyVisible(int visibility);
 
@@ -22,14 +22,14 @@ public interface ReportForwardView {
 
     void startRefresh();
 
-    void appendForwards(List<ReportForwardBean> d);
+    void appendForwards(List<ReportForwardBean> items);
 
     /**
-     * level is the only int. name, areaId and areaName follow it, then the boolean.
+     * drClass is the only int. duty, bigTypeName and corpTypeId follow it, then the boolean.
      */
-    void submitForward(String reportId, String reportStatus, String reportContent, int level, String name, String areaId, String areaName, boolean svReportOnepageSwitch);
+    void submitForward(String commId, String incidentId, String incidentPlace, int drClass, String duty, String bigTypeName, String corpTypeId, boolean isTouSu);
 
-    void setTabIndex(int tag);
+    void setTabIndex(int index);
 
     void showEmpty();
 }

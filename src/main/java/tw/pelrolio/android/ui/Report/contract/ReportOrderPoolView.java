@@ -8,9 +8,9 @@ import tw.pelrolio.android.bean.Report.ReportBean;
 
 public interface ReportOrderPoolView {
     /**
-     * Paging takes a page number and a page size, with the loading text first.
+     * Paging takes a page number and a page size, with the user id first.
      */
-    void getOrderPoolList(String loadingText, int page, int pageSize);
+    void getOrderPoolList(String userId, int pageIndex, int pageSize);
 
     void exit();
 
@@ -18,17 +18,17 @@ public interface ReportOrderPoolView {
 
     void initRecyclerView();
 
-    void addOrderPoolList(@NonNull List<ReportBean> list);
+    void addOrderPoolList(@NonNull List<ReportBean> reports);
 
     void setNoContentVisible(int visibility);
 
-    void setOrderPoolList(@NonNull List<ReportBean> list);
+    void setOrderPoolList(@NonNull List<ReportBean> reports);
 
     void setLoadMore(boolean canLoadMore);
 
     void showMsg(String msg);
 
-    void showCallDialog(String phone);
+    void showCallDialog(String phoneNum);
 
     void showAskWindow(@NonNull ReportBean bean);
 
@@ -37,7 +37,7 @@ public interface ReportOrderPoolView {
     /**
      * Both navigation methods share one signature, so swapping the calls compiles unnoticed.
      */
-    void toReportDispatchSingleActivity(String tag, String tag_name, int statusTag);
+    void toReportDispatchSingleActivity(String commId, String incidentId, int type);
 
-    void toReportRobSingleActivity(String tag, String tag_name, int statusTag);
+    void toReportRobSingleActivity(String commId, String incidentId, int type);
 }

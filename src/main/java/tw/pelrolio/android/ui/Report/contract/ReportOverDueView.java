@@ -10,16 +10,16 @@ import tw.pelrolio.android.bean.Report.ReportOverDueReasonBean;
  */
 public interface ReportOverDueView {
 
-    void getOverDueReason(String reportId);
+    void getOverDueReason(String commId);
 
     /**
      * Takes a double, unlike the String text setters around it.
      */
-    void intentResut(double number);
+    void intentResut(double amount);
 
-    void setEnable(boolean b);
+    void setEnable(boolean enable);
 
-    void setStatusVisible(int visibility);
+    void setStatusVisible(int visible);
 
     void initActionBar();
 
@@ -27,52 +27,52 @@ public interface ReportOverDueView {
 
     void initRecyclerView();
 
-    void getEquipmentNameActivity(String equipmentId);
+    void getEquipmentNameActivity(String commId);
 
-    void setTvOverDueReasonText(String closeCauseName);
+    void setTvOverDueReasonText(String reason);
 
     void setTvKpiRatioText(String kpiRatio);
 
     void setTvRatedWorkHourText(String ratedWorkHour);
 
-    void setTvReportSmallTypeText(String reportSmallType);
+    void setTvReportSmallTypeText(String reportType);
 
     void setTvDueAmountText(String dueAmount);
 
     void setTvDeviceNameText(String equipmentName);
 
-    void setAmount(String name);
+    void setAmount(String amount);
 
-    void setBtnAmountVisible(int visibility);
+    void setBtnAmountVisible(int visible);
 
     /**
-     * reportSource and equipmentCount are the only ints among the five arguments.
+     * flag and isHouse are the only ints among the five arguments.
      */
-    void toSelectReportSmallType(String selectId, int reportSource, String reportContent,String reportId,int equipmentCount);
+    void toSelectReportSmallType(String place, int flag, String bigType,String duty,int isHouse);
 
-    void saveSmallType(String selectId, String reportContent,String equipmentName);
+    void saveSmallType(String commId, String corpTypeId,String incidentId);
 
     void toSelectRoom();
 
     void setTvRoomSignText(String roomSign);
 
-    void setFileList(List<FileTypeBean> list);
+    void setFileList(List<FileTypeBean> fileTypeBeans);
 
-    void uploadImage(String[] split);
+    void uploadImage(String[] paths);
 
     void setTvDealInfoText(String dealInfo);
 
-    void setLlSignUserPreviewVisible(int visibility);
+    void setLlSignUserPreviewVisible(int visible);
 
     void setTvSignUserText(String signUser);
 
-    void setRlCoseVisible(int visibility);
+    void setRlCoseVisible(int visible);
 
     void setIvSignUserPath(String path);
 
-    void toSelectView(int tag);
+    void toSelectView(int requestCode);
 
-    void toCameraView(int tag);
+    void toCameraView(int requestCode);
 
     void showMsg(String msg);
 
@@ -86,17 +86,16 @@ public interface ReportOverDueView {
 
     boolean checkPermission(String tagName);
 
-    void showOverDueReasonSelectDialog(final List<ReportOverDueReasonBean> reasonList);
+    void showOverDueReasonSelectDialog(final List<ReportOverDueReasonBean> reasons);
 
     /**
-     * Only reportId, category, kpiRatio and unitPrice are final. That matters only inside
-     * implementations.
+     * Only incidentId is not final. That matters only inside implementations.
      */
-    void toServiceFeeAddActivity(final String reportId, final String category, String reportSmallType, final String kpiRatio, final String unitPrice);
+    void toServiceFeeAddActivity(final String custId, final String roomId, String incidentId, final String coordinateNum, final String commId);
 
     /**
-     * Eleven Strings in fixed order. Here imagePaths is one String, while uploadImage takes an
+     * Eleven Strings in fixed order. Here images is one String, while uploadImage takes an
      * array.
      */
-    void submitContent(String remarkText, String category, String reportType,String equipmentId,String reportId,String status,String equipmentName, String description,String imagePaths, String roomSign,String overDueReason);
+    void submitContent(String commId, String incidentId, String content,String corpTypeId,String typeCode,String dealSituation,String overdueReason, String images,String signFile, String dealState,String eqId);
 }

@@ -8,7 +8,7 @@ import tw.pelrolio.android.bean.Report.ReportDealUserBean;
  * Relay screen contract.
  */
 public interface ReportRelayView {
-    void getDispatchUser(String text);
+    void getDispatchUser(String corpTypeId);
 
     void gettvReportresponsible1(boolean isChecked);
 
@@ -19,7 +19,7 @@ public interface ReportRelayView {
     /**
      * Seven String arguments, so two given in the wrong order compile unnoticed.
      */
-    void getRelayWritten(String reportId, String reportStatus, String status, String equipmentName, String urgencyLevel, String uncommonService, String service);
+    void getRelayWritten(String commId, String incidentId, String corpTypeId, String duty, String userNames, String userCodes, String content);
 
     void initActionBar();
 
@@ -27,14 +27,14 @@ public interface ReportRelayView {
 
     void setTvDispatchUserText(String text);
 
-    void setDealUserList(List<ReportDealUserBean> userList);
+    void setDealUserList(List<ReportDealUserBean> list);
 
     void toSelectDispatchUser();
 
     /**
-     * tag is the only int and comes first. The three Strings follow in fixed order.
+     * type is the only int and comes first. The three Strings follow in fixed order.
      */
-    void toSelectReportCategory(int tag, String reportSmallType, String anyText, String reportType);
+    void toSelectReportCategory(int type, String place, String duty, String commId);
 
     void showMsg(String msg);
 }

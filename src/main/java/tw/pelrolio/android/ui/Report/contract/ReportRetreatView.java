@@ -2,9 +2,9 @@ package tw.pelrolio.android.ui.Report.contract;
 
 public interface ReportRetreatView {
     /**
-     * Three Strings in the order report id, name, text.
+     * Three Strings in the order community id, incident id, content.
      */
-    void getRetreat(String reportId, String name,String text);
+    void getRetreat(String commId, String incidentId,String content);
 
     void initActionBar();
 

@@ -19,21 +19,21 @@ public interface ReportRobListView {
 
     void setCanLoadMore(boolean canLoadMore);
 
-    void addReportList(List<ReportBean> d);
+    void addReportList(List<ReportBean> reports);
 
     void setNoContentVisible(int visibility);
 
     void initRecyclerView();
 
-    void setAllBg(int colorResId);
+    void setAllBg(int color);
 
-    void setMyBg(int colorResId);
+    void setMyBg(int color);
 
-    void toRobSingleDetailActivity(ReportBean d);
+    void toRobSingleDetailActivity(ReportBean report);
 
     void showCallDialog(String phone);
 
-    void setReportList(List<ReportBean> d);
+    void setReportList(List<ReportBean> reports);
 
     void showMsg(String msg);
 

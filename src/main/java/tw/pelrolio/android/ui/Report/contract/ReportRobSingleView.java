@@ -9,9 +9,9 @@ import tw.pelrolio.android.bean.Quality.FileTypeBean;
  * and complaints 1/2.
  */
 public interface ReportRobSingleView {
-    void getReportDetail(String reportId, String name);
+    void getReportDetail(String commId, String incidentId);
 
-    void getCanRobSinglePermission(int reportSource);
+    void getCanRobSinglePermission(int position);
 
     void exit();
 
@@ -20,27 +20,27 @@ public interface ReportRobSingleView {
     void setLlRobSingleVisible(int visibility);
 
     /**
-     * Text and count arrive as separate arguments.
+     * The incident number and its star level arrive as separate arguments.
      */
-    void setTvReportNumText(String text, int count);
+    void setTvReportNumText(String incidentNum, int level);
 
-    void setTvSourceText(String text);
+    void setTvSourceText(String source);
 
-    void setTvReportContactText(String text);
+    void setTvReportContactText(String contactNumber);
 
     void setTvReportCategoryText(String text);
 
-    void setTvReserveTimeText(String text);
+    void setTvReserveTimeText(String reserveTime);
 
-    void setTvEquipmentText(String text);
+    void setTvEquipmentText(String equipment);
 
-    void setTvReportUserNameText(String text);
+    void setTvReportUserNameText(String name);
 
-    void setTvReportRoomNameText(String text);
+    void setTvReportRoomNameText(String name);
 
-    void setTvReportRoomSignText(String text);
+    void setTvReportRoomSignText(String roomSign);
 
-    void setEtReportContentText(String text);
+    void setEtReportContentText(String content);
 
     void setEquipmentVisible(int visibility);
 
@@ -49,7 +49,7 @@ public interface ReportRobSingleView {
     /**
      * The final modifiers bind only the implementing method body, not callers.
      */
-    void toSelectReportCategory(final String d, final int currentNum, final String reportType, final String syncId);
+    void toSelectReportCategory(final String place, final int type, final String commId, final String duty);
 
     void setRbReportResponsible1Checked(boolean checked);
 
@@ -65,18 +65,18 @@ public interface ReportRobSingleView {
 
     void showCallDialog(String phone);
 
-    void setFileList(List<FileTypeBean> d);
+    void setFileList(List<FileTypeBean> list);
 
     void initRecyclerView();
 
-    void toPictureView(String path);
+    void toPictureView(String url);
 
     /**
-     * Seven Strings are followed by the int type, and the compiler cannot catch two Strings given
+     * Seven Strings are followed by the int position, and the compiler cannot catch two Strings given
      * in the wrong order.
      */
-    void robSingle(String equipmentId, String description, String livePersonPhone, String serviceType,
-                   String category, String serviceWay, String uncommonService, int type);
+    void robSingle(String commId, String incidentId, String content, String duty,
+                   String corpTypeId, String reserveTime, String roomId, int position);
 
-    void toReportDelActivity(String tag, String tag_text);
+    void toReportDelActivity(String commId, String incidentId);
 }

@@ -17,13 +17,13 @@ public interface ReportWarningView {
 
     void onResult();
 
-    void setAssignBadgeView(int count);
+    void setAssignBadgeView(int badgeNo);
 
-    void setReplyBadgeView(int count);
+    void setReplyBadgeView(int badgeNo);
 
-    void setDisposeBadgeView(int count);
+    void setDisposeBadgeView(int badgeNo);
 
-    void setTvAciptBadgeView(int count);
+    void setTvAciptBadgeView(int badgeNo);
 
     void setTvAciptTextColor(int colorResId);
 
@@ -36,15 +36,15 @@ public interface ReportWarningView {
     void initCursorPos();
 
     /**
-     * Unlike addList, setList also receives the page.
+     * Unlike addList, setList also receives the limit type.
      */
-    void setList(List<ReportWarningBean> list, int page);
+    void setList(List<ReportWarningBean> list, int limitType);
 
     void initFresh();
 
     void addList(List<ReportWarningBean> list);
 
-    void setLoadmore(boolean isLoad);
+    void setLoadmore(boolean canLoadMore);
 
     void finishLoadmore();
 
@@ -54,14 +54,14 @@ public interface ReportWarningView {
 
     void iniRecycleView();
 
-    void toWarningDetailActivity(ReportWarningBean reportWarningBean, int reportStatus);
+    void toWarningDetailActivity(ReportWarningBean reportWarningBean, int limitType);
 
     void initActionBar();
 
-    void switchView(int tag);
+    void switchView(int index);
 
     /**
-     * Three ints in the order pageIndex, pageSize, reportStatus, so mixing them up still compiles.
+     * Three ints in the order state, pageSize, pageIndex, so mixing them up still compiles.
      */
-    void getWarningList(int pageIndex, int pageSize, int reportStatus);
+    void getWarningList(int state, int pageSize, int pageIndex);
 }

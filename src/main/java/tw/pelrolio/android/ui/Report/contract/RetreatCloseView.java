@@ -9,9 +9,9 @@ import tw.pelrolio.android.bean.Report.RetreatCloseBean;
  */
 public interface RetreatCloseView {
     /**
-     * Loads by report id and report status.
+     * Loads by community id and incident id.
      */
-    void getCloseBackList(String reportId, String reportStatus);
+    void getCloseBackList(String commId, String incidentId);
 
     void seList(List<RetreatCloseBean> list);
 

@@ -5,10 +5,10 @@ import java.util.List;
 import tw.pelrolio.android.bean.Report.RetreatVisitBean;
 
 /**
- * Loads by report id and status through getReplyBackList.
+ * Loads by community id and incident id through getReplyBackList.
  */
 public interface RetreatVisitView {
-    void getReplyBackList(String reportId, String status);
+    void getReplyBackList(String commId, String incidentId);
 
     void setVisible(int visibility);
 

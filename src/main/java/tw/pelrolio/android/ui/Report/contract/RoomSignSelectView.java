@@ -35,5 +35,5 @@ public interface RoomSignSelectView {
     void setRoomSignBean(@NonNull RoomSignBean roomSignBean);
 
     //选择门牌号
-    void toRoomSignSelect(int unitId, int floor, int build_position);
+    void toRoomSignSelect(int buildNum, int unitNum, int floor);
 }

@@ -8,13 +8,13 @@ import tw.pelrolio.android.bean.Report.RoomSignBean;
 
 public interface RoomSignView {
     /**
-     * Three ints in a row must stay in the order page, pageSize, type.
+     * Three ints in a row must stay in the order buildId, unitId, floor.
      */
-    void getRoomSign(int page,int pageSize,int type);
+    void getRoomSign(int buildId,int unitId,int floor);
 
-    void setRoomSignBean(@NonNull RoomSignBean d);
+    void setRoomSignBean(@NonNull RoomSignBean roomSign);
 
-    void setRoomSignList(@NonNull List<RoomSignBean> d);
+    void setRoomSignList(@NonNull List<RoomSignBean> roomSigns);
 
     void initListView();
 

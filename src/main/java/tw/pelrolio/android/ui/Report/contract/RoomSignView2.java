@@ -11,7 +11,7 @@ public interface RoomSignView2 {
     void initActionBar();
 
     //获取门牌号
-    void getRoomSign(String roomSignId);
+    void getRoomSign(String filter);
 
     //退出
     void exit();
@@ -23,55 +23,55 @@ public interface RoomSignView2 {
 
     void setTvSelectRoomText(String text);
 
-    void setTvTime(String operationTime);
+    void setTvTime(String time);
 
     void initRecyclerView();
 
-    void setFileList(List<FileTypeBean> list);
+    void setFileList(List<FileTypeBean> fileTypeBeans);
 
-    void setLlDispatchReportVisible(int visible);
+    void setLlDispatchReportVisible(int visibility);
 
     void setTvDispatchUserText(String text);
 
-    void setTvDispatchNum(String text);
+    void setTvDispatchNum(String num);
 
-    void setReportType(String text);
+    void setReportType(String type);
 
     void getDispatchNum();
 
-    void getDispatchUser(String canDispatchTag);
+    void getDispatchUser(String corpTypeId);
 
-    void setDealUserList(List<ReportDealUserBean> list);
+    void setDealUserList(List<ReportDealUserBean> items);
 
 
-    void toSelectView(int select_num);
+    void toSelectView(int requestCode);
 
     void toSelectDispatchUser();
 
-    void toCameraView(int type);
+    void toCameraView(int requestCode);
 
     void showSelectCamera();
 
-    void toSelectReportType(int type);
+    void toSelectReportType(int requestCode);
 
-    void toPictureEditerView(String filename);
+    void toPictureEditerView(String path);
 
-    void toPictureView(String Id);
+    void toPictureView(String path);
 
-    void setEtPhone(String value);
+    void setEtPhone(String phone);
 
     boolean checkPermission(String takePictureFromCameraPermissions);
 
     /**
-     * type, floor and roomsignid are ints. Every other field, including the phone and the
-     * attachment id, is a String.
+     * dealLimit, level and drClass are ints. Every other field, including the phone and the
+     * user codes, is a String.
      */
-    void uploadContent(String code, String dispatchPeople, String dealPeople, String procedures, String remark, int type, int floor, int roomsignid, String reportContent, String userPhone, String userName, String attachmentId);
+    void uploadContent(String custId, String content, String roomId, String phone, String corpTypeId, int dealLimit, int level, int drClass, String images, String reserveDate, String userNames, String userCodes);
 
     /**
      * Takes the selected images as a String array.
      */
-    void uploadImage(String[] select_result);
+    void uploadImage(String[] files);
 
-    void setRoomList(List<RoomSignBean> list);
+    void setRoomList(List<RoomSignBean> items);
 }

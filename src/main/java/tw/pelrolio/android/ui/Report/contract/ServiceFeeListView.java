@@ -17,7 +17,7 @@ public interface ServiceFeeListView {
 
     void setNoContentVisible(int visibility);
 
-    void setServiceFeeList(List<ReportServiceFeeBean> list);
+    void setServiceFeeList(List<ReportServiceFeeBean> items);
 
     void setOperateVisible(int visibility);
 

@@ -5,13 +5,13 @@ import java.util.List;
 import tw.pelrolio.android.bean.Report.ReportServiceFeeProjectBean;
 
 /**
- * There are two loaders: one takes no arguments, and the other needs a report id and a String
- * flag.
+ * There are two loaders: one takes no arguments, and the other needs a customer id and a room
+ * id.
  */
 public interface ServiceFeeProjectView {
     void getReportServiceFeeProject();
 
-    void setReportServiceFeeProjectList(final List<ReportServiceFeeProjectBean> list);
+    void setReportServiceFeeProjectList(final List<ReportServiceFeeProjectBean> projects);
 
     void exit();
 
@@ -24,16 +24,16 @@ public interface ServiceFeeProjectView {
     /**
      * final on bean restricts only the implementation body.
      */
-    void onSelect(final ReportServiceFeeProjectBean bean);
+    void onSelect(final ReportServiceFeeProjectBean projectBean);
 
     void setTitle(String title);
 
     void showMsg(String msg);
 
-    void getLinePaymentFeeProject(String reportId, String isOffLinePayment);
+    void getLinePaymentFeeProject(String customerId, String roomId);
 
     /**
-     * The boolean follows the bean. Check the implementation for what it switches.
+     * hasNext says whether the project has sub-projects to pick from.
      */
-    void showSelectDialog(ReportServiceFeeProjectBean bean, boolean b);
+    void showSelectDialog(ReportServiceFeeProjectBean projectBean, boolean hasNext);
 }

@@ -19,13 +19,13 @@ public interface ServiceFeeView {
     void exit();
 
     //获取服务费转付标准
-    void getFeeStandardSetting(String isOutService,String projectId,String amount,String months);
+    void getFeeStandardSetting(String custId,String roomId,String costId,String commId);
 
     //选择服务费标准
-    void getFeeStandardSettingList(String showHide);
+    void getFeeStandardSettingList(String costId);
 
     //增加服务费转付
-    void addServiceFee(String buildId, String unitId, String roomId, String roomName, String feeProjectName, String feeDateStart, String feeDateEnd, String shouldFeeDate, String shouldPayFee, int isOutService, int isChargeCalc, int months, String shouldFeePerMonth, String remarks, String serviceFeeStandardId);
+    void addServiceFee(String custId, String costId, String roomId, String stanId, String corpStanId, String feeDateStart, String feeDateEnd, String formulaValue1, String formulaValue2, int number1, int number2, int loaded, String incidentId, String memo, String dueAmount);
 
     //提示信息
     void showMsg(String msg);
@@ -39,10 +39,9 @@ public interface ServiceFeeView {
     void initShouldFeeDate();
 
     /**
-     * Dates travel as Strings, so their format is fixed by the caller. months is an int here but a
-     * String in getFeeStandardSetting.
+     * Dates travel as Strings, so their format is fixed by the caller.
      */
-    void getFeeDateInfo(String feeDateStart,String feeDateEnd,String feeStartCalculationDate,int months,String projectId,String buildId);
+    void getFeeDateInfo(String custId,String costId,String roomId,int chargeCycle,String stanFormula,String commId);
 
     void setTvFeeStartDateText(String text);
 
@@ -61,9 +60,9 @@ public interface ServiceFeeView {
     void setRbYesEnable(boolean enable);
 
     /**
-     * isChargeCalc is an int here and in addServiceFee, while amount stays a String.
+     * number1 and number2 are ints here and in addServiceFee.
      */
-    void getCalcFeeAmount(String buildId,String projectId,String feeStartCalcDate,String feeDateStart,String feeDateEnd,String feeStandardId,int months,int isChargeCalc,String amount);
+    void getCalcFeeAmount(String custId,String costId,String roomId,String stanId,String formulaValue1,String formulaValue2,int number1,int number2,String commId);
 
     void setEtNumber1Text(String text);
 
@@ -77,7 +76,7 @@ public interface ServiceFeeView {
      * The calculated amount is delivered as a double, separate from the String setters for the
      * amount fields.
      */
-    void result(double result);
+    void result(double amount);
 
     void setEtDueAmountText(String text);
 

@@ -112,8 +112,8 @@ public class DealFollowUpFragment extends Fragment implements ReportFollowUpView
     }
 
     @Override
-    public void setLoadMore(boolean value) {
-        binding.refreshLayout.setLoadMore(value);
+    public void setLoadMore(boolean canLoadMore) {
+        binding.refreshLayout.setLoadMore(canLoadMore);
     }
 
     @Override
@@ -178,17 +178,17 @@ public class DealFollowUpFragment extends Fragment implements ReportFollowUpView
     }
 
     @Override
-    public void submitFollowUp(String commId, String incidentId, boolean isUrgent, String status) {
+    public void submitFollowUp(String commId, String incidentId, boolean isOverDue, String dispose) {
         Intent intent = new Intent();
         // The extra keys and types below are what ReportFollowActivity receives. IsOverDue is a
-        // boolean and dispose carries the status string.
+        // boolean and dispose carries the follow-up label.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(activity, ReportFollowActivity.class);
         //事件状态
-        intent.putExtra("dispose", status);
+        intent.putExtra("dispose", dispose);
         intent.putExtra("CommID", commId);
         intent.putExtra("IncidentID", incidentId);
-        intent.putExtra("IsOverDue", isUrgent);
+        intent.putExtra("IsOverDue", isOverDue);
         startActivity(intent);
     }
 

@@ -111,31 +111,29 @@ public class DealForwardFragment extends Fragment implements ReportForwardView {
     }
 
     @Override
-    public void submitForward(String id, String incidentTypeId, String incidentTypeName, int
-            incidentState, String nowStep, String dutyDepartmentId, String bsctId, boolean isOverDue) {
-        // Keys do not follow parameter names: id goes under CommID, incidentTypeId under
-        // IncidentID, incidentTypeName under IncidentPlace, nowStep under Dyty, bsctId under
-        // CorpTypeID, and isOverDue under IsTouSu. DrClass is an int.
+    public void submitForward(String commId, String incidentId, String incidentPlace, int
+            drClass, String duty, String bigTypeName, String corpTypeId, boolean isTouSu) {
+        // duty goes under the key "Dyty". DrClass is an int.
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getActivity(), ReportForwardActivity.class);
-        intent.putExtra("CommID", id);
-        intent.putExtra("IncidentID", incidentTypeId);
-        intent.putExtra("IncidentPlace", incidentTypeName);
-        intent.putExtra("DrClass", incidentState);
-        intent.putExtra("Dyty", nowStep);
-        intent.putExtra("CorpTypeID", bsctId);
-        intent.putExtra("BigTypeName", dutyDepartmentId);
-        intent.putExtra("BigTypeName", dutyDepartmentId);
-        intent.putExtra("IsTouSu", isOverDue);
+        intent.putExtra("CommID", commId);
+        intent.putExtra("IncidentID", incidentId);
+        intent.putExtra("IncidentPlace", incidentPlace);
+        intent.putExtra("DrClass", drClass);
+        intent.putExtra("Dyty", duty);
+        intent.putExtra("CorpTypeID", corpTypeId);
+        intent.putExtra("BigTypeName", bigTypeName);
+        intent.putExtra("BigTypeName", bigTypeName);
+        intent.putExtra("IsTouSu", isTouSu);
         // Request code 17 must match the case in onActivityResult, or a successful forward will
         // not close the page.
         startActivityForResult(intent, 17);
     }
 
     @Override
-    public void setLoadMore(boolean value) {
-        binding.refreshLayout.setLoadMore(value);
+    public void setLoadMore(boolean canLoadMore) {
+        binding.refreshLayout.setLoadMore(canLoadMore);
     }
 
     @Override

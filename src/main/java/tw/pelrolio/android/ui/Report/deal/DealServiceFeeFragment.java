@@ -199,15 +199,15 @@ public class DealServiceFeeFragment extends BaseFragment implements ReportServic
     }
 
     @Override
-    public void setOperateEnable(boolean value) {
+    public void setOperateEnable(boolean enable) {
         // This and setRefreshEnabled set the same adapter flag, so whichever the presenter calls
         // last decides.
-        adapter.setActionVisible(value);
+        adapter.setActionVisible(enable);
     }
 
     @Override
-    public void setEditable(boolean value) {
-        adapter.setActionVisible(value);
+    public void setEditable(boolean editable) {
+        adapter.setActionVisible(editable);
     }
 
     @Override

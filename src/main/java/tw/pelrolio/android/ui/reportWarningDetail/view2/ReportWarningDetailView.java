@@ -13,23 +13,23 @@ public interface ReportWarningDetailView {
 
     String getAppName();
 
-    void hintDialog(String cycleName);
+    void hintDialog(String phone);
 
-    void initActionBar(String title);
+    void initActionBar(String from);
 
-    void getTaskDetails(String taskName, String taskId);
+    void getTaskDetails(String commId, String incidentId);
 
     void exit();
 
-    void setTaskDetails(ReportDealDetailBean reportDealDetailBean, String taskName);
+    void setTaskDetails(ReportDealDetailBean reportDealDetailBean, String from);
 
-    void setScheduleList(List<ScheduleBean> scheduleBeanList);
+    void setScheduleList(List<ScheduleBean> scheduleBeans);
 
     // 显示联系方式
-    void showPhoneDialog(String[] content);
+    void showPhoneDialog(String[] phone);
 
     // 电话
-    void callPhone(String phoneNumber);
+    void callPhone(String phone);
 
     void showMsg(String msg);
 }

@@ -27,9 +27,9 @@ public interface FeeStandardView {
 
     void setFeeDateInfo(ReportServiceFeeDateInfoBean item);
 
-    void setNumber1(String string1);
+    void setNumber1(String text);
 
-    void setNumber2(String string2);
+    void setNumber2(String text);
 
     void setFormulaValue1(String value1);
 

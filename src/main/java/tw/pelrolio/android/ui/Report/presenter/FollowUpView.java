@@ -11,17 +11,14 @@ import tw.pelrolio.android.bean.Report.ReportFollowUpBean;
 public interface FollowUpView {
     void showLoading();
 
-    /**
-     * The parameter named detailBeen is a single bean, not a list.
-     */
-    void showFollowUp(String index, ReportDealDetailBean detailBeen, boolean flag);
+    void showFollowUp(String commId, ReportDealDetailBean dealDetail, boolean isFinished);
 
     void showFollowUps(List<ReportFollowUpBean> list);
 
     /**
      * Two unnamed flags in fixed order; swapping them still compiles.
      */
-    void setButtons(boolean flag, boolean flag1);
+    void setButtons(boolean followUpEnable, boolean isInHouse);
 
     void hideLoading();
 

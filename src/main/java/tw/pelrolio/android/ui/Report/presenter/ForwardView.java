@@ -13,12 +13,12 @@ public interface ForwardView {
 
     void showForwards(List<ReportForwardBean> forwardBeen);
 
-    void showForward(String index, ReportDealDetailBean detailBean);
+    void showForward(String commId, ReportDealDetailBean dealDetail);
 
     /**
      * Three unnamed boolean flags; their order is the only thing that tells them apart.
      */
-    void setButtons(boolean flag, boolean flag1, boolean flag2);
+    void setButtons(boolean forwardEnable, boolean forwardButtonEnable, boolean isInHouse);
 
     void hideLoading();
 

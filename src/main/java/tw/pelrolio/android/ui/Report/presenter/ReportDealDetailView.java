@@ -47,7 +47,7 @@ public interface ReportDealDetailView {
     /**
      * Two unnamed flags, positional.
      */
-    void setButtons(boolean flag, boolean flag1);
+    void setButtons(boolean permission, boolean jh);
 
     /**
      * setAmount and setTotal both take a double, so fractional values pass through but sums may

@@ -17,7 +17,7 @@ public interface ReportTypeView {
     /**
      * The boolean is unnamed; only the implementing class fixes its meaning.
      */
-    void showReportTypeSelection(JhReportTypeBean reportTypeBean, boolean b);
+    void showReportTypeSelection(JhReportTypeBean type, boolean isNext);
 
     void showReportTypes(List<JhReportTypeBean> reportTypeBeen);
 

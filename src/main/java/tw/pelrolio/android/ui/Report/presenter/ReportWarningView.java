@@ -19,10 +19,10 @@ public interface ReportWarningView {
     void showWarning(String index, ReportWarningBean warningBean);
 
     /**
-     * Six positional arguments: code, title, int value, detail bean, boolean, int index. Swapping
-     * value and index still compiles, since both are int.
+     * Six positional arguments. Swapping closeAuth and followAuth still compiles, since both are
+     * int.
      */
-    void submitWarning(String code, String title, int value, ReportDealDetailBean detailBean, boolean b, int index);
+    void submitWarning(String commId, String incidentId, int closeAuth, ReportDealDetailBean warningBean, boolean closeEnabled, int followAuth);
 
     void showStrings(List<String> strings);
 

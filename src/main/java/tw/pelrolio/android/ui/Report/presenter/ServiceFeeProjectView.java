@@ -23,6 +23,6 @@ public interface ServiceFeeProjectView {
      * The second argument is an unnamed boolean; its meaning comes from the implementing class,
      * not from this contract.
      */
-    void showProjectSelection(ReportServiceFeeProjectBean projectBean, boolean b);
+    void showProjectSelection(ReportServiceFeeProjectBean bean, boolean toNext);
 
 }

@@ -15,15 +15,12 @@ public interface ServiceFeeView {
 
     void showServiceFee(ReportServiceFeeBean feeBean);
 
-    /**
-     * The parameter named detailBeen is a single bean; the boolean is unnamed.
-     */
-    void showServiceFeeDetail(String index, ReportDealDetailBean detailBeen, boolean flag);
+    void showServiceFeeDetail(String commId, ReportDealDetailBean item, boolean canReceive);
 
     /**
      * Two unnamed flags, positional.
      */
-    void setButtons(boolean flag, boolean flag1);
+    void setButtons(boolean incident, boolean isHainan);
 
     void hideLoading();
 

@@ -80,13 +80,13 @@ public class ReportAddPresenterImpl implements ReportEditView {
      * 更换派工模式
      */
     @Override
-    public void showMessage(String string) {
+    public void showMessage(String mode) {
         // Only a real change of mode resets the chosen report type, because types are chosen per
         // mode. Picking the same mode again keeps the type.
-        if (!reportMode.equals(string)) {
-            reportMode = string;
+        if (!reportMode.equals(mode)) {
+            reportMode = mode;
             reportType = null;
-            if (string.equals("口头派工")) {
+            if (mode.equals("口头派工")) {
                 view.setLlDispatchReportVisible(View.VISIBLE);
                 showEmpty();
             } else {
@@ -100,15 +100,15 @@ public class ReportAddPresenterImpl implements ReportEditView {
      * 图片预览
      */
     @Override
-    public void showTitle(String string) {
+    public void showTitle(String path) {
         // Only paths ending in jpg or png open the preview. An empty path also redraws the picture
         // list.
-        if (CommonUtils.isStringEmpty(string)) {
+        if (CommonUtils.isStringEmpty(path)) {
             view.showMsg("不存在该文件");
             showLoading();
         } else {
-            if (string.endsWith("jpg") || string.endsWith("png")) {
-                view.toPictureView(string);
+            if (path.endsWith("jpg") || path.endsWith("png")) {
+                view.toPictureView(path);
             } else {
                 view.showMsg("文件类型错误");
             }
@@ -119,19 +119,19 @@ public class ReportAddPresenterImpl implements ReportEditView {
      * 文件删除调用
      */
     @Override
-    public void showContent(String string) {
+    public void showContent(String path) {
         // contains() is only a substring test, so the loop below does the exact match. Removing
         // "/a.jpg" from "/a.jpg,/b.png" leaves "/b.png". Empty pieces are dropped and the trailing
         // comma is trimmed, so removing the last path leaves "".
-        if (!CommonUtils.isStringEmpty(picturePaths) && picturePaths.contains(string)) {
+        if (!CommonUtils.isStringEmpty(picturePaths) && picturePaths.contains(path)) {
             String[] arrays = picturePaths.split(",");
-            String ion = "";
+            String remaining = "";
             for (String array : arrays) {
-                if (!array.equals(string) && !CommonUtils.isStringEmpty(array)) {
-                    ion += array + ",";
+                if (!array.equals(path) && !CommonUtils.isStringEmpty(array)) {
+                    remaining += array + ",";
                 }
             }
-            picturePaths = CommonUtils.isStringEmpty(ion) ? ion : ion.substring(0, ion.length() - 1);
+            picturePaths = CommonUtils.isStringEmpty(remaining) ? remaining : remaining.substring(0, remaining.length() - 1);
             showLoading();
         } else {
             view.showMsg("不存在该文件");
@@ -199,13 +199,13 @@ public class ReportAddPresenterImpl implements ReportEditView {
      * 编辑已保存的图片
      */
     @Override
-    public void showDate(String string) {
-        if (CommonUtils.isStringEmpty(string)) {
+    public void showDate(String path) {
+        if (CommonUtils.isStringEmpty(path)) {
             view.showMsg("图片保存失败,请重试");
-        } else if (!new File(string).exists()) {
+        } else if (!new File(path).exists()) {
             view.showMsg("图片保存失败,请重试");
         } else {
-            view.toPictureEditerView(string);
+            view.toPictureEditerView(path);
         }
     }
 
@@ -213,17 +213,17 @@ public class ReportAddPresenterImpl implements ReportEditView {
      * 添加图片
      */
     @Override
-    public void showAddress(String string) {
-        if (CommonUtils.isStringEmpty(string)) {
+    public void showAddress(String path) {
+        if (CommonUtils.isStringEmpty(path)) {
             view.showMsg("添加失败,图片不存在");
-        } else if (!new File(string).exists()) {
+        } else if (!new File(path).exists()) {
             view.showMsg("添加失败,图片不存在");
         } else {
             // Appending this way keeps the comma-joined form without a leading comma.
             if (CommonUtils.isStringEmpty(picturePaths)) {
-                picturePaths = string;
+                picturePaths = path;
             } else {
-                picturePaths += "," + string;
+                picturePaths += "," + path;
             }
             showLoading();
         }
@@ -419,15 +419,15 @@ public class ReportAddPresenterImpl implements ReportEditView {
     }
 
     @Override
-    public void showImage(String string) {
+    public void showImage(String dispatchNumText) {
         // This failure text is the view's retry label. Storing "" makes loadDispatchNum request a
         // number again.
-        if ("生成派工单号失败,点击重试".equals(string)) {
+        if ("生成派工单号失败,点击重试".equals(dispatchNumText)) {
             dispatchNum = "";
         } else {
-            dispatchNum = string;
+            dispatchNum = dispatchNumText;
         }
-        view.setTvDispatchNum(string);
+        view.setTvDispatchNum(dispatchNumText);
     }
 
     @Override

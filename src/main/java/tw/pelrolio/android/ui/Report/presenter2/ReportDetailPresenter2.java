@@ -387,10 +387,10 @@ public class ReportDetailPresenter2 implements RobDetailView {
 
     //判断是否可以放弃
     @Override
-    public void showContent(String str) {
-        Log.e("查看返回的权限", str);
+    public void showContent(String permission) {
+        Log.e("查看返回的权限", permission);
         // Only "1" enables abandoning; any other value leaves the button as it is.
-        if ("1".equals(str)) {
+        if ("1".equals(permission)) {
             view.setBtDelEnable(true);
             view.setBtDelBackground(R.drawable.fragment_btn);
         }

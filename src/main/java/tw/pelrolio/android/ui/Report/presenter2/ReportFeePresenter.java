@@ -217,12 +217,12 @@ public class ReportFeePresenter implements FeeStandardView {
      * formula values are sent as empty strings.
      */
     @Override
-    public void setNumber1(String string1) {
+    public void setNumber1(String text) {
         if (standard != null) {
             int num1 = 0;
-            if (!CommonUtils.isStringEmpty(string1)) {
+            if (!CommonUtils.isStringEmpty(text)) {
                 try {
-                    num1 = Integer.parseInt(string1);
+                    num1 = Integer.parseInt(text);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
@@ -243,12 +243,12 @@ public class ReportFeePresenter implements FeeStandardView {
      * Mirrors setNumber1 for the second number, reusing the last first number.
      */
     @Override
-    public void setNumber2(String string2) {
+    public void setNumber2(String text) {
         if (standard != null) {
             int num2 = 0;
-            if (!CommonUtils.isStringEmpty(string2)) {
+            if (!CommonUtils.isStringEmpty(text)) {
                 try {
-                    num2 = Integer.parseInt(string2);
+                    num2 = Integer.parseInt(text);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }

@@ -252,8 +252,8 @@ public class ReportPresenterImpl2 implements ReportDetailView {
     }
 
     @Override
-    public void setEnabled(boolean b) {
-        this.billChecked = b;
+    public void setEnabled(boolean billChecked) {
+        this.billChecked = billChecked;
     }
 
     @Override
@@ -365,9 +365,9 @@ public class ReportPresenterImpl2 implements ReportDetailView {
     }
 
     @Override
-    public void setChecked(boolean b) {
-        view.setEdPriceEnable(b);
-        view.setEdSumEnable(b);
+    public void setChecked(boolean enable) {
+        view.setEdPriceEnable(enable);
+        view.setEdSumEnable(enable);
     }
 
     @Override

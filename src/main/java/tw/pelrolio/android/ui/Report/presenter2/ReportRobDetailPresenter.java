@@ -157,15 +157,15 @@ public class ReportRobDetailPresenter implements RobSingleView {
     }
 
     /**
-     * The view always gets exactly one "报事图片" group. It has zero files when str is empty or no
+     * The view always gets exactly one "报事图片" group. It has zero files when images is empty or no
      * name matches.
      */
-    private void showIncidentPictures(String str) {
+    private void showIncidentPictures(String images) {
         List<FileTypeBean> fileTypeBeans = new ArrayList<>();
         FileTypeBean fileTypeBean = new FileTypeBean();
         fileTypeBean.typeName = "报事图片";
-        if (!CommonUtils.isStringEmpty(str)) {
-            String[] names = str.split(",");
+        if (!CommonUtils.isStringEmpty(images)) {
+            String[] names = images.split(",");
             for (String name : names) {
                 // The extension check is case-exact: "jpg", "JPG", "png" and "PNG" pass, "Jpg"
                 // does not. Example: "a.jpg,,b.pdf,c.PNG" gives [a.jpg, c.PNG].

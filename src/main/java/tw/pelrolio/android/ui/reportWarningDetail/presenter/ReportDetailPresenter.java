@@ -455,12 +455,12 @@ public class ReportDetailPresenter implements ReportDetailView{
     }
 
     @Override
-    public void showHint(String str) {
-        view.hintDialog(str);
+    public void showHint(String phone) {
+        view.hintDialog(phone);
     }
 
     @Override
-    public void callPhone(String string) {
-        view.callPhone(string);
+    public void callPhone(String phone) {
+        view.callPhone(phone);
     }
 }

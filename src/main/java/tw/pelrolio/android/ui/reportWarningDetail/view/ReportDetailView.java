@@ -27,10 +27,10 @@ public interface ReportDetailView {
     /**
      * 显示提示框
      */
-    void showHint(String str);
+    void showHint(String phone);
     /**
      * 拨号
      */
-    void callPhone(String string);
+    void callPhone(String phone);
 
 }

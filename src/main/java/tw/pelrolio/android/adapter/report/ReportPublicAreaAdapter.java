@@ -18,13 +18,13 @@ import tw.pelrolio.android.bean.Report.ReportPublicAreaBean;
 import tw.pelrolio.android.util.CommonUtils;
 
 /**
- * Public-area list with a text search. items is what the list shows; itemss is the full list that
+ * Public-area list with a text search. items is what the list shows; allItems is the full list that
  * filter searches.
  */
 public class ReportPublicAreaAdapter extends BaseAdapter {
     private Context context;
     private List<ReportPublicAreaBean> items;
-    private List<ReportPublicAreaBean> itemss;
+    private List<ReportPublicAreaBean> allItems;
 
     public ReportPublicAreaAdapter(Context context, List<ReportPublicAreaBean> items) {
         this.context = context;
@@ -32,7 +32,7 @@ public class ReportPublicAreaAdapter extends BaseAdapter {
             items = new ArrayList<>();
         }
         this.items = items;
-        itemss = items;
+        allItems = items;
     }
 
     /**
@@ -44,7 +44,7 @@ public class ReportPublicAreaAdapter extends BaseAdapter {
             items = new ArrayList<>();
         }
         this.items = items;
-        itemss = items;
+        allItems = items;
         notifyDataSetChanged();
     }
 
@@ -102,10 +102,10 @@ public class ReportPublicAreaAdapter extends BaseAdapter {
         // places containing the text as a case-sensitive substring stay. For example, "Gate" keeps
         // "North Gate" and "Gate 2" but not "gate".
         if (CommonUtils.isStringEmpty(text)) {
-            this.items = this.itemss;
+            this.items = this.allItems;
         } else {
             List<ReportPublicAreaBean> beanList = new ArrayList<>();
-            for (ReportPublicAreaBean reportPublicAreaBean : itemss) {
+            for (ReportPublicAreaBean reportPublicAreaBean : allItems) {
                 String place = reportPublicAreaBean.getRegionalPlace();
                 if (place.contains(text)) {
                     beanList.add(reportPublicAreaBean);

@@ -270,13 +270,13 @@ public class ReportLyLcActivity extends BaseActivity implements AscriptionAdapte
 
     @Override
     public void toReportMaterielGenreActivity(String commId,String id) {
-        Intent intent2 = new Intent();
-        intent2.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent2.setClass(this, ReportMaterielGenreActivity.class);
-        intent2.putExtra(ReportMaterielGenreActivity.commId,commId);
-        intent2.putExtra(ReportMaterielGenreActivity.Id,id);
+        Intent intent = new Intent();
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.setClass(this, ReportMaterielGenreActivity.class);
+        intent.putExtra(ReportMaterielGenreActivity.commId,commId);
+        intent.putExtra(ReportMaterielGenreActivity.Id,id);
         // Request code 6 must match the material type case in onActivityResult.
-        startActivityForResult(intent2, 6);
+        startActivityForResult(intent, 6);
     }
 
     @Override

@@ -85,9 +85,9 @@ public class ReportSignUserActivity extends BaseActivity implements SignatureVie
     }
 
     @Override
-    public void onSaved(Bitmap bitmap, Bitmap bitmap1) {
-        if (bitmap1 != null)
-            bitmap1.recycle();
+    public void onSaved(Bitmap bitmap, Bitmap bitmapEraser) {
+        if (bitmapEraser != null)
+            bitmapEraser.recycle();
         File file = new File(AppPaths.getCameraDir(), "sign_" + System.currentTimeMillis() + ".png");
         FileOutputStream out = null;
         try {

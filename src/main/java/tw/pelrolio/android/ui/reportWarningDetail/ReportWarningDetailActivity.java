@@ -255,56 +255,56 @@ public class ReportWarningDetailActivity extends BaseActivity implements Schedul
 
             // Every span offset below is measured from the end of this prefix, so changing the
             // prefix moves all spans with it.
-            String familty = "";
-            String family = familty;
-            family += "";
-            family += "已受理";
-            family += "->";
-            family += dispType;
-            family += "->";
-            family += dealState;
-            family += "->";
-            family += isClose;
-            family += "->";
-            family += replyState;
+            String prefix = "";
+            String chain = prefix;
+            chain += "";
+            chain += "已受理";
+            chain += "->";
+            chain += dispType;
+            chain += "->";
+            chain += dealState;
+            chain += "->";
+            chain += isClose;
+            chain += "->";
+            chain += replyState;
             // Colouring walks the chain from left to right. Each finished step turns blue, and the
             // first unfinished step colours everything after it black in a single span.
-            SpannableStringBuilder builder = new SpannableStringBuilder(family);
+            SpannableStringBuilder builder = new SpannableStringBuilder(chain);
             builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this,
-                    R.color.text_black)), 0, familty.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);//前景色
+                    R.color.text_black)), 0, prefix.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);//前景色
             builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this,
-                    R.color.text_blue)), familty.length(), familty.length() + "已受理".length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);//前景色
+                    R.color.text_blue)), prefix.length(), prefix.length() + "已受理".length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);//前景色
             if (dispType.equals("已分派")){
                 // Each offset adds the segment's length including its arrow. "已受理" is 3 chars and
                 // "->已分派" is 5, so this span runs from prefix+3 to prefix+8.
                 builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this,
-                        R.color.text_blue)), familty.length() + "已受理".length(), familty.length() + "已受理".length() + ("->" + dispType).length() , Spanned.SPAN_EXCLUSIVE_INCLUSIVE);//前景色
+                        R.color.text_blue)), prefix.length() + "已受理".length(), prefix.length() + "已受理".length() + ("->" + dispType).length() , Spanned.SPAN_EXCLUSIVE_INCLUSIVE);//前景色
                 if (dealState.equals("已完结")){
                     builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this,
-                            R.color.text_blue)), familty.length() + "已受理".length() + ("->" + dispType).length(), familty.length() + "已受理".length() + ("->" + dispType).length() + ("->" + dealState).length() , Spanned.SPAN_EXCLUSIVE_INCLUSIVE);//前景色
+                            R.color.text_blue)), prefix.length() + "已受理".length() + ("->" + dispType).length(), prefix.length() + "已受理".length() + ("->" + dispType).length() + ("->" + dealState).length() , Spanned.SPAN_EXCLUSIVE_INCLUSIVE);//前景色
                     if (isClose.equals("已关闭")){
                         builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this,
-                                R.color.text_blue)), familty.length() + "已受理".length() + ("->" + dispType).length() + ("->" + dealState).length(), familty.length() + "已受理".length() + ("->" + dispType).length() + ("->" + dealState).length() + ("->" + isClose).length() , Spanned.SPAN_EXCLUSIVE_INCLUSIVE);//前景色
+                                R.color.text_blue)), prefix.length() + "已受理".length() + ("->" + dispType).length() + ("->" + dealState).length(), prefix.length() + "已受理".length() + ("->" + dispType).length() + ("->" + dealState).length() + ("->" + isClose).length() , Spanned.SPAN_EXCLUSIVE_INCLUSIVE);//前景色
                         // The reply step is blue only for the exact text "已回访"; any other reply
                         // text stays black.
                         if (replyState.equals("已回访")){
                             builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this,
-                                    R.color.text_blue)), familty.length() + "已受理".length() + ("->" + dispType).length() + ("->" + dealState).length() + ("->" + isClose).length(), familty.length() + "已受理".length() + ("->" + dispType).length() + ("->" + dealState).length() + ("->" + isClose).length() + ("->" + replyState).length() , Spanned.SPAN_EXCLUSIVE_INCLUSIVE);//前景色
+                                    R.color.text_blue)), prefix.length() + "已受理".length() + ("->" + dispType).length() + ("->" + dealState).length() + ("->" + isClose).length(), prefix.length() + "已受理".length() + ("->" + dispType).length() + ("->" + dealState).length() + ("->" + isClose).length() + ("->" + replyState).length() , Spanned.SPAN_EXCLUSIVE_INCLUSIVE);//前景色
                         }else {
                             builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this,
-                                    R.color.text_black)), familty.length() + "已受理".length() + ("->" + dispType).length() + ("->" + dealState).length() + ("->" + isClose).length(), familty.length() + "已受理".length() + ("->" + dispType).length() + ("->" + dealState).length() + ("->" + isClose).length() + ("->" + replyState).length() , Spanned.SPAN_EXCLUSIVE_INCLUSIVE);//前景色
+                                    R.color.text_black)), prefix.length() + "已受理".length() + ("->" + dispType).length() + ("->" + dealState).length() + ("->" + isClose).length(), prefix.length() + "已受理".length() + ("->" + dispType).length() + ("->" + dealState).length() + ("->" + isClose).length() + ("->" + replyState).length() , Spanned.SPAN_EXCLUSIVE_INCLUSIVE);//前景色
                         }
                     }else {
                         builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this,
-                                R.color.text_black)), familty.length() + "已受理".length() + ("->" + dispType).length() + ("->" + dealState).length(), familty.length() + "已受理".length() + ("->" + dispType).length() + ("->" + dealState).length() + ("->" + isClose).length() + ("->" + replyState).length() , Spanned.SPAN_EXCLUSIVE_INCLUSIVE);//前景色
+                                R.color.text_black)), prefix.length() + "已受理".length() + ("->" + dispType).length() + ("->" + dealState).length(), prefix.length() + "已受理".length() + ("->" + dispType).length() + ("->" + dealState).length() + ("->" + isClose).length() + ("->" + replyState).length() , Spanned.SPAN_EXCLUSIVE_INCLUSIVE);//前景色
                     }
                 }else {
                     builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this,
-                            R.color.text_black)), familty.length() + "已受理".length() + ("->" + dispType).length(), familty.length() + "已受理".length() + ("->" + dispType).length() + ("->" + dealState).length() + ("->" + isClose).length() + ("->" + replyState).length() , Spanned.SPAN_EXCLUSIVE_INCLUSIVE);//前景色
+                            R.color.text_black)), prefix.length() + "已受理".length() + ("->" + dispType).length(), prefix.length() + "已受理".length() + ("->" + dispType).length() + ("->" + dealState).length() + ("->" + isClose).length() + ("->" + replyState).length() , Spanned.SPAN_EXCLUSIVE_INCLUSIVE);//前景色
                 }
             }else {
                 builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this,
-                        R.color.text_black)), familty.length() + "已受理".length(), familty.length() + "已受理".length() + ("->" + dispType).length() + ("->" + dealState).length() + ("->" + isClose).length() + ("->" + replyState).length() , Spanned.SPAN_EXCLUSIVE_INCLUSIVE);//前景色
+                        R.color.text_black)), prefix.length() + "已受理".length(), prefix.length() + "已受理".length() + ("->" + dispType).length() + ("->" + dealState).length() + ("->" + isClose).length() + ("->" + replyState).length() , Spanned.SPAN_EXCLUSIVE_INCLUSIVE);//前景色
             }
             binding.tvDealState.setText(builder);
         }

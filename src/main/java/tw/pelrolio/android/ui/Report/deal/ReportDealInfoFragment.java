@@ -1255,8 +1255,8 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
             case 4:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     // The picture editor returns the edited image path under key_image_path.
-                    String stringExtra = data.getStringExtra("key_image_path");
-                    presenter.showContent(stringExtra);
+                    String imagePath = data.getStringExtra("key_image_path");
+                    presenter.showContent(imagePath);
                 }
                 break;
             case 9:
@@ -1307,8 +1307,8 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
             case 12:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     // The sign user screen returns its image path under result_path.
-                    String showStatus = data.getStringExtra("result_path");
-                    presenter.showRemark(showStatus);
+                    String signPath = data.getStringExtra("result_path");
+                    presenter.showRemark(signPath);
                 }
                 break;
             case 15:
@@ -1343,22 +1343,22 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
                 break;
             case 54:
                 if (resultCode == Activity.RESULT_OK && data != null) {
-                    double aDouble = data.getDoubleExtra("Amount", 0.0);
+                    double returnedAmount = data.getDoubleExtra("Amount", 0.0);
                     boolean finish = data.getBooleanExtra("Close", false);
-                    boolean amount = data.getBooleanExtra("isAmount", false);
-                    Log.e("返回金额", aDouble + "");
+                    boolean isAmount = data.getBooleanExtra("isAmount", false);
+                    Log.e("返回金额", returnedAmount + "");
                     // When isAmount is set, both Amount and Close are ignored. Otherwise a
                     // positive Amount replaces the amount, and 0 or less leaves it unchanged.
                     // Close then finishes the host activity.
-                    if (!amount) {
-                        if (0 < aDouble) {
-                            setAmount(aDouble);
+                    if (!isAmount) {
+                        if (0 < returnedAmount) {
+                            setAmount(returnedAmount);
                         }
                         if (finish) {
                             getActivity().finish();
                         }
                     }
-                    Log.e("返回金额", aDouble + "");
+                    Log.e("返回金额", returnedAmount + "");
                 }
                 break;
             case 65:

@@ -55,15 +55,15 @@ public class MaterialGenrePresenterImpl implements MaterielGenreView {
             }, 1000);
         }
         this.genres = genres;
-        List<ReportMaterielGenreBen> temp1 = new ArrayList<>();
+        List<ReportMaterielGenreBen> topLevel = new ArrayList<>();
         for (ReportMaterielGenreBen temp : genres) {
             // The top level is the sort codes of length 4. Each deeper level adds 4 characters to
             // its parent's code.
             if(temp.getSortCode().length() == 4)
-                temp1.add(temp);
+                topLevel.add(temp);
         }
-        this.genreStack.add(temp1);
-        this.view.setList(temp1);
+        this.genreStack.add(topLevel);
+        this.view.setList(topLevel);
     }
 
     /***

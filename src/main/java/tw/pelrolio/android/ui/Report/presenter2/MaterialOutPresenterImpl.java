@@ -159,10 +159,10 @@ public class MaterialOutPresenterImpl implements PurposeDepotView {
         if(CommonUtils.isStringEmpty(message))
             this.view.showMsg("请输入数量");
         else{
-            int temp = Integer.valueOf(message);
+            int quantity = Integer.valueOf(message);
             // The quantity may equal the stock but not exceed it. For example, with a stock of 5,
             // an entry of 5 is accepted and 6 is rejected.
-            if(temp > this.stockNum)
+            if(quantity > this.stockNum)
                 this.view.showMsg("库存不足");
             else{
                 this.materials.get(0).getList().get(this.selectedIndex).setQuantity(Integer.valueOf(message));
@@ -229,9 +229,9 @@ public class MaterialOutPresenterImpl implements PurposeDepotView {
 
         if(!CommonUtils.isStringEmpty(temp))
             temp = temp.substring(0,temp.length() - 1);
-        String pro = "[" + temp + "]";
-        Log.e("查看物资领料数据",pro);
-        this.view.submit(this.commId, this.depot.getId(), applicationType, this.incidentNum, this.purpose.getName() ,"", this.incidentId, pro);
+        String json = "[" + temp + "]";
+        Log.e("查看物资领料数据",json);
+        this.view.submit(this.commId, this.depot.getId(), applicationType, this.incidentNum, this.purpose.getName() ,"", this.incidentId, json);
     }
 
     @Override

@@ -261,7 +261,7 @@ public class ReportAddPresenterImpl implements ReportEditView {
     public void showSelection(String content, String urgency, String phone, String appointTime) {
         // urgency is reset first, so a failed check never keeps an older value. Checks run in
         // order and stop at the first failure, each with its own message.
-        int this_urgency = 0;
+        int selectedUrgency = 0;
         this.urgency = 0;
         if (reportType == null) {
             view.showMsg("请选择报事类别");
@@ -293,17 +293,17 @@ public class ReportAddPresenterImpl implements ReportEditView {
                     // below.
                     switch (urgency) {
                         case "一般":
-                            this_urgency = 1;
+                            selectedUrgency = 1;
                             break;
                         case "紧急":
-                            this_urgency = 2;
+                            selectedUrgency = 2;
                             break;
                         case "非常紧急":
-                            this_urgency = 3;
+                            selectedUrgency = 3;
                             break;
                     }
-                    this.urgency = this_urgency;
-                    if (this_urgency == 0) {
+                    this.urgency = selectedUrgency;
+                    if (selectedUrgency == 0) {
                         view.showMsg("请选择紧急程度");
                     } else if (reportMode.equals("口头派工")) {
                         if (CommonUtils.isListEmpty(dealUsers)) {

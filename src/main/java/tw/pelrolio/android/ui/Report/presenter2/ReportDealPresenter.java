@@ -242,18 +242,18 @@ public class ReportDealPresenter implements ReportWarningView {
             }
             newImgs = imgs;
         }
-        String string;
+        String pictures;
         if (CommonUtils.isStringEmpty(newImgs)) {
-            string = followPictures;
+            pictures = followPictures;
         }else {
-            string = newImgs + followPictures;
+            pictures = newImgs + followPictures;
         }
         String[] urls;
         // Returns no entries when every source is empty, instead of splitting an empty string.
-        if (CommonUtils.isStringEmpty((string + pictureList))) {
+        if (CommonUtils.isStringEmpty((pictures + pictureList))) {
             urls = new String[0];
         } else {
-            urls = (string + pictureList).split(",");
+            urls = (pictures + pictureList).split(",");
         }
         List<FileTypeBean> list = new ArrayList<>();
         FileTypeBean bean = new FileTypeBean();

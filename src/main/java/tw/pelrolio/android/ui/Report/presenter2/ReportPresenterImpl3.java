@@ -232,19 +232,19 @@ public class ReportPresenterImpl3 implements ReportDealUserView {
         List<FileTypeBean> group = new ArrayList<>();
         // Rebuilds the single "报事图片" group from photoPaths, dropping blank and non-jpg/png
         // entries. Call this after every change to photoPaths.
-        FileTypeBean imgOBJ = new FileTypeBean();
-        imgOBJ.typeName = "报事图片";
+        FileTypeBean imageGroup = new FileTypeBean();
+        imageGroup.typeName = "报事图片";
         if(!CommonUtils.isStringEmpty(this.photoPaths)){
             String[] temps = this.photoPaths.split(",");
             for (String temp : temps) {
                 if(CommonUtils.isStringEmpty(temp))
                     continue;
                 if(temp.endsWith("jpg") || temp.endsWith("png")){
-                    imgOBJ.files.add(temp);
+                    imageGroup.files.add(temp);
                 }
             }
         }
-        group.add(imgOBJ);
+        group.add(imageGroup);
         this.view.setFileList(group);
     }
 
@@ -304,13 +304,13 @@ public class ReportPresenterImpl3 implements ReportDealUserView {
         // Urgency is reset on every submit so an earlier choice cannot survive an unrecognised
         // label.
         this.urgency = 0;
-        int type2 = 0;
+        int modeCode = 0;
         if("书面派工".equals(this.reportMode)){
-            type2 = 1;
+            modeCode = 1;
         }else if("口头派工".equals(this.reportMode)){
-            type2 = 2;
+            modeCode = 2;
         }
-        if(type2 == 0){
+        if(modeCode == 0){
             this.view.showMsg("报事类型选择错误");
             return;
         }

@@ -142,12 +142,12 @@ public class ReportTypePresenter implements ReportTypeView {
     @Override
     public void showReportTypeSelection(@Nullable JhReportTypeBean type, boolean isNext) {
         parentType = type;
-        String typeCode1 = "";
+        String codePrefix = "";
         if (type != null) {
-            typeCode1 = type.getTypeCode();
+            codePrefix = type.getTypeCode();
         }
         // 选择报事类型
-        List<JhReportTypeBean> list2 = null;
+        List<JhReportTypeBean> choices = null;
 
         // level is the level about to be shown and is changed before filtering.
         if (isNext) {
@@ -159,21 +159,21 @@ public class ReportTypePresenter implements ReportTypeView {
         // "00010003" returning to level 2 becomes "0001", which lists its level-2 siblings. Going
         // forward the chosen code is shorter than level*4 and is kept whole as the prefix.
         int offset = smallType ? bigTypeCode.length() : 0;
-        if (typeCode1.length() >= level * 4 + offset) {
-            typeCode1 = typeCode1.substring(0, (level - 1) * 4 + offset);
+        if (codePrefix.length() >= level * 4 + offset) {
+            codePrefix = codePrefix.substring(0, (level - 1) * 4 + offset);
         }
         if (smallType) {
-            list2 = filterBySmallType(typeCode1, typeList, level, bigTypeCode);
+            choices = filterBySmallType(codePrefix, typeList, level, bigTypeCode);
         } else {
-            list2 = filterByLevel(typeCode1, typeList, level);
+            choices = filterByLevel(codePrefix, typeList, level);
         }
 
         // With no children, the selected type is final and is returned to the view.
-        if (!CommonUtils.isListEmpty(list2)) {
+        if (!CommonUtils.isListEmpty(choices)) {
             if (!smallType) {
-                showReportTypeChoices(list2);
+                showReportTypeChoices(choices);
             } else {
-                showReportTypeChoices(list2);
+                showReportTypeChoices(choices);
             }
         } else {
             // 没有细类

@@ -199,28 +199,28 @@ public class ReportTypeSelectActivity extends BaseActivity implements ReportType
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean b;
+        boolean handled;
         if(item.getItemId()==android.R.id.home){
             presenter.showLoading();
-            b = true;
+            handled = true;
         }else{
-            b = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
-        return b;
+        return handled;
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean b;
+        boolean handled;
         // Only ACTION_DOWN of the back key is intercepted. Returning true stops the default
         // finish, so leaving the screen depends on the presenter.
         if(keyCode==KeyEvent.KEYCODE_BACK&&event.getAction()==KeyEvent.ACTION_DOWN){
             presenter.showLoading();
-            b=true;
+            handled=true;
         }else{
-            b=super.onKeyDown(keyCode, event);
+            handled=super.onKeyDown(keyCode, event);
         }
-        return b;
+        return handled;
     }
 
     @Override

@@ -344,19 +344,19 @@ public class ReportSearchPresenter implements ReportFilterView {
     @Override
     public void showSelection(String startTime, String endTime,
                               String beginningTime, String endingTime) {
-        StringBuilder sb1 = new StringBuilder();
+        StringBuilder statusNames = new StringBuilder();
         if (reportStatuses != null) {
             int size = reportStatuses.size();
             for (int i = 0; i < size; i++) {
-                sb1.append(reportStatuses.get(i));
+                statusNames.append(reportStatuses.get(i));
 
-                if (i != size - 1) sb1.append(",");
+                if (i != size - 1) statusNames.append(",");
             }
         }
 
 
 
-        StringBuilder sb2 = new StringBuilder();
+        StringBuilder dealUserNames = new StringBuilder();
         if (dealUsers != null) {
             int size = dealUsers.size();
             for (int i = 0; i < size; i++) {
@@ -364,15 +364,15 @@ public class ReportSearchPresenter implements ReportFilterView {
 
                 if (userBean == null) continue;
 
-                sb2.append(userBean.getUserName());
-                if (i != size - 1) sb2.append(",");
+                dealUserNames.append(userBean.getUserName());
+                if (i != size - 1) dealUserNames.append(",");
             }
         }
 
 
 
 
-        StringBuilder sb3 = new StringBuilder();
+        StringBuilder responsibleCodes = new StringBuilder();
         if (responsibleUsers != null) {
             int size = responsibleUsers.size();
             for (int i = 0; i < size; i++) {
@@ -380,14 +380,14 @@ public class ReportSearchPresenter implements ReportFilterView {
 
                 if (userBean == null) continue;
 
-                sb3.append(userBean.getUserCode());
-                if (i != size - 1) sb3.append(",");
+                responsibleCodes.append(userBean.getUserCode());
+                if (i != size - 1) responsibleCodes.append(",");
             }
         }
 
 
 
-        StringBuilder sb4 = new StringBuilder();
+        StringBuilder housekeeperCodes = new StringBuilder();
         if (selectedHousekeepers != null) {
             int size = selectedHousekeepers.size();
             for (int i = 0; i < size; i++) {
@@ -395,14 +395,14 @@ public class ReportSearchPresenter implements ReportFilterView {
 
                 if (userBean == null) continue;
 
-                sb4.append(userBean.getUserCode());
-                if (i != size - 1) sb4.append(",");
+                housekeeperCodes.append(userBean.getUserCode());
+                if (i != size - 1) housekeeperCodes.append(",");
             }
         }
 
 
 
-        StringBuilder sb5 = new StringBuilder();
+        StringBuilder roomIds = new StringBuilder();
         if (selectedRooms != null) {
             int size = selectedRooms.size();
             for (int i = 0; i < size; i++) {
@@ -410,14 +410,14 @@ public class ReportSearchPresenter implements ReportFilterView {
 
                 if (bean == null) continue;
 
-                sb5.append(bean.getRoomID());
-                if (i != size - 1) sb5.append(",");
+                roomIds.append(bean.getRoomID());
+                if (i != size - 1) roomIds.append(",");
             }
         }
 
 
 
-        StringBuilder sb6 = new StringBuilder();
+        StringBuilder regionalIds = new StringBuilder();
         if (selectedPublicAreas != null) {
             int size = selectedPublicAreas.size();
             for (int i = 0; i < size; i++) {
@@ -425,8 +425,8 @@ public class ReportSearchPresenter implements ReportFilterView {
 
                 if (bean == null) continue;
 
-                sb6.append(bean.getRegionalID());
-                if (i != size - 1) sb6.append(",");
+                regionalIds.append(bean.getRegionalID());
+                if (i != size - 1) regionalIds.append(",");
             }
         }
 
@@ -437,13 +437,13 @@ public class ReportSearchPresenter implements ReportFilterView {
                 1 == reportSource ? "客户报事" : "自查报事",
                 1 == areaType ? "户内" : "公区",
                 complaints,
-                sb5.toString(),
+                roomIds.toString(),
                 startTime,
                 endTime,
-                sb1.toString(),
-                sb2.toString(),
-                sb3.toString(),
-                sb4.toString(),
+                statusNames.toString(),
+                dealUserNames.toString(),
+                responsibleCodes.toString(),
+                housekeeperCodes.toString(),
                 beginningTime,
                 reportType == null ? "" : reportType.getCorpTypeID());
     }
@@ -673,21 +673,21 @@ public class ReportSearchPresenter implements ReportFilterView {
     @Override
     public void showCommunityOptions(List<CommunityBean> communityBeans) {
 
-        StringBuilder stringBuffer = new StringBuilder("");
-        String buffer = "";
+        StringBuilder names = new StringBuilder("");
+        String ids = "";
         if (communityBeans == null) communityBeans = new ArrayList<>();
 
         for (int i = 0; i < communityBeans.size(); i++) {
             CommunityBean communityBean = communityBeans.get(i);
             if (communityBean == null) continue;
-            buffer = buffer + communityBean.getCommID() + ",";
-            stringBuffer.append(communityBean.getCommName()).append(",");
+            ids = ids + communityBean.getCommID() + ",";
+            names.append(communityBean.getCommName()).append(",");
         }
 
         String result;
-        if (!CommonUtils.isStringEmpty(stringBuffer.toString())) {
-            result = stringBuffer.substring(0, stringBuffer.length() - 1);
-            communityIds = buffer.substring(0, buffer.length() - 1);
+        if (!CommonUtils.isStringEmpty(names.toString())) {
+            result = names.substring(0, names.length() - 1);
+            communityIds = ids.substring(0, ids.length() - 1);
         } else {
             result = "";
             communityIds = "";

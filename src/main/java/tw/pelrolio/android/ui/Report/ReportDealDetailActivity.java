@@ -247,12 +247,12 @@ public class ReportDealDetailActivity extends BaseActivity implements ReportDeal
     public void initCursorPos() {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int one = dm.widthPixels ; // 屏幕宽度(像素)
+        int screenWidth = dm.widthPixels ; // 屏幕宽度(像素)
         //重置游标宽度
         ViewGroup.LayoutParams params = binding.cursorView.getLayoutParams();
         // Cursor width is the screen width split by the number of pages at call time, e.g. 1080 px
         // over 3 pages gives 360 px. This must run after initViewPager, or fragments is null.
-        tabWidth = (int) one / fragments.size();
+        tabWidth = (int) screenWidth / fragments.size();
         params.width = tabWidth;
         binding.cursorView.setLayoutParams(params);
     }

@@ -135,9 +135,7 @@ public class ReportLyLcAdapter extends BaseExpandableAdapter {
 
     protected void bindItem(BaseViewHolder holder, int groupPosition, final int position) {
         MaterialReceiptBinding binding = (MaterialReceiptBinding) holder.getBinding();
-        // The cast assumes every child list holds MaterialTypeBean; any other element type throws
-        // ClassCastException here.
-        final MaterialTypeBean bean = (MaterialTypeBean) items.get(groupPosition).getList().get(position);
+        final MaterialTypeBean bean = items.get(groupPosition).getList().get(position);
         if (bean != null) {
             binding.receiptSignText.setText("入库单号: " + bean.getReceiptSign());
             binding.nameText.setText("物资名称: " + bean.getName());

@@ -467,9 +467,8 @@ public class ReportAccomplishActivity extends BaseActivity implements FileListAd
                                                 protected void onFailure(Throwable e, boolean isNetworkError, String msg) {
                                                                 // A failed request still calls showReasons, with
                                                                 // null, so the presenter is told the load ended
-                                                                // without data. The cast makes the null resolve to
-                                                                // the List form of showReasons.
-                                                                presenter.showReasons((List<ReportOverDueReasonBean>)null);
+                                                                // without data.
+                                                                presenter.showReasons(null);
                                                                 showMsg(msg);
                                                 }
                                                 @Override

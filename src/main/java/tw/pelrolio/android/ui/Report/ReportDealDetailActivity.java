@@ -252,7 +252,7 @@ public class ReportDealDetailActivity extends BaseActivity implements ReportDeal
         ViewGroup.LayoutParams params = binding.cursorView.getLayoutParams();
         // Cursor width is the screen width split by the number of pages at call time, e.g. 1080 px
         // over 3 pages gives 360 px. This must run after initViewPager, or fragments is null.
-        tabWidth = (int) screenWidth / fragments.size();
+        tabWidth = screenWidth / fragments.size();
         params.width = tabWidth;
         binding.cursorView.setLayoutParams(params);
     }

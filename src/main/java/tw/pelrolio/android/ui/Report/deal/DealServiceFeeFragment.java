@@ -114,9 +114,7 @@ public class DealServiceFeeFragment extends BaseFragment implements ReportServic
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
-                        // The cast picks the List overload of showServiceFees. A bare null would
-                        // be ambiguous if another reference-type overload exists.
-                        presenter.showServiceFees((List<ReportServiceFeeBean>) null);
+                        presenter.showServiceFees(null);
                         showMsg(msg);
                     }
 

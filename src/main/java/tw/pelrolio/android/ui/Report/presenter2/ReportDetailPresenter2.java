@@ -241,9 +241,9 @@ public class ReportDetailPresenter2 implements RobDetailView {
         //清空已选人员
         String type = dispatchType;
         dispatchType = "";
-        showDealUsers((List<ReportDealUserBean>) null);
+        showDealUsers(null);
         dispatchType = "assistant";
-        showDealUsers((List<ReportDealUserBean>) null);
+        showDealUsers(null);
         dispatchType = type;
     }
 
@@ -372,7 +372,7 @@ public class ReportDetailPresenter2 implements RobDetailView {
     public void showTitle(String title) {
         this.duty = title;
         // Changing duty resets the category, which in turn clears the chosen users.
-        showReportType((JhReportTypeBean) null);
+        showReportType(null);
     }
 
     //根据权限设置控件可见性

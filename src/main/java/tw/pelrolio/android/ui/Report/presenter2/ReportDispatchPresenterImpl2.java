@@ -80,8 +80,8 @@ public class ReportDispatchPresenterImpl2 implements DealUserTypeView {
     @Override
     public void showMessage(String type) {
         responsibleType = type;
-        showReportType((JhReportTypeBean) null);
-        showDealUsers((List<ReportDealUserBean>) null);
+        showReportType(null);
+        showDealUsers(null);
     }
 
     @Override

@@ -151,7 +151,7 @@ public class ReportWarningPresenter implements WarningCountView {
     public void showCountFor(String json, int count) {
         // count is the total page count used by showEmpty.
         totalPages = count;
-        List<ReportWarningBean> list = (List<ReportWarningBean>) new com.google.gson.Gson().fromJson(json,
+        List<ReportWarningBean> list = new com.google.gson.Gson().fromJson(json,
                 new com.google.gson.reflect.TypeToken<List<ReportWarningBean>>() {
                 }.getType());
         if (list == null) {

@@ -369,8 +369,7 @@ public class ReportPresenterImpl3 implements ReportDealUserView {
                 // With photos, the paths go to uploadImage. Without photos, showPhone runs
                 // directly with an empty URL string.
                 if(!CommonUtils.isStringEmpty(this.photoPaths)){
-                    String temp = this.photoPaths;
-                    String[] temps = temp.split(",");
+                    String[] temps = this.photoPaths.split(",");
                     this.view.uploadImage(temps);
                 }else{
                     this.showPhone("");

@@ -113,17 +113,17 @@ public class ReportReplyActivity extends BaseActivity implements ReportReplyAdap
     }
 
     @Override
-    public void addReportList(@NonNull List<ReportReplyBean> reportDealBeanList) {
-        adapter.addData(reportDealBeanList);
+    public void addReportList(@NonNull List<ReportReplyBean> replies) {
+        adapter.addData(replies);
     }
 
     @Override
-    public void setReportList(@NonNull List<ReportReplyBean> reportDealBeanList) {
-        adapter.setData(reportDealBeanList);
+    public void setReportList(@NonNull List<ReportReplyBean> replies) {
+        adapter.setData(replies);
     }
 
     @Override
-    public void toReportDealDetailActivity(String ComID, ReportReplyBean incidentBean) {
+    public void toReportDealDetailActivity(String commId, ReportReplyBean incidentBean) {
         Intent intent = new Intent();
         // SINGLE_TOP reuses the detail screen if it is already on top instead of stacking a second
         // copy.
@@ -132,7 +132,7 @@ public class ReportReplyActivity extends BaseActivity implements ReportReplyAdap
         // These are the same extra keys that the back and commit screens read, so renaming one
         // side breaks the hand-off.
         intent.putExtra("IncidentID", incidentBean.getIncidentID());
-        intent.putExtra("CommID", ComID);
+        intent.putExtra("CommID", commId);
         startActivity(intent);
     }
 
@@ -178,9 +178,9 @@ public class ReportReplyActivity extends BaseActivity implements ReportReplyAdap
     }
 
     @Override
-    public void getReportDealList(String JobID, int skip, int take) {
+    public void getReportDealList(String jobId, int skip, int take) {
         // skip and take page the list. The presenter supplies them for both refresh and load-more.
-        addRequest(PropertyApi.getIncidentReplyList(JobID, skip, take),
+        addRequest(PropertyApi.getIncidentReplyList(jobId, skip, take),
                 new BaseObserver() {
                     @Override
                     protected void onSuccess(Object result) {

@@ -13,7 +13,7 @@ public interface ReportReplyContract {
 
     interface ReportReplyView {
 
-        void getReportDealList(String reportId, int page, int pageSize);
+        void getReportDealList(String jobId, int skip, int take);
 
         void exit();
 
@@ -21,11 +21,11 @@ public interface ReportReplyContract {
 
         void initRecyclerView();
 
-        void addReportList(@NonNull List<ReportReplyBean> d);
+        void addReportList(@NonNull List<ReportReplyBean> replies);
 
         void setNoContentVisible(int visibility);
 
-        void setReportList(@NonNull List<ReportReplyBean> d);
+        void setReportList(@NonNull List<ReportReplyBean> replies);
 
         void setCanLoadMore(boolean canLoadMore);
 
@@ -33,7 +33,7 @@ public interface ReportReplyContract {
 
         void initMaterialRefresh();
 
-        void toReportDealDetailActivity(String tag, ReportReplyBean bean);
+        void toReportDealDetailActivity(String commId, ReportReplyBean incidentBean);
     }
 
     /**

@@ -1432,7 +1432,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
 
     private RecognizerDialogListener recognizerListener = new RecognizerDialogListener() {
         @Override
-        public void onResult(RecognizerResult recognizerResult, boolean b) {
+        public void onResult(RecognizerResult recognizerResult, boolean isLast) {
             // Each result chunk is appended rather than replacing the text, so dictating twice
             // adds to what is already there. The caret is then moved to the end. The last-result
             // flag is not checked.

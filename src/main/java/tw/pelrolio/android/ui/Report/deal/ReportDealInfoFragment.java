@@ -181,8 +181,8 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
         binding.scheduleList.setAdapter(phoneAdapter);
     }
 
-    public void saveWarning(String date, ReportWarningBean warningBean) {
-        presenter.showWarning(date, warningBean);
+    public void saveWarning(String activityFrom, ReportWarningBean warningBean) {
+        presenter.showWarning(activityFrom, warningBean);
     }
 
     @Override
@@ -1187,8 +1187,8 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     /**
      * Entry point for the host activity, forwarded to the presenter.
      */
-    public void saveDealDetail(String type, ReportDealDetailBean reportDealDetailBean) {
-        presenter.showDealDetail(type, reportDealDetailBean);
+    public void saveDealDetail(String commId, ReportDealDetailBean reportDealDetailBean) {
+        presenter.showDealDetail(commId, reportDealDetailBean);
     }
 
     /**

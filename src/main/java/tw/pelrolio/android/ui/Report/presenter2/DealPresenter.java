@@ -43,7 +43,7 @@ public class DealPresenter implements ReportDealDetailView{
      */
     private String newImgPaths="";//相机图片地址
     private String initialImgPaths="";
-    private String orderId;
+    private String commId;
     private boolean hasPermission; //处理权限：true 有处理权限 false 无处理权限
     private boolean receivingConfirmed; //接单时间是否点击确定
     private boolean arrivalConfirmed; //到场时间是否点击确定
@@ -65,9 +65,9 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void showDealDetail(String orderId, ReportDealDetailBean detail) {
+    public void showDealDetail(String commId, ReportDealDetailBean detail) {
         this.detail = detail;
-        this.orderId = orderId;
+        this.commId = commId;
         if (this.detail == null) {
             view.showPhoto("数据异常");
             view.clearInput();
@@ -165,7 +165,7 @@ public class DealPresenter implements ReportDealDetailView{
             view.setTvPersonText("金额合计:" + (this.detail.getDueAmount()));
             // Rebuilds the image list from this detail's follow and incident images.
             showEmpty();
-            view.setReasonPosition(orderId, 3);
+            view.setReasonPosition(commId, 3);
         }
     }
 
@@ -326,7 +326,7 @@ public class DealPresenter implements ReportDealDetailView{
             return;
         }
 
-        view.showJhDealDetail(orderId, detail, selectedType);
+        view.showJhDealDetail(commId, detail, selectedType);
     }
 
     @Override
@@ -339,7 +339,7 @@ public class DealPresenter implements ReportDealDetailView{
                 view.showPhoto("请先确认接单");
                 return;
             }
-            view.setDealInfo(orderId, detail.getIncidentID());
+            view.setDealInfo(commId, detail.getIncidentID());
         }
     }
 
@@ -372,7 +372,7 @@ public class DealPresenter implements ReportDealDetailView{
         if (!hasPermission) {
             view.showPhoto("没有处理权限");
         } else {
-            view.setReasonText(orderId, detail.getIncidentID());
+            view.setReasonText(commId, detail.getIncidentID());
         }
     }
 
@@ -484,7 +484,7 @@ public class DealPresenter implements ReportDealDetailView{
             view.setAddressEnable(true);
             view.setOwnerEnable(false);
         }
-        view.submitDeal(orderId, typeBean.getCorpTypeID(), detail.getIncidentID());
+        view.submitDeal(commId, typeBean.getCorpTypeID(), detail.getIncidentID());
     }
 
     @Override
@@ -494,7 +494,7 @@ public class DealPresenter implements ReportDealDetailView{
         } else if (CommonUtils.isStringEmpty(receivingTime)) {
             view.showPhoto("请先确定接单");
         } else {
-            view.setTvCategoryText(orderId);
+            view.setTvCategoryText(commId);
         }
     }
 
@@ -535,7 +535,7 @@ public class DealPresenter implements ReportDealDetailView{
             }
             long overdueTime = (detail.getDealLimit() * 60 * 60 * 1000) + nowTime;
             boolean isOverTime = overdueTime < System.currentTimeMillis();
-            view.setDealEnable(orderId, detail.getIncidentID(), isOverTime);
+            view.setDealEnable(commId, detail.getIncidentID(), isOverTime);
         }
     }
 
@@ -544,7 +544,7 @@ public class DealPresenter implements ReportDealDetailView{
         if (!hasPermission) {
             view.showPhoto("没有处理权限");
         } else {
-            view.uploadDeal(orderId, detail.getIncidentID(),
+            view.uploadDeal(commId, detail.getIncidentID(),
                 detail.getIncidentPlace(),
                 detail.getDrClass(),
                 detail.getIsTouSu(),
@@ -559,7 +559,7 @@ public class DealPresenter implements ReportDealDetailView{
         if (!hasPermission) {
             view.showPhoto("没有处理权限");
         } else {
-            view.setTypeInfo(orderId, detail.getIncidentID());
+            view.setTypeInfo(commId, detail.getIncidentID());
         }
     }
 
@@ -568,7 +568,7 @@ public class DealPresenter implements ReportDealDetailView{
         if (!hasPermission) {
             view.showPhoto("没有处理权限");
         } else {
-            view.setTvCodeText(orderId);
+            view.setTvCodeText(commId);
         }
     }
 
@@ -590,7 +590,7 @@ public class DealPresenter implements ReportDealDetailView{
     @Override
     public void dismissDialog() {
         if (detail != null) {
-            view.saveDetail(detail.getCustID(),detail.getRoomID(),detail.getIncidentID(),detail.getCoordinateNum(),orderId);
+            view.saveDetail(detail.getCustID(),detail.getRoomID(),detail.getIncidentID(),detail.getCoordinateNum(),commId);
         }
     }
 
@@ -633,7 +633,7 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void showWarning(String hand, ReportWarningBean bean) {
+    public void showWarning(String activityFrom, ReportWarningBean bean) {
         view.setLevelVisible(View.GONE);
     }
 

@@ -86,12 +86,12 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
         return binding.getRoot();
     }
 
-    public void loadDealDetail(String commId, String incidentId, int isOverDue, ReportDealDetailBean dealBean, boolean isReSub, int ReSubNumber) {
-        presenter.submitWarning(commId, incidentId, isOverDue, dealBean, isReSub, ReSubNumber);
+    public void loadDealDetail(String commId, String incidentId, int closeAuth, ReportDealDetailBean dealDetail, boolean closeEnabled, int followAuth) {
+        presenter.submitWarning(commId, incidentId, closeAuth, dealDetail, closeEnabled, followAuth);
     }
 
-    public void loadWarning(String commId, ReportWarningBean warningBean) {
-        presenter.showWarning(commId, warningBean);
+    public void loadWarning(String activityFrom, ReportWarningBean warningBean) {
+        presenter.showWarning(activityFrom, warningBean);
     }
 
     /**

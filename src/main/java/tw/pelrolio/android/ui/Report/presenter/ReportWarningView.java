@@ -22,7 +22,7 @@ public interface ReportWarningView {
      * Six positional arguments. Swapping closeAuth and followAuth still compiles, since both are
      * int.
      */
-    void submitWarning(String commId, String incidentId, int closeAuth, ReportDealDetailBean warningBean, boolean closeEnabled, int followAuth);
+    void submitWarning(String commId, String incidentId, int closeAuth, ReportDealDetailBean dealDetail, boolean closeEnabled, int followAuth);
 
     void showStrings(List<String> strings);
 

@@ -56,17 +56,17 @@ public class ReportDealPresenter implements ReportWarningView {
     }
 
     @Override
-    public void submitWarning(String commId, String incidentId, int closeAuth, ReportDealDetailBean warningBean, boolean closeEnabled, int followAuth) {
+    public void submitWarning(String commId, String incidentId, int closeAuth, ReportDealDetailBean dealDetail, boolean closeEnabled, int followAuth) {
         // Fields are stored before validation, so finishPage, clearForm and refresh see the passed
         // flags even when this call fails.
         this.commId = commId;
         this.incidentId = incidentId;
         this.closeAuth = closeAuth;
         this.followAuth = followAuth;
-        this.reportDetail = warningBean;
+        this.reportDetail = dealDetail;
         this.closeEnabled = closeEnabled;
 
-        if (CommonUtils.isStringEmpty(incidentId) || warningBean == null) {
+        if (CommonUtils.isStringEmpty(incidentId) || dealDetail == null) {
             this.view.showMessage("参数错误");
             // The reset waits one second so the error message is visible first.
             x.task().postDelayed(new Runnable() {
@@ -274,18 +274,18 @@ public class ReportDealPresenter implements ReportWarningView {
     }
 
     @Override
-    public void showWarning(String id, ReportWarningBean reportWarningBean) {
+    public void showWarning(String activityFrom, ReportWarningBean reportWarningBean) {
         view.setResId(View.GONE);
     }
 
     @Override
-    public void showImages(String[] strings) {
-        view.uploadImages(strings);
+    public void showImages(String[] phones) {
+        view.uploadImages(phones);
     }
 
     @Override
-    public void showTitle(String title) {
-        this.view.setSource(title);
+    public void showTitle(String phone) {
+        this.view.setSource(phone);
     }
 
     @Override

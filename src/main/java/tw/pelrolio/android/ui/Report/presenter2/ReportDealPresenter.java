@@ -81,46 +81,46 @@ public class ReportDealPresenter implements ReportWarningView {
     }
 
     public void fillView() {
-        ReportDealDetailBean warningBean = reportDetail;
+        ReportDealDetailBean detail = reportDetail;
         // Guards calls made before submitWarning has stored a bean.
-        if (warningBean == null) return;
+        if (detail == null) return;
 
         refreshImages();
         // Empty text fields show "无" instead of a blank.
-        this.view.setHint(CommonUtils.isStringEmpty(warningBean.getCommName()) ? "无" : warningBean.getCommName());
-        this.view.setItemText(CommonUtils.isStringEmpty(warningBean.getIncidentNum()) ? "无" : warningBean.getIncidentNum(), warningBean.getIncidentLevel());
-        this.view.setLabel(warningBean.getIsTouSu() == 1 ? "是" : "否");
-        this.view.setDefaultText(CommonUtils.isStringEmpty(warningBean.getIncidentSource()) ? "无" : warningBean.getIncidentSource());
-        this.view.setErrorText(CommonUtils.isStringEmpty(warningBean.getIncidentContent()) ? "无" : warningBean.getIncidentContent());
-        this.view.setImageUrl(CommonUtils.isStringEmpty(warningBean.getDuty()) ? "无" : warningBean.getDuty());
-        this.view.setBgText(CommonUtils.isStringEmpty(warningBean.getBigTypeName()) ? "无" : warningBean.getBigTypeName());
+        this.view.setHint(CommonUtils.isStringEmpty(detail.getCommName()) ? "无" : detail.getCommName());
+        this.view.setItemText(CommonUtils.isStringEmpty(detail.getIncidentNum()) ? "无" : detail.getIncidentNum(), detail.getIncidentLevel());
+        this.view.setLabel(detail.getIsTouSu() == 1 ? "是" : "否");
+        this.view.setDefaultText(CommonUtils.isStringEmpty(detail.getIncidentSource()) ? "无" : detail.getIncidentSource());
+        this.view.setErrorText(CommonUtils.isStringEmpty(detail.getIncidentContent()) ? "无" : detail.getIncidentContent());
+        this.view.setImageUrl(CommonUtils.isStringEmpty(detail.getDuty()) ? "无" : detail.getDuty());
+        this.view.setBgText(CommonUtils.isStringEmpty(detail.getBigTypeName()) ? "无" : detail.getBigTypeName());
         // This field has no "无" fallback; both values are joined as they are, inside full-width
         // parentheses.
-        this.view.setCode(warningBean.getRoomSign() + "（" + warningBean.getPaidServiceType() + "）");
-        this.view.setPhone(CommonUtils.isStringEmpty(warningBean.getRegionalPlace()) ? "无" : warningBean.getRegionalPlace());
-        this.view.setAddress(CommonUtils.isStringEmpty(warningBean.getIncidentMan()) ? "无" : warningBean.getIncidentMan());
-        this.view.setName(CommonUtils.isStringEmpty(warningBean.getPhone()) ? "无" : warningBean.getPhone());
-        this.view.setDate(CommonUtils.isStringEmpty(warningBean.getReserveDate()) ? "无" : warningBean.getReserveDate());
+        this.view.setCode(detail.getRoomSign() + "（" + detail.getPaidServiceType() + "）");
+        this.view.setPhone(CommonUtils.isStringEmpty(detail.getRegionalPlace()) ? "无" : detail.getRegionalPlace());
+        this.view.setAddress(CommonUtils.isStringEmpty(detail.getIncidentMan()) ? "无" : detail.getIncidentMan());
+        this.view.setName(CommonUtils.isStringEmpty(detail.getPhone()) ? "无" : detail.getPhone());
+        this.view.setDate(CommonUtils.isStringEmpty(detail.getReserveDate()) ? "无" : detail.getReserveDate());
         // The deal limit is a count of hours, so 24 is shown as "24小时".
-        this.view.setRemark(warningBean.getDealLimit() + "小时");
-        this.view.setNumber(CommonUtils.isStringEmpty(warningBean.getDispDate()) ? "无" : warningBean.getDispDate());
-        this.view.setStatus(CommonUtils.isStringEmpty(warningBean.getReceivingDate()) ? "无" : warningBean.getReceivingDate());
-        this.view.setPath(CommonUtils.isStringEmpty(warningBean.getArriveData()) ? "无" : warningBean.getArriveData());
-        this.view.setCategory(CommonUtils.isStringEmpty(warningBean.getDealMan()) ? "无" : warningBean.getDealMan());
-        this.view.setOwner(CommonUtils.isStringEmpty(warningBean.getAssistant()) ? "无" : warningBean.getAssistant());
-        this.view.setLocation(CommonUtils.isStringEmpty(warningBean.getFineTypeName()) ? "无" : warningBean.getFineTypeName());
-        this.view.setTime(CommonUtils.isStringEmpty(warningBean.getDealSituation()) ? "无" : warningBean.getDealSituation());
-        this.view.setType(CommonUtils.isStringEmpty(warningBean.getOverdueReason()) ? "无" : warningBean.getOverdueReason());
-        this.view.setTag(CommonUtils.isStringEmpty(warningBean.getCloseUserName()) ? "无" : warningBean.getCloseUserName());
-        this.view.setTitleText(CommonUtils.isStringEmpty(warningBean.getCloseType()) ? "无" : warningBean.getCloseType());
-        this.view.setSubTitleText(CommonUtils.isStringEmpty(warningBean.getCloseSituation()) ? "无" : warningBean.getCloseSituation());
-        this.view.setContentText(CommonUtils.isStringEmpty(warningBean.getCloseTime()) ? "无" : warningBean.getCloseTime());
+        this.view.setRemark(detail.getDealLimit() + "小时");
+        this.view.setNumber(CommonUtils.isStringEmpty(detail.getDispDate()) ? "无" : detail.getDispDate());
+        this.view.setStatus(CommonUtils.isStringEmpty(detail.getReceivingDate()) ? "无" : detail.getReceivingDate());
+        this.view.setPath(CommonUtils.isStringEmpty(detail.getArriveData()) ? "无" : detail.getArriveData());
+        this.view.setCategory(CommonUtils.isStringEmpty(detail.getDealMan()) ? "无" : detail.getDealMan());
+        this.view.setOwner(CommonUtils.isStringEmpty(detail.getAssistant()) ? "无" : detail.getAssistant());
+        this.view.setLocation(CommonUtils.isStringEmpty(detail.getFineTypeName()) ? "无" : detail.getFineTypeName());
+        this.view.setTime(CommonUtils.isStringEmpty(detail.getDealSituation()) ? "无" : detail.getDealSituation());
+        this.view.setType(CommonUtils.isStringEmpty(detail.getOverdueReason()) ? "无" : detail.getOverdueReason());
+        this.view.setTag(CommonUtils.isStringEmpty(detail.getCloseUserName()) ? "无" : detail.getCloseUserName());
+        this.view.setTitleText(CommonUtils.isStringEmpty(detail.getCloseType()) ? "无" : detail.getCloseType());
+        this.view.setSubTitleText(CommonUtils.isStringEmpty(detail.getCloseSituation()) ? "无" : detail.getCloseSituation());
+        this.view.setContentText(CommonUtils.isStringEmpty(detail.getCloseTime()) ? "无" : detail.getCloseTime());
         // The signature views change only when an image path exists; otherwise they keep their
         // current visibility.
-        if (!CommonUtils.isStringEmpty(warningBean.getSignatoryImg())) {
+        if (!CommonUtils.isStringEmpty(detail.getSignatoryImg())) {
             this.view.setVisibility(View.VISIBLE);
             this.view.setColor(View.GONE);
-            this.view.setUnit(warningBean.getSignatoryImg());
+            this.view.setUnit(detail.getSignatoryImg());
         }
         // closeEnabled forces closeAuth to 1, so finishPage and clearForm proceed even when 0 was
         // passed in.
@@ -148,10 +148,10 @@ public class ReportDealPresenter implements ReportWarningView {
 
     @Override
     public void showMessage(String tag) {
-        ReportDealDetailBean warningBean = reportDetail;
+        ReportDealDetailBean detail = reportDetail;
         // Requires a bean already stored by submitWarning.
-        if (warningBean == null) return;
-        String phone = warningBean.getPhone();
+        if (detail == null) return;
+        String phone = detail.getPhone();
         if (CommonUtils.isStringEmpty(phone)) {
             this.view.showMessage("未填写联系电话");
             return;

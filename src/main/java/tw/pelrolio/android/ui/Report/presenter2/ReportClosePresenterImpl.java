@@ -115,19 +115,19 @@ public class ReportClosePresenterImpl implements ReportCloseView {
     }
 
     @Override
-    public void showMessage(String data) {
-        if (CommonUtils.isStringEmpty(data)) {
+    public void showMessage(String phone) {
+        if (CommonUtils.isStringEmpty(phone)) {
             view.showMsg("未填写联系电话");
-        } else if (data.length() != 11) {
+        } else if (phone.length() != 11) {
             view.showMsg("联系电话有误(不是有效11位移动电话号码)");
         } else {
             try {
-                Long.parseLong(data);
+                Long.parseLong(phone);
             } catch (NumberFormatException e) {
                 view.showMsg("联系电话有误(不是有效11位移动电话号码)");
                 return;
             }
-            view.showCallDialog(data);
+            view.showCallDialog(phone);
         }
     }
 }

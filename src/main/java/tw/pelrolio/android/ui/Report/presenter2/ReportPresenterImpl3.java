@@ -91,16 +91,16 @@ public class ReportPresenterImpl3 implements ReportDealUserView {
 
     /**
      * 说明: 选择报事类型成功(这里要先跟上一个页面的类型匹配,匹配成功则不用改变界面,匹配失败则进行界面重绘)
-     * @param word  选择的类型
+     * @param mode  选择的类型
      */
     @Override
-    public void showMessage(String word) {
+    public void showMessage(String mode) {
         // Re-selecting the same mode keeps the chosen type. A different mode clears it and resets
         // the label, because types are selected per mode.
-        if(!this.reportMode.equals(word)){
-            this.reportMode = word;
+        if(!this.reportMode.equals(mode)){
+            this.reportMode = mode;
             this.reportType = null;
-            if(word.equals("口头派工")) {
+            if(mode.equals("口头派工")) {
                 this.view.setLlDispatchReportVisible(View.VISIBLE);
                 // Verbal mode also needs a dispatch number. submitForm requests one only if none
                 // is held yet.

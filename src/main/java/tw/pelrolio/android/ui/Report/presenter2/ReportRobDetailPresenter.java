@@ -200,22 +200,22 @@ public class ReportRobDetailPresenter implements RobSingleView {
     }
 
     @Override
-    public void showPair(String reportType1, String tag) {
+    public void showPair(String categoryText, String content) {
         if (detail == null) {
             view.showMsg("数据异常");
         } else {
             // If the category text, with the hint removed, still equals the original big type
             // name, the original BigCorpTypeID is used. Otherwise the picked type's CorpTypeID is
             // used, or "" when none was picked.
-            String reportId = reportType1.replace("(点击重选)", "").equals(detail.getBigTypeName()) ? detail.getBigCorpTypeID() : reportType == null ? "" : reportType.getCorpTypeID();
+            String corpTypeId = categoryText.replace("(点击重选)", "").equals(detail.getBigTypeName()) ? detail.getBigCorpTypeID() : reportType == null ? "" : reportType.getCorpTypeID();
             // A picked type always wins, replacing either choice above with its TypeID.
             if (reportType != null) {
-                reportId = reportType.getTypeID();
+                corpTypeId = reportType.getTypeID();
             }
 
-            if (CommonUtils.isStringEmpty(reportId)) {
+            if (CommonUtils.isStringEmpty(corpTypeId)) {
                 view.showMsg("请选择报事类别");
-            } else if (CommonUtils.isStringEmpty(tag)) {
+            } else if (CommonUtils.isStringEmpty(content)) {
                 view.showMsg("请填写报事内容");
             } else {
                 // A stored user is required before robbing. Without one, the request is not sent.
@@ -223,7 +223,7 @@ public class ReportRobDetailPresenter implements RobSingleView {
                     view.showMsg("身份认证失败,请重新登录");
                     return;
                 }
-                view.robSingle(commId, detail.getIncidentID(), tag, duty, reportId, "", "", 1);
+                view.robSingle(commId, detail.getIncidentID(), content, duty, corpTypeId, "", "", 1);
             }
         }
     }
@@ -246,9 +246,9 @@ public class ReportRobDetailPresenter implements RobSingleView {
     }
 
     @Override
-    public void showMessage(String uuid) {
-        // An empty ID re-sends the picture list built from detail, so the view is refreshed.
-        if (CommonUtils.isStringEmpty(uuid)) {
+    public void showMessage(String path) {
+        // An empty path re-sends the picture list built from detail, so the view is refreshed.
+        if (CommonUtils.isStringEmpty(path)) {
             view.showMsg("不存在该文件");
             if (detail != null) {
                 showIncidentPictures(detail.getIncidentImgs());
@@ -256,11 +256,11 @@ public class ReportRobDetailPresenter implements RobSingleView {
             return;
         }
         // Same case-exact extension rule as showIncidentPictures.
-        if (!uuid.endsWith("jpg") && !uuid.endsWith("png") && !uuid.endsWith("JPG") && !uuid.endsWith("PNG")) {
+        if (!path.endsWith("jpg") && !path.endsWith("png") && !path.endsWith("JPG") && !path.endsWith("PNG")) {
             view.showMsg("文件类型错误");
             return;
         }
-        view.toPictureView(uuid);
+        view.toPictureView(path);
     }
 
     @Override

@@ -600,18 +600,18 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void setAmount(double gold) {
+    public void setAmount(double amount) {
         if (detail != null) {
-            detail.setDueAmount((float) (detail.getDueAmount()+gold));
+            detail.setDueAmount((float) (detail.getDueAmount()+amount));
             view.setTvPersonText("金额合计:" + (detail.getDueAmount()));
         }
     }
 
     @Override
-    public void setTotal(double gold) {
+    public void setTotal(double amount) {
         if (detail != null) {
 
-            detail.setDueAmount((float) (detail.getDueAmount() <= 0 ? 0f : (detail.getDueAmount() - gold)));
+            detail.setDueAmount((float) (detail.getDueAmount() <= 0 ? 0f : (detail.getDueAmount() - amount)));
             view.setTvPersonText("金额合计:" + (detail.getDueAmount()));
         }
     }

@@ -120,13 +120,13 @@ public class FollowUpPresenterImpl implements FollowTypeView {
     }
 
     @Override
-    public void showTitle(String titleCode) {
-        if (!CommonUtils.isStringEmpty(titleCode)) {
-            Log.e("查看跟进图片", titleCode);
+    public void showTitle(String paths) {
+        if (!CommonUtils.isStringEmpty(paths)) {
+            Log.e("查看跟进图片", paths);
             List<String> strings = new ArrayList<>();
-            String[] str = titleCode.split(",");
-            for (int i = 0; i < str.length; i++) {
-                strings.add("" + str[i].replace('\\', '/'));
+            String[] pathArray = paths.split(",");
+            for (int i = 0; i < pathArray.length; i++) {
+                strings.add("" + pathArray[i].replace('\\', '/'));
                 Log.e("查看跟进图片", strings.get(i));
             }
             pictureList = strings;

@@ -118,8 +118,8 @@ public class ReportClosePresenter implements OverDueReasonView {
     }
 
     @Override
-    public void setEnabled(boolean enbale) {
-        normalClose = enbale;
+    public void setEnabled(boolean enable) {
+        normalClose = enable;
         if (normalClose) {
             view.toShowCloseCause(View.GONE);
         } else {

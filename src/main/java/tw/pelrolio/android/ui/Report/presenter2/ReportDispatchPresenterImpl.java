@@ -145,8 +145,8 @@ public class ReportDispatchPresenterImpl implements DealUserView {
     }
 
     @Override
-    public void showPair(String choiceMsg, String writeMsg) {
-        String reportType = choiceMsg;
+    public void showPair(String categoryText, String content) {
+        String reportType = categoryText;
         if (CommonUtils.isStringEmpty(reportType)) {
             view.showMsg("请选择报事类别");
         } else if (dealUsers == null || dealUsers.isEmpty()) {
@@ -168,7 +168,7 @@ public class ReportDispatchPresenterImpl implements DealUserView {
                 }
 
             }
-            String msg = writeMsg;
+            String msg = content;
             // The forwarding text is checked only after the category and users pass.
             if (CommonUtils.isStringEmpty(msg)) {
                 view.showMsg("请输入转发情况");

@@ -593,12 +593,12 @@ public class ReportPresenterImpl2 implements ReportDetailView {
     public void showDetails(String reportName,
                             String reportPhone,
                             String reportContent,
-                            String commSource,
-                            String commitKind,
+                            String reportSource,
+                            String equipmentKind,
                             String extraInfo1,
                             String extraInfo2) {
-        this.reportSource = commSource;
-        this.equipmentKind = commitKind;
+        this.reportSource = reportSource;
+        this.equipmentKind = equipmentKind;
         this.extraInfo1 = extraInfo1;
         this.extraInfo2 = extraInfo2;
         if ("".equals(reportMode)) {

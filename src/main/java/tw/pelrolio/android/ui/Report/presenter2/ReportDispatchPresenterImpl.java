@@ -146,8 +146,7 @@ public class ReportDispatchPresenterImpl implements DealUserView {
 
     @Override
     public void showPair(String categoryText, String content) {
-        String reportType = categoryText;
-        if (CommonUtils.isStringEmpty(reportType)) {
+        if (CommonUtils.isStringEmpty(categoryText)) {
             view.showMsg("请选择报事类别");
         } else if (dealUsers == null || dealUsers.isEmpty()) {
             view.showMsg("请选择责任人");
@@ -168,12 +167,11 @@ public class ReportDispatchPresenterImpl implements DealUserView {
                 }
 
             }
-            String msg = content;
             // The forwarding text is checked only after the category and users pass.
-            if (CommonUtils.isStringEmpty(msg)) {
+            if (CommonUtils.isStringEmpty(content)) {
                 view.showMsg("请输入转发情况");
             } else {
-                view.getRelayWritten(commId, reportDealBean.getIncidentID(), reportTypeBean.getCorpTypeID(), duty, name, code, msg);
+                view.getRelayWritten(commId, reportDealBean.getIncidentID(), reportTypeBean.getCorpTypeID(), duty, name, code, content);
             }
         }
     }

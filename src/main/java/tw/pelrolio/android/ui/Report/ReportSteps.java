@@ -42,7 +42,7 @@ import tw.pelrolio.android.util.DateUtils;
 import tw.pelrolio.android.util.FileUtils;
 
 /**
- * Steps shared by the report screens written for this part (close, follow-up, forward, accept):
+ * Steps shared by the report close, follow-up, forward and accept screens:
  * the reason and responsible picker dialogs and the picture steps:
  * the camera/album popup, the camera and picker launches with request codes 3 and 9, the editor
  * (request code 4) and the viewer. Camera shots and picked files are copied under a unique name

@@ -25,7 +25,7 @@ public interface EquipmentDao {
 
     boolean updatePatrolRegisterState(String taskId, String pollingPerson);
 
-    boolean updateMaintenanceNote(String taskId, String equipmentId, String files);
+    boolean updateEquipmentFiles(String taskId, String equipmentId, String files);
 
     boolean saveEquipmentResult(String taskId, String equipmentId, String note, String result, String bsbh, String status);
 

@@ -242,7 +242,7 @@ public class OldEquipmentTest {
         Activity a = next(list);
         a.findViewById(R.id.tv_complete).performClick();
         assertFalse(dao.findMaintenance("M02").isTaskRegisterState());
-        dao.updateMaintenanceNote("M02", "EQ001", "/sdcard/a.jpg"); // the photo the line screen stores
+        dao.updateEquipmentFiles("M02", "EQ001", "/sdcard/a.jpg"); // the photo the line screen stores
         a.findViewById(R.id.tv_complete).performClick();
         assertTrue(dao.findMaintenance("M02").isTaskRegisterState());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

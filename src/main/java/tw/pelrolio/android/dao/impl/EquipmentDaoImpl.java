@@ -740,7 +740,7 @@ public class EquipmentDaoImpl implements EquipmentDao {
     }
 
     @Override
-    public boolean updateMaintenanceNote(String taskId, String equipmentId, String files) {
+    public boolean updateEquipmentFiles(String taskId, String equipmentId, String files) {
         try {
             // The value is written into the "files" column of the matching equipment.
             DatabaseHelper.getInstance().getDb().update(EquipmentBean.class,

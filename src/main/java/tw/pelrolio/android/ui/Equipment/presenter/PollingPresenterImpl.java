@@ -329,7 +329,7 @@ public class PollingPresenterImpl implements EquipmentLineView {
                     url = files + "," + url;
                 }
                 bean.setFiles(url);
-                dataManager.updateMaintenanceNote(bean.getTaskId(), bean.getEquiId(), url);
+                dataManager.updateEquipmentFiles(bean.getTaskId(), bean.getEquiId(), url);
                 loadFiles();
             }
         }
@@ -378,7 +378,7 @@ public class PollingPresenterImpl implements EquipmentLineView {
                     news = news.substring(0, news.length() - 1);
                 }
                 bean.setFiles(news);
-                dataManager.updateMaintenanceNote(bean.getTaskId(), bean.getEquiId(), news);
+                dataManager.updateEquipmentFiles(bean.getTaskId(), bean.getEquiId(), news);
                 loadFiles();
             } else {
                 this.view.showMsg("不存在该文件");

@@ -23,7 +23,7 @@ import tw.pelrolio.android.util.CommonUtils;
 public class SpaceAdapter extends RecyclerView.Adapter<SpaceAdapter.SpaceViewHolder> {
 
     private List<EquipmentTaskBean> spaceList;//  空间列表
-    private String spaceFilter;
+    private String taskType;
     private EquipmentTaskBeanModel taskModel;//  任务  只是  查询   任务数量
     private Context context;
     private OnSpaceClickListener listener;
@@ -51,8 +51,8 @@ public class SpaceAdapter extends RecyclerView.Adapter<SpaceAdapter.SpaceViewHol
      * Does not notify. The new filter only changes the counts when rows are next bound, for
      * example after setSpaces.
      */
-    public void setSpaceFilter(String spaceFilter) {
-        this.spaceFilter = spaceFilter;
+    public void setTaskType(String taskType) {
+        this.taskType = taskType;
     }
 
 
@@ -92,7 +92,7 @@ public class SpaceAdapter extends RecyclerView.Adapter<SpaceAdapter.SpaceViewHol
             final String spaceId = task.getSpaceId();
             // Queried on every bind rather than cached, so the count reflects the model when the
             // row is shown.
-            int taskCount = taskModel.getTaskBeanList(spaceId, spaceFilter).size();//   遍历 获得    任务数量
+            int taskCount = taskModel.getTaskBeanList(spaceId, taskType).size();//   遍历 获得    任务数量
             // For example, a space "B1" with 3 matching tasks shows "B1(任务数3)".
             String name = task.getSpaceName() + "(任务数" + taskCount + ")";
             holder.nameView.setText(name);

@@ -111,7 +111,7 @@ public class ScreeningActivity extends BaseActivity implements
 	public void setJifangList(List<EquipmentTaskBean> jifangList,
 			String taskType) {
 		taskAdapter.setSpaces(jifangList);
-		taskAdapter.setSpaceFilter(taskType);
+		taskAdapter.setTaskType(taskType);
 	}
 
 	@Override

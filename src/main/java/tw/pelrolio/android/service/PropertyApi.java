@@ -1150,8 +1150,8 @@ public class PropertyApi {
         return service().get(url);
     }
 
-    public static Observable<String> uploadFile(String workId, File file) {
-        return upload("UploadOaWorkFile", 0, workId, new String[]{file.getPath()});
+    public static Observable<String> uploadFile(String fileName, File file) {
+        return upload("UploadOaWorkFile", 0, fileName, new String[]{file.getPath()});
     }
 
     public static Observable<BaseResponse<List<OnLineSMSBean>>> getMessageList(int type, int pageIndex, int pageSize) {

@@ -155,7 +155,8 @@ public class DealTest {
         // Two standards: the user picks one.
         waitFor(add, () -> {
             add.findViewById(R.id.tv_fee_standard).performClick();
-            return ShadowDialog.getLatestDialog() != null;
+            return ShadowDialog.getLatestDialog() instanceof AlertDialog
+                    && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null;
         });
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         waitText(add, "维修工时费");

@@ -102,7 +102,7 @@ public class OfficeRulesTest {
         p.submitRegister("36.5", "", 0);
         assertTrue(calls.isEmpty());
         p.showCheckResult(json("{PassCardID:'PC9',CanRelease:0,Control:{CollectHealthData:1}}", UserCheckScanBean.class));
-        assertTrue(calls.contains("setSubmitEnabled(false)") && calls.contains("setCancelEnabled(false)"));
+        assertTrue(calls.contains("setOutEnabled(false)") && calls.contains("setIntoEnabled(false)"));
         p.submitRegister("100", "", 1);
         assertEquals("showMsg(请输入正常体温，不超过100)", calls.get(calls.size() - 1));
         p.submitRegister("36.5", "送货", 1);

@@ -107,7 +107,7 @@ public class UserCheckActivity extends BaseActivity implements UserCheckScanCont
     @Override
     public void getScanPassCard(String passCard) {
         // The data field is parsed as a UserCheckScanBean only when result is true. On false, the
-        // register tab's onSelectGoalClick runs before the message is shown.
+        // register tab's form is cleared (clearForm) before the message is shown.
         addRequest(InspectionPlanApi.scanPassCard(passCard), new BaseObserver() {
             @Override
             protected void onSuccess(Object o) {
@@ -125,14 +125,14 @@ public class UserCheckActivity extends BaseActivity implements UserCheckScanCont
                             }.getType());
                     presenter.showCheckResult(scanBean);
                 } else {
-                    registerFragment.onSelectGoalClick();
+                    registerFragment.clearForm();
                     showMsg(baseResponseBean.getData().toString());
                 }
             }
 
             @Override
             protected void onFailure(Throwable e, boolean hasShowText, String message) {
-                registerFragment.onSelectGoalClick();
+                registerFragment.clearForm();
                 showMsg(message);
             }
 
@@ -156,7 +156,7 @@ public class UserCheckActivity extends BaseActivity implements UserCheckScanCont
                 .setNegativeButton("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        registerFragment.onSelectGoalClick();
+                        registerFragment.clearForm();
                     }
                 })
                 .setPositiveButton("确定", new View.OnClickListener() {

@@ -12,7 +12,7 @@ public interface UserRegisterContract {
     interface Presenter {
         void start();
 
-        void selectGoal();
+        void clearForm();
 
         /**
          * UserRegisterFragment passes inOutType 1 from the out button and 0 from the into button.
@@ -31,37 +31,37 @@ public interface UserRegisterContract {
 
         void setTvUserNameText(String s);
 
-        void setTvCardIdText(String s);
+        void setSexText(String s);
 
-        void setTvRoomNumText(String s);
+        void setCardIdText(String s);
 
-        void setTvUserTypeText(String s);
+        void setInOutNumText(String s);
 
-        void setTvPhoneText(String s);
+        void setRoomNumText(String s);
 
         void setLayoutVisible(int visible);
 
-        void setTvCallInUserText(String s);
+        void setLastRecordText(String s);
 
         /**
          * color is a color resource id, not an ARGB value.
          */
-        void setCallInTextColor(int color);
+        void setLastRecordTextColor(int color);
 
-        void setEtUserIdText(String text);
+        void setTemperatureText(String text);
 
-        void setEtPhoneText(String text);
+        void setPurposeText(String text);
 
-        void setSubmitEnabled(boolean isEnable);
+        void setOutEnabled(boolean isEnable);
 
-        void setCancelEnabled(boolean isEnable);
+        void setIntoEnabled(boolean isEnable);
 
         /**
          * backgroudId is a drawable resource id.
          */
-        void setSubmitBackground(int backgroudId);
+        void setOutBackground(int backgroudId);
 
-        void setCancelBackground(int backgroudId);
+        void setIntoBackground(int backgroudId);
 
         /**
          * Sends one in/out record. On success the fragment clears both input fields.

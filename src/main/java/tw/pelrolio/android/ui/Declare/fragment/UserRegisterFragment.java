@@ -80,22 +80,22 @@ public class UserRegisterFragment extends BaseNewFragment implements UserRegiste
     }
 
     @Override
-    public void setTvCardIdText(String s) {
+    public void setSexText(String s) {
         binding.sexText.setText(s);
     }
 
     @Override
-    public void setTvRoomNumText(String s) {
+    public void setCardIdText(String s) {
         binding.cardIdText.setText(s);
     }
 
     @Override
-    public void setTvUserTypeText(String s) {
+    public void setInOutNumText(String s) {
         binding.inOutNumText.setText(s);
     }
 
     @Override
-    public void setTvPhoneText(String s) {
+    public void setRoomNumText(String s) {
         binding.roomNumText.setText(s);
     }
 
@@ -108,45 +108,45 @@ public class UserRegisterFragment extends BaseNewFragment implements UserRegiste
     }
 
     @Override
-    public void setTvCallInUserText(String s) {
+    public void setLastRecordText(String s) {
         binding.outText.setText(s);
     }
 
     @Override
-    public void setCallInTextColor(int color) {
+    public void setLastRecordTextColor(int color) {
         // color is resolved as a resource id through ContextCompat, so a raw ARGB int here would
         // fail the resource lookup.
         binding.outText.setTextColor(ContextCompat.getColor(getContext(), color));
     }
 
     @Override
-    public void setEtUserIdText(String text) {
+    public void setTemperatureText(String text) {
         binding.temperatureEdit.setText(text);
     }
 
     @Override
-    public void setEtPhoneText(String text) {
+    public void setPurposeText(String text) {
         binding.contentEdit.setText(text);
     }
 
     @Override
-    public void setSubmitEnabled(boolean isEnable) {
+    public void setOutEnabled(boolean isEnable) {
         binding.outButton.setEnabled(isEnable);
     }
 
     @Override
-    public void setCancelEnabled(boolean isEnable) {
+    public void setIntoEnabled(boolean isEnable) {
         binding.intoButton.setEnabled(isEnable);
     }
 
     @Override
-    public void setSubmitBackground(int backgroudId) {
+    public void setOutBackground(int backgroudId) {
         // Same as the colour setter: backgroudId must be a drawable resource id.
         binding.outButton.setBackground(ContextCompat.getDrawable(getContext(), backgroudId));
     }
 
     @Override
-    public void setCancelBackground(int backgroudId) {
+    public void setIntoBackground(int backgroudId) {
         binding.intoButton.setBackground(ContextCompat.getDrawable(getContext(), backgroudId));
     }
 
@@ -204,10 +204,10 @@ public class UserRegisterFragment extends BaseNewFragment implements UserRegiste
     }
 
     /**
-     * Public hook that lets the hosting screen trigger goal selection through the presenter.
+     * Public hook that lets the hosting screen clear the form through the presenter.
      */
-    public void onSelectGoalClick() {
-        presenter.selectGoal();
+    public void clearForm() {
+        presenter.clearForm();
     }
 
     @Override

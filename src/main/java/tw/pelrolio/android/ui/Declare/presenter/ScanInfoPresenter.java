@@ -26,10 +26,10 @@ public class ScanInfoPresenter implements UserRegisterContract.Presenter {
         if (info != null) {
             scanBean = info;
             view.setTvUserNameText(info.getPersonName());
-            view.setTvCardIdText(1 == info.getGender() ? "" : "");
-            view.setTvRoomNumText(info.getIDNumber());
-            view.setTvUserTypeText(info.getPassNo() + "" + info.getPassTypeName() + "");
-            view.setTvPhoneText(info.getRoomSign());
+            view.setSexText(1 == info.getGender() ? "" : "");
+            view.setCardIdText(info.getIDNumber());
+            view.setInOutNumText(info.getPassNo() + "" + info.getPassTypeName() + "");
+            view.setRoomNumText(info.getRoomSign());
             healthCollectionRequired = info.getControl() != null && 1 == info.getControl().getCollectHealthData();
             view.setLayoutVisible(healthCollectionRequired ? View.VISIBLE : View.GONE);
             UserCheckScanBean.LastInOutRecordBean record = info.getLastInOutRecord();
@@ -38,18 +38,18 @@ public class ScanInfoPresenter implements UserRegisterContract.Presenter {
                 description = "" + record.getReleaseTime() + "" + record.getReleaseUser()
                         + "" + record.getActionName() + "";
             }
-            view.setTvCallInUserText(description);
-            view.setCallInTextColor(1 == info.getWarning() ? R.color.text_red : R.color.text_color);
+            view.setLastRecordText(description);
+            view.setLastRecordTextColor(1 == info.getWarning() ? R.color.text_red : R.color.text_color);
             if (1 == info.getCanRelease()) {
-                view.setSubmitEnabled(true);
-                view.setCancelEnabled(true);
-                view.setSubmitBackground(R.drawable.blue_un);
-                view.setCancelBackground(R.drawable.yello_un);
+                view.setOutEnabled(true);
+                view.setIntoEnabled(true);
+                view.setOutBackground(R.drawable.blue_un);
+                view.setIntoBackground(R.drawable.yello_un);
             } else {
-                view.setSubmitEnabled(false);
-                view.setCancelEnabled(false);
-                view.setSubmitBackground(R.drawable.blue_ban);
-                view.setCancelBackground(R.drawable.yello_ban);
+                view.setOutEnabled(false);
+                view.setIntoEnabled(false);
+                view.setOutBackground(R.drawable.blue_ban);
+                view.setIntoBackground(R.drawable.yello_ban);
             }
         }
     }
@@ -69,17 +69,17 @@ public class ScanInfoPresenter implements UserRegisterContract.Presenter {
     }
 
     @Override
-    public void selectGoal() {
+    public void clearForm() {
         scanBean = null;
         //清空数据
         view.setTvUserNameText("");
-        view.setTvCardIdText("");
-        view.setTvRoomNumText("");
-        view.setTvUserTypeText("");
-        view.setTvPhoneText("");
-        view.setTvCallInUserText("");
-        view.setEtUserIdText("");
-        view.setEtPhoneText("");
+        view.setSexText("");
+        view.setCardIdText("");
+        view.setInOutNumText("");
+        view.setRoomNumText("");
+        view.setLastRecordText("");
+        view.setTemperatureText("");
+        view.setPurposeText("");
     }
 
     @Override

@@ -87,17 +87,17 @@ public class UserDeclareActivity extends BaseActivity implements UserDeclareAdap
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 // i is the id of the checked button. Its label text, not an index or id, is what
-                // loadUserInfo receives.
+                // onSexChecked receives.
                 RadioButton rd = findViewById(i);
-                presenter.loadUserInfo(rd.getText().toString());
+                presenter.onSexChecked(rd.getText().toString());
 
             }
         });
-        // Tapping the user type field calls presenter.onSaveClick, not a type-specific handler.
+        // Tapping the user type field calls presenter.onUserTypeClick, which shows the 人员类型 options.
         binding.tvUserType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.onSaveClick();
+                presenter.onUserTypeClick();
             }
         });
         binding.btSave.setOnClickListener(new View.OnClickListener() {
@@ -135,7 +135,7 @@ public class UserDeclareActivity extends BaseActivity implements UserDeclareAdap
                     List<UserDeclareBean> questions = gson.fromJson(baseResponseBean.getData().toString(),
                             new TypeToken<List<UserDeclareBean>>() {
                             }.getType());
-                    presenter.setUserList(questions);
+                    presenter.setQuestions(questions);
                 } else {
                     showMsg(baseResponseBean.getData().toString());
                 }
@@ -238,7 +238,7 @@ public class UserDeclareActivity extends BaseActivity implements UserDeclareAdap
 
     /**
      * The eleven values are forwarded to registerPerson in the same order. On success, the
-     * returned data string, the pass card id, goes to presenter.queryUserByName.
+     * returned data string, the pass card id, goes to presenter.openUserQrCode.
      */
     @Override
     public void getSave(String custId, String roomId, String ownerName, String name, int sex, String idCard, String phone, String personType, String address, String remark, String answers) {
@@ -255,7 +255,7 @@ public class UserDeclareActivity extends BaseActivity implements UserDeclareAdap
                         new TypeToken<BaseResponseBean>() {
                         }.getType());
                 if (baseResponseBean.isResult()) {
-                    presenter.queryUserByName(baseResponseBean.getData().toString());
+                    presenter.openUserQrCode(baseResponseBean.getData().toString());
                 } else {
                     showMsg(baseResponseBean.getData().toString());
                 }
@@ -299,8 +299,8 @@ public class UserDeclareActivity extends BaseActivity implements UserDeclareAdap
 
     @Override
     public void onClick(List<UserDeclareBean> list) {
-        // Adapter edits to the declare list are forwarded to presenter.appendUserList.
-        presenter.appendUserList(list);
+        // Adapter edits to the declare list are forwarded to presenter.onQuestionsChanged.
+        presenter.onQuestionsChanged(list);
     }
 
     @Override

@@ -15,22 +15,22 @@ public interface UserDeclareContract {
 
         void selectRoom();
 
-        void setUserList(List<UserDeclareBean> userList);
+        void setQuestions(List<UserDeclareBean> questions);
 
         void onRoomSelected(RoomSignBean roomBean);
 
-        void appendUserList(List<UserDeclareBean> userList);
+        void onQuestionsChanged(List<UserDeclareBean> questions);
 
-        void loadUserInfo(String sexLabel);
+        void onSexChecked(String sexLabel);
 
         /**
          * The form's six boxes in their order: owner, person, ID number, phone, site and remark.
          */
         void submitDeclare(String ownerName, String name, String idCard, String phone, String address, String remark);
 
-        void onSaveClick();
+        void onUserTypeClick();
 
-        void queryUserByName(String passCardId);
+        void openUserQrCode(String passCardId);
 
         void setClassesList(List<String> classesList);
 

@@ -49,14 +49,14 @@ public class DeclarePresenter implements UserDeclareContract.Presenter {
     }
 
     @Override
-    public void setUserList(List<UserDeclareBean> list) {
+    public void setQuestions(List<UserDeclareBean> list) {
         if (!CommonUtils.isListEmpty(list)) {
             view.setList(list);
         }
     }
 
     @Override
-    public void appendUserList(List<UserDeclareBean> list) {
+    public void onQuestionsChanged(List<UserDeclareBean> list) {
         questions = list;
     }
 
@@ -83,13 +83,13 @@ public class DeclarePresenter implements UserDeclareContract.Presenter {
     }
 
     @Override
-    public void loadUserInfo(String sexLabel) {
+    public void onSexChecked(String sexLabel) {
         sex = "".equals(sexLabel) ? 1 : 0;
 
     }
 
     @Override
-    public void onSaveClick() {
+    public void onUserTypeClick() {
         view.showClassesDialog(classOptions);
     }
 
@@ -144,7 +144,7 @@ public class DeclarePresenter implements UserDeclareContract.Presenter {
     }
 
     @Override
-    public void queryUserByName(String passCardId) {
+    public void openUserQrCode(String passCardId) {
         view.toUserQrCodeActivity(passCardId, this.ownerName, this.idCard, roomSign.getRoomName(), purposeText);
     }
 

@@ -89,7 +89,7 @@ public class OfficeRulesTest {
         GoalPresenter p = new GoalPresenter(fake(SelectGoalContract.View2.class, calls));
         p.selectTab(0);
         assertTrue(calls.contains("setRlNoContentVisible(0)"));
-        p.selectGoal(json("{InPurpose:['探亲'],OutPurpose:['上班']}", SelectGoalBean.class));
+        p.setGoals(json("{InPurpose:['探亲'],OutPurpose:['上班']}", SelectGoalBean.class));
         assertEquals("setList([上班])", calls.get(calls.size() - 1));
         p.selectTab(1);
         assertEquals("setList([探亲])", calls.get(calls.size() - 1));

@@ -99,7 +99,7 @@ public class SelectGoalActivity extends BaseActivity implements SelectGoalAdapte
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
-                presenter.release();
+                presenter.loadPurposes();
             }
         });
 
@@ -122,7 +122,7 @@ public class SelectGoalActivity extends BaseActivity implements SelectGoalAdapte
                 if (baseResponseBean.isResult()){
                     SelectGoalBean goalBean= gson.fromJson(baseResponseBean.getData().toString(),
                             new TypeToken<SelectGoalBean>(){}.getType());
-                    presenter.selectGoal(goalBean);
+                    presenter.setGoals(goalBean);
                 }else {
                     showMsg(baseResponseBean.getData().toString());
                 }

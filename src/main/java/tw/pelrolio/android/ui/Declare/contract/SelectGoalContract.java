@@ -37,9 +37,9 @@ public interface SelectGoalContract {
 
         void selectTab(int position);
 
-        void selectGoal(SelectGoalBean goalBean);
+        void setGoals(SelectGoalBean goalBean);
 
-        void release();
+        void loadPurposes();
     }
 
 }

@@ -24,11 +24,11 @@ public class GoalPresenter implements SelectGoalContract.Presenter {
         view.initRecycleView();
         view.initTabLayout();
         view.initFresh();
-        release();
+        loadPurposes();
     }
 
     @Override
-    public void release() {
+    public void loadPurposes() {
         view.getInOutPurpose();
     }
 
@@ -39,7 +39,7 @@ public class GoalPresenter implements SelectGoalContract.Presenter {
     }
 
     @Override
-    public void selectGoal(SelectGoalBean goal) {
+    public void setGoals(SelectGoalBean goal) {
         goalBean = goal;
         updateList();
     }

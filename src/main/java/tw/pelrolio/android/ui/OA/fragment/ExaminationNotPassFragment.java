@@ -63,7 +63,7 @@ public class ExaminationNotPassFragment extends LazyFragment implements Examinat
      * This is the only place the adapter is created, so it must run before setItems uses it.
      */
     @Override
-    public void tryLoad() {
+    public void initRecyclerView() {
         //初始化adapter
         adapter = new ExaminationAdapter(getContext());
         // Stable ids are set before setAdapter, because RecyclerView rejects this change once

@@ -30,9 +30,9 @@ public class ExaminationListPresenter2Impl implements ExaminationRejectPresenter
 
     @Override
     public void start() {
-        // The view is told a load is starting before the first page is requested as a load-more,
+        // The view sets up its list before the first page is requested as a load-more,
         // so isRefresh is false.
-        view.tryLoad();
+        view.initRecyclerView();
         loadMore();
     }
 

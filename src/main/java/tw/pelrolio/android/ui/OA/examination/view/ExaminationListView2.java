@@ -16,7 +16,7 @@ public interface ExaminationListView2 extends RequestView {
 
     void setItems(boolean refresh, List<ExaminationBean> list);
 
-    void tryLoad();
+    void initRecyclerView();
 
     void finishRefresh();
 

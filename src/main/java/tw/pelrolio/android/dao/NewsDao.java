@@ -17,11 +17,11 @@ public interface NewsDao {
     @Nullable
     List<NewsInfoBean> listNewsByType(int type);
 
-    boolean saveNews(NewsInfoBean bean);
+    boolean markNewsRead(NewsInfoBean bean);
 
     long countNews();
 
-    boolean deleteNews(int id);
+    boolean isNewsRead(int id);
 
     NewsInfoBean findNews(int id);
 

@@ -133,9 +133,9 @@ public class NewsAdapter extends BaseExpandableAdapter {
             if (newsBean != null && newsBean.tagInfoList != null && newsBean.tagInfoList.size() > childPosition && newsBean.tagInfoList.get(childPosition) != null) {
                 final NewsInfoBean newsInfo = newsBean.tagInfoList.get(childPosition);
                 if (newsInfo != null) {
-                    // The unread icon is hidden when deleteNews returns true for this item's IID,
+                    // The unread icon is hidden when isNewsRead returns true for this item's IID,
                     // and shown otherwise.
-                    holder.unreadIcon.setVisibility(dataSource.deleteNews(newsInfo.getIID()) ? View.GONE : View.VISIBLE);
+                    holder.unreadIcon.setVisibility(dataSource.isNewsRead(newsInfo.getIID()) ? View.GONE : View.VISIBLE);
 
                     // An empty title is shown as 无.
                     holder.titleButton.setText(CommonUtils.isStringEmpty(newsInfo.getTitle()) ? "无" : newsInfo.getTitle());

@@ -69,9 +69,9 @@ public class NewsMoreAdapter extends RecyclerView.Adapter {
         if (newsInfo != null) {
             // An empty title is shown as 无.
             holder.titleButton.setText(CommonUtils.isStringEmpty(newsInfo.getTitle()) ? "无" : newsInfo.getTitle());
-            // The unread icon is hidden when deleteNews returns true for this item's IID, and
+            // The unread icon is hidden when isNewsRead returns true for this item's IID, and
             // shown otherwise.
-            holder.unreadIcon.setVisibility(dataSource.deleteNews(newsInfo.getIID()) ? View.GONE : View.VISIBLE);
+            holder.unreadIcon.setVisibility(dataSource.isNewsRead(newsInfo.getIID()) ? View.GONE : View.VISIBLE);
             holder.titleButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -88,7 +88,7 @@ public class NewsDaoImpl implements tw.pelrolio.android.dao.NewsDao {
      * Marks the news as read.
      */
     @Override
-    public boolean saveNews(NewsInfoBean news) {
+    public boolean markNewsRead(NewsInfoBean news) {
         try {
             NewsReadBean newsRead = new NewsReadBean();
             newsRead.setNewsId(news.getIID());
@@ -148,7 +148,7 @@ public class NewsDaoImpl implements tw.pelrolio.android.dao.NewsDao {
      * Returns whether the news with the given id has been marked as read.
      */
     @Override
-    public boolean deleteNews(int id) {
+    public boolean isNewsRead(int id) {
         boolean isExist = false;
         try {
             long count = DatabaseHelper.getInstance().getDb().selector(NewsReadBean.class).where
@@ -172,7 +172,7 @@ public class NewsDaoImpl implements tw.pelrolio.android.dao.NewsDao {
         List<NewsInfoBean> newsList = listNews();
         if (!CommonUtils.isListEmpty(newsList)) {
             for (NewsInfoBean newsInfoBean : newsList) {
-                if (!deleteNews(newsInfoBean.getIID())) {
+                if (!isNewsRead(newsInfoBean.getIID())) {
                     count++;
                 }
             }

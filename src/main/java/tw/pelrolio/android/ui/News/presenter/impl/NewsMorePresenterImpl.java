@@ -56,8 +56,8 @@ public class NewsMorePresenterImpl implements NewsMorePresenter {
 
     @Override
     public void openNewsItem(NewsInfoBean newsInfo) {
-        // The item is stored before navigating. Its IID is the id the web view receives.
-        dataManager.saveNews(newsInfo);
+        // The item is marked read before navigating. Its IID is the id the web view receives.
+        dataManager.markNewsRead(newsInfo);
         view.toWebView(newsInfo.getIID());
     }
 }

@@ -109,7 +109,7 @@ public class NewsPresenterImpl implements NewsPresenter {
 
     @Override
     public void openNewsItem(NewsInfoBean newsInfo) {
-        dataManager.saveNews(newsInfo);
+        dataManager.markNewsRead(newsInfo);
         view.toWebView(newsInfo.getIID());
     }
 }

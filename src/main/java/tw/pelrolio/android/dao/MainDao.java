@@ -5,7 +5,7 @@ import java.util.List;
 import tw.pelrolio.android.bean.Main.MainBean;
 
 public interface MainDao {
-    List<MainBean> listMainItems(boolean simple);
+    List<MainBean> listPropertyMenus(boolean simple);
 
     void setWarningCount(long count);
 
@@ -24,7 +24,7 @@ public interface MainDao {
 
     void setRevisitConfirmCount(Integer count);
 
-    List<MainBean> listUnread();
+    List<MainBean> listDecisionMenus();
 
     void setEquipmentMaintenanceCount(long count);
 

@@ -82,12 +82,12 @@ public class MainMenuProvider implements MainDao {
     }
 
     @Override
-    public List<MainBean> listMainItems(boolean hasPropertyService) {
+    public List<MainBean> listPropertyMenus(boolean hasPropertyService) {
         return buildPropertyMenus(hasPropertyService);
     }
 
     @Override
-    public List<MainBean> listUnread() {
+    public List<MainBean> listDecisionMenus() {
         return buildDecisionMenus();
     }
 

@@ -54,7 +54,7 @@ public class MainPresenterImpl implements MainPresenter {
             }
         }
         // 加载数据
-        view.setDailyWorkEntity(menuFactory.listMainItems(isAbnormal));
+        view.setDailyWorkEntity(menuFactory.listPropertyMenus(isAbnormal));
     }
 
     /**

@@ -59,8 +59,8 @@ public class DecisionSupportPresenterImpl implements DecisionSupportPresenter {
 
     @Override
     public void loadEntity() {
-        // The items for the list come from listUnread on the menu provider.
-        view.setDecisionSupportEntity(manager.listUnread());
+        // The items for the list come from listDecisionMenus on the menu provider.
+        view.setDecisionSupportEntity(manager.listDecisionMenus());
     }
 
     @Override

@@ -107,7 +107,7 @@ public class JobLogActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void getIntentReport(){
+    public void toReportTargetActivity(){
         Intent intent = new Intent(this, ReportTargetActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
@@ -128,7 +128,7 @@ public class JobLogActivity extends BaseActivity implements View.OnClickListener
     private void onClic(View view) {
         switch (view.getId()) {
             case R.id.toolbar_right:
-                presenter.showDatePicker();
+                presenter.showMoreActions();
                 break;
 
             default:

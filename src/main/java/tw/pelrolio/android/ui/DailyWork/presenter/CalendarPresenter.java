@@ -11,7 +11,7 @@ public interface CalendarPresenter {
 
     void setDate(int year, int month, int day);
 
-    void showDatePicker(); // 展示日期选择器
+    void showMoreActions(); // 展示更多操作
 
     void openReport(); // 进入日报表
 }

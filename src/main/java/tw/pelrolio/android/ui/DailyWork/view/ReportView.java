@@ -16,6 +16,6 @@ public interface ReportView {
     /**
      * Opens the report target screen (汇报对象).
      */
-    void getIntentReport();
+    void toReportTargetActivity();
 
 }

@@ -82,10 +82,10 @@ public class CalendarPresenterImpl implements CalendarPresenter {
     }
 
     /**
-     * 展示日期选择窗口
+     * 展示更多操作窗口
      */
     @Override
-    public void showDatePicker() {
+    public void showMoreActions() {
         view.showDialog();
     }
 
@@ -94,7 +94,7 @@ public class CalendarPresenterImpl implements CalendarPresenter {
      */
     @Override
     public void openReport() {
-        view.getIntentReport();
+        view.toReportTargetActivity();
     }
 
 }

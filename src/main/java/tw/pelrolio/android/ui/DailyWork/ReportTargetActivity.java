@@ -98,7 +98,7 @@ public class ReportTargetActivity extends BaseActivity implements SectionView {
 	}
 
 	@Override
-	public void getIntentSection() {
+	public void toSectionActivity() {
 		Intent intent = new Intent(this, SectionActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		startActivity(intent);

@@ -9,5 +9,5 @@ public interface SectionView {
     /**
      * Opens the department picker.
      */
-    void getIntentSection();
+    void toSectionActivity();
 }

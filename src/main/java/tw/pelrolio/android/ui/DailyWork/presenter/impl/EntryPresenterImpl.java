@@ -28,7 +28,7 @@ public class EntryPresenterImpl implements EntryPresenter {
 
     @Override
     public void openSection() {
-        view.getIntentSection();
+        view.toSectionActivity();
     }
 
 }

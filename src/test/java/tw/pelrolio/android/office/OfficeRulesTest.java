@@ -190,12 +190,12 @@ public class OfficeRulesTest {
         info.setOrganCode("0101");
         UserDaoImpl.getInstance().saveUserInfo(info);
         p.loadMore();
-        assertTrue(calls.contains("getOnLineSMSList(0,0101,2,10)"));
+        assertTrue(calls.contains("getInformationList(0,0101,2,10)"));
         p.setType(1);
-        assertTrue(calls.contains("getOnLineSMSList(1,0101,1,10)"));
+        assertTrue(calls.contains("getInformationList(1,0101,1,10)"));
         p.onDataLoaded(null);
-        assertTrue(calls.contains("setOnLineSMSList([])"));
-        assertFalse(calls.contains("addOnLineSMSList([])"));
+        assertTrue(calls.contains("setInformationList([])"));
+        assertFalse(calls.contains("addInformationList([])"));
     }
 
     /** 内部信息: long organ codes send the community id; more pages are appended; a short page ends loading more. */
@@ -210,15 +210,15 @@ public class OfficeRulesTest {
         info.setOrganCode("010203");
         UserDaoImpl.getInstance().saveUserInfo(info);
         p.setType(2);
-        assertTrue(calls.contains("getOnLineSMSList(2,100101,1,10)"));
+        assertTrue(calls.contains("getInformationList(2,100101,1,10)"));
         List<InternalInformationListBean> page = new ArrayList<>();
         for (int i = 0; i < 10; i++) page.add(new InternalInformationListBean());
         p.onDataLoaded(page);
         assertTrue(calls.contains("setLoadMore(true)"));
         p.loadMore();
-        assertTrue(calls.contains("getOnLineSMSList(2,100101,2,10)"));
+        assertTrue(calls.contains("getInformationList(2,100101,2,10)"));
         p.onDataLoaded(null);
-        assertEquals("addOnLineSMSList([])", calls.get(calls.size() - 1));
+        assertEquals("addInformationList([])", calls.get(calls.size() - 1));
         assertTrue(calls.contains("setLoadMore(false)"));
     }
 

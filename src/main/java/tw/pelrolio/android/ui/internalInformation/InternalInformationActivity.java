@@ -113,7 +113,7 @@ public class InternalInformationActivity extends BaseActivity implements Interna
     }
 
     @Override
-    public void getOnLineSMSList(int type, String commCode, int page, int pageSize) {
+    public void getInformationList(int type, String commCode, int page, int pageSize) {
         addRequest(PropertyApi.getInternalInformationList(type, commCode, page, pageSize), new BaseObserver<BaseResponse<List<InternalInformationListBean>>>() {
             @Override
             protected void onSuccess(BaseResponse<List<InternalInformationListBean>> response) {
@@ -170,17 +170,17 @@ public class InternalInformationActivity extends BaseActivity implements Interna
     }
 
     @Override
-    public void setOnLineSMSList(@Nullable List<InternalInformationListBean> list) {
+    public void setInformationList(@Nullable List<InternalInformationListBean> list) {
         adapter.setMessages(list);
     }
 
     @Override
-    public void addOnLineSMSList(@Nullable List<InternalInformationListBean> list) {
+    public void addInformationList(@Nullable List<InternalInformationListBean> list) {
         adapter.appendMessages(list);
     }
 
     @Override
-    public void toOnLineSMSDetail(@NonNull InternalInformationListBean bean, int type) {
+    public void toInformationDetail(@NonNull InternalInformationListBean bean, int type) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(this, MyWebViewActivity.class);

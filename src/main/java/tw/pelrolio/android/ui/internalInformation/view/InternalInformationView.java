@@ -20,7 +20,7 @@ public interface InternalInformationView {
     /**
      * Page numbering starts at 1.
      */
-    void getOnLineSMSList(int type, String commCode, int page, int pageSize);
+    void getInformationList(int type, String commCode, int page, int pageSize);
 
     void getUnreadNewsCount(String commCode);
 
@@ -34,11 +34,11 @@ public interface InternalInformationView {
      */
     void setLoadMore(boolean isLoadMore);
 
-    void setOnLineSMSList(@Nullable List<InternalInformationListBean> list);
+    void setInformationList(@Nullable List<InternalInformationListBean> list);
 
-    void addOnLineSMSList(@Nullable List<InternalInformationListBean> list);
+    void addInformationList(@Nullable List<InternalInformationListBean> list);
 
-    void toOnLineSMSDetail(@NonNull InternalInformationListBean bean, int type);
+    void toInformationDetail(@NonNull InternalInformationListBean bean, int type);
 
     void showMsg(String msg);
 }

@@ -69,7 +69,7 @@ public class InternalInformationPresenterImpl implements InternalInformationPres
             commCode = String.valueOf(userInfo.getCommID());
         }
 
-        view.getOnLineSMSList(type, commCode, page, pageSize);
+        view.getInformationList(type, commCode, page, pageSize);
         view.getUnreadNewsCount(commCode);
     }
 
@@ -98,9 +98,9 @@ public class InternalInformationPresenterImpl implements InternalInformationPres
         // results replace the list and toggle the empty view.
         if (loadingMore) {
             loadingMore = false;
-            view.addOnLineSMSList(list);
+            view.addInformationList(list);
         } else {
-            view.setOnLineSMSList(list);
+            view.setInformationList(list);
             view.setNoContentVisible(list.size() == 0 ? View.VISIBLE : View.GONE);
         }
     }
@@ -108,7 +108,7 @@ public class InternalInformationPresenterImpl implements InternalInformationPres
     @Override
     public void onItemClick(@Nullable InternalInformationListBean informationListBean) {
         if (informationListBean != null) {
-            view.toOnLineSMSDetail(informationListBean, type);
+            view.toInformationDetail(informationListBean, type);
         }
     }
 }

@@ -70,23 +70,23 @@ public class PaymentRulesTest {
         ServiceContract.Presenter v = view(ServiceContract.Presenter.class, calls);
         FeeListPresenterImpl p = new FeeListPresenterImpl((ServiceContract.Presenter) Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class<?>[]{ServiceContract.Presenter.class}, (o, m, a) -> {
-                    if (m.getName().equals("onServersLoaded")) groups[0] = (List<PaymentServerBean>) a[0];
+                    if (m.getName().equals("setServerList")) groups[0] = (List<PaymentServerBean>) a[0];
                     return m.invoke(v, a);
                 }));
-        p.hideLoading();
+        p.pay();
         assertNotNull(last(calls, "showMsg"));
-        assertNull(last(calls, "onSubmitRequested"));
+        assertNull(last(calls, "toPayment"));
         List<ServiceBean> services = new Gson().fromJson("[{FeesID:1,CostName:'物业费',RoomSign:'A',DueAmount:10,RoomID:5,CustID:7},"
                 + "{FeesID:2,CostName:'水费',RoomSign:'A',DueAmount:2.5,RoomID:5,CustID:7},{FeesID:3,CostName:'物业费',RoomSign:'B',DueAmount:4,RoomID:6,CustID:8}]",
                 new TypeToken<List<ServiceBean>>() {}.getType());
-        p.showServices(services);
+        p.setServiceList(services);
         assertEquals(2, groups[0].size());
         PaymentServerBean a = groups[0].get(0).getmTitle().equals("A") ? groups[0].get(0) : groups[0].get(1);
         assertEquals(12.5, a.getmAmount(), 0.001);
         a.setSelect(true);
-        p.showPaymentServers(groups[0]);
-        p.hideLoading();
-        assertEquals("onSubmitRequested 12.5|物业费,水费|1,2|5|7", last(calls, "onSubmitRequested"));
+        p.setSelectedList(groups[0]);
+        p.pay();
+        assertEquals("toPayment 12.5|物业费,水费|1,2|5|7", last(calls, "toPayment"));
     }
 
     /** The history search needs a customer and both dates, then queries with the picked rooms and customers. */

@@ -9,18 +9,18 @@ public interface ServiceContract {
     interface Presenter {
         void init();
 
-        void onServiceSelected(String amount);
+        void setAmount(String amount);
 
         /**
          * Five Strings taken by position, so the order must match the caller's.
          */
-        void onSubmitRequested(String amount, String costTitle, String feeIds, String roomId, String custId);
+        void toPayment(String amount, String costTitle, String feeIds, String roomId, String custId);
 
-        void onRefresh();
+        void initListener();
 
-        void onServersLoaded(List<PaymentServerBean> result);
+        void setServerList(List<PaymentServerBean> result);
 
-        void onLoadMore();
+        void initRefresh();
 
         /**
          * Loads the due fees from the server.
@@ -31,14 +31,14 @@ public interface ServiceContract {
     }
 
     interface View2 {
-        void showLoading();
+        void init();
 
-        void showServices(List<ServiceBean> result);
+        void setServiceList(List<ServiceBean> result);
 
-        void hideLoading();
+        void pay();
 
-        void showPaymentServers(List<PaymentServerBean> result);
+        void setSelectedList(List<PaymentServerBean> result);
 
-        void showEmpty();
+        void refresh();
     }
 }

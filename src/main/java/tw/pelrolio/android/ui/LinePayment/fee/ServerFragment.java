@@ -55,7 +55,7 @@ public class ServerFragment extends BaseNewFragment implements PaymentServerAdap
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        presenter.showLoading();
+        presenter.init();
     }
 
     @Override
@@ -67,22 +67,22 @@ public class ServerFragment extends BaseNewFragment implements PaymentServerAdap
     }
 
     @Override
-    public void onRefresh() {
+    public void initListener() {
         binding.payText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.hideLoading();
+                presenter.pay();
             }
         });
     }
 
     @Override
-    public void onLoadMore() {
+    public void initRefresh() {
         binding.refreshLayout.setSunStyle(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout refreshLayout) {
-                presenter.showEmpty();
+                presenter.refresh();
             }
         });
     }
@@ -109,7 +109,7 @@ public class ServerFragment extends BaseNewFragment implements PaymentServerAdap
                         List<ServiceBean> beanList = new Gson().fromJson(message, new TypeToken<List<ServiceBean>>() {
                         }.getType());
 
-                        presenter.showServices(beanList);
+                        presenter.setServiceList(beanList);
                     } else {
                         showMsg(message);
                     }
@@ -140,13 +140,13 @@ public class ServerFragment extends BaseNewFragment implements PaymentServerAdap
     }
 
     @Override
-    public void onServersLoaded(List<PaymentServerBean> selections) {
+    public void setServerList(List<PaymentServerBean> selections) {
         adapter.setServers(selections);
     }
 
     // The first argument is not passed on to the payment screen
     @Override
-    public void onSubmitRequested(String amount, String costTitle, String feeIds, String roomId, String custId) {
+    public void toPayment(String amount, String costTitle, String feeIds, String roomId, String custId) {
         Intent intent = new Intent();
         // If PaymentActivity is already on top, it gets the intent through onNewIntent instead of
         // a second instance being stacked.
@@ -162,14 +162,14 @@ public class ServerFragment extends BaseNewFragment implements PaymentServerAdap
     }
 
     @Override
-    public void onServiceSelected(String amount) {
+    public void setAmount(String amount) {
         binding.amountText.setText(amount);
     }
 
     @Override
     public void onSelectionChanged(List<PaymentServerBean> selections) {
         // Forwards the adapter's current full selection, not just the item that changed.
-        presenter.showPaymentServers(selections);
+        presenter.setSelectedList(selections);
     }
 
     @Override
@@ -178,6 +178,6 @@ public class ServerFragment extends BaseNewFragment implements PaymentServerAdap
 
         // Reloads on every resume: the first show after init, and each return from
         // PaymentActivity, so paid items drop off the list.
-        presenter.showEmpty();
+        presenter.refresh();
     }
 }

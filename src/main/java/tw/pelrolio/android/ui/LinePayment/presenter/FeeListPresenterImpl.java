@@ -25,14 +25,14 @@ public class FeeListPresenterImpl implements ServiceContract.View2 {
     }
 
     @Override
-    public void showLoading() {
+    public void init() {
         view.init();
-        view.onRefresh();
-        view.onLoadMore();
+        view.initListener();
+        view.initRefresh();
     }
 
     @Override
-    public void showEmpty() {
+    public void refresh() {
         view.getServiceList();
     }
 
@@ -42,7 +42,7 @@ public class FeeListPresenterImpl implements ServiceContract.View2 {
      * @param services
      */
     @Override
-    public void showServices(List<ServiceBean> services) {
+    public void setServiceList(List<ServiceBean> services) {
         List<PaymentServerBean> newList;
         if (services == null) {
             services = new ArrayList<>();
@@ -75,7 +75,7 @@ public class FeeListPresenterImpl implements ServiceContract.View2 {
             pb.setmServiceList(sl);
             newList.add(pb);
         }
-        view.onServersLoaded(newList);
+        view.setServerList(newList);
     }
 
     /**
@@ -85,7 +85,7 @@ public class FeeListPresenterImpl implements ServiceContract.View2 {
      */
     @SuppressLint("DefaultLocale")
     @Override
-    public void showPaymentServers(List<PaymentServerBean> paymentServerset) {
+    public void setSelectedList(List<PaymentServerBean> paymentServerset) {
         if (paymentServerset == null) {
             paymentServerset = new ArrayList<>();
         }
@@ -96,13 +96,13 @@ public class FeeListPresenterImpl implements ServiceContract.View2 {
                 if (ps.isSelect()) {
                     amount += ps.getmAmount();
                 }
-                view.onServiceSelected(String.format("", amount) + "");
+                view.setAmount(String.format("", amount) + "");
             }
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void pay() {
         if (paymentList == null) {
             view.showMsg("");
         } else {
@@ -135,7 +135,7 @@ public class FeeListPresenterImpl implements ServiceContract.View2 {
                     feeIds = feeIds.substring(0, feeIds.length() - 1);
                 }
             }
-            view.onSubmitRequested(String.valueOf(amount), costList, feeIds, roomId, custId);
+            view.toPayment(String.valueOf(amount), costList, feeIds, roomId, custId);
         }
     }
 }

@@ -94,15 +94,15 @@ public class PaymentRulesTest {
     public void historySearchChecksItsFields() {
         List<String> calls = new ArrayList<>();
         PaymentHistoryPresenter p = new PaymentHistoryPresenter(view(PaymentHistoryContract.Presenter.class, calls));
-        p.showDetail("2026-12-01", "2026-12-10");
+        p.search("2026-12-01", "2026-12-10");
         assertEquals("showMsg 请选择客户", last(calls, "showMsg"));
         UserNameBean user = new Gson().fromJson("{CustID:'7',CustName:'张三'}", UserNameBean.class);
-        p.showUserNameList(Arrays.asList(user));
-        assertEquals("onRoomSelected 7", last(calls, "onRoomSelected"));
-        p.showDetail("", "2026-12-10");
+        p.setSelectedUserName(Arrays.asList(user));
+        assertEquals("getRoomList 7", last(calls, "getRoomList"));
+        p.search("", "2026-12-10");
         assertEquals("showMsg 请选择开始时间", last(calls, "showMsg"));
-        p.showDetail("2026-12-01", "2026-12-10");
-        assertEquals("onQueryRequested |7|2026-12-01|2026-12-10|", last(calls, "onQueryRequested"));
+        p.search("2026-12-01", "2026-12-10");
+        assertEquals("getPaymentHistory |7|2026-12-01|2026-12-10|", last(calls, "getPaymentHistory"));
     }
 
     /** Ticking a fee ticks the fees above it and clears those below; frozen fees are never ticked. */

@@ -21,84 +21,83 @@ public interface PaymentHistoryContract {
          */
         void init();
 
-        void onRoomsLoaded(List<RoomBean> rooms);
+        void setRoomList(List<RoomBean> rooms);
 
         /**
-         * Takes two lists. The view offers appendJhUsers to add to what is shown and showJhUsers
-         * to replace it.
+         * Takes two lists: all staff to pick from, and those already picked, which show ticked.
          */
-        void onJhUsersMerged(List<JhUserBean> allUsers, List<JhUserBean> checkedUsers);
+        void showStaffDialog(List<JhUserBean> allUsers, List<JhUserBean> checkedUsers);
 
         /**
          * Five Strings, all taken by position.
          */
-        void onQueryRequested(String roomIds, String custIds, String beginDate, String endDate, String userCodes);
+        void getPaymentHistory(String roomIds, String custIds, String beginDate, String endDate, String userCodes);
 
-        void onRefresh();
+        void initListener();
 
-        void onLoadMore();
+        void showRoomDialog();
 
-        void onFilterChanged(String totalText);
+        void setAmount(String totalText);
 
-        void onKeywordChanged(String custNames);
+        void setUserNameText(String custNames);
 
-        void onHistoryLoaded(List<PaymentHistoryBean> result);
+        void setPaymentHistoryList(List<PaymentHistoryBean> result);
 
-        void onRoomSelected(String custIds);
+        void getRoomList(String custIds);
 
-        void onUserSelected(String roomSigns);
+        void setHouseText(String roomSigns);
 
-        void onPageReset();
+        void showUserNameDialog();
 
-        void onUserNamesLoaded(List<UserNameBean> result);
+        void setUserNameList(List<UserNameBean> result);
 
-        void onStatusChanged(String staffNames);
+        void setStaffText(String staffNames);
 
-        void onDateChanged(String startTime);
+        void setStartTime(String startTime);
 
-        void onEmptyClick();
+        void getUserNameList();
 
-        void onRetry();
+        void getStaffList();
 
-        void onTypeChanged(String endTime);
+        void setEndTime(String endTime);
 
         void showMsg(String msg);
     }
 
     interface View2 {
-        void dismissProgress();
+        void clearHouse();
 
-        void clearList();
+        void selectStaff();
 
-        void showRooms(List<RoomBean> rooms);
+        void setSelectedRoom(List<RoomBean> rooms);
 
         /**
-         * Like showRooms, but with a hint string as well.
+         * Takes the rooms loaded for a customer pick, with the customer ids they were loaded for as the hint.
          */
-        void showRoomsWithHint(List<RoomBean> rooms, String hint);
+        void onRoomListLoaded(List<RoomBean> rooms, String hint);
 
-        void appendJhUsers(List<JhUserBean> result);
+        void setSelectedStaff(List<JhUserBean> result);
 
-        void showJhUsers(List<JhUserBean> users);
+        void onStaffListLoaded(List<JhUserBean> users);
 
-        void showNoData();
+        void clearUserName();
 
-        void showHistory(List<PaymentHistoryBean> result);
+        void onPaymentHistoryLoaded(List<PaymentHistoryBean> result);
 
-        void showEmpty();
+        void selectUserName();
 
-        void hideLoading();
+        void selectHouse();
 
-        void showUserNames(List<UserNameBean> result);
+        void onUserNameListLoaded(List<UserNameBean> result);
 
-        void showUserNameList(List<UserNameBean> result);
+        void setSelectedUserName(List<UserNameBean> result);
 
         /**
          * Checks the chosen customer and both times, then asks for the payments between the
          * times.
          */
-        void showDetail(String startTime, String endTime);
+        void search(String startTime, String endTime);
 
-        void showLoading();
+        void init();
     }
 }

@@ -71,7 +71,7 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
 
         // This runs after the fragment is attached, so getContext() and getActivity() are non-null
         // for whatever the presenter calls back during init.
-        presenter.showLoading();
+        presenter.init();
     }
 
     @Override
@@ -84,33 +84,33 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
     }
 
     @Override
-    public void onRefresh() {
+    public void initListener() {
 
         binding.houseCleanImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.dismissProgress();
+                presenter.clearHouse();
             }
         });
 
         binding.userCleanImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.showNoData();
+                presenter.clearUserName();
             }
         });
 
         binding.houseText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.hideLoading();
+                presenter.selectHouse();
             }
         });
 
         binding.usernameText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.showEmpty();
+                presenter.selectUserName();
             }
         });
 
@@ -139,14 +139,14 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
             public void onClick(View v) {
                 // Both times are sent as the visible text, trimmed. A field never picked is sent
                 // as an empty string.
-                presenter.showDetail(binding.startTimeText.getText().toString().trim(), binding.endTimeText.getText().toString().trim());
+                presenter.search(binding.startTimeText.getText().toString().trim(), binding.endTimeText.getText().toString().trim());
             }
         });
 
         binding.staffText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.clearList();
+                presenter.selectStaff();
             }
         });
     }
@@ -155,11 +155,11 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
      * Builds a new dialog on each call but reuses one adapter for all of them.
      */
     @Override
-    public void onLoadMore() {
+    public void showRoomDialog() {
         if (roomAdapter == null) {
             roomAdapter = new RoomSelectAdapter(getContext());
         }
-        // Clears rows left from an earlier dialog. The new rows arrive later through onRoomsLoaded.
+        // Clears rows left from an earlier dialog. The new rows arrive later through setRoomList.
         roomAdapter.setRooms(null);
         roomAdapter.setSingleChoice(true);
 
@@ -209,7 +209,7 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
             public void onClick(DialogInterface dialog, int which) {
                 // Passes whatever the adapter reports as selected, which can be nothing if no row
                 // was picked.
-                presenter.showRooms(roomAdapter.getSelectedRooms());
+                presenter.setSelectedRoom(roomAdapter.getSelectedRooms());
                 dialog.dismiss();
             }
         });
@@ -219,7 +219,7 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
     }
 
     @Override
-    public void onRoomSelected(final String custIds) {
+    public void getRoomList(final String custIds) {
         // custIds is final so the reply can be tagged with the customers it was requested for. A
         // slower earlier reply still reports its own ids.
         addRequest(PropertyApi.getRoomList(custIds), new BaseObserver() {
@@ -239,7 +239,7 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
                             TypeToken<List<RoomBean>>() {
                             }.getType());
 
-                    presenter.showRoomsWithHint(list, custIds);
+                    presenter.onRoomListLoaded(list, custIds);
                 } else {
                     // On a false result the data field carries the message text instead of a list.
                     showMsg(baseResponseBean.getData().toString());
@@ -266,22 +266,22 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
     }
 
     @Override
-    public void onUserSelected(String roomSigns) {
+    public void setHouseText(String roomSigns) {
         binding.houseText.setText(roomSigns);
     }
 
     @Override
-    public void onRoomsLoaded(List<RoomBean> allRooms) {
-        // Requires onLoadMore to have run at least once; before that roomAdapter is null.
+    public void setRoomList(List<RoomBean> allRooms) {
+        // Requires showRoomDialog to have run at least once; before that roomAdapter is null.
         roomAdapter.setRooms(allRooms);
     }
 
     @Override
-    public void onPageReset() {
+    public void showUserNameDialog() {
         if (userAdapter == null) {
             userAdapter = new UserNameSelectAdapter(getContext());
         }
-        // Same reuse rule as the room dialog: stale names are cleared until onUserNamesLoaded
+        // Same reuse rule as the room dialog: stale names are cleared until setUserNameList
         // supplies the new ones.
         userAdapter.setUsers(null);
         userAdapter.setSingleChoice(true);
@@ -331,7 +331,7 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                presenter.showUserNameList(userAdapter.getSelectedUsers());
+                presenter.setSelectedUserName(userAdapter.getSelectedUsers());
                 dialog.dismiss();
             }
         });
@@ -341,7 +341,7 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
     }
 
     @Override
-    public void onEmptyClick() {
+    public void getUserNameList() {
         // Like the room request, a failure here shows nothing to the user.
         addRequest(PropertyApi.getUserNameList(), new BaseObserver() {
             @Override
@@ -359,7 +359,7 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
                             TypeToken<List<UserNameBean>>() {
                             }.getType());
 
-                    presenter.showUserNames(list);
+                    presenter.onUserNameListLoaded(list);
                 } else {
                     showMsg(baseResponseBean.getData().toString());
                 }
@@ -383,18 +383,18 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
     }
 
     @Override
-    public void onUserNamesLoaded(List<UserNameBean> allUsers) {
-        // Requires onPageReset to have created userAdapter first.
+    public void setUserNameList(List<UserNameBean> allUsers) {
+        // Requires showUserNameDialog to have created userAdapter first.
         userAdapter.setUsers(allUsers);
     }
 
     @Override
-    public void onKeywordChanged(String userName) {
+    public void setUserNameText(String userName) {
         binding.usernameText.setText(userName);
     }
 
     @Override
-    public void onQueryRequested(String roomIds, String custIds, String beginDate, String endDate, String userCodes) {
+    public void getPaymentHistory(String roomIds, String custIds, String beginDate, String endDate, String userCodes) {
         // Unlike the two lookup requests, this one shows progress and reports failures, because it
         // drives the main list.
         addRequest(PropertyApi.getPaymentHistory(roomIds, custIds, beginDate, endDate, userCodes), new BaseObserver() {
@@ -412,7 +412,7 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
                             TypeToken<List<PaymentHistoryBean>>() {
                             }.getType());
 
-                    presenter.showHistory(list);
+                    presenter.onPaymentHistoryLoaded(list);
                 } else {
                     showMsg(baseResponseBean.getData().toString());
                 }
@@ -437,22 +437,22 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
     }
 
     @Override
-    public void onHistoryLoaded(List<PaymentHistoryBean> beanList) {
+    public void setPaymentHistoryList(List<PaymentHistoryBean> beanList) {
         historyAdapter.setItems(beanList);
     }
 
     @Override
-    public void onDateChanged(String start) {
+    public void setStartTime(String start) {
         binding.startTimeText.setText(start);
     }
 
     @Override
-    public void onTypeChanged(String end) {
+    public void setEndTime(String end) {
         binding.endTimeText.setText(end);
     }
 
     @Override
-    public void onRetry() {
+    public void getStaffList() {
         addRequest(PropertyApi.getJhUserList(), new BaseObserver() {
             @Override
             protected void onSuccess(Object data) {
@@ -463,15 +463,15 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
 
             protected void handleResult(BaseResponse<List<JhUserBean>> data) {
 
-                presenter.showJhUsers(data.getData());
+                presenter.onStaffListLoaded(data.getData());
 
             }
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, String errorMsg) {
                 // On failure the presenter receives null rather than an empty list, so
-                // showJhUsers must accept null.
-                presenter.showJhUsers(null);
+                // onStaffListLoaded must accept null.
+                presenter.onStaffListLoaded(null);
             }
 
             @Override
@@ -487,7 +487,7 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
     }
 
     @Override
-    public void onJhUsersMerged(List<JhUserBean> allUsers, List<JhUserBean> checkedUsers) {
+    public void showStaffDialog(List<JhUserBean> allUsers, List<JhUserBean> checkedUsers) {
         // Multi-select dialog showing each bean's UserName field. checkedUsers are the entries
         // pre-ticked when it opens.
         SelectDialog.builder(getContext()).setItems(allUsers).setSelectedItems(checkedUsers).setShowField("UserName")
@@ -497,18 +497,18 @@ public class HistoryFragment extends BaseNewFragment implements PaymentHistoryCo
 
                 // Gets the full confirmed selection, replacing rather than adding to the previous
                 // one.
-                presenter.appendJhUsers(list);
+                presenter.setSelectedStaff(list);
             }
         }).build().show();
     }
 
     @Override
-    public void onStatusChanged(String staffName) {
+    public void setStaffText(String staffName) {
         binding.staffText.setText(staffName);
     }
 
     @Override
-    public void onFilterChanged(String amount) {
+    public void setAmount(String amount) {
         binding.amountText.setText(amount);
     }
 }

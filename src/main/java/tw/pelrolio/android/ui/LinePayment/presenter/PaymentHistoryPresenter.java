@@ -31,27 +31,27 @@ public class PaymentHistoryPresenter implements PaymentHistoryContract.View2{
     }
 
     @Override
-    public void showLoading() {
+    public void init() {
         view.init();
-        view.onRefresh();
+        view.initListener();
 
         // The start is seven days back: 1000 × 60 × 60 × 24 × 7 = 604,800,000 ms, which still fits
         // in an int.
         String startDate = DateUtils.formatTime(System.currentTimeMillis() - 1000 * 60 * 60 * 24 * 7, "yyyy-MM-dd HH:mm:ss");
         String endDate = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
-        // The start date goes to onDateChanged and the end date to onTypeChanged.
-        view.onDateChanged(startDate);
-        view.onTypeChanged(endDate);
+        // The start date goes to setStartTime and the end date to setEndTime.
+        view.setStartTime(startDate);
+        view.setEndTime(endDate);
     }
 
     @Override
-    public void hideLoading() {
-        view.onLoadMore();
-        view.onRoomSelected("");
+    public void selectHouse() {
+        view.showRoomDialog();
+        view.getRoomList("");
     }
 
     @Override
-    public void showRooms(List<RoomBean> list) {
+    public void setSelectedRoom(List<RoomBean> list) {
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -74,44 +74,44 @@ public class PaymentHistoryPresenter implements PaymentHistoryContract.View2{
                 }
             }
         }
-        view.onUserSelected(roomSigns);
-        view.onKeywordChanged(custNames);
+        view.setHouseText(roomSigns);
+        view.setUserNameText(custNames);
     }
 
     @Override
-    public void showRoomsWithHint(List<RoomBean> list, String hint) {
+    public void onRoomListLoaded(List<RoomBean> list, String hint) {
         // With an empty hint, the whole list is passed on. Exactly one room is selected directly;
-        // several load more and then offer the list. A null or empty list clears the room ids and
-        // the user.
+        // several open the room dialog and then offer the list. A null or empty list clears the
+        // room ids and the house text.
         if (CommonUtils.isStringEmpty(hint)) {
-            view.onRoomsLoaded(list);
+            view.setRoomList(list);
         } else if (list != null && list.size() == 1) {
             RoomBean item = list.get(0);
             custIds = String.valueOf(item.getCustID());
             roomIds = String.valueOf(item.getRoomID());
-            view.onUserSelected(item.getRoomSign());
+            view.setHouseText(item.getRoomSign());
         } else if (list != null && list.size() > 1) {
-            view.onLoadMore();
-            view.onRoomsLoaded(list);
+            view.showRoomDialog();
+            view.setRoomList(list);
         } else {
             roomIds = "";
-            view.onUserSelected("");
+            view.setHouseText("");
         }
     }
 
     @Override
-    public void showEmpty() {
-        view.onPageReset();
-        view.onEmptyClick();
+    public void selectUserName() {
+        view.showUserNameDialog();
+        view.getUserNameList();
     }
 
     @Override
-    public void showUserNames(List<UserNameBean> list) {
-        view.onUserNamesLoaded(list);
+    public void onUserNameListLoaded(List<UserNameBean> list) {
+        view.setUserNameList(list);
     }
 
     @Override
-    public void showUserNameList(List<UserNameBean> list) {
+    public void setSelectedUserName(List<UserNameBean> list) {
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -128,17 +128,17 @@ public class PaymentHistoryPresenter implements PaymentHistoryContract.View2{
                 }
             }
         }
-        view.onKeywordChanged(custName);
-        // onRoomSelected fires only when the joined customer ids change. custIds is updated after
+        view.setUserNameText(custName);
+        // getRoomList runs only when the joined customer ids change. custIds is updated after
         // the comparison.
         if (!custIds.equals(custId)) {
-            view.onRoomSelected(custId);
+            view.getRoomList(custId);
         }
         custIds = custId;
     }
 
     @Override
-    public void showDetail(String start, String end) {
+    public void search(String start, String end) {
         //检查必填字段
         if (CommonUtils.isStringEmpty(custIds)) {
             view.showMsg("请选择客户");
@@ -168,57 +168,57 @@ public class PaymentHistoryPresenter implements PaymentHistoryContract.View2{
             }
         }
 
-        view.onQueryRequested(CommonUtils.isStringEmpty(roomIds) ? "" : roomIds, custIds, start, end,
+        view.getPaymentHistory(CommonUtils.isStringEmpty(roomIds) ? "" : roomIds, custIds, start, end,
                 CommonUtils.isStringEmpty(userCodes.toString()) ? "" : userCodes.toString());
     }
 
     @Override
-    public void showHistory(List<PaymentHistoryBean> list) {
-        view.onHistoryLoaded(list);
+    public void onPaymentHistoryLoaded(List<PaymentHistoryBean> list) {
+        view.setPaymentHistoryList(list);
         // The list passed here must be non-null with non-null items, because sumBillsAmount
         // iterates it directly.
         String total = sumBillsAmount(list);
-        view.onFilterChanged("总计：" + total);
+        view.setAmount("总计：" + total);
     }
 
     @Override
-    public void dismissProgress() {
+    public void clearHouse() {
         // Clears the room selection, both the display and roomIds.
-        view.onUserSelected("");
+        view.setHouseText("");
         roomIds = "";
     }
 
     @Override
-    public void showNoData() {
+    public void clearUserName() {
         // Clears the customer selection, both the display and custIds.
-        view.onKeywordChanged("");
+        view.setUserNameText("");
         custIds = "";
     }
 
     @Override
-    public void clearList() {
-        // With no users, onRetry is called; otherwise the full list is merged with the current
-        // selection.
+    public void selectStaff() {
+        // With no users, getStaffList is called; otherwise the staff dialog opens with the full list and
+        // the current selection.
         if (jhUsers == null || jhUsers.size() == 0) {
-            view.onRetry();
+            view.getStaffList();
         } else {
-            view.onJhUsersMerged(jhUsers, selectedUsers);
+            view.showStaffDialog(jhUsers, selectedUsers);
         }
     }
 
     @Override
-    public void showJhUsers(List<JhUserBean> list) {
-        // The list is stored even when empty, so a later clearList calls onRetry.
+    public void onStaffListLoaded(List<JhUserBean> list) {
+        // The list is stored even when empty, so a later selectStaff calls getStaffList.
         jhUsers = list;
         if (jhUsers == null || jhUsers.size() == 0) {
             view.showMsg("没有获取到用户列表,请重试");
         } else {
-            clearList();
+            selectStaff();
         }
     }
 
     @Override
-    public void appendJhUsers(List<JhUserBean> list) {
+    public void setSelectedStaff(List<JhUserBean> list) {
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -240,7 +240,7 @@ public class PaymentHistoryPresenter implements PaymentHistoryContract.View2{
         }
         selectedUsers = list;
 
-        view.onStatusChanged(staffNames.toString());
+        view.setStaffText(staffNames.toString());
     }
 
     private String sumBillsAmount(List<PaymentHistoryBean> list) {

@@ -154,10 +154,10 @@ public class PaymentRulesTest {
     public void chargeForTwoRoomsKeepsBothCustomers() {
         List<String> calls = new ArrayList<>();
         ChargePresenter p = new ChargePresenter(view(ServiceFeeContract.FeeView.class, calls));
-        p.showRooms(new Gson().fromJson("[{RoomID:5,RoomSign:'A',CustID:7,CustName:'张三'},{RoomID:6,RoomSign:'B',CustID:8,CustName:'李四'}]",
+        p.onRoomsSelected(new Gson().fromJson("[{RoomID:5,RoomSign:'A',CustID:7,CustName:'张三'},{RoomID:6,RoomSign:'B',CustID:8,CustName:'李四'}]",
                 new TypeToken<List<RoomBean>>() {}.getType()));
-        p.showFeeDetail("A,B", "", "", "", "20", "");
-        assertTrue(last(calls, "onSaveRequested"), last(calls, "onSaveRequested").startsWith("onSaveRequested 5,6|7,8|"));
+        p.pay("A,B", "", "", "", "20", "");
+        assertTrue(last(calls, "addCost"), last(calls, "addCost").startsWith("addCost 5,6|7,8|"));
     }
 
     /** New-meter readings with decimals are compared as numbers and saved. */

@@ -15,97 +15,97 @@ import tw.pelrolio.android.bean.Report.ReportServiceFeeProjectBean;
  */
 public interface ServiceFeeContract {
     interface FeeView {
-        void init();
+        void initListener();
 
-        void onServiceSelected(String custIds);
+        void loadRoomList(String custIds);
 
-        void onRoomsLoaded(List<RoomBean> roomList);
+        void setRoomList(List<RoomBean> roomList);
 
         /**
-         * Overloads the one-argument onServiceSelected. Which one runs depends only on the
-         * argument count.
+         * Opens the payment screen for the added fee, with the rooms and customers it was added
+         * for.
          */
-        void onServiceSelected(String feesId, String roomIds, String custIds);
+        void toPayment(String feesId, String roomIds, String custIds);
 
-        void onRefresh();
+        void showRoomSelectDialog();
 
-        void onStandardsLoaded(List<ReportFeeStandardSettingBean> standards);
+        void showFeeStandardSelectDialog(List<ReportFeeStandardSettingBean> standards);
 
-        void onPriceChanged(String custNames);
+        void setUserName(String custNames);
 
-        void onOwnerChanged(String roomSigns);
+        void setHouse(String roomSigns);
 
-        void onUserNamesLoaded(List<UserNameBean> users);
+        void setUserNameList(List<UserNameBean> users);
 
-        void onDestroyed();
+        void loadUserNameList();
 
-        void onLoadRequested();
+        void showUserNameSelectDialog();
 
-        void onPeriodChanged(String roomIds, String custIds);
+        void toFeeProjectSelect(String roomIds, String custIds);
 
-        void onToggled(boolean enabled);
+        void setYesEnabled(boolean enabled);
 
         /**
          * The dates are Strings here, while quantity and area are ints.
          */
-        void onCalcRequested(String custIds, String costId, String roomIds, String stanId, String feesStartDate, String feesEndDate,
+        void calcIncidentAmount(String custIds, String costId, String roomIds, String stanId, String feesStartDate, String feesEndDate,
                              int quantity, int area, String calcBaseId);
 
-        void onCodeChanged(String costId);
+        void loadIncidentFeeStandards(String costId);
 
-        void onNameChanged(String feesEndDate);
+        void updateFeeEndDate(String feesEndDate);
 
-        void onCheckChanged(boolean enabled);
+        void setNumber1Enabled(boolean enabled);
 
-        void onMemoChanged(String stanAmount);
+        void setStandardAmount(String stanAmount);
 
-        void onFlagChanged(boolean enabled);
+        void setNumber2Enabled(boolean enabled);
 
-        void onSwitchChanged(boolean enabled);
+        void setDueAmountEnabled(boolean enabled);
 
-        void onSelectionChanged(boolean checked);
+        void setNoChecked(boolean checked);
 
-        void onHouseChanged(String dueAmount);
+        void setDueAmount(String dueAmount);
 
-        void onTypeChanged(String number2);
+        void setNumber2(String number2);
 
-        void onAreaChanged(String feesStartDate);
+        void setFeeStartDate(String feesStartDate);
 
-        void onTotalChanged(String chargeCycle);
+        void setChargeCalc(String chargeCycle);
 
-        void onPhoneChanged(String feeProject);
+        void setFeeProject(String feeProject);
 
-        void onDateChanged(String feesEndDate);
+        void setFeeEndDate(String feesEndDate);
 
-        void onRemarkChanged(String number1);
+        void setNumber1(String number1);
 
-        void onPeriodSelected(String stanFormulaName);
+        void setStandardFormula(String stanFormulaName);
 
-        void onEnabledChanged(boolean checked);
+        void setYesChecked(boolean checked);
 
-        void onStateChanged(boolean enabled);
+        void setNoEnabled(boolean enabled);
 
-        void onAddressChanged(String stanName);
+        void setFeeStandard(String stanName);
 
-        void onUnitChanged(String shouldFeeDate);
+        void setShouldFeeDate(String shouldFeeDate);
 
-        void onCountChanged(String amountText);
+        void setAmount(String amountText);
 
-        void onCategoryChanged(String feeDate);
+        void setFeeDate(String feeDate);
 
-        void onCarChanged(String costId);
+        void loadFeeStandards(String costId);
 
         /**
          * Ten String parameters in a fixed order. The compiler cannot catch two values swapped,
          * for example the fee date and the should-fee date.
          */
-        void onSaveRequested(String roomIds, String custIds, String costId, String stanId, String feesStartDate, String feesEndDate,
+        void addCost(String roomIds, String custIds, String costId, String stanId, String feesStartDate, String feesEndDate,
                              String feeDate, String shouldFeeDate, String dueAmount, String memo);
 
         /**
-         * chargeCycle is an int here, unlike the String dates in onCalcRequested.
+         * chargeCycle is an int here, unlike the String dates in calcIncidentAmount.
          */
-        void onFeeCalcRequested(String custIds, String costId, String roomIds, int chargeCycle, String stanFormula, String calcBaseId);
+        void calcCostBeginEndDate(String custIds, String costId, String roomIds, int chargeCycle, String stanFormula, String calcBaseId);
 
         /**
          * showMsg sits on the presenter, not on the view.
@@ -114,59 +114,58 @@ public interface ServiceFeeContract {
     }
 
     interface Presenter {
-        void showAddress(String number2);
+        void onNumber2Changed(String number2);
 
-        void showLoading();
+        void init();
 
-        void showStandardList(List<ReportFeeStandardSettingBean> standardSettingList);
+        void onFeeStandardsLoaded(List<ReportFeeStandardSettingBean> standardSettingList);
 
-        void showNoData();
+        void selectFeeStandard();
 
-        void showRooms(List<RoomBean> rooms);
+        void onRoomsSelected(List<RoomBean> rooms);
 
-        void hideLoading();
+        void selectRoom();
 
-        void showPrice(String number1);
-
-        /**
-         * dismissProgress and hideLoading are separate calls, and an implementation may back them
-         * with different widgets.
-         */
-        void dismissProgress();
-
-        void showOwner(String dueAmount);
-
-        void showUserNameList(List<UserNameBean> users);
-
-        void showEmpty();
-
-        void showPeriod(String feesStartDate);
+        void onNumber1Changed(String number1);
 
         /**
-         * Takes the same list type as showUserNameList. Both exist side by side.
+         * Opens the fee project picker for the chosen rooms and customers.
          */
-        void showUserNames(List<UserNameBean> users);
+        void selectFeeProject();
+
+        void onDueAmountChanged(String dueAmount);
+
+        void onUserNameListLoaded(List<UserNameBean> users);
+
+        void selectUserName();
+
+        void onFeeStartDateChanged(String feesStartDate);
 
         /**
-         * Overload of showRooms with the customer ids the rooms were loaded for. The one-argument
-         * form is kept alongside it.
+         * Takes the customers picked in the dialog; onUserNameListLoaded takes the list it offers.
          */
-        void showRooms(List<RoomBean> rooms, String requestedCustIds);
+        void onUsersSelected(List<UserNameBean> users);
 
-        void showTotal(String feesEndDate);
+        /**
+         * Takes the rooms loaded for the requested customer ids; onRoomsSelected takes the rooms
+         * picked in the dialog.
+         */
+        void onRoomListLoaded(List<RoomBean> rooms, String requestedCustIds);
 
-        void showStandardOptions(List<ReportFeeStandardSettingBean> standardSettingList);
+        void onFeeEndDateChanged(String feesEndDate);
 
-        void showFeeStandard(ReportFeeStandardSettingBean reportFeeStandardSettingBean);
+        void onIncidentFeeStandardsLoaded(List<ReportFeeStandardSettingBean> standardSettingList);
 
-        void showCalcResults(List<ReportDealServiceCalcFeeBean> result);
+        void onFeeStandardSelected(ReportFeeStandardSettingBean reportFeeStandardSettingBean);
 
-        void showServiceName(String feesId);
+        void onCalcFeeLoaded(List<ReportDealServiceCalcFeeBean> result);
 
-        void showFeeDetail(String feesStartDate, String feesEndDate, String feeDate, String shouldFeeDate, String dueAmount, String memo);
+        void onCostAdded(String feesId);
 
-        void showFeeDateInfo(ReportServiceFeeDateInfoBean reportServiceFeeDateInfoBean);
+        void pay(String feesStartDate, String feesEndDate, String feeDate, String shouldFeeDate, String dueAmount, String memo);
 
-        void showFeeProject(ReportServiceFeeProjectBean reportServiceFeeProjectBean);
+        void onFeeDateInfoLoaded(ReportServiceFeeDateInfoBean reportServiceFeeDateInfoBean);
+
+        void onFeeProjectSelected(ReportServiceFeeProjectBean reportServiceFeeProjectBean);
     }
 }

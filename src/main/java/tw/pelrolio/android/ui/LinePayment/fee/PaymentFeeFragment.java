@@ -71,7 +71,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The binding and presenter are both created here. presenter.showLoading runs later, in
+        // The binding and presenter are both created here. presenter.init runs later, in
         // onActivityCreated, once both exist.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_else, container, false);
         presenter = new ChargePresenter(this);
@@ -83,34 +83,34 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
         super.onActivityCreated(savedInstanceState);
         // Runs once the host activity exists, so getContext and getActivity are available to any
         // dialog or request started from init.
-        presenter.showLoading();
+        presenter.init();
     }
 
     @Override
-    public void init() {
+    public void initListener() {
         binding.houseLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.hideLoading();
+                presenter.selectRoom();
             }
         });
 
         binding.usernameLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.showEmpty();
+                presenter.selectUserName();
             }
         });
         binding.feeProjectLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.dismissProgress();
+                presenter.selectFeeProject();
             }
         });
         binding.feeStandardLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.showNoData();
+                presenter.selectFeeStandard();
             }
         });
         binding.feeStartDateLabel.setOnClickListener(new View.OnClickListener() {
@@ -133,7 +133,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
             @Override
             public void onClick(View v) {
                 // feeDateLabel and shouldFeeDateLabel have no TextWatcher. Their values reach the
-                // presenter only through showFeeDetail.
+                // presenter only through pay.
                 new DatePickDialogView(getActivity()).dateTimePicKDialog(binding.feeDateLabel, true, true,
                         "yyyy-MM-dd HH:mm:ss").show();
             }
@@ -158,10 +158,10 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
 
             @Override
             public void afterTextChanged(Editable s) {
-                // afterTextChanged also fires when the presenter calls onRemarkChanged, even with
+                // afterTextChanged also fires when the presenter calls setNumber1, even with
                 // identical text, so every programmatic update comes back through
-                // showPrice. A handler that calls onRemarkChanged unconditionally would recurse.
-                presenter.showPrice(s.toString());
+                // onNumber1Changed. A handler that calls setNumber1 unconditionally would recurse.
+                presenter.onNumber1Changed(s.toString());
             }
         });
         binding.number2Input.addTextChangedListener(new TextWatcher() {
@@ -177,9 +177,9 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Same echo as number1. onTypeChanged from the presenter lands back in
-                // showAddress.
-                presenter.showAddress(s.toString());
+                // Same echo as number1. setNumber2 from the presenter lands back in
+                // onNumber2Changed.
+                presenter.onNumber2Changed(s.toString());
             }
         });
         binding.feeStartDateLabel.addTextChangedListener(new TextWatcher() {
@@ -195,9 +195,9 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The date picker and onAreaChanged both write this label, so picked dates and
-                // presenter-set dates alike reach showPeriod.
-                presenter.showPeriod(s.toString());
+                // The date picker and setFeeStartDate both write this label, so picked dates and
+                // presenter-set dates alike reach onFeeStartDateChanged.
+                presenter.onFeeStartDateChanged(s.toString());
             }
         });
         binding.feeEndDateLabel.addTextChangedListener(new TextWatcher() {
@@ -213,9 +213,9 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Fires for picker input, onDateChanged and onNameChanged alike. A handler that
+                // Fires for picker input, setFeeEndDate and updateFeeEndDate alike. A handler that
                 // rewrites the end date re-enters here.
-                presenter.showTotal(s.toString());
+                presenter.onFeeEndDateChanged(s.toString());
             }
         });
         binding.dueAmountInput.addTextChangedListener(new TextWatcher() {
@@ -232,16 +232,16 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
             @Override
             public void afterTextChanged(Editable s) {
                 // Only the due amount is trimmed before reaching the presenter; the number inputs
-                // pass raw text. onHouseChanged also comes back through here.
-                presenter.showOwner(s.toString().trim());
+                // pass raw text. setDueAmount also comes back through here.
+                presenter.onDueAmountChanged(s.toString().trim());
             }
         });
         binding.payLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Every value is read and trimmed at click time, so showFeeDetail gets what is on screen
+                // Every value is read and trimmed at click time, so pay gets what is on screen
                 // now, not what was last reported through a TextWatcher.
-                presenter.showFeeDetail(binding.feeStartDateLabel.getText().toString().trim(),
+                presenter.pay(binding.feeStartDateLabel.getText().toString().trim(),
                         binding.feeEndDateLabel.getText().toString().trim(),
                         binding.feeDateLabel.getText().toString().trim(),
                         binding.shouldFeeDateLabel.getText().toString().trim(),
@@ -252,7 +252,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
     }
 
     @Override
-    public void onRefresh() {
+    public void showRoomSelectDialog() {
         // Created on first open and kept for the fragment's life. Rows, filter and selection all
         // live in this one adapter across openings.
         if (roomAdapter == null) {
@@ -304,7 +304,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
                     public void onClick(DialogInterface dialog, int which) {
                         // The selection is read only on confirm. Closing the dialog any other way
                         // reports nothing to the presenter.
-                        presenter.showRooms(roomAdapter.getSelectedRooms());
+                        presenter.onRoomsSelected(roomAdapter.getSelectedRooms());
                         dialog.dismiss();
                     }
                 });
@@ -312,7 +312,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
     }
 
     @Override
-    public void onServiceSelected(final String custID) {
+    public void loadRoomList(final String custID) {
         addRequest(PropertyApi.getRoomList(custID), new BaseObserver<String>() {
             @Override
             protected void onSuccess(String data) {
@@ -329,7 +329,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
                     }.getType());
                     // custID goes back with the list so the presenter can tie the rooms to the
                     // customer they were loaded for.
-                    presenter.showRooms(list, custID);
+                    presenter.onRoomListLoaded(list, custID);
                 }else {
                     // When the result is false, the data field carries the message shown to the
                     // user.
@@ -357,24 +357,24 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
     }
 
     @Override
-    public void onRoomsLoaded(List<RoomBean> beans) {
-        // roomAdapter is created only in onRefresh, so this must not run before that
+    public void setRoomList(List<RoomBean> beans) {
+        // roomAdapter is created only in showRoomSelectDialog, so this must not run before that
         // dialog has been opened once.
         roomAdapter.setRooms(beans);
     }
 
     @Override
-    public void onOwnerChanged(String roomSigns) {
+    public void setHouse(String roomSigns) {
         binding.houseLabel.setText(roomSigns);
     }
 
     @Override
-    public void onPriceChanged(String custNames) {
+    public void setUserName(String custNames) {
         binding.usernameLabel.setText(custNames);
     }
 
     @Override
-    public void onLoadRequested() {
+    public void showUserNameSelectDialog() {
         // Created on first open and reused across openings, like the room adapter.
         if (userNameAdapter == null) {
             userNameAdapter = new UserNameSelectAdapter(getContext());
@@ -426,7 +426,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
                     public void onClick(DialogInterface dialog, int which) {
                         // Only the confirm button passes the selection on; an empty selection is
                         // passed as returned by the adapter.
-                        presenter.showUserNames(userNameAdapter.getSelectedUsers());
+                        presenter.onUsersSelected(userNameAdapter.getSelectedUsers());
                         dialog.dismiss();
                     }
                 });
@@ -434,7 +434,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
     }
 
     @Override
-    public void onDestroyed() {
+    public void loadUserNameList() {
         addRequest(PropertyApi.getCustomerList(), new BaseObserver<String>() {
             @Override
             protected void onSuccess(String data) {
@@ -448,8 +448,8 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
                     List<UserNameBean> list = new Gson().fromJson(response.getData().toString().trim(), new TypeToken<List<UserNameBean>>() {
                     }.getType());
                     // The parsed list goes to the presenter, which decides what reaches
-                    // onUserNamesLoaded.
-                    presenter.showUserNameList(list);
+                    // setUserNameList.
+                    presenter.onUserNameListLoaded(list);
                 }else {
                     showMsg(response.getData().toString());
                 }
@@ -475,21 +475,21 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
     }
 
     @Override
-    public void onUserNamesLoaded(List<UserNameBean> beans) {
-        // userNameAdapter is created only in onLoadRequested, so this must not run before
+    public void setUserNameList(List<UserNameBean> beans) {
+        // userNameAdapter is created only in showUserNameSelectDialog, so this must not run before
         // that dialog has been opened once.
         userNameAdapter.setUsers(beans);
     }
 
     @Override
-    public void onPeriodChanged(String houseID, String custID) {
+    public void toFeeProjectSelect(String houseID, String custID) {
         Intent intent = new Intent();
         // SINGLE_TOP reuses the selection activity if it is already on top instead of stacking
         // another copy.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getContext(), ReportServiceFeeProjectSelectActivity.class);
         intent.putExtra("IsLinePayment", true);
-        // The keys here are "mRoomId" and "mCustID", while onServiceSelected uses "mRoomID". Each key must
+        // The keys here are "mRoomId" and "mCustID", while toPayment uses "mRoomID". Each key must
         // match what its own target activity reads.
         intent.putExtra("mRoomId", houseID);
         intent.putExtra("mCustID", custID);
@@ -499,52 +499,52 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
     }
 
     @Override
-    public void onAddressChanged(String stanName) {
+    public void setFeeStandard(String stanName) {
         binding.feeStandardLabel.setText(stanName);
     }
 
     @Override
-    public void onPeriodSelected(String stanFormulaName) {
+    public void setStandardFormula(String stanFormulaName) {
         binding.standardFormulaInput.setText(stanFormulaName);
     }
 
     @Override
-    public void onTotalChanged(String chargeCycle) {
+    public void setChargeCalc(String chargeCycle) {
         binding.chargeCalcInput.setText(chargeCycle);
     }
 
     @Override
-    public void onMemoChanged(String stanAmount) {
+    public void setStandardAmount(String stanAmount) {
         binding.standardAmountInput.setText(stanAmount);
     }
 
     @Override
-    public void onHouseChanged(String dueAmount) {
+    public void setDueAmount(String dueAmount) {
         binding.dueAmountInput.setText(dueAmount);
     }
 
     @Override
-    public void onSwitchChanged(boolean isEnabled) {
+    public void setDueAmountEnabled(boolean isEnabled) {
         binding.dueAmountInput.setEnabled(isEnabled);
     }
 
     @Override
-    public void onAreaChanged(String feesStartDate) {
+    public void setFeeStartDate(String feesStartDate) {
         binding.feeStartDateLabel.setText(feesStartDate);
     }
 
     @Override
-    public void onDateChanged(String feesEndDate) {
+    public void setFeeEndDate(String feesEndDate) {
         binding.feeEndDateLabel.setText(feesEndDate);
     }
 
     @Override
-    public void onPhoneChanged(String feeProject) {
+    public void setFeeProject(String feeProject) {
         binding.feeProjectLabel.setText(feeProject);
     }
 
     @Override
-    public void onCarChanged(String costId) {
+    public void loadFeeStandards(String costId) {
         // This request uses a typed BaseResponse observer. The other requests here receive raw
         // strings and unwrap BaseResponseBean themselves.
         addRequest(PropertyApi.getCostStandards(costId), new BaseObserver<BaseResponse<List<ReportFeeStandardSettingBean>>>() {
@@ -554,15 +554,15 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
             }
 
             protected void handleResponse(BaseResponse<List<ReportFeeStandardSettingBean>> data){
-                presenter.showStandardList(data.getData());
+                presenter.onFeeStandardsLoaded(data.getData());
             }
 
             @Override
             protected void onFailure(Throwable t, boolean errorToast, String message) {
                 showMsg(message);
-                // Failure is reported as null, so showStandardList must accept null as well as
+                // Failure is reported as null, so onFeeStandardsLoaded must accept null as well as
                 // a list.
-                presenter.showStandardList(null);
+                presenter.onFeeStandardsLoaded(null);
             }
 
             @Override
@@ -578,7 +578,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
     }
 
     @Override
-    public void onCodeChanged(String costId) {
+    public void loadIncidentFeeStandards(String costId) {
         addRequest(PropertyApi.getIncidentCostItemStandardList(costId), new BaseObserver<String>() {
             @Override
             protected void onSuccess(String data) {
@@ -591,7 +591,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
                     List<ReportFeeStandardSettingBean> list = new Gson().fromJson(response.getData().toString(),
                             new TypeToken<List<ReportFeeStandardSettingBean>>() {
                             }.getType());
-                    presenter.showStandardOptions(list);
+                    presenter.onIncidentFeeStandardsLoaded(list);
                 }else {
                     showMsg(response.getData().toString());
                 }
@@ -600,9 +600,9 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
             @Override
             protected void onFailure(Throwable t, boolean errorToast, String message) {
                 showMsg(message);
-                // Failure is reported as null, so showStandardOptions must accept null as
+                // Failure is reported as null, so onIncidentFeeStandardsLoaded must accept null as
                 // well as a list.
-                presenter.showStandardOptions(null);
+                presenter.onIncidentFeeStandardsLoaded(null);
             }
 
             @Override
@@ -618,7 +618,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
     }
 
     @Override
-    public void onStandardsLoaded(List<ReportFeeStandardSettingBean> beans) {
+    public void showFeeStandardSelectDialog(List<ReportFeeStandardSettingBean> beans) {
         if (feeStandardAdapter == null) {
             feeStandardAdapter = new ReportFeeStandardAdapter(getContext());
         }
@@ -671,33 +671,33 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                presenter.showFeeStandard(feeStandardAdapter.getFeeStandard(position));
+                presenter.onFeeStandardSelected(feeStandardAdapter.getFeeStandard(position));
                 dialog.dismiss();
             }
         });
     }
 
     @Override
-    public void onNameChanged(String feesEndDate) {
+    public void updateFeeEndDate(String feesEndDate) {
         binding.feeEndDateLabel.setText(feesEndDate);
     }
 
     @Override
-    public void onCategoryChanged(String feeDate) {
+    public void setFeeDate(String feeDate) {
         binding.feeDateLabel.setText(feeDate);
     }
 
     @Override
-    public void onUnitChanged(String shouldFeeDate) {
+    public void setShouldFeeDate(String shouldFeeDate) {
         binding.shouldFeeDateLabel.setText(shouldFeeDate);
     }
 
     @Override
-    public void onSaveRequested(String roomIds, String custIds, String costId, String stanId, String feesStartDate, String feesEndDate, String feeDate, String shouldFeeDate,
+    public void addCost(String roomIds, String custIds, String costId, String stanId, String feesStartDate, String feesEndDate, String feeDate, String shouldFeeDate,
                   String dueAmount, String memo) {
 
         // All arguments go to the request unchanged. On success the trimmed data string is handed
-        // to showServiceName.
+        // to onCostAdded.
         addRequest(PropertyApi.addCost(roomIds, custIds, costId, stanId, feesStartDate, feesEndDate, feeDate, shouldFeeDate,
                 dueAmount, memo), new BaseObserver<String>() {
             @Override
@@ -711,7 +711,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
                 if (response.isResult()) {
                     // Logs the full returned data at error level on every successful add.
                     Log.e("查看生成的费用信息", response.getData().toString().trim());
-                    presenter.showServiceName(response.getData().toString().trim());
+                    presenter.onCostAdded(response.getData().toString().trim());
                 } else {
                     showMsg(response.getData().toString());
                 }
@@ -735,7 +735,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
     }
 
     @Override
-    public void onServiceSelected(String feeID, String houseID, String custID) {
+    public void toPayment(String feeID, String houseID, String custID) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getActivity(), PaymentActivity.class);
@@ -747,52 +747,52 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
     }
 
     @Override
-    public void onCountChanged(String amountText) {
+    public void setAmount(String amountText) {
         binding.amountLabel.setText(amountText);
     }
 
     @Override
-    public void onCheckChanged(boolean isEnabled) {
+    public void setNumber1Enabled(boolean isEnabled) {
         binding.number1Input.setEnabled(isEnabled);
     }
 
     @Override
-    public void onRemarkChanged(String number1) {
+    public void setNumber1(String number1) {
         binding.number1Input.setText(number1);
     }
 
     @Override
-    public void onFlagChanged(boolean isEnabled) {
+    public void setNumber2Enabled(boolean isEnabled) {
         binding.number2Input.setEnabled(isEnabled);
     }
 
     @Override
-    public void onTypeChanged(String number2) {
+    public void setNumber2(String number2) {
         binding.number2Input.setText(number2);
     }
 
     @Override
-    public void onToggled(boolean isEnabled) {
+    public void setYesEnabled(boolean isEnabled) {
         binding.yesRadio.setEnabled(isEnabled);
     }
 
     @Override
-    public void onEnabledChanged(boolean checked) {
+    public void setYesChecked(boolean checked) {
         binding.yesRadio.setChecked(checked);
     }
 
     @Override
-    public void onStateChanged(boolean isEnabled) {
+    public void setNoEnabled(boolean isEnabled) {
         binding.noRadio.setEnabled(isEnabled);
     }
 
     @Override
-    public void onSelectionChanged(boolean checked) {
+    public void setNoChecked(boolean checked) {
         binding.noRadio.setChecked(checked);
     }
 
     @Override
-    public void onFeeCalcRequested(String custIds, String costId, String roomIds, int chargeCycle, String stanFormula, String calcBaseId) {
+    public void calcCostBeginEndDate(String custIds, String costId, String roomIds, int chargeCycle, String stanFormula, String calcBaseId) {
         addRequest(PropertyApi.calcCostBeginEndDate(custIds, costId, roomIds, chargeCycle, stanFormula, calcBaseId), new BaseObserver<String>() {
             @Override
             protected void onSuccess(String data) {
@@ -818,7 +818,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
                 if (result) {
                     ReportServiceFeeDateInfoBean item = new Gson().fromJson(msg, new TypeToken<ReportServiceFeeDateInfoBean>() {
                     }.getType());
-                    presenter.showFeeDateInfo(item);
+                    presenter.onFeeDateInfoLoaded(item);
                 } else {
                     showMsg(msg);
                 }
@@ -843,7 +843,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
     }
 
     @Override
-    public void onCalcRequested(String custIds, String costId, String roomIds, String stanId, String feesStartDate, String feesEndDate,
+    public void calcIncidentAmount(String custIds, String costId, String roomIds, String stanId, String feesStartDate, String feesEndDate,
                   int quantity, int area, String calcBaseId) {
         // Arguments pass through unchanged, including quantity and area as ints.
         addRequest(PropertyApi.calcIncidentAmount(custIds, costId, roomIds, stanId, feesStartDate, feesEndDate,quantity , area, calcBaseId),
@@ -861,7 +861,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
                             jsonObject = new JSONObject(data);
                             // This parses the same way as calcCostBeginEndDate. A true "Result"
                             // with an unreadable "data" leaves msg empty, Gson yields null, and
-                            // showCalcResults gets null rather than an empty list.
+                            // onCalcFeeLoaded gets null rather than an empty list.
                             result = jsonObject.getBoolean("Result");
                             msg = jsonObject.getString("data");
                         } catch (JSONException e) {
@@ -871,7 +871,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
                             List<ReportDealServiceCalcFeeBean> list = new Gson().fromJson(msg,
                                     new TypeToken<List<ReportDealServiceCalcFeeBean>>() {
                                     }.getType());
-                            presenter.showCalcResults(list);
+                            presenter.onCalcFeeLoaded(list);
                         } else {
                             showMsg(BaseActivity.delHTMLTag(msg));
                         }
@@ -905,7 +905,7 @@ public class PaymentFeeFragment extends BaseNewFragment implements ServiceFeeCon
                     // This key must match the one the project selection activity puts into its
                     // result intent.
                     ReportServiceFeeProjectBean feeProjectBean = data.getParcelableExtra("result_report_service_fee_project_bean");
-                    presenter.showFeeProject(feeProjectBean);
+                    presenter.onFeeProjectSelected(feeProjectBean);
                 }
                 break;
             default:

@@ -36,38 +36,38 @@ public class ChargePresenter implements ServiceFeeContract.Presenter{
     private boolean manageFeeSelected;
     public ChargePresenter(ServiceFeeContract.FeeView view) {
         this.view = view;
-        // custIds starts as "" so the equals() comparison in showUserNames has a non-null receiver
+        // custIds starts as "" so the equals() comparison in onUsersSelected has a non-null receiver
         // on first use.
         custIds = "";
     }
 
     @Override
-    public void showLoading() {
-        view.init();
+    public void init() {
+        view.initListener();
         setDefaultDates();
     }
 
     private void setDefaultDates() {
         // The second timestamp is one second later, e.g. 10:00:00 and 10:00:01. The first goes to
-        // onAreaChanged and the later one to the other three setters.
+        // setFeeStartDate and the later one to the other three setters.
         String date = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
         String date1 = DateUtils.formatTime(System.currentTimeMillis() + 1000, "yyyy-MM-dd HH:mm:ss");
-        view.onAreaChanged(date);
-        view.onDateChanged(date1);
-        view.onCategoryChanged(date1);
-        view.onUnitChanged(date1);
+        view.setFeeStartDate(date);
+        view.setFeeEndDate(date1);
+        view.setFeeDate(date1);
+        view.setShouldFeeDate(date1);
     }
 
     @Override
-    public void hideLoading() {
-        view.onRefresh();
-        view.onServiceSelected("");
+    public void selectRoom() {
+        view.showRoomSelectDialog();
+        view.loadRoomList("");
     }
 
     @Override
-    public void showEmpty() {
-        view.onLoadRequested();
-        view.onDestroyed();
+    public void selectUserName() {
+        view.showUserNameSelectDialog();
+        view.loadUserNameList();
     }
 
     /**
@@ -75,7 +75,7 @@ public class ChargePresenter implements ServiceFeeContract.Presenter{
      * e.g. rooms 5 and 7 give "5,7".
      */
     @Override
-    public void showRooms(List<RoomBean> list) {
+    public void onRoomsSelected(List<RoomBean> list) {
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -98,33 +98,33 @@ public class ChargePresenter implements ServiceFeeContract.Presenter{
                 }
             }
         }
-        view.onOwnerChanged(roomSigns);
-        view.onPriceChanged(custNames);
+        view.setHouse(roomSigns);
+        view.setUserName(custNames);
     }
 
     @Override
-    public void showRooms(List<RoomBean> list, String requestedCustIds) {
+    public void onRoomListLoaded(List<RoomBean> list, String requestedCustIds) {
         // With no requested customer ids, the whole list is passed on. Exactly one room is selected
-        // directly; several rooms refresh and then offer the list. A null or empty list clears the
-        // room ids and the owner.
+        // directly; several rooms open the room dialog and then offer the list. A null or empty list
+        // clears the room ids and the house.
         if (CommonUtils.isStringEmpty(requestedCustIds)) {
-            view.onRoomsLoaded(list);
+            view.setRoomList(list);
         } else if (list != null && list.size() == 1) {
             RoomBean item = list.get(0);
             custIds = String.valueOf(item.getCustID());
             roomIds = String.valueOf(item.getRoomID());
-            view.onOwnerChanged(item.getRoomSign());
+            view.setHouse(item.getRoomSign());
         } else if (list != null && list.size() > 1) {
-            view.onRefresh();
-            view.onRoomsLoaded(list);
+            view.showRoomSelectDialog();
+            view.setRoomList(list);
         } else {
             roomIds = "";
-            view.onOwnerChanged("");
+            view.setHouse("");
         }
     }
 
     @Override
-    public void showUserNames(List<UserNameBean> list) {
+    public void onUsersSelected(List<UserNameBean> list) {
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -141,64 +141,64 @@ public class ChargePresenter implements ServiceFeeContract.Presenter{
                 }
             }
         }
-        view.onPriceChanged(custName);
-        // onServiceSelected fires only when the joined customer ids differ from the current ones,
+        view.setUserName(custName);
+        // loadRoomList runs only when the joined customer ids differ from the current ones,
         // e.g. "3,4" against "3". custIds is updated only after the comparison.
         if (!custIds.equals(custId)) {
-            view.onServiceSelected(custId);
+            view.loadRoomList(custId);
         }
         custIds = custId;
     }
 
     @Override
-    public void showUserNameList(List<UserNameBean> list) {
-        view.onUserNamesLoaded(list);
+    public void onUserNameListLoaded(List<UserNameBean> list) {
+        view.setUserNameList(list);
     }
 
     @Override
-    public void dismissProgress() {
-        view.onPeriodChanged(roomIds, custIds);
+    public void selectFeeProject() {
+        view.toFeeProjectSelect(roomIds, custIds);
     }
 
     @Override
-    public void showNoData() {
+    public void selectFeeStandard() {
         // With no standards a message is shown, and with several the list is offered. A single
-        // standard gets no dialog because showStandardList and showStandardOptions already apply
+        // standard gets no dialog because onFeeStandardsLoaded and onIncidentFeeStandardsLoaded already apply
         // it.
         if (standards == null || standards.size() == 0)
             view.showMsg("没有标准可以选择");
         else if (standards.size() != 1)
-            view.onStandardsLoaded(standards);
+            view.showFeeStandardSelectDialog(standards);
     }
 
     @Override
-    public void showFeeProject(ReportServiceFeeProjectBean item) {
+    public void onFeeProjectSelected(ReportServiceFeeProjectBean item) {
         if (item != null) {
             // The standard fields are cleared before switching project. The standard field itself
             // is left as it was.
-            showFeeStandard(null);
+            onFeeStandardSelected(null);
             project = item;
-            view.onPhoneChanged(item.getCostName() + "(点击重选)");
-            view.onCarChanged(item.getCostID());
+            view.setFeeProject(item.getCostName() + "(点击重选)");
+            view.loadFeeStandards(item.getCostID());
         }
     }
 
     @Override
-    public void showStandardList(List<ReportFeeStandardSettingBean> list) {
+    public void onFeeStandardsLoaded(List<ReportFeeStandardSettingBean> list) {
         if (list == null) {
             list = new ArrayList<>();
         }
         this.standards = list;
         if (standards.size() == 0) {
-            // An empty list dereferences project, so showFeeProject must already have set it.
-            view.onCodeChanged(project.getCostID());
+            // An empty list dereferences project, so onFeeProjectSelected must already have set it.
+            view.loadIncidentFeeStandards(project.getCostID());
         } else if (standards.size() == 1) {
-            showFeeStandard(list.get(0));
+            onFeeStandardSelected(list.get(0));
         }
     }
 
     @Override
-    public void showStandardOptions(List<ReportFeeStandardSettingBean> list) {
+    public void onIncidentFeeStandardsLoaded(List<ReportFeeStandardSettingBean> list) {
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -208,58 +208,58 @@ public class ChargePresenter implements ServiceFeeContract.Presenter{
         } else {
             Log.d("添加收费测试", "004");
             if (standards.size() == 1) {
-                showFeeStandard(list.get(0));
+                onFeeStandardSelected(list.get(0));
             }
         }
     }
 
     @Override
-    public void showFeeStandard(ReportFeeStandardSettingBean item) {
+    public void onFeeStandardSelected(ReportFeeStandardSettingBean item) {
         //清空文本
-        view.onAddressChanged("");
-        view.onPeriodSelected("");
-        view.onTotalChanged("");
-        view.onMemoChanged("");
-        view.onRemarkChanged("");
-        view.onTypeChanged("");
-        view.onHouseChanged("");
-        view.onCheckChanged(false);
-        view.onFlagChanged(false);
-        view.onSwitchChanged(false);
+        view.setFeeStandard("");
+        view.setStandardFormula("");
+        view.setChargeCalc("");
+        view.setStandardAmount("");
+        view.setNumber1("");
+        view.setNumber2("");
+        view.setDueAmount("");
+        view.setNumber1Enabled(false);
+        view.setNumber2Enabled(false);
+        view.setDueAmountEnabled(false);
 
         if (item != null) {
             standard = item;
             // The "(点击重选)" suffix is added only when more than one standard can be chosen. A null
             // list counts as a choice.
             boolean isDialog = standards == null || standards.size() == 1 ? false : true;
-            view.onAddressChanged(item.getStanName() + (isDialog ? "(点击重选)" : ""));
-            view.onPeriodSelected(item.getStanFormulaName());
-            view.onTotalChanged(String.valueOf(item.getChargeCycle()));
+            view.setFeeStandard(item.getStanName() + (isDialog ? "(点击重选)" : ""));
+            view.setStandardFormula(item.getStanFormulaName());
+            view.setChargeCalc(String.valueOf(item.getChargeCycle()));
             // The amount uses two decimals, e.g. 3.5 becomes "3.50".
-            view.onMemoChanged(String.format(Locale.CHINESE, "%.2f", item.getStanAmount()));
+            view.setStandardAmount(String.format(Locale.CHINESE, "%.2f", item.getStanAmount()));
 
             // PriceAmount and BuildAreaAmount both check the box and set type "1". They differ
             // only in the flag, which PriceAmount sets true.
             if (ReportFeeStandardSettingBean.StanFormulaEnum.PriceAmount.toString().equals(item.getStanFormula())) {
-                view.onCheckChanged(true);
-                view.onRemarkChanged("");
-                view.onFlagChanged(true);
-                view.onTypeChanged("1");
+                view.setNumber1Enabled(true);
+                view.setNumber1("");
+                view.setNumber2Enabled(true);
+                view.setNumber2("1");
             } else {
-                view.onCheckChanged(false);
-                view.onFlagChanged(false);
+                view.setNumber1Enabled(false);
+                view.setNumber2Enabled(false);
                 if (ReportFeeStandardSettingBean.StanFormulaEnum.ManageFees.toString().equals(item.getStanFormula())) {
-                    view.onHouseChanged("");
-                    view.onSwitchChanged(true);
+                    view.setDueAmount("");
+                    view.setDueAmountEnabled(true);
                     manageFeeSelected = true;
                 } else if (ReportFeeStandardSettingBean.StanFormulaEnum.Fixed.toString().equals(item.getStanFormula())) {
-                    view.onAreaChanged("");
-                    view.onNameChanged("");
+                    view.setFeeStartDate("");
+                    view.updateFeeEndDate("");
                 } else if (ReportFeeStandardSettingBean.StanFormulaEnum.BuildAreaAmount.toString().equals(item.getStanFormula())) {
-                    view.onCheckChanged(true);
-                    view.onRemarkChanged("");
-                    view.onFlagChanged(false);
-                    view.onTypeChanged("1");
+                    view.setNumber1Enabled(true);
+                    view.setNumber1("");
+                    view.setNumber2Enabled(false);
+                    view.setNumber2("1");
                 }
             }
 
@@ -271,23 +271,23 @@ public class ChargePresenter implements ServiceFeeContract.Presenter{
                     || ReportFeeStandardSettingBean.StanFormulaEnum.InteriorArea.toString().equals(item.getStanFormula())
                     || ReportFeeStandardSettingBean.StanFormulaEnum.GardenArea.toString().equals(item.getStanFormula())
                     || ReportFeeStandardSettingBean.StanFormulaEnum.PropertyArea.toString().equals(item.getStanFormula())) {
-                view.onToggled(true);
-                view.onEnabledChanged(true);
-                view.onStateChanged(true);
+                view.setYesEnabled(true);
+                view.setYesChecked(true);
+                view.setNoEnabled(true);
             } else {
-                view.onToggled(false);
-                view.onStateChanged(true);
-                view.onSelectionChanged(true);
+                view.setYesEnabled(false);
+                view.setNoEnabled(true);
+                view.setNoChecked(true);
             }
 
             // Empty customer or room ids are sent as "".
-            view.onFeeCalcRequested(CommonUtils.isStringEmpty(custIds) ? "" : custIds, item.getCostID(),
+            view.calcCostBeginEndDate(CommonUtils.isStringEmpty(custIds) ? "" : custIds, item.getCostID(),
                     CommonUtils.isStringEmpty(roomIds) ? "" : roomIds, item.getChargeCycle(), item.getStanFormula(), "");
         }
     }
 
     @Override
-    public void showFeeDetail(String feesStartDate, String feesEndDate, String feeDate, String shouldFeeDate, String dueAmount, String memo) {
+    public void pay(String feesStartDate, String feesEndDate, String feeDate, String shouldFeeDate, String dueAmount, String memo) {
         //检查必填字段
         if (CommonUtils.isStringEmpty(custIds)) {
             view.showMsg("请选择客户");
@@ -299,32 +299,32 @@ public class ChargePresenter implements ServiceFeeContract.Presenter{
             return;
         }
 
-        view.onSaveRequested(CommonUtils.isStringEmpty(roomIds) ? "" : roomIds, custIds,
+        view.addCost(CommonUtils.isStringEmpty(roomIds) ? "" : roomIds, custIds,
                 project == null ? "" : project.getCostID(), standard == null ? "" : standard.getStanID(),
                 feesStartDate, feesEndDate, feeDate, shouldFeeDate, dueAmount, memo);
     }
 
     @Override
-    public void showServiceName(String feesId) {
-        view.onServiceSelected(feesId, roomIds, custIds);
+    public void onCostAdded(String feesId) {
+        view.toPayment(feesId, roomIds, custIds);
     }
 
     @Override
-    public void showOwner(String dueAmount) {
+    public void onDueAmountChanged(String dueAmount) {
         // The amount is shown with a unit suffix, e.g. "8" becomes "8 元".
-        view.onCountChanged(dueAmount + " 元");
+        view.setAmount(dueAmount + " 元");
     }
 
     @Override
-    public void showFeeDateInfo(ReportServiceFeeDateInfoBean item) {
+    public void onFeeDateInfoLoaded(ReportServiceFeeDateInfoBean item) {
         if (item != null) {
-            view.onAreaChanged(item.getFeesBeginDate());
-            view.onNameChanged((item.getFeesEndDate()));
+            view.setFeeStartDate(item.getFeesBeginDate());
+            view.updateFeeEndDate((item.getFeesEndDate()));
         }
     }
 
     @Override
-    public void showPrice(String value) {
+    public void onNumber1Changed(String value) {
         // Ignored until a standard is chosen. The local total is amount × quantity × area, e.g.
         // 2.5 × 3 × 4 = "30.00". A total of "0.00" is shown blank, and a server calculation is
         // requested either way.
@@ -348,16 +348,16 @@ public class ChargePresenter implements ServiceFeeContract.Presenter{
             }
             double total = standard.getStanAmount() * quantity * area;
             String amount = String.format(Locale.CHINESE, "%.2f", total);
-            view.onHouseChanged("0.00".equals(amount) ? "" : amount);
-            view.onCalcRequested(CommonUtils.isStringEmpty(custIds) ? "" : custIds, standard.getCostID(),
+            view.setDueAmount("0.00".equals(amount) ? "" : amount);
+            view.calcIncidentAmount(CommonUtils.isStringEmpty(custIds) ? "" : custIds, standard.getCostID(),
                     CommonUtils.isStringEmpty(roomIds) ? "" : roomIds, standard.getStanID(),
                     startDate, endDate, quantity, area, "");
         }
     }
 
     @Override
-    public void showAddress(String value) {
-        // Same as showPrice, but this input sets area while keeping the last quantity.
+    public void onNumber2Changed(String value) {
+        // Same as onNumber1Changed, but this input sets area while keeping the last quantity.
         if (standard != null) {
             int count = 0;
             if (!CommonUtils.isStringEmpty(value)) {
@@ -376,15 +376,15 @@ public class ChargePresenter implements ServiceFeeContract.Presenter{
             }
             double total = standard.getStanAmount() * quantity * area;
             String amount = String.format(Locale.CHINESE, "%.2f", total);
-            view.onHouseChanged("0.00".equals(amount) ? "" : amount);
-            view.onCalcRequested(CommonUtils.isStringEmpty(custIds) ? "" : custIds, standard.getCostID(),
+            view.setDueAmount("0.00".equals(amount) ? "" : amount);
+            view.calcIncidentAmount(CommonUtils.isStringEmpty(custIds) ? "" : custIds, standard.getCostID(),
                     CommonUtils.isStringEmpty(roomIds) ? "" : roomIds, standard.getStanID(),
                     startDate, endDate, quantity, area, "");
         }
     }
 
     @Override
-    public void showPeriod(String value) {
+    public void onFeeStartDateChanged(String value) {
         // startDate is stored even without a standard, so later calculations use it.
         startDate = value;
         if (standard != null) {
@@ -394,14 +394,14 @@ public class ChargePresenter implements ServiceFeeContract.Presenter{
             if (CommonUtils.isStringEmpty(endDate)) {
                 endDate = "";
             }
-            view.onCalcRequested(CommonUtils.isStringEmpty(custIds) ? "" : custIds, standard.getCostID(),
+            view.calcIncidentAmount(CommonUtils.isStringEmpty(custIds) ? "" : custIds, standard.getCostID(),
                     CommonUtils.isStringEmpty(roomIds) ? "" : roomIds, standard.getStanID(),
                     value, endDate, quantity, area, "");
         }
     }
 
     @Override
-    public void showTotal(String value) {
+    public void onFeeEndDateChanged(String value) {
         // endDate is stored even without a standard, so later calculations use it.
         endDate = value;
         if (standard != null) {
@@ -411,14 +411,14 @@ public class ChargePresenter implements ServiceFeeContract.Presenter{
             if (CommonUtils.isStringEmpty(value)) {
                 value = "";
             }
-            view.onCalcRequested(CommonUtils.isStringEmpty(custIds) ? "" : custIds, standard.getCostID(),
+            view.calcIncidentAmount(CommonUtils.isStringEmpty(custIds) ? "" : custIds, standard.getCostID(),
                     CommonUtils.isStringEmpty(roomIds) ? "" : roomIds, standard.getStanID(),
                     startDate, value, quantity, area, "");
         }
     }
 
     @Override
-    public void showCalcResults(List<ReportDealServiceCalcFeeBean> list) {
+    public void onCalcFeeLoaded(List<ReportDealServiceCalcFeeBean> list) {
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -429,7 +429,7 @@ public class ChargePresenter implements ServiceFeeContract.Presenter{
             if(feeBean != null) {
                 double total = feeBean.getDueAmount();
                 String amount = String.format(Locale.CHINESE, "%.2f", total);
-                view.onHouseChanged("0.00".equals(amount) ? "" : amount);
+                view.setDueAmount("0.00".equals(amount) ? "" : amount);
             }
         }
     }

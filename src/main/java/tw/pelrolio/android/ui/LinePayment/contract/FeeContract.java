@@ -7,22 +7,22 @@ package tw.pelrolio.android.ui.LinePayment.contract;
 public interface FeeContract {
     interface Presenter {
         void init();
-        void onPlateChanged(String amount);
+        void onDueAmountChanged(String amount);
         void onFreeCountLoaded(int count);
         void onSubmit(String amount, String memo);
-        void onFeeQueried(String feesId, String amount);
+        void onTempParkingCostSaved(String feesId, String amount);
     }
 
     interface View2 {
         void bindListeners();
         void setTvFeeText(String feeText);
-        void requestFeeQuery(String amount, String memo);
+        void saveTempParkingCost(String amount, String memo);
         void navigateToPayment(String feesId, String costTitle, String amount);
         void setSecondInputEnabled(boolean enabled);
         void loadFreeCount();
         void setSubmitEnabled(boolean enabled);
         void showContactDialog();
-        void setPlateEnabled(boolean enabled);
+        void setDueAmountEnabled(boolean enabled);
         void showMsg(String msg);
     }
 }

@@ -70,8 +70,8 @@ public class ParkingFeeFragment extends BaseNewFragment implements FeeContract.V
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every edit of etPaidAmount is sent trimmed to onPlateChanged.
-                presenter.onPlateChanged(s.toString().trim());
+                // Every edit of etPaidAmount is sent trimmed to onDueAmountChanged.
+                presenter.onDueAmountChanged(s.toString().trim());
             }
         });
 
@@ -135,7 +135,7 @@ public class ParkingFeeFragment extends BaseNewFragment implements FeeContract.V
     }
 
     @Override
-    public void requestFeeQuery(final String amount, String memo) {
+    public void saveTempParkingCost(final String amount, String memo) {
         // The amount and memo are sent to the server in that order.
         addRequest(PropertyApi.saveTempParkingCost(amount, memo), new BaseObserver() {
             @Override
@@ -155,7 +155,7 @@ public class ParkingFeeFragment extends BaseNewFragment implements FeeContract.V
                     // The trimmed reply text is the stored fee's id, passed on to the presenter
                     // together with the amount.
                     String feesId = body.getData().toString().trim();
-                    presenter.onFeeQueried(feesId, amount);
+                    presenter.onTempParkingCostSaved(feesId, amount);
                 } else {
                     // On a false Result, the server's data text is shown as the message.
                     showMsg(body.getData().toString());
@@ -189,7 +189,7 @@ public class ParkingFeeFragment extends BaseNewFragment implements FeeContract.V
     }
 
     @Override
-    public void setPlateEnabled(boolean enabled) {
+    public void setDueAmountEnabled(boolean enabled) {
         binding.etPaidAmount.setEnabled(enabled);
     }
 

@@ -26,7 +26,7 @@ public class TempParkingPresenter implements FeeContract.Presenter{
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void onPlateChanged(String s) {
+    public void onDueAmountChanged(String s) {
         // The text is shown as given plus a unit suffix, e.g. "12" becomes "12 元".
         view.setTvFeeText(s + " 元");
     }
@@ -42,11 +42,11 @@ public class TempParkingPresenter implements FeeContract.Presenter{
         if(CommonUtils.isStringEmpty(memo)){
             memo = "";
         }
-        view.requestFeeQuery(amount,memo);
+        view.saveTempParkingCost(amount,memo);
     }
 
     @Override
-    public void onFeeQueried(String feesId, String amount) {
+    public void onTempParkingCostSaved(String feesId, String amount) {
         // The payment screen always receives this fixed item name for temporary parking.
         String name = "临时停车费";
         view.navigateToPayment(feesId,name,amount);
@@ -54,14 +54,14 @@ public class TempParkingPresenter implements FeeContract.Presenter{
 
     @Override
     public void onFreeCountLoaded(int isFree) {
-        // Only the value 1 enables the plate, second input and submit. Any other value disables
+        // Only the value 1 enables the amount, second input and submit. Any other value disables
         // all three and shows the contact dialog.
         if (1 == isFree) {
-            view.setPlateEnabled(true);
+            view.setDueAmountEnabled(true);
             view.setSecondInputEnabled(true);
             view.setSubmitEnabled(true);
         } else {
-            view.setPlateEnabled(false);
+            view.setDueAmountEnabled(false);
             view.setSecondInputEnabled(false);
             view.setSubmitEnabled(false);
             view.showContactDialog();

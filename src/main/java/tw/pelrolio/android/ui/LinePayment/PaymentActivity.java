@@ -86,9 +86,9 @@ public class PaymentActivity extends BaseActivity implements PaymentDetailContra
         binding.createButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The presenter's init submits the payment: through postOnPayHY for huayu, through
+                // The presenter's pay submits the payment: through postOnPayHY for huayu, through
                 // postOnPay otherwise.
-                presenter.init();
+                presenter.pay();
             }
         });
     }

@@ -12,9 +12,9 @@ public interface PaymentDetailContract {
 
     interface Presenter {
         /**
-         * 初始化
+         * 提交缴费
          */
-        void init();
+        void pay();
 
         void onIntentReceived(Intent intent);
 

@@ -135,7 +135,7 @@ public class LinePaymentPresenterImpl implements
      * 提交缴费
      */
     @Override
-    public void init() {
+    public void pay() {
         if (!CommonUtils.isStringEmpty(feeIds)) {
             switch (App.getApplication().getResources().getString(R.string.VERSION_TYPE)) {
                 case "huayu":

@@ -69,8 +69,9 @@ public class QrCodeActivity extends BaseActivity implements QrCodeContract.View2
     @Override
     public void queryOrderStatus(String orderCode) {
         // On a true result, shows the returned data text in a dialog whose confirm button closes
-        // the screen. On a false result, control goes back to the presenter through init(). A
-        // failed request calls nothing, so no message or retry starts from here.
+        // the screen. On a false result, control goes back to the presenter through
+        // pollOrderStatus(). A failed request calls nothing, so no message or retry starts from
+        // here.
         addRequest(PropertyApi.queryOrderStatus(orderCode), new BaseObserver() {
             @Override
             protected void onSuccess(Object o) {
@@ -98,7 +99,7 @@ public class QrCodeActivity extends BaseActivity implements QrCodeContract.View2
                                 }
                             }).show();
                 } else {
-                    presenter.init();
+                    presenter.pollOrderStatus();
                 }
 
 
@@ -144,7 +145,7 @@ public class QrCodeActivity extends BaseActivity implements QrCodeContract.View2
                     // confirmed.
                     showMsg("支付成功");
                 } else {
-                    presenter.init();
+                    presenter.pollOrderStatus();
                 }
             }
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 public interface QrCodeContract {
     interface Presenter {
-        void init();
+        void pollOrderStatus();
 
         /**
          * QrCodeActivity calls this with false in onDestroy.

@@ -59,12 +59,12 @@ public class QrCodePresenterImpl implements QrCodeContract.Presenter {
         } catch (WriterException e) {
             e.printStackTrace();
         }
-        init();
+        pollOrderStatus();
 
     }
 
     @Override
-    public void init() {
+    public void pollOrderStatus() {
         if (polling) {
             x.task().run(new Runnable() {
                 @Override

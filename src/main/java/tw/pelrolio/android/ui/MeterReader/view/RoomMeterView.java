@@ -10,7 +10,7 @@ import tw.pelrolio.android.bean.Report.RoomSignBean;
  * take ready-to-show Strings.
  */
 public interface RoomMeterView {
-    void initActionBar(boolean isBackVisible);
+    void initActionBar(boolean leaseRoom);
 
     void initOncliclisner();
 

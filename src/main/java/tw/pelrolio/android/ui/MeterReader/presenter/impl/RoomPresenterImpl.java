@@ -22,7 +22,7 @@ public class RoomPresenterImpl implements RoomPresenter {
     private RoomSignBean selectedRoom;
     private List<MeterReaderRoomBean> meterList;  // 当前房间下的表列表
     private MeterReaderRoomBean currentMeter;     // 当前显示的表
-    private boolean isPublicArea = false;
+    private boolean leaseRoom = false;
 
 
 
@@ -31,10 +31,10 @@ public class RoomPresenterImpl implements RoomPresenter {
     }
     @Override
     public void init(Intent intent) {
-        // A missing "type" extra defaults to public-area mode here. In TableRoomPresenterImpl, a
-        // missing Area extra defaults to false.
-        isPublicArea = intent.getBooleanExtra("type", true);
-        view.initActionBar(isPublicArea);
+        // A missing "type" extra defaults to room mode here (the room meter title). In
+        // TableRoomPresenterImpl, a missing Area extra defaults to false.
+        leaseRoom = intent.getBooleanExtra("type", true);
+        view.initActionBar(leaseRoom);
         view.initOncliclisner();
     }
 

@@ -19,7 +19,7 @@ public interface NewsDao {
 
     boolean markNewsRead(NewsInfoBean bean);
 
-    long countNews();
+    long countUnreadNews();
 
     boolean isNewsRead(int id);
 

@@ -167,7 +167,7 @@ public class NewsDaoImpl implements tw.pelrolio.android.dao.NewsDao {
      * Counts the news that have not been read yet.
      */
     @Override
-    public long countNews() {
+    public long countUnreadNews() {
         long count = 0;
         List<NewsInfoBean> newsList = listNews();
         if (!CommonUtils.isListEmpty(newsList)) {

@@ -541,7 +541,7 @@ public class HomePresenter implements MainPresenter {
     @Override
     public void loadStoredNewsCount() {
         // 新闻badge
-        long newsCount = newsRepo.countNews();
+        long newsCount = newsRepo.countUnreadNews();
         mainEntityStore.setQualityCheckCount(newsCount);
         view.setMainEntity(mainEntityStore.listAllMain());
     }

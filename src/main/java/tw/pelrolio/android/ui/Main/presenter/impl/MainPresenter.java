@@ -799,7 +799,7 @@ public class MainPresenter implements tw.pelrolio.android.ui.Main.contract.MainP
 
     @Override
     public void loadStoredNewsCount() {
-        mainStats.setQualityCheckCount(newsStore.countNews());
+        mainStats.setQualityCheckCount(newsStore.countUnreadNews());
         view.setMainEntity(mainStats.listAllMain());
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 import tw.pelrolio.android.bean.Main.MainBean;
 
 public interface MainDao {
-    List<MainBean> listPropertyMenus(boolean simple);
+    List<MainBean> listPropertyMenus(boolean hasPropertyService);
 
     void setWarningCount(long count);
 

@@ -85,7 +85,7 @@ public class QualityCheckActivity extends BaseActivity implements QualityCheckLi
         }
         x.view().inject(this);
         presenter = new QualityCheckPresenter(this);
-        presenter.showEmpty();
+        presenter.init();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class QualityCheckActivity extends BaseActivity implements QualityCheckLi
             @Override
             public boolean onEditorAction(TextView v, int actionId, android.view.KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    presenter.showToast(v.getText().toString());
+                    presenter.onPointSelected(v.getText().toString());
                     return true;
                 }
                 return false;
@@ -142,13 +142,13 @@ public class QualityCheckActivity extends BaseActivity implements QualityCheckLi
                 presenter.setTabIndex(8);
                 break;
             case R.id.fab_complete:
-                presenter.showProgress();
+                presenter.toggleFinished();
                 break;
             case R.id.iv_scan:
-                presenter.setTitleCount(2);
+                presenter.toScan(2);
                 break;
             case R.id.iv_screening:
-                presenter.finishView();
+                presenter.toScreening();
                 break;
         }
     }
@@ -165,16 +165,16 @@ public class QualityCheckActivity extends BaseActivity implements QualityCheckLi
         String checkId = check.getTaskId();
         switch (view.getId()) {
             case R.id.iv_camera:
-                presenter.setSubtitle(checkId);
+                presenter.showCaptureOptions(checkId);
                 break;
             case R.id.btn_register:
-                presenter.setDescription(checkId);
+                presenter.checkIn(checkId);
                 break;
             case R.id.btn_complete:
-                presenter.setRemark(checkId);
+                presenter.complete(checkId);
                 break;
             default:
-                presenter.setOwner(checkId);
+                presenter.toDetail(checkId);
                 break;
         }
     }
@@ -268,14 +268,14 @@ public class QualityCheckActivity extends BaseActivity implements QualityCheckLi
         queryView.findViewById(R.id.btn_camera).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.setSelectedTab(3);
+                presenter.toCamera(3);
                 popupWindow.dismiss();
             }
         });
         queryView.findViewById(R.id.btn_record).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.setBadgeCount(5);
+                presenter.toRecord(5);
                 popupWindow.dismiss();
             }
         });
@@ -323,7 +323,7 @@ public class QualityCheckActivity extends BaseActivity implements QualityCheckLi
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                presenter.hideProgress();
+                presenter.confirmComplete();
             }
         });
         builder.setCancelable(false);
@@ -339,7 +339,7 @@ public class QualityCheckActivity extends BaseActivity implements QualityCheckLi
         switch (requestCode) {
             case 2:// 扫描点位,一键扫描当前用户所有任务中的该点位
                 if (data != null) {
-                    presenter.setFieldEnabled(data.getStringExtra("result"), true);
+                    presenter.setPointFilter(data.getStringExtra("result"), true);
                 }
                 break;
             case 3:// 拍照
@@ -348,20 +348,20 @@ public class QualityCheckActivity extends BaseActivity implements QualityCheckLi
                 if (bitmap == null || !FileUtils.saveBitmapAsJpeg(imagePath, bitmap)) {
                     showMsg("图片保存失败,请重试");
                 } else {
-                    presenter.setCode(imagePath);
+                    presenter.onImageTaken(imagePath);
                 }
                 break;
             case 4:// 图片编辑
                 if (data != null) {
-                    presenter.setStatus(data.getStringExtra("key_image_path"));
+                    presenter.addFile(data.getStringExtra("key_image_path"));
                 }
                 break;
             case 5:// 录像
-                presenter.setStatus(videoPath);
+                presenter.addFile(videoPath);
                 break;
             case 10:// 筛选点位
                 if (data != null) {
-                    presenter.showToast(data.getStringExtra("Id"));
+                    presenter.onPointSelected(data.getStringExtra("Id"));
                 }
                 break;
         }

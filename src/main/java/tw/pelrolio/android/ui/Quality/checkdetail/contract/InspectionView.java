@@ -1,47 +1,47 @@
 package tw.pelrolio.android.ui.Quality.checkdetail.contract;
 
 /**
- * Inspection screen contract. checkField and isLoading query the view's state; every other method
- * pushes data or state into it.
+ * Presenter contract of the quality check list. canCheck and isShowingFinished are its queries;
+ * every other method acts on a tap or a result of the list screen.
  */
 public interface InspectionView {
-    void showToast(String pointId);
+    void onPointSelected(String pointId);
 
-    void showEmpty();
+    void init();
 
     void refreshView();
 
-    void setSubtitle(String checkId);
+    void showCaptureOptions(String checkId);
 
-    void setDescription(String checkId);
+    void checkIn(String checkId);
 
-    void setTitleCount(int requestCode);
+    void toScan(int requestCode);
 
-    void setSelectedTab(int requestCode);
+    void toCamera(int requestCode);
 
-    void setBadgeCount(int requestCode);
+    void toRecord(int requestCode);
 
     void setTabIndex(int tabType);
 
-    void setCode(String imagePath);
+    void onImageTaken(String imagePath);
 
-    void setDate(String pointNo);
+    void onScanResult(String pointNo);
 
-    void setRemark(String checkId);
+    void complete(String checkId);
 
-    public void finishView();
+    public void toScreening();
 
-    boolean checkField(String checkId);
+    boolean canCheck(String checkId);
 
-    boolean isLoading();
+    boolean isShowingFinished();
 
-    void showProgress();
+    void toggleFinished();
 
-    void hideProgress();
+    void confirmComplete();
 
-    void setStatus(String file);
+    void addFile(String file);
 
-    void setOwner(String checkId);
+    void toDetail(String checkId);
 
-    void setFieldEnabled(String pointId, boolean isDraw);
+    void setPointFilter(String pointId, boolean oneKeyScan);
 }

@@ -32,8 +32,8 @@ import tw.pelrolio.android.util.DateUtils;
 public class QualityCheckPresenter implements InspectionView{
 
     /**
-     * Flipped by showProgress. While true, the list shows completed tasks and isLoading makes the
-     * task actions refuse with a finished-task message.
+     * Flipped by toggleFinished. While true, the list shows completed tasks and isShowingFinished
+     * makes the task actions refuse with a finished-task message.
      */
     private boolean expanded;
     private String checkId;
@@ -57,7 +57,7 @@ public class QualityCheckPresenter implements InspectionView{
     }
 
     @Override
-    public void showEmpty() {
+    public void init() {
         view.initActionBar();
         view.initRecyclerView();
         view.initEtScanResult();
@@ -70,7 +70,7 @@ public class QualityCheckPresenter implements InspectionView{
     }
 
     @Override
-    public void setTitleCount(int requestCode) {
+    public void toScan(int requestCode) {
         view.toScanView(requestCode);
     }
 
@@ -79,17 +79,17 @@ public class QualityCheckPresenter implements InspectionView{
      * message.
      */
     @Override
-    public void showToast(String pointId) {
-        setFieldEnabled(pointId, false);
+    public void onPointSelected(String pointId) {
+        setPointFilter(pointId, false);
     }
 
     @Override
-    public void setFieldEnabled(String pointId, boolean isDraw) {
+    public void setPointFilter(String pointId, boolean oneKeyScan) {
         this.pointId = pointId;
         view.setPointId(pointId);
-        // The scan-count message appears only when isDraw is set and completed tasks are hidden. A
-        // missing user returns before the refresh, so the list keeps its old filter.
-        if (isDraw) {
+        // The scan-count message appears only when oneKeyScan is set and completed tasks are
+        // hidden. A missing user returns before the refresh, so the list keeps its old filter.
+        if (oneKeyScan) {
             if (!expanded) {
                 UserInfo user = userManager.findUserInfo();
                 if (user == null) {
@@ -105,12 +105,12 @@ public class QualityCheckPresenter implements InspectionView{
     }
 
     @Override
-    public boolean isLoading(){
+    public boolean isShowingFinished(){
         return expanded;
     }
 
     @Override
-    public boolean checkField(String checkId) {
+    public boolean canCheck(String checkId) {
         boolean isCanCheck = false;
         QualityCheck check = dataManager.findQualityCheck(checkId);
         if (check != null) {
@@ -127,9 +127,9 @@ public class QualityCheckPresenter implements InspectionView{
     }
 
     @Override
-    public void setSubtitle(String checkId) {
+    public void showCaptureOptions(String checkId) {
         this.checkId = checkId;
-        if(isLoading()) {
+        if(isShowingFinished()) {
             view.showMsg("任务已完成,无法操作");
         }else{
             view.showCameraOption();
@@ -137,9 +137,9 @@ public class QualityCheckPresenter implements InspectionView{
     }
 
     @Override
-    public void setDescription(String checkId) {
+    public void checkIn(String checkId) {
         this.checkId = checkId;
-        if(isLoading()) {
+        if(isShowingFinished()) {
             view.showMsg("任务已完成,无法操作");
         }else{
             view.toQualityCheckInActivity(checkId, pointId);
@@ -147,9 +147,9 @@ public class QualityCheckPresenter implements InspectionView{
     }
 
     @Override
-    public void setRemark(String checkId) {
+    public void complete(String checkId) {
         this.checkId = checkId;
-        if(isLoading()) {
+        if(isShowingFinished()) {
             view.showMsg("此任务已完成");
             return;
         }
@@ -179,7 +179,7 @@ public class QualityCheckPresenter implements InspectionView{
     }
 
     @Override
-    public void hideProgress() {
+    public void confirmComplete() {
         QualityCheck check = dataManager.findQualityCheck(checkId);
         if (check == null) {
             view.showMsg("完成失败,请重试");
@@ -203,7 +203,7 @@ public class QualityCheckPresenter implements InspectionView{
     }
 
     @Override
-    public void setStatus(String file) {
+    public void addFile(String file) {
         if (CommonUtils.isStringEmpty(file)) {
             view.showMsg("添加失败,图片不存在");
         } else {
@@ -235,22 +235,22 @@ public class QualityCheckPresenter implements InspectionView{
     }
 
     @Override
-    public void setBadgeCount(int requestCode) {
+    public void toRecord(int requestCode) {
         view.toRecordView(requestCode);
     }
 
     @Override
-    public void finishView() {
+    public void toScreening() {
         view.toScreeningActivity(tabType, expanded);
     }
 
     @Override
-    public void setOwner(String checkId) {
+    public void toDetail(String checkId) {
         view.toQualityDetailActivity(checkId);
     }
 
     @Override
-    public void setDate(String pointNo) {
+    public void onScanResult(String pointNo) {
         if (CommonUtils.isStringEmpty(pointNo)) {
             view.showMsg("你扫描的似乎不是点位的二维码哦");
         } else {
@@ -266,7 +266,7 @@ public class QualityCheckPresenter implements InspectionView{
                         view.showMsg("身份认证失败,请重新登录");
                     } else {
                         String id = String.valueOf(point.getId());
-                        // The scan time uses slashes, unlike the dash format parsed in checkField.
+                        // The scan time uses slashes, unlike the dash format parsed in canCheck.
                         String addTime = DateUtils.formatNow("yyyy/MM/dd HH:mm:ss");
                         if (!dataManager.updateCheckStatus(id, user.getUserCode(), addTime)) {
                             view.showMsg(point.getPointName() + "扫描失败,请重试");
@@ -302,7 +302,7 @@ public class QualityCheckPresenter implements InspectionView{
     }
 
     @Override
-    public void setSelectedTab(int requestCode) {
+    public void toCamera(int requestCode) {
         // The camera opens only when the permission is already granted. Otherwise a message is
         // shown and nothing else happens.
         if (!view.checkPermission(Manifest.permission.CAMERA)) {
@@ -313,7 +313,7 @@ public class QualityCheckPresenter implements InspectionView{
     }
 
     @Override
-    public void setCode(String imagePath) {
+    public void onImageTaken(String imagePath) {
         if (CommonUtils.isStringEmpty(imagePath)) {
             view.showMsg("图片保存失败,请重试");
         } else {
@@ -380,7 +380,7 @@ public class QualityCheckPresenter implements InspectionView{
     }
 
     @Override
-    public void showProgress() {
+    public void toggleFinished() {
         expanded = !expanded;
         if (expanded) {
             view.setFabSrc(R.mipmap.uncomplete);

@@ -109,7 +109,7 @@ public class QualityCheckInActivity extends BaseActivity implements QualityTaskE
         // setters below.
         presenter = new QualityCheckInEditPresenter(this);
 
-        presenter.startActivityForIntent(getIntent());
+        presenter.init(getIntent());
 
     }
 
@@ -131,19 +131,19 @@ public class QualityCheckInActivity extends BaseActivity implements QualityTaskE
     private void click(View view) {
         switch (view.getId()) {
             case R.id.tv_content_type:
-                presenter.showEmpty();
+                presenter.selectProblem();
                 break;
             case R.id.tv_content_point:
-                presenter.hideProgress();
+                presenter.selectPoints();
                 break;
             case R.id.tv_content_person:
-                presenter.showLoading(false);
+                presenter.selectPerson(false);
                 break;
             case R.id.tv_content_penalty_person:
-                presenter.showLoading(true);
+                presenter.selectPerson(true);
                 break;
             case R.id.btn_checkin:
-                presenter.refreshView();
+                presenter.checkIn();
                 break;
         }
     }
@@ -155,13 +155,13 @@ public class QualityCheckInActivity extends BaseActivity implements QualityTaskE
     @Event(value = {R.id.rg_conculsion}, type = RadioGroup.OnCheckedChangeListener.class)
     private void onCheckedChanged(RadioGroup group, int checkedId) {
         if (rbConclusionTrue.getId() == checkedId) {
-            presenter.showToast("合格");
+            presenter.setCheckResult("合格");
         } else if (rbConclusionFalse.getId() == checkedId) {
-            presenter.showToast("整改");
+            presenter.setCheckResult("整改");
         } else if (rbConclusionNone.getId() == checkedId) {
-            presenter.showToast("不涉及");
+            presenter.setCheckResult("不涉及");
         } else {
-            presenter.showToast("");
+            presenter.setCheckResult("");
         }
     }
 
@@ -495,7 +495,7 @@ public class QualityCheckInActivity extends BaseActivity implements QualityTaskE
                     // The field texts are read when confirm is tapped. The argument order (sample,
                     // check, advice, term, penalty) must stay the same as in the direct call
                     // below.
-                    presenter.showTaskInfo(etContentSample.getText().toString(), etContentCheck.getText().toString(), etContentAdvice.getText().toString(), etContentTerm.getText().toString(), etContentPenalty.getText().toString());
+                    presenter.saveCheckIn(etContentSample.getText().toString(), etContentCheck.getText().toString(), etContentAdvice.getText().toString(), etContentTerm.getText().toString(), etContentPenalty.getText().toString());
 
                     dialog.dismiss();
                 }
@@ -505,7 +505,7 @@ public class QualityCheckInActivity extends BaseActivity implements QualityTaskE
             confirmCheckIn.create().show();
         } else {
 
-            presenter.showTaskInfo(etContentSample.getText().toString(), etContentCheck.getText().toString(), etContentAdvice.getText().toString(), etContentTerm.getText().toString(), etContentPenalty.getText().toString());
+            presenter.saveCheckIn(etContentSample.getText().toString(), etContentCheck.getText().toString(), etContentAdvice.getText().toString(), etContentTerm.getText().toString(), etContentPenalty.getText().toString());
 
         }
     }

@@ -9,19 +9,19 @@ import tw.pelrolio.android.bean.Other.Problem;
 import tw.pelrolio.android.bean.Quality.QualityDetailPoint;
 
 /**
- * Check detail view. showTaskInfo takes the form fields in the order sample, check, advice, term,
- * penalty.
+ * Presenter contract of the check-in form. saveCheckIn takes the form fields in the order sample,
+ * check, advice, term, penalty.
  */
 public interface CheckDetailView {
-    void startActivityForIntent(Intent intent);
+    void init(Intent intent);
 
-    void showToast(String checkResult);
+    void setCheckResult(String checkResult);
 
-    void showEmpty();
+    void selectProblem();
 
-    void refreshView();
+    void checkIn();
 
-    void showTaskInfo(String sample, String check, String advice, String term, String penalty);
+    void saveCheckIn(String sample, String check, String advice, String term, String penalty);
 
     void showPerson(Person person, boolean isPenalty);
 
@@ -29,7 +29,7 @@ public interface CheckDetailView {
 
     void showPoints(List<QualityDetailPoint> points);
 
-    void showLoading(boolean isPenalty);
+    void selectPerson(boolean isPenalty);
 
-    void hideProgress();
+    void selectPoints();
 }

@@ -40,7 +40,7 @@ public class QualityCheckInEditPresenter implements CheckDetailView {
     }
 
     @Override
-    public void startActivityForIntent(Intent intent) {
+    public void init(Intent intent) {
         taskId = intent.getStringExtra("TaskId");
         if (pointList == null) {
             pointList = new ArrayList<>();
@@ -93,7 +93,7 @@ public class QualityCheckInEditPresenter implements CheckDetailView {
 
 
     @Override
-    public void showToast(String checkResult) {
+    public void setCheckResult(String checkResult) {
         checkIn.setCheckResult(checkResult);
         if (checkResult.equals("")) {
             view.setMoreViewVisible(View.VISIBLE);
@@ -103,7 +103,7 @@ public class QualityCheckInEditPresenter implements CheckDetailView {
     }
 
     @Override
-    public void showEmpty() {
+    public void selectProblem() {
         view.showProblemList(dataManager.listProblems(check.getProfessionalName()));
     }
 
@@ -129,7 +129,7 @@ public class QualityCheckInEditPresenter implements CheckDetailView {
     }
 
     @Override
-    public void hideProgress() {
+    public void selectPoints() {
         //跳转部位关联
         view.showPointList(check.getDetailDetailPoints(), pointList);
     }
@@ -163,7 +163,7 @@ public class QualityCheckInEditPresenter implements CheckDetailView {
     }
 
     @Override
-    public void showLoading(boolean isPenalty) {
+    public void selectPerson(boolean isPenalty) {
         UserInfo info = userManager.findUserInfo();
         if (info == null) {
             view.showPersonList(userManager.listPersons(), isPenalty);
@@ -186,7 +186,7 @@ public class QualityCheckInEditPresenter implements CheckDetailView {
     }
 
     @Override
-    public void showTaskInfo(String sample, String check, String advice, String term, String penalty) {
+    public void saveCheckIn(String sample, String check, String advice, String term, String penalty) {
         List<QualityCheckIn> list = dataManager.listCheckIns(taskId);
         if (!CommonUtils.isListEmpty(list)) {
             //清理该工单之前录入的检查记录
@@ -321,7 +321,7 @@ public class QualityCheckInEditPresenter implements CheckDetailView {
 
 
     @Override
-    public void refreshView() {
+    public void checkIn() {
         boolean isUpChangeState = false;
         List<QualityCheckIn> list = dataManager.listCheckIns(taskId);
         if (CommonUtils.isListEmpty(list)) {

@@ -77,7 +77,7 @@ public class QualityCheckInDetailActivity extends BaseActivity implements Qualit
 
         // The launching intent goes straight to the presenter, which fills the read-only fields
         // through the setters below.
-        presenter.startActivityForIntent(getIntent());
+        presenter.init(getIntent());
     }
 
     @Override
@@ -96,7 +96,7 @@ public class QualityCheckInDetailActivity extends BaseActivity implements Qualit
     private void click(View view) {
         switch (view.getId()) {
             case R.id.btn_del:
-                presenter.finishView();
+                presenter.deleteCheckIn();
                 break;
 
         }

@@ -3,10 +3,11 @@ package tw.pelrolio.android.ui.Quality.checkdetail.contract;
 import android.content.Intent;
 
 /**
- * Smallest view contract: launch another screen or close this one.
+ * Presenter contract of the check-in record screen: show the record the intent carries, or
+ * delete it.
  */
 public interface NavigationView {
-    void startActivityForIntent(Intent intent);
+    void init(Intent intent);
 
-    void finishView();
+    void deleteCheckIn();
 }

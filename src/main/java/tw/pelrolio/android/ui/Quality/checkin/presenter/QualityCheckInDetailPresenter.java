@@ -29,7 +29,7 @@ public class QualityCheckInDetailPresenter implements NavigationView {
     }
 
     @Override
-    public void startActivityForIntent(Intent intent) {
+    public void init(Intent intent) {
         view.initActionBar();
 
         checkIn = (QualityCheckIn) intent.getSerializableExtra(QualityCheckInDetailActivity.param);
@@ -110,7 +110,7 @@ public class QualityCheckInDetailPresenter implements NavigationView {
     }
 
     @Override
-    public void finishView() {
+    public void deleteCheckIn() {
         if (checkIn == null) {
             view.showMsg("" + "");
         } else {

@@ -71,7 +71,7 @@ public class QualityImprovementActivity extends BaseActivity implements QualityI
         }
         x.view().inject(this);
         presenter = new QualityListPresenter(this);
-        presenter.showEmpty();
+        presenter.init();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class QualityImprovementActivity extends BaseActivity implements QualityI
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.hideProgress();
+        presenter.refreshView();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class QualityImprovementActivity extends BaseActivity implements QualityI
                 presenter.setTabIndex(6);
                 break;
             case R.id.fab_complete:
-                presenter.showProgress();
+                presenter.toggleFinished();
                 break;
         }
     }
@@ -125,7 +125,7 @@ public class QualityImprovementActivity extends BaseActivity implements QualityI
     public void click(View view) {
         QualityImprovement improvement = adapter.getImprovement((Integer) view.getTag());
         if (improvement != null) {
-            presenter.showToast(improvement.getAbarbeitungId());
+            presenter.checkIn(improvement.getAbarbeitungId());
         }
     }
 
@@ -211,16 +211,16 @@ public class QualityImprovementActivity extends BaseActivity implements QualityI
                 if (bitmap == null || !FileUtils.saveBitmapAsJpeg(imagePath, bitmap)) {
                     showMsg("图片保存失败,请重试");
                 } else {
-                    presenter.setTitle(imagePath);
+                    presenter.onImageTaken(imagePath);
                 }
                 break;
             case 4:// 图片编辑
                 if (data != null) {
-                    presenter.setSubtitle(data.getStringExtra("key_image_path"));
+                    presenter.addFile(data.getStringExtra("key_image_path"));
                 }
                 break;
             case 5:// 录像
-                presenter.setSubtitle(videoPath);
+                presenter.addFile(videoPath);
                 break;
         }
     }

@@ -1,26 +1,26 @@
 package tw.pelrolio.android.ui.Quality.checkdetail.contract;
 
 /**
- * Data screen contract. isEmpty is its only query of view state.
+ * Presenter contract of the improvement list. isShowingFinished is its only query.
  */
 public interface DataView {
-    void showToast(String improvementId);
+    void checkIn(String improvementId);
 
-    void showEmpty();
+    void init();
 
-    void setSubtitle(String filePath);
+    void addFile(String filePath);
 
-    void setTitle(String imagePath);
+    void onImageTaken(String imagePath);
 
-    void setTitleCount(int requestCode);
+    void toCamera(int requestCode);
 
-    void setSelectedTab(int requestCode);
+    void toRecord(int requestCode);
 
-    boolean isEmpty();
+    boolean isShowingFinished();
 
     void setTabIndex(int index);
 
-    void showProgress();
+    void toggleFinished();
 
-    void hideProgress();
+    void refreshView();
 }

@@ -31,13 +31,13 @@ public class QualityListPresenter implements DataView {
     }
 
     @Override
-    public void showEmpty() {// 初始化
+    public void init() {// 初始化
         view.initActionBar();
         view.initRecyclerView();
     }
 
     @Override
-    public void showProgress() {// 切换模式
+    public void toggleFinished() {// 切换模式
         this.completeMode = !this.completeMode;
 
         if (this.completeMode) {
@@ -46,11 +46,11 @@ public class QualityListPresenter implements DataView {
             view.setFabSrc(R.mipmap.complete);
         }
 
-        hideProgress();
+        refreshView();
     }
 
     @Override
-    public void hideProgress() {// 刷新列表
+    public void refreshView() {// 刷新列表
         view.setProgressVisible(true);
 
         switch (tabIndex) {
@@ -94,17 +94,17 @@ public class QualityListPresenter implements DataView {
     @Override
     public void setTabIndex(int index) {
         tabIndex = index;
-        hideProgress();
+        refreshView();
     }
 
     @Override
-    public void showToast(String improvementId) {
+    public void checkIn(String improvementId) {
         taskId = improvementId;
         view.toCheckIn(taskId);
     }
 
     @Override
-    public void setTitleCount(int requestCode) {// 唤醒照相机
+    public void toCamera(int requestCode) {// 唤醒照相机
         if (view.checkPermission(Manifest.permission.CAMERA)) {
             view.toCameraView(requestCode);
         } else {
@@ -113,12 +113,12 @@ public class QualityListPresenter implements DataView {
     }
 
     @Override
-    public void setSelectedTab(int requestCode) {
+    public void toRecord(int requestCode) {
         view.toRecordView(requestCode);
     }
 
     @Override
-    public void setTitle(String imagePath) {
+    public void onImageTaken(String imagePath) {
         if (CommonUtils.isStringEmpty(imagePath)) {
             view.showMsg("");
         } else {
@@ -133,7 +133,7 @@ public class QualityListPresenter implements DataView {
 
     // 添加图片
     @Override
-    public void setSubtitle(String filePath) {
+    public void addFile(String filePath) {
         if (CommonUtils.isStringEmpty(filePath)) {
             view.showMsg("添加失败,图片不存在");
             return;
@@ -161,7 +161,7 @@ public class QualityListPresenter implements DataView {
 
     // 判断模式
     @Override
-    public boolean isEmpty() {
+    public boolean isShowingFinished() {
         return completeMode;
     }
 }

@@ -170,8 +170,8 @@ public class QualityImprovementDetailActivity extends BaseActivity implements Fi
      */
     private void initPresenter() {
         presenter = new QualityDetailPresenter(this);
-        presenter.startActivityForIntent(getIntent());
-        presenter.showEmpty();
+        presenter.init(getIntent());
+        presenter.loadImprovement();
     }
 
     @Override
@@ -413,16 +413,16 @@ public class QualityImprovementDetailActivity extends BaseActivity implements Fi
     private void click(View v) {
         switch (v.getId()) {
             case R.id.tv_complete: // 完成处理
-                presenter.showPair(etReduceRemark.getText().toString(), etAcceptanceRemark.getText().toString());
+                presenter.complete(etReduceRemark.getText().toString(), etAcceptanceRemark.getText().toString());
                 break;
             case R.id.tv_approved: // 流转审批
-                presenter.hideProgress();
+                presenter.selectPerson();
                 break;
             case R.id.tv_camera: // 拍照
-                presenter.setTabIndex(3);
+                presenter.toCamera(3);
                 break;
             case R.id.tv_record: // 录像
-                presenter.setTitleCount(5);
+                presenter.toRecord(5);
                 break;
             default:
                 break;
@@ -591,17 +591,17 @@ public class QualityImprovementDetailActivity extends BaseActivity implements Fi
     private void onCheckedChanged(RadioGroup group, int checkedId) {
         if (rbConclusionTrue.getId() == checkedId) {
             //合格时
-            presenter.showToast("合格");
+            presenter.setReduceResult("合格");
         } else if (rbConclusionFalse.getId() == checkedId) {
             //不合格时
-            presenter.showToast("不合格");
+            presenter.setReduceResult("不合格");
         } else  {
-            presenter.showToast("");
+            presenter.setReduceResult("");
         }
     }
 
     public void onClick(String path) {
-        presenter.setDescription(path);
+        presenter.openFile(path);
     }
     @Override
     public void onListClick(int position, String path, List<String> data) {
@@ -618,7 +618,7 @@ public class QualityImprovementDetailActivity extends BaseActivity implements Fi
 
     @Override
     public void onDelClick(String path) {
-        presenter.setRemark(path);
+        presenter.deleteFile(path);
 
     }
 
@@ -650,12 +650,12 @@ public class QualityImprovementDetailActivity extends BaseActivity implements Fi
                     if (null != bitmap && !bitmap.isRecycled()) {
                         bitmap.recycle();
                     }
-                    presenter.setTitle(path);
+                    presenter.onImageTaken(path);
                 }
                 break;
             case 5:
                 if (resultCode == RESULT_OK) {
-                    presenter.setSubtitle(videoPath);
+                    presenter.addFile(videoPath);
                 }
                 break;
             case 4:
@@ -664,7 +664,7 @@ public class QualityImprovementDetailActivity extends BaseActivity implements Fi
                     // from its extra.
                     if (data != null) {
                         String filePath = data.getStringExtra("key_image_path");
-                        presenter.setSubtitle(filePath);
+                        presenter.addFile(filePath);
                     }
 
                 }

@@ -5,31 +5,31 @@ import android.content.Intent;
 import tw.pelrolio.android.bean.Other.Person;
 
 /**
- * Person screen contract. showPair receives the rectification result first and the acceptance
- * result second.
+ * Presenter contract of the improvement detail screen. complete receives the rectification remark
+ * first and the acceptance result second.
  */
 public interface PersonView {
-    void startActivityForIntent(Intent intent);
+    void init(Intent intent);
 
-    void showToast(String reduceResult);
+    void setReduceResult(String reduceResult);
 
-    void showEmpty();
+    void loadImprovement();
 
-    void setSubtitle(String filePath);
+    void addFile(String filePath);
 
-    void setDescription(String filePath);
+    void openFile(String filePath);
 
-    void setTitle(String imagePath);
+    void onImageTaken(String imagePath);
 
-    void setTitleCount(int requestCode);
+    void toRecord(int requestCode);
 
-    void setTabIndex(int requestCode);
+    void toCamera(int requestCode);
 
-    void hideProgress();
+    void selectPerson();
 
     void showPerson(Person person);
 
-    void setRemark(String filePath);
+    void deleteFile(String filePath);
 
-    void showPair(String reduceRemark, String acceptanceResult);
+    void complete(String reduceRemark, String acceptanceResult);
 }

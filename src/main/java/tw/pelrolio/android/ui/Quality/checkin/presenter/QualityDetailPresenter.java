@@ -49,7 +49,7 @@ public class QualityDetailPresenter implements PersonView {
     }
 
     @Override
-    public void startActivityForIntent(Intent intent) {
+    public void init(Intent intent) {
         taskId = intent.getStringExtra(QualityImprovementDetailActivity.param);
         view.initActionBar();
         view.initRecyclerView();
@@ -57,7 +57,7 @@ public class QualityDetailPresenter implements PersonView {
     }
 
     @Override
-    public void showEmpty() {
+    public void loadImprovement() {
         String taskNO;
         String checkNote;
         String checkRemark;
@@ -215,13 +215,13 @@ public class QualityDetailPresenter implements PersonView {
     }
 
     @Override
-    public void showToast(String reduceResult) {
+    public void setReduceResult(String reduceResult) {
         this.reduceResult = reduceResult;
     }
 
     // 完成
     @Override
-    public void showPair(String reduceRemark, String acceptanceResult) {
+    public void complete(String reduceRemark, String acceptanceResult) {
         QualityImprovement interimEntity = qualityModel.findImprovement(taskId);
 
         if (interimEntity != null && !interimEntity.isTaskRegisterState()) {
@@ -300,7 +300,7 @@ public class QualityDetailPresenter implements PersonView {
     }
 
     @Override
-    public void setTabIndex(int requestCode) {
+    public void toCamera(int requestCode) {
         QualityImprovement interimEntity = qualityModel.findImprovement(taskId);
 
         if (interimEntity != null && !interimEntity.isTaskRegisterState()) {// 已接收工作不允许再修改信息
@@ -315,7 +315,7 @@ public class QualityDetailPresenter implements PersonView {
     }
 
     @Override
-    public void setTitleCount(int requestCode) {
+    public void toRecord(int requestCode) {
         QualityImprovement interimEntity = qualityModel.findImprovement(taskId);
 
         if (interimEntity != null && !interimEntity.isTaskRegisterState()) {// 已接收工作不允许再修改信息
@@ -326,7 +326,7 @@ public class QualityDetailPresenter implements PersonView {
     }
 
     @Override
-    public void setTitle(String imagePath) {
+    public void onImageTaken(String imagePath) {
         if (CommonUtils.isStringEmpty(imagePath)) {
             view.showMsg("");
         } else {
@@ -341,7 +341,7 @@ public class QualityDetailPresenter implements PersonView {
 
     // 添加图片
     @Override
-    public void setSubtitle(String filePath) {
+    public void addFile(String filePath) {
         if (CommonUtils.isStringEmpty(filePath)) {
             view.showMsg("添加失败,图片不存在");
             return;
@@ -370,7 +370,7 @@ public class QualityDetailPresenter implements PersonView {
     }
 
     @Override
-    public void setDescription(String filePath) {
+    public void openFile(String filePath) {
         if (CommonUtils.isStringEmpty(filePath)) {
             view.showMsg("不存在该文件");
 
@@ -387,7 +387,7 @@ public class QualityDetailPresenter implements PersonView {
     }
 
     @Override
-    public void setRemark(String filePath) {// 删除文件
+    public void deleteFile(String filePath) {// 删除文件
         QualityImprovement entity = qualityModel.findImprovement(taskId);
 
         if (entity == null) {
@@ -426,7 +426,7 @@ public class QualityDetailPresenter implements PersonView {
     }
 
     @Override
-    public void hideProgress() {
+    public void selectPerson() {
         UserInfo userInfo = userModel.findUserInfo();
         if (userInfo == null) {
             view.showPersonList(userModel.listPersons(), selectedPerson);

@@ -50,62 +50,62 @@ public class CheckDetailTaskFragment extends BaseFragment implements QualityTask
     }
 
     @Override
-    public void setTvTaskTitle(String number) {
+    public void setTvTaskNo(String number) {
         taskNo.setText(number);
     }
 
     @Override
-    public void setTvTaskNo(String status) {
+    public void setTvTaskStatus(String status) {
         taskStatus.setText(status);
     }
 
     @Override
-    public void setTvTaskDate(String type) {
+    public void setTvTaskType(String type) {
         taskType.setText(type);
     }
 
     @Override
-    public void setTvTaskPlace(String level) {
+    public void setTvTaskLevel(String level) {
         taskLevel.setText(level);
     }
 
     @Override
-    public void setTvTaskOwner(String checkWay) {
+    public void setTvTaskCheckWay(String checkWay) {
         taskCheckWay.setText(checkWay);
     }
 
     @Override
-    public void setTvTaskMemo(String checkStandard) {
+    public void setTvTaskCheckStandard(String checkStandard) {
         taskCheckStandard.setText(checkStandard);
     }
 
     @Override
-    public void setTvTaskKind(String point) {
+    public void setTvTaskPoint(String point) {
         taskPoint.setText(point);
     }
 
     @Override
-    public void setTvTaskState(String time) {
+    public void setTvTaskTime(String time) {
         taskTime.setText(time);
     }
 
     @Override
-    public void setTvTaskLevel(String dwCount) {
+    public void setTvTaskDwCount(String dwCount) {
         taskDwCount.setText(dwCount);
     }
 
     @Override
-    public void setTvTaskUnit(String dwCountDone) {
+    public void setTvTaskDwCountDone(String dwCountDone) {
         taskDwCountDone.setText(dwCountDone);
     }
 
     @Override
-    public void setTvTaskTime(String pointCoverage) {
+    public void setTvTaskPointCoverage(String pointCoverage) {
         taskPointCoverage.setText(pointCoverage);
     }
 
     @Override
-    public void setTvTaskRemark(String pointCoverageDone) {
+    public void setTvTaskPointCoverageDone(String pointCoverageDone) {
         taskPointCoverageDone.setText(pointCoverageDone);
     }
 

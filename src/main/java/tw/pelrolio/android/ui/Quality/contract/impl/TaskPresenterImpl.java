@@ -34,18 +34,18 @@ public class TaskPresenterImpl implements TaskPresenter {
         // 没有任务详情时不刷新
         QualityDetailTask task = check == null ? null : check.getDetailTask();
         if (task != null) {
-            view.setTvTaskTitle(task.getTaskNO());
-            view.setTvTaskNo(task.getTaskStatus());
-            view.setTvTaskDate(task.getTaskTypeName());
-            view.setTvTaskPlace(task.getTaskLevelName());
-            view.setTvTaskOwner(task.getCheckWay());
-            view.setTvTaskMemo(task.getCheckStandard());
-            view.setTvTaskKind(task.getPoint());
-            view.setTvTaskState(task.getTime());
-            view.setTvTaskLevel(task.getDWCOUNT());
-            view.setTvTaskUnit(task.getZZDWCOUNT());
-            view.setTvTaskTime(task.getPointCoverage());
-            view.setTvTaskRemark(task.getPointCoverageDone());
+            view.setTvTaskNo(task.getTaskNO());
+            view.setTvTaskStatus(task.getTaskStatus());
+            view.setTvTaskType(task.getTaskTypeName());
+            view.setTvTaskLevel(task.getTaskLevelName());
+            view.setTvTaskCheckWay(task.getCheckWay());
+            view.setTvTaskCheckStandard(task.getCheckStandard());
+            view.setTvTaskPoint(task.getPoint());
+            view.setTvTaskTime(task.getTime());
+            view.setTvTaskDwCount(task.getDWCOUNT());
+            view.setTvTaskDwCountDone(task.getZZDWCOUNT());
+            view.setTvTaskPointCoverage(task.getPointCoverage());
+            view.setTvTaskPointCoverageDone(task.getPointCoverageDone());
         }
     }
 }

@@ -29,7 +29,7 @@ public interface QualityDao {
 
     List<QualityDetailPoint> listDetailPoints(String taskId);
 
-    long countDetailPoints(String pointNo,String userNo);
+    long checkInOpenPoints(String pointNo,String userNo);
 
     List<QualityImprovement> listAllImprovements();
 
@@ -47,7 +47,7 @@ public interface QualityDao {
 
     List<ToDayScanPoint> listTodayScanPoints();
 
-    boolean updateQualityCheck(QualityCheck qualityCheck);
+    boolean deleteQualityCheck(QualityCheck qualityCheck);
 
     QualityCheck findQualityCheck(String taskId);
 
@@ -55,19 +55,19 @@ public interface QualityDao {
 
     List<QualityCheckIn> listCheckIns(String taskId);
 
-    boolean updateCheckIn(QualityCheckIn checkIn);
+    boolean deleteCheckIn(QualityCheckIn checkIn);
 
     boolean saveQualityCheck(QualityCheck qualityCheck);
 
     QualityDetailPoint findDetailPoint(String taskId, String pointNo);
 
-    boolean updateImprovement(QualityImprovement improvement);
+    boolean deleteImprovement(QualityImprovement improvement);
 
     boolean saveCheckIn(QualityCheckIn checkIn);
 
     boolean saveDetailTask(QualityDetailTask task);
 
-    boolean deleteQualityCheck(String taskId);
+    boolean isCoverageReached(String taskId);
 
     boolean saveImprovement(QualityImprovement improvement);
 
@@ -87,19 +87,19 @@ public interface QualityDao {
 
     List<QualityImprovement> listImprovementsPage(boolean isRegistered, int type);
 
-    boolean deleteCheckIn(String taskId);
+    boolean hasPhoto(String taskId);
 
     boolean saveImprovements(List<QualityImprovement> improvements);
 
     boolean saveProblems(List<Problem> problems);
 
-    boolean deleteImprovement(String taskId);
+    boolean deleteCheckIns(String taskId);
 
     boolean updateCheckStatus(String id, String addPId, String addTime);
 
-    long countTodayScanPoints();
+    long countUnregisteredImprovements();
 
-    long countCheckIns(String taskId);
+    long countPoints(String taskId);
 
     boolean clearQualityChecks();
 }

@@ -461,22 +461,22 @@ public class QualityDataManager implements QualityDao {
 
     /**
      * Answers whether the share of the task's points already checked in reaches the task's
-     * PointCoverage percentage. It deletes nothing. PointCoverage must parse as a float, or the
-     * parse exception propagates.
+     * PointCoverage percentage. PointCoverage must parse as a float, or the parse exception
+     * propagates.
      */
     @Override
-    public boolean deleteQualityCheck(String taskId) {
+    public boolean isCoverageReached(String taskId) {
         QualityCheck check = findQualityCheck(taskId);
         if (check != null) {
             QualityDetailTask task = check.getDetailTask();
             if (task != null) {
                 float coverage = Float.parseFloat(task.getPointCoverage());
-                long checkInCount = countCheckIns(taskId);
+                long pointCount = countPoints(taskId);
                 long checkByUserCount = countCheckByUser(taskId, true);
                 double userCoverage;
                 // Three of four points checked gives 3 / 4 * 100 = 75.0, which fails against a
                 // coverage of "80". With no points, 0 / 0 is NaN, and the comparison is false.
-                userCoverage = (double) checkByUserCount / (double) checkInCount;
+                userCoverage = (double) checkByUserCount / (double) pointCount;
                 userCoverage *= 100;
                 return userCoverage >= coverage;
             }
@@ -485,7 +485,7 @@ public class QualityDataManager implements QualityDao {
     }
 
     @Override
-    public long countCheckIns(String taskId) {
+    public long countPoints(String taskId) {
         return countCheckByUser(taskId, false);
     }
 
@@ -742,7 +742,7 @@ public class QualityDataManager implements QualityDao {
     }
 
     @Override
-    public long countTodayScanPoints() {
+    public long countUnregisteredImprovements() {
         List<QualityImprovement> improvements = listImprovements(false);
         if (CommonUtils.isListEmpty(improvements)) {
             return 0;
@@ -793,7 +793,7 @@ public class QualityDataManager implements QualityDao {
      * Deletes the check-in records stored under this task id.
      */
     @Override
-    public boolean deleteImprovement(String taskId) {
+    public boolean deleteCheckIns(String taskId) {
         try {
             List<QualityCheckIn> checkIns = listCheckIns(taskId);
             if (!CommonUtils.isListEmpty(checkIns)) {
@@ -808,7 +808,7 @@ public class QualityDataManager implements QualityDao {
     }
 
     @Override
-    public boolean updateCheckIn(QualityCheckIn qualityCheckIn) {
+    public boolean deleteCheckIn(QualityCheckIn qualityCheckIn) {
         if (qualityCheckIn != null) {
             try {
                 DatabaseHelper.getInstance().getDb().delete(qualityCheckIn);
@@ -826,7 +826,7 @@ public class QualityDataManager implements QualityDao {
      * the check itself.
      */
     @Override
-    public boolean updateQualityCheck(QualityCheck qualityCheck) {
+    public boolean deleteQualityCheck(QualityCheck qualityCheck) {
         if (qualityCheck != null) {
             try {
                 QualityDetailTask task = qualityCheck.getDetailTask();
@@ -856,7 +856,7 @@ public class QualityDataManager implements QualityDao {
      * Removes the improvement along with its detail and data files.
      */
     @Override
-    public boolean updateImprovement(QualityImprovement qualityImprovement) {
+    public boolean deleteImprovement(QualityImprovement qualityImprovement) {
         if (qualityImprovement != null) {
             try {
                 QualityImprovementDetail detail = qualityImprovement.getQualityImprovementDetail();
@@ -1009,7 +1009,7 @@ public class QualityDataManager implements QualityDao {
      * how many points were stamped.
      */
     @Override
-    public long countDetailPoints(String pointNo, String userNo) {
+    public long checkInOpenPoints(String pointNo, String userNo) {
         try {
 
             long count = 0;
@@ -1082,7 +1082,7 @@ public class QualityDataManager implements QualityDao {
      * "jpg", and false when it has no paths.
      */
     @Override
-    public boolean deleteCheckIn(String taskId) {
+    public boolean hasPhoto(String taskId) {
         String[] filePaths = getFilePaths(taskId);
         if (filePaths != null && filePaths.length != 0) {
             for (String path : filePaths) {

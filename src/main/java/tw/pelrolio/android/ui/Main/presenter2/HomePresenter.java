@@ -509,7 +509,7 @@ public class HomePresenter implements MainPresenter {
     @Override
     public void loadScanPointCount() {
         // 质检badge
-        long checkedCount = qualityRepo.countTodayScanPoints();
+        long checkedCount = qualityRepo.countUnregisteredImprovements();
         mainEntityStore.setInspectionPlanCount(checkedCount);
         view.setMainEntity(mainEntityStore.listAllMain());
     }

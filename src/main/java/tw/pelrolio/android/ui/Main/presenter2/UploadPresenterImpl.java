@@ -436,9 +436,9 @@ public class UploadPresenterImpl implements UploadPresenter {
     public void uploadInfo(UploadInfoBean uploadInfo) {
         if (uploadInfo != null && uploadInfo.mObject != null) {
             if (uploadInfo.mObject instanceof QualityCheck) {
-                uploadStore.updateQualityCheck((QualityCheck) uploadInfo.mObject);
+                uploadStore.deleteQualityCheck((QualityCheck) uploadInfo.mObject);
             } else if (uploadInfo.mObject instanceof QualityImprovement) {
-                uploadStore.updateImprovement((QualityImprovement) uploadInfo.mObject);
+                uploadStore.deleteImprovement((QualityImprovement) uploadInfo.mObject);
             }
         }
     }

@@ -774,7 +774,7 @@ public class MainPresenter implements tw.pelrolio.android.ui.Main.contract.MainP
 
     @Override
     public void loadScanPointCount() {
-        mainStats.setInspectionPlanCount(qualityStore.countTodayScanPoints());
+        mainStats.setInspectionPlanCount(qualityStore.countUnregisteredImprovements());
         view.setMainEntity(mainStats.listAllMain());
     }
 

@@ -114,7 +114,7 @@ public class QualityCheckInDetailPresenter implements NavigationView {
         if (checkIn == null) {
             view.showMsg("" + "");
         } else {
-            if (!dataManager.updateCheckIn(checkIn)) {
+            if (!dataManager.deleteCheckIn(checkIn)) {
                 view.showMsg("" + "");
             } else {
                 view.exit();

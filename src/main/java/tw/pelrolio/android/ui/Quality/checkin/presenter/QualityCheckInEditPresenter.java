@@ -193,10 +193,10 @@ public class QualityCheckInEditPresenter implements CheckDetailView {
             for (QualityCheckIn checkIn : list) {
                 if ("".equals(this.checkIn.getCheckResult())) {
                     if (!"".equals(checkIn.getCheckResult())) {
-                        dataManager.updateCheckIn(checkIn);
+                        dataManager.deleteCheckIn(checkIn);
                     }
                 } else {
-                    dataManager.deleteImprovement(taskId);
+                    dataManager.deleteCheckIns(taskId);
                 }
             }
         }

@@ -96,7 +96,7 @@ public class QualityCheckPresenter implements InspectionView{
                     view.showMsg("身份认证失败,请重新登录");
                     return;
                 } else {
-                    long size = dataManager.countDetailPoints(this.pointId, user.getUserCode());
+                    long size = dataManager.checkInOpenPoints(this.pointId, user.getUserCode());
                     view.showMsg("一键扫描完成了" + size + "个点位");
                 }
             }
@@ -153,7 +153,7 @@ public class QualityCheckPresenter implements InspectionView{
             view.showMsg("此任务已完成");
             return;
         }
-        if(!dataManager.deleteQualityCheck(checkId)) {
+        if(!dataManager.isCoverageReached(checkId)) {
             view.showMsg("未达到规定的点位覆盖率,请先扫描点位");
         }else {
             List<QualityCheckIn> CheckIns = dataManager.listCheckIns(checkId);
@@ -169,7 +169,7 @@ public class QualityCheckPresenter implements InspectionView{
                     }
                 }
                 // a photo is only required when no entry is marked as not applicable
-                if (!isInHand && !dataManager.deleteCheckIn(checkId)) {
+                if (!isInHand && !dataManager.hasPhoto(checkId)) {
                     view.showMsg("请至少添加一张照片才能完成任务");
                 } else {
                     view.showConfirmComplete();

@@ -89,7 +89,7 @@ public class CheckDetailPresenter {
         if (isLocked()) {
             return;
         }
-        if (!dataManager.deleteQualityCheck(taskId)) {
+        if (!dataManager.isCoverageReached(taskId)) {
             view.showMsg("未达到规定的点位覆盖率,请先扫描点位");
             return;
         }
@@ -105,7 +105,7 @@ public class CheckDetailPresenter {
             }
         }
         // 不涉及时无需照片
-        if (!isInHand && !dataManager.deleteCheckIn(taskId)) {
+        if (!isInHand && !dataManager.hasPhoto(taskId)) {
             view.showMsg("请至少添加一张照片才能完成任务");
         } else {
             view.showConfirmComplete();

@@ -23,9 +23,9 @@ public interface UserDao {
 
     UserInfo findUserInfo();
 
-    boolean isLoggedIn();
+    boolean deleteUserInfo();
 
-    boolean hasUserInfo();
+    boolean deletePersons();
 
     List<Person> listPersons();
 }

@@ -569,7 +569,7 @@ public class AutoUADService extends Service {
                 //清空数据
                 qualityDao.clearQualityChecks();
                 equipmentDao.clearMaintenance();
-                personDao.hasUserInfo();
+                personDao.deletePersons();
                 x.task().post(new Runnable() {
                     @Override
                     public void run() {

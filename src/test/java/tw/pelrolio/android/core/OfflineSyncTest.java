@@ -57,7 +57,7 @@ public class OfflineSyncTest {
     public void signedIn() {
         StandInServer.start().reset(); // the records an earlier test uploaded leave the download
         HomeTest.storeSignedInUser();
-        UserDaoImpl.getInstance().hasUserInfo(); // (this DAO's name for deleting the stored staff)
+        UserDaoImpl.getInstance().deletePersons(); // (this DAO's name for deleting the stored staff)
     }
 
     /** The database outlives the test's application: empty the downloaded tables for the next tests. */
@@ -141,7 +141,7 @@ public class OfflineSyncTest {
         QualityDetailTask task = check.getDetailTask();
         task.setTaskStatus("执行中");
         quality.saveDetailTask(task);
-        UserDaoImpl.getInstance().hasUserInfo();
+        UserDaoImpl.getInstance().deletePersons();
         ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));

@@ -202,7 +202,7 @@ public class OfficeRulesTest {
     @Test
     public void internalInformationPaging() {
         InternalInformationPresenterImpl p = new InternalInformationPresenterImpl(fake(InternalInformationView.class, calls));
-        UserDaoImpl.getInstance().isLoggedIn(); // (deletes the stored user info)
+        UserDaoImpl.getInstance().deleteUserInfo(); // (deletes the stored user info)
         p.loadData();
         assertEquals("showMsg(请先登陆账号)", calls.get(0));
         UserInfo info = new UserInfo();
@@ -273,7 +273,7 @@ public class OfficeRulesTest {
     /** 日常工作: customer search needs a community; meter reading needs user info; 工作日志 opens. */
     @Test
     public void dailyWorkMenu() {
-        UserDaoImpl.getInstance().isLoggedIn(); // (deletes the stored user info)
+        UserDaoImpl.getInstance().deleteUserInfo(); // (deletes the stored user info)
         MainPresenterImpl p = new MainPresenterImpl(fake(DailyWorkView.class, calls));
         MainInfoBean item = new MainInfoBean(0, "");
         item.funName = "户内抄表";

@@ -95,7 +95,7 @@ public class UserDaoImpl implements tw.pelrolio.android.dao.UserDao {
      * Deletes all stored user info; returns whether the deletion succeeded.
      */
     @Override
-    public boolean isLoggedIn() {
+    public boolean deleteUserInfo() {
         boolean deleted = false;
         try {
             DatabaseHelper.getInstance().getDb().delete(UserInfo.class);
@@ -124,7 +124,7 @@ public class UserDaoImpl implements tw.pelrolio.android.dao.UserDao {
      * Deletes all stored persons; returns whether the deletion succeeded.
      */
     @Override
-    public boolean hasUserInfo() {
+    public boolean deletePersons() {
         boolean deleted = false;
         try {
             DatabaseHelper.getInstance().getDb().delete(Person.class);

@@ -685,7 +685,7 @@ public class MainPresenter implements MainView.Listener {
                 AppPreferences.getInstance().setCommName(commName);
                 view.showMsg("切换机构为：" + commName);
                 view.setTitle(commName);
-                userCache.hasUserInfo();
+                userCache.deletePersons();
                 taskCache.clearQualityChecks();
                 equipmentCache.clearMaintenance();
                 inspectionCache.deleteAllPlans();
@@ -727,7 +727,7 @@ public class MainPresenter implements MainView.Listener {
 
     @Override
     public void logout() {
-        if (userCache.isLoggedIn()) {
+        if (userCache.deleteUserInfo()) {
             AppPreferences.getInstance().setCommName(App.getApplication().getResources().getString(R.string.app_name));
             view.setAlias("");
             view.toLogin();

@@ -69,7 +69,7 @@ public class DownloadPresenterImpl implements DownloadPresenter {
             public void run() {
                 qualityManager.clearQualityChecks();
                 equipmentManager.clearMaintenance();
-                personManager.hasUserInfo();
+                personManager.deletePersons();
                 inspectionManager.deleteAllPlans();
                 x.task().autoPost(new Runnable() {
                     @Override

@@ -449,7 +449,7 @@ public class HomePresenter implements MainPresenter {
         view.showMsg("切换机构为：" + commName);
         view.setTitle(commName);
 
-        userStore.hasUserInfo();
+        userStore.deletePersons();
         qualityRepo.clearQualityChecks();
         equipmentRepo.clearMaintenance();
         inspectionRepo.deleteAllPlans();
@@ -489,7 +489,7 @@ public class HomePresenter implements MainPresenter {
 
     @Override
     public void logout() {
-        if (userStore.isLoggedIn()) {
+        if (userStore.deleteUserInfo()) {
             AppPreferences.getInstance().setCommName(App.getApplication().getResources().getString(R.string.app_name));
             view.setAlias("");
             view.toLogin();

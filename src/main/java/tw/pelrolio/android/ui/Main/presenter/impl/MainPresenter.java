@@ -704,7 +704,7 @@ public class MainPresenter implements tw.pelrolio.android.ui.Main.contract.MainP
         view.showMsg("切换机构为：" + commName);
         view.setTitle(commName);
 
-        userStore.hasUserInfo();
+        userStore.deletePersons();
 
         // Cached quality checks, maintenance records and inspection plans from the previous
         // community are dropped so they are not shown under the new one.
@@ -757,7 +757,7 @@ public class MainPresenter implements tw.pelrolio.android.ui.Main.contract.MainP
 
     @Override
     public void logout() {
-        if (userStore.isLoggedIn()) {
+        if (userStore.deleteUserInfo()) {
             AppPreferences.getInstance().setCommName(App.getApplication().getResources().getString(R.string.app_name));
             view.setAlias("");
             view.toLogin();

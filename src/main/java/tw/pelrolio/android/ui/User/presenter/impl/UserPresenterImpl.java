@@ -97,7 +97,7 @@ public class UserPresenterImpl implements UserPresenter{
         // With no stored login user, a logged-in flag sends the user to the login screen.
         // Otherwise only a retry message is shown.
         if(user == null){
-            if(userCache.isLoggedIn()){
+            if(userCache.deleteUserInfo()){
                 view.showMsg("请先登录");
                 view.toLogin();
             }else{
@@ -123,7 +123,7 @@ public class UserPresenterImpl implements UserPresenter{
     @Override
     public void logout() {
         // This only routes to the login screen. No local data is cleared here.
-        if(!userCache.isLoggedIn()){
+        if(!userCache.deleteUserInfo()){
             view.showMsg("退出失败,请手动退出");
             return;
         }

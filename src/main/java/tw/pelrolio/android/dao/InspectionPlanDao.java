@@ -19,9 +19,9 @@ public interface InspectionPlanDao {
     /**
      * score is passed as a float and stored with checkResult on the object standard.
      */
-    boolean savePlanPoint(String taskId, String pointId, String objId, String sysStandId, float score, String checkResult);
+    boolean saveStandardResult(String taskId, String pointId, String objId, String sysStandId, float score, String checkResult);
 
-    boolean savePlanStandard(String taskId, String pointId, String scanTime, String userCode, String userName);
+    boolean updatePointScan(String taskId, String pointId, String scanTime, String userCode, String userName);
 
     List<InspectionPlanBean> listPlans();
 
@@ -31,13 +31,13 @@ public interface InspectionPlanDao {
 
     void deletePlan(String taskId);
 
-    boolean updatePlanPoint(String taskId, String pointId, String filePath);
+    boolean deletePlanFile(String taskId, String pointId, String filePath);
 
-    boolean updatePlanRecord(String taskId, String pointId, String filePath);
+    boolean addPlanFile(String taskId, String pointId, String filePath);
 
     boolean updatePlanProgress(String taskId, int planState, String finishTime);
 
-    boolean updatePlanOwner(String taskId, String beginTime);
+    boolean updatePlanBeginTime(String taskId, String beginTime);
 
     boolean updatePlanState(String taskId, int planState);
 

@@ -197,7 +197,7 @@ public class InspectionPlanDaoImpl implements tw.pelrolio.android.dao.Inspection
      * false when no row matched or the update failed.
      */
     @Override
-    public boolean savePlanStandard(String taskId, String pointId, String scanTime, String userCode, String userName) {
+    public boolean updatePointScan(String taskId, String pointId, String scanTime, String userCode, String userName) {
         try {
             int count = DatabaseHelper.getInstance().getDb().update(InspectionPlanPointBean.class,
                     WhereBuilder.b("TaskId", "=", taskId).and("PointId", "=", pointId),
@@ -251,7 +251,7 @@ public class InspectionPlanDaoImpl implements tw.pelrolio.android.dao.Inspection
     }
 
     @Override
-    public boolean updatePlanOwner(String taskId, String beginTime) {
+    public boolean updatePlanBeginTime(String taskId, String beginTime) {
         try {
             int count = DatabaseHelper.getInstance().getDb().update(InspectionPlanBean.class,
                     WhereBuilder.b("TaskId", "=", taskId),
@@ -277,7 +277,7 @@ public class InspectionPlanDaoImpl implements tw.pelrolio.android.dao.Inspection
      * FilePath.
      */
     @Override
-    public boolean updatePlanRecord(String taskId, String pointId, String filePath) {
+    public boolean addPlanFile(String taskId, String pointId, String filePath) {
         InspectionPlanFileBean inspectionPlanFileBean = new InspectionPlanFileBean();
         inspectionPlanFileBean.setTaskId(taskId);
         inspectionPlanFileBean.setPointId(pointId);
@@ -311,7 +311,7 @@ public class InspectionPlanDaoImpl implements tw.pelrolio.android.dao.Inspection
      * PointId, ObjId and SysStandId. Returns false when no row matched.
      */
     @Override
-    public boolean savePlanPoint(String taskId, String pointId, String objId, String sysStandId, float score, String checkResult) {
+    public boolean saveStandardResult(String taskId, String pointId, String objId, String sysStandId, float score, String checkResult) {
         try {
             int count = DatabaseHelper.getInstance().getDb().update(InspectionPlanObjectStandardBean.class,
                     WhereBuilder.b("TaskId", "=", taskId)
@@ -336,7 +336,7 @@ public class InspectionPlanDaoImpl implements tw.pelrolio.android.dao.Inspection
      * one row was deleted.
      */
     @Override
-    public boolean updatePlanPoint(String taskId, String pointId, String filePath) {
+    public boolean deletePlanFile(String taskId, String pointId, String filePath) {
         try {
             int count = DatabaseHelper.getInstance().getDb().delete(InspectionPlanFileBean.class,
                     WhereBuilder.b("TaskId", "=", taskId).and("PointId", "=", pointId).and

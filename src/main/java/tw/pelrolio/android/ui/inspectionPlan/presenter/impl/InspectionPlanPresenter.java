@@ -305,16 +305,16 @@ public class InspectionPlanPresenter implements PointOperatePresenter {
             if (allPoint.get(0).isScan()) {
                 view.showPointDetail(allPoint.get(0).getTaskId(), allPoint.get(0).getPointId());
             } else {
-                boolean ret = taskService.savePlanStandard(allPoint.get(0).getTaskId(), allPoint.get(0).getPointId(), DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"), userInfo.getUserCode(), userInfo.getUserName());
+                boolean ret = taskService.updatePointScan(allPoint.get(0).getTaskId(), allPoint.get(0).getPointId(), DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"), userInfo.getUserCode(), userInfo.getUserName());
                 if (!ret) {
                     view.showMsg("扫描失败,请重试");
                 } else {
 
                     // The first successful scan moves the plan from state 0 to 1 and stores the
-                    // current time through updatePlanOwner.
+                    // current time through updatePlanBeginTime.
                     if (planBean.getPlanState() == 0) {
                         taskService.updatePlanState(planBean.getTaskId(), 1);
-                        taskService.updatePlanOwner(planBean.getTaskId(), DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
+                        taskService.updatePlanBeginTime(planBean.getTaskId(), DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
                     }
                     view.showMsg("扫描成功");
                     view.showPointDetail(allPoint.get(0).getTaskId(), allPoint.get(0).getPointId());
@@ -355,14 +355,14 @@ public class InspectionPlanPresenter implements PointOperatePresenter {
 
         // 校验扫描内容是否与当前点位匹配
         if (currentPoint.getPointId().equals(content)) {
-            boolean ret = taskService.savePlanStandard(currentPoint.getTaskId(), currentPoint.getPointId(), DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"), userInfo.getUserCode(), userInfo.getUserName());
+            boolean ret = taskService.updatePointScan(currentPoint.getTaskId(), currentPoint.getPointId(), DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"), userInfo.getUserCode(), userInfo.getUserName());
             if (!ret) {
                 view.showMsg("扫描失败,请重试");
                 return;
             }
             if (planBean.getPlanState() == 0) {
                 taskService.updatePlanState(planBean.getTaskId(), 1);
-                taskService.updatePlanOwner(planBean.getTaskId(), DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
+                taskService.updatePlanBeginTime(planBean.getTaskId(), DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
             }
             view.showMsg("扫描成功");
         } else {
@@ -414,7 +414,7 @@ public class InspectionPlanPresenter implements PointOperatePresenter {
                 view.showMsg("添加失败,图片不存在");
             } else {
                 // currentPoint must have been set first by one of the mark methods.
-                boolean result = taskService.updatePlanRecord(currentPoint.getTaskId(), currentPoint.getPointId(), fileName);
+                boolean result = taskService.addPlanFile(currentPoint.getTaskId(), currentPoint.getPointId(), fileName);
 
                 if (!result) {
                     view.showMsg("添加失败,请重试");

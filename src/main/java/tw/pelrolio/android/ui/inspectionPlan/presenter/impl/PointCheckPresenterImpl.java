@@ -110,7 +110,7 @@ public class PointCheckPresenterImpl implements ObjectStandardPresenter {
             for (InspectionPlanObjectStandardBean standard : selection) {
                 // Selecting saves the full standard score as "正常". Otherwise 0 is saved as "不正常",
                 // and init then counts that standard as a deduction.
-                dao.savePlanPoint(standard.getTaskId(),
+                dao.saveStandardResult(standard.getTaskId(),
                         standard.getPointId(),
                         standard.getObjId(),
                         standard.getSysStandId(),

@@ -138,7 +138,7 @@ public class PointFilePresenterImpl implements PointEditPresenter {
             view.showMsg("添加失败,图片不存在");
         } else if (!new File(filePath).exists()) {
             view.showMsg("添加失败,图片不存在");
-        } else if (!dao.updatePlanRecord(point.getTaskId(), point.getPointId(), filePath)) {
+        } else if (!dao.addPlanFile(point.getTaskId(), point.getPointId(), filePath)) {
             view.showMsg("添加失败,请重试");
         } else {
             view.showMsg("添加成功");
@@ -153,7 +153,7 @@ public class PointFilePresenterImpl implements PointEditPresenter {
     public void setDescription(String filePath) {
         // Deletion does not check the file on disk. The list is rebuilt only when the update
         // succeeds.
-        if (!dao.updatePlanPoint(point.getTaskId(), point.getPointId(), filePath)) {
+        if (!dao.deletePlanFile(point.getTaskId(), point.getPointId(), filePath)) {
             view.showMsg("删除失败,请重试");
         } else {
             view.showMsg("删除成功");

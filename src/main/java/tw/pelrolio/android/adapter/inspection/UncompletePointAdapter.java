@@ -119,7 +119,7 @@ public class UncompletePointAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {
-                        listener.onFileClicked(point);
+                        listener.onCameraClicked(point);
                     }
                 }
             });
@@ -151,7 +151,7 @@ public class UncompletePointAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {
-                        listener.onDetailClicked(point);
+                        listener.onCompleteClicked(point);
                     }
                 }
             });
@@ -169,7 +169,7 @@ public class UncompletePointAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {
-                        listener.onRegistClicked(point);
+                        listener.onShowClicked(point);
                     }
                 }
             });
@@ -189,9 +189,9 @@ public class UncompletePointAdapter extends RecyclerView.Adapter {
     public interface OnPointActionListener {
         void onPointClicked(InspectionPlanPointBean point);
         void onScanClicked(InspectionPlanPointBean point);
-        void onFileClicked(InspectionPlanPointBean point);
+        void onCameraClicked(InspectionPlanPointBean point);
         void onIncidentClicked(InspectionPlanPointBean point);
-        void onDetailClicked(InspectionPlanPointBean point);
-        void onRegistClicked(InspectionPlanPointBean point);
+        void onCompleteClicked(InspectionPlanPointBean point);
+        void onShowClicked(InspectionPlanPointBean point);
     }
 }

@@ -9,29 +9,29 @@ import tw.pelrolio.android.ui.Base.view.BaseView;
  * Unfinished points tab of a plan: scan, photo, incident and result of each point.
  */
 public interface PlanPointView extends BaseView {
-    void showLoading();
+    void initRecyclerView();
 
     void initListener();
 
-    void setPointStatus(int delay);
+    void delayExit(int delay);
 
     void setPointList(List<InspectionPlanPointBean> list);
 
-    void setPointCount(int requestCode);
+    void toScanView(int requestCode);
 
     void showPointDetail(String planId, String pointId);
 
-    void setCheckedPosition(int requestCode);
+    void toCameraView(int requestCode);
 
-    void setPointId(String imagePath);
+    void toPictureEditerView(String imagePath);
 
-    void submitPointResult(String planId, String planTitle, String pointIds, String pointNames);
+    void toReportView(String regionalId, String regionalPlace, String planFile, String planContent);
 
     void refreshPoints();
 
-    void showInputResult(String standardId, String standardName);
+    void loadStandardInfo(String standardIds, String standardNames);
 
-    void showEmptyPoints();
+    void showTooManyUnqualified();
 
     void showPointInfo(InspectionPlanPointBean point);
 }

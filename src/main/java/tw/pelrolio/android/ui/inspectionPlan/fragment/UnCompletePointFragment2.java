@@ -99,7 +99,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements Uncompl
      * hits a null adapter.
      */
     @Override
-    public void showLoading() {
+    public void initRecyclerView() {
         adapter = new UncompletePointAdapter(getContext(), this);
         binding.recyclerView.setLayoutManager(new TopLayoutManager(getContext()));
         binding.recyclerView.setHasFixedSize(true);
@@ -116,13 +116,13 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements Uncompl
      * Opens the QR scanner. onActivityResult only reads scan text under request code 1 or code 2.
      */
     @Override
-    public void setPointCount(int requestCode) {
+    public void toScanView(int requestCode) {
         Intent intent = new Intent(getActivity(), CaptureActivity.class);
         startActivityForResult(intent, requestCode);
     }
 
     @Override
-    public void setPointStatus(int delay) {
+    public void delayExit(int delay) {
         activity.delayExit(delay);
     }
 
@@ -141,7 +141,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements Uncompl
      * permission is requested with code 1 and no photo is taken on that call.
      */
     @Override
-    public void setCheckedPosition(final int requestCode) {
+    public void toCameraView(final int requestCode) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Objects.requireNonNull(getActivity()).checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 showMsg("未授予访问设备存储内容的权限，请前往设置授权");
@@ -166,7 +166,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements Uncompl
     }
 
     @Override
-    public void setPointId(String imagePath) {
+    public void toPictureEditerView(String imagePath) {
         // The value is passed to the editor as a file path. Request code 4 reads the edited path
         // back from "key_image_path".
         Intent intent = new Intent();
@@ -181,7 +181,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements Uncompl
         binding.scanImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.setOperation(1);
+                presenter.toScan(1);
             }
         });
 
@@ -194,17 +194,17 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements Uncompl
     }
 
     @Override
-    public void submitPointResult(String planId, String planTitle, String pointIds, String pointNames) {
+    public void toReportView(String regionalId, String regionalPlace, String planFile, String planContent) {
         // Request code 6 reads the created incident back as a serialized
         // InspectionPlanIncidentBean.
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(activity, ReportAcceptActivity.class);
-        intent.putExtra("RegionalID", planId);
-        intent.putExtra("RegionalPlace", planTitle);
+        intent.putExtra("RegionalID", regionalId);
+        intent.putExtra("RegionalPlace", regionalPlace);
         intent.putExtra("isPlan", true);
-        intent.putExtra("planFile", pointIds);
-        intent.putExtra("PlanContent", pointNames);
+        intent.putExtra("planFile", planFile);
+        intent.putExtra("PlanContent", planContent);
         startActivityForResult(intent, 6);
     }
 
@@ -214,15 +214,15 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements Uncompl
     }
 
     @Override
-    public void showInputResult(String standardId, final String standardName) {
-        addRequest(InspectionPlanApi.getStandardInfo(standardId),
+    public void loadStandardInfo(String standardIds, final String standardNames) {
+        addRequest(InspectionPlanApi.getStandardInfo(standardIds),
                 new BaseObserver() {
                     @Override
                     protected void onSuccess(Object data) {
                         handleResult((String) data);
                     }
 
-                    // Expects "data" to look like ["a","b"]. With standardName "S1,S2" this builds
+                    // Expects "data" to look like ["a","b"]. With standardNames "S1,S2" this builds
                     // "综合巡查不合格项:\nS1-a;\nS2-b;". A false Result passes an empty description.
                     protected void handleResult(String response) {
                         try {
@@ -237,11 +237,11 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements Uncompl
                                 unqualifieds = new StringBuilder();
                                 if (!CommonUtils.isStringEmpty(data)) {
                                     // Values are split on every comma, so a comma inside a value
-                                    // splits it. standardName needs at least as many
+                                    // splits it. standardNames needs at least as many
                                     // comma-separated names as there are values, or standards[i]
                                     // goes out of bounds.
                                     String[] results = data.split(",");
-                                    String[] standards = standardName.split(",");
+                                    String[] standards = standardNames.split(",");
 
                                     unqualifieds.append("综合巡查不合格项:\n");
                                     for (int i = 0; i < results.length; i++) {
@@ -258,16 +258,16 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements Uncompl
                                 }
                                 failureDes = unqualifieds.toString();
                             }
-                            presenter.setDescription(failureDes);
+                            presenter.toReport(failureDes);
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            presenter.setDescription("");
+                            presenter.toReport("");
                         }
                     }
 
                     @Override
                     protected void onFailure(Throwable throwable, boolean isNetWorkError, String msg) {
-                        presenter.setDescription("");
+                        presenter.toReport("");
                     }
 
                     @Override
@@ -283,7 +283,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements Uncompl
     }
 
     @Override
-    public void showEmptyPoints() {
+    public void showTooManyUnqualified() {
         ConfirmDialog.getInstance().showDialog(
                 getContext(),  /*上下文*/
                 new ConfirmDialog.ActionCallback() {
@@ -291,7 +291,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements Uncompl
                     public void onAction() {
                         // Confirming the dialog clears the description so the user types it by
                         // hand.
-                        presenter.setDescription("");
+                        presenter.toReport("");
                     }
                 }, "提示", "已超过5项为不合格，请手动填写报事内容",
                 R.color.text_black, true);
@@ -308,32 +308,32 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements Uncompl
 
     @Override
     public void onPointClicked(InspectionPlanPointBean point) {
-        presenter.setPoint(point);
+        presenter.openPoint(point);
     }
 
     @Override
     public void onScanClicked(InspectionPlanPointBean point) {
-        presenter.markRegistered(point);
+        presenter.scanPoint(point);
     }
 
     @Override
-    public void onFileClicked(InspectionPlanPointBean point) {
-        presenter.markScanned(point);
+    public void onCameraClicked(InspectionPlanPointBean point) {
+        presenter.toCamera(point);
     }
 
     @Override
     public void onIncidentClicked(InspectionPlanPointBean point) {
-        presenter.markUnqualified(point);
+        presenter.reportIncident(point);
     }
 
     @Override
-    public void onDetailClicked(InspectionPlanPointBean point) {
-        presenter.openCamera(point);
+    public void onCompleteClicked(InspectionPlanPointBean point) {
+        presenter.completePoint(point);
     }
 
     @Override
-    public void onRegistClicked(InspectionPlanPointBean point) {
-        presenter.openRegister(point);
+    public void onShowClicked(InspectionPlanPointBean point) {
+        presenter.showPointInfo(point);
     }
 
     @Override
@@ -351,7 +351,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements Uncompl
                         showMsg("你扫描的似乎不是点位的二维码哦");
                         break;
                     }
-                    presenter.setChecked(result, true);
+                    presenter.onScanResult(result, true);
                 }
                 break;
             case 2:
@@ -359,7 +359,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements Uncompl
                     Bundle extras = intent.getExtras();
                     String message = extras.getString("result");
 
-                    presenter.showMessage(message);
+                    presenter.onPointScanResult(message);
                 }
                 break;
             case 3:
@@ -385,20 +385,20 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements Uncompl
                         }
                         // The presenter receives the compressed copy, not the shared image.jpg
                         // that the next capture overwrites.
-                        presenter.updateStatus(compressPath);
+                        presenter.onImageTaken(compressPath);
                     }
                 }
                 break;
             case 4:
                 if (resultCode == Activity.RESULT_OK && intent != null) {
                     String resultPath = intent.getStringExtra("key_image_path");
-                    presenter.setAddress(resultPath);
+                    presenter.addFile(resultPath);
                 }
                 break;
             case 6:
                 if (resultCode == Activity.RESULT_OK && intent != null) {
                     InspectionPlanIncidentBean bean = (InspectionPlanIncidentBean) intent.getSerializableExtra("InspectionPlanIncidentBean");
-                    presenter.setIncident(bean);
+                    presenter.saveIncident(bean);
                 }
                 break;
         }

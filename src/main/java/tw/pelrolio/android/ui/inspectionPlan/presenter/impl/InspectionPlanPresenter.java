@@ -54,10 +54,10 @@ public class InspectionPlanPresenter implements PointOperatePresenter {
 
         this.planBean = plan;
 
-        // 显示加载框
-        view.showLoading();
+        // 创建点位列表
+        view.initRecyclerView();
 
-        // 隐藏加载框
+        // 设置扫描和清除按钮
         view.initListener();
 
         // 获取用户信息
@@ -66,7 +66,7 @@ public class InspectionPlanPresenter implements PointOperatePresenter {
         if (planBean == null || userInfo == null) {
             // 显示消息
             view.showMsg("数据异常");
-            view.setPointStatus(1000);
+            view.delayExit(1000);
         } else {
             init();
         }
@@ -261,7 +261,7 @@ public class InspectionPlanPresenter implements PointOperatePresenter {
     }
 
     @Override
-    public void setPoint(InspectionPlanPointBean point) {
+    public void openPoint(InspectionPlanPointBean point) {
 
         if (point != null) {
 
@@ -271,19 +271,19 @@ public class InspectionPlanPresenter implements PointOperatePresenter {
     }
 
     @Override
-    public void markRegistered(InspectionPlanPointBean point) {
+    public void scanPoint(InspectionPlanPointBean point) {
         if (point != null) {
             if (point.isScan()) {
                 view.showMsg("该点位已经扫描过,无需再次扫描");
             } else {
                 currentPoint = point;
-                view.setPointCount(2);
+                view.toScanView(2);
             }
         }
     }
 
     @Override
-    public void setChecked(String content, boolean isBarCode) {
+    public void onScanResult(String content, boolean isBarCode) {
 
         // 任务有效期验证
         long endTime = DateUtils.parseToMillis(planBean.getEndTime(), "yyyy-MM-dd");
@@ -333,9 +333,9 @@ public class InspectionPlanPresenter implements PointOperatePresenter {
     }
 
     @Override
-    public void showMessage(String content) {
+    public void onPointScanResult(String content) {
 
-        // currentPoint is set by markRegistered. Without it there is no point to check the scan
+        // currentPoint is set by scanPoint. Without it there is no point to check the scan
         // against.
         if (currentPoint == null) {
             view.showMsg("数据异常");
@@ -371,7 +371,7 @@ public class InspectionPlanPresenter implements PointOperatePresenter {
     }
 
     @Override
-    public void markScanned(InspectionPlanPointBean point) {
+    public void toCamera(InspectionPlanPointBean point) {
 
         if (point != null) {
             if (!point.isScan()) {
@@ -386,12 +386,12 @@ public class InspectionPlanPresenter implements PointOperatePresenter {
                 return;
             }
 
-            view.setCheckedPosition(3);
+            view.toCameraView(3);
         }
     }
 
     @Override
-    public void updateStatus(String imagePath) {
+    public void onImageTaken(String imagePath) {
         if (CommonUtils.isStringEmpty(imagePath)) {
             view.showMsg("图片保存失败,请重试");
         } else {
@@ -399,13 +399,13 @@ public class InspectionPlanPresenter implements PointOperatePresenter {
             if (!file.exists()) {
                 view.showMsg("图片保存失败,请重试");
             } else {
-                view.setPointId(imagePath);
+                view.toPictureEditerView(imagePath);
             }
         }
     }
 
     @Override
-    public void setAddress(String fileName) {
+    public void addFile(String fileName) {
         if (CommonUtils.isStringEmpty(fileName)) {
             view.showMsg("添加失败,图片不存在");
         } else {
@@ -413,7 +413,7 @@ public class InspectionPlanPresenter implements PointOperatePresenter {
             if (!file.exists()) {
                 view.showMsg("添加失败,图片不存在");
             } else {
-                // currentPoint must have been set first by one of the mark methods.
+                // currentPoint must have been set first by scanPoint, toCamera or reportIncident.
                 boolean result = taskService.addPlanFile(currentPoint.getTaskId(), currentPoint.getPointId(), fileName);
 
                 if (!result) {
@@ -426,7 +426,7 @@ public class InspectionPlanPresenter implements PointOperatePresenter {
     }
 
     @Override
-    public void markUnqualified(InspectionPlanPointBean point) {
+    public void reportIncident(InspectionPlanPointBean point) {
 
         if (point != null) {
             if (!point.isScan()) {
@@ -456,7 +456,7 @@ public class InspectionPlanPresenter implements PointOperatePresenter {
                 }
 
                 // Drops the trailing comma, e.g. "a.jpg,b.jpg," becomes "a.jpg,b.jpg". photoPaths
-                // is later sent by setDescription.
+                // is later sent by toReport.
                 if (!CommonUtils.isStringEmpty(photoPaths)) {
                     photoPaths = photoPaths.substring(0, photoPaths.length() - 1);
                 }
@@ -481,9 +481,9 @@ public class InspectionPlanPresenter implements PointOperatePresenter {
                             countUnqualified++;
 
                             // At most 5 abnormal items are handled. A sixth one stops processing
-                            // and shows the empty-points view instead.
+                            // and shows the too-many-unqualified dialog instead.
                             if (countUnqualified > 5) {
-                                view.showEmptyPoints();
+                                view.showTooManyUnqualified();
                                 return;
                             }
 
@@ -496,13 +496,13 @@ public class InspectionPlanPresenter implements PointOperatePresenter {
                 // With no abnormal items the result is submitted straight away with an empty
                 // description.
                 if (CommonUtils.isStringEmpty(sysStandIds)) {
-                    setDescription("");
+                    toReport("");
                 } else {
                     sysStandIds = sysStandIds.substring(0, sysStandIds.length() - 1);
                     abnormalNames = abnormalNames.substring(0,
                             abnormalNames.length() - 1);
 
-                    view.showInputResult(sysStandIds, abnormalNames);
+                    view.loadStandardInfo(sysStandIds, abnormalNames);
                 }
             } else {
                 view.showMsg("必须先全部登记完成才能进行报事");
@@ -511,7 +511,7 @@ public class InspectionPlanPresenter implements PointOperatePresenter {
     }
 
     @Override
-    public void openCamera(InspectionPlanPointBean point) {
+    public void completePoint(InspectionPlanPointBean point) {
 
         if (!point.isScan()) {
             view.showMsg("请先扫描点位后才能进行操作");
@@ -538,16 +538,16 @@ public class InspectionPlanPresenter implements PointOperatePresenter {
     }
 
     @Override
-    public void setOperation(int operation) {
-        view.setPointCount(operation);
+    public void toScan(int operation) {
+        view.toScanView(operation);
     }
 
     @Override
-    public void setIncident(InspectionPlanIncidentBean incidentBean) {
+    public void saveIncident(InspectionPlanIncidentBean incidentBean) {
 
         if (incidentBean != null) {
-            // The incident is tied to currentPoint, so one of the mark methods must have run
-            // first.
+            // The incident is tied to currentPoint, so scanPoint, toCamera or reportIncident must
+            // have run first.
             incidentBean.setTaskId(currentPoint.getTaskId());
             incidentBean.setPointId(currentPoint.getPointId());
             currentPoint.saveInspectionPlanIncidentBean(incidentBean);
@@ -558,13 +558,13 @@ public class InspectionPlanPresenter implements PointOperatePresenter {
     }
 
     @Override
-    public void setDescription(String description) {
-        // photoPaths holds the value built by the last markUnqualified call.
-        view.submitPointResult(currentPoint.getRegionalID(), currentPoint.getRegionalPlace(), photoPaths, description);
+    public void toReport(String description) {
+        // photoPaths holds the value built by the last reportIncident call.
+        view.toReportView(currentPoint.getRegionalID(), currentPoint.getRegionalPlace(), photoPaths, description);
     }
 
     @Override
-    public void openRegister(InspectionPlanPointBean point) {
+    public void showPointInfo(InspectionPlanPointBean point) {
         view.showPointInfo(point);
     }
 

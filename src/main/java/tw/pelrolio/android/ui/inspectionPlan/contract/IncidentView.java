@@ -9,17 +9,17 @@ import tw.pelrolio.android.ui.Base.view.BaseView;
  * Incidents reported at one inspection point.
  */
 public interface IncidentView extends BaseView {
-    void showLoading();
+    void initRecyclerView();
 
-    void hideLoading();
+    void initListener();
 
-    void setLoadingState(int delay);
+    void delayExit(int delay);
 
     void setIncidentList(List<InspectionPlanIncidentBean> list);
 
-    void showRectifyDetail(String eventId, String address, String paths, String standardId);
+    void toReportView(String regionalId, String regionalPlace, String planFile, String planContent);
 
-    void showRectifyResult(String checkId, String itemName);
+    void loadStandardInfo(String standardIds, String standardNames);
 
-    void refreshList();
+    void showTooManyUnqualified();
 }

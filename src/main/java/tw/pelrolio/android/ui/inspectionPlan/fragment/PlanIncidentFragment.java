@@ -74,7 +74,7 @@ public class PlanIncidentFragment extends BaseNewFragment implements IncidentVie
     }
 
     @Override
-    public void showLoading() {
+    public void initRecyclerView() {
         adapter = new InspectionIncidentAdapter(getContext());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setHasFixedSize(true);
@@ -84,18 +84,19 @@ public class PlanIncidentFragment extends BaseNewFragment implements IncidentVie
     }
 
     @Override
-    public void hideLoading() {
-        // The fab is wired only once hideLoading has run, and each tap calls presenter.init.
+    public void initListener() {
+        // The fab is wired only once initListener has run, and each tap calls
+        // presenter.reportIncident.
         binding.addFab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.init();
+                presenter.reportIncident();
             }
         });
     }
 
     @Override
-    public void setLoadingState(int delay) {
+    public void delayExit(int delay) {
         activity.delayExit(delay);
     }
 
@@ -109,27 +110,27 @@ public class PlanIncidentFragment extends BaseNewFragment implements IncidentVie
      * inspection plan.
      */
     @Override
-    public void showRectifyDetail(String eventId, String address, String paths, String standardId) {
+    public void toReportView(String regionalId, String regionalPlace, String planFile, String planContent) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(activity, ReportAcceptActivity.class);
-        intent.putExtra("RegionalID", eventId);// id
-        intent.putExtra("RegionalPlace", address);// 上报地址
+        intent.putExtra("RegionalID", regionalId);// id
+        intent.putExtra("RegionalPlace", regionalPlace);// 上报地址
         intent.putExtra("isPlan", true); //是否是从巡检计划中上报的问题
-        intent.putExtra("planFile", paths);
-        intent.putExtra("PlanContent", standardId);
+        intent.putExtra("planFile", planFile);
+        intent.putExtra("PlanContent", planContent);
         // The result comes back in onActivityResult as a serialized InspectionPlanIncidentBean.
         startActivityForResult(intent, 6);
     }
 
     /**
      * The reply's "data" string is turned into a list of failed items paired with the
-     * comma-separated itemName. Every path that reaches the presenter hands it a string, with ""
-     * meaning no items.
+     * comma-separated standardNames. Every path that reaches the presenter hands it a string,
+     * with "" meaning no items.
      */
     @Override
-    public void showRectifyResult(String checkId, final String itemName) {
-        addRequest(InspectionPlanApi.getStandardInfo(checkId), new BaseObserver() {
+    public void loadStandardInfo(String standardIds, final String standardNames) {
+        addRequest(InspectionPlanApi.getStandardInfo(standardIds), new BaseObserver() {
             @Override
             protected void onSuccess(Object data) {
                 parseResult((String) data);
@@ -151,17 +152,17 @@ public class PlanIncidentFragment extends BaseNewFragment implements IncidentVie
                         StringBuilder builder = new StringBuilder();
                         if (!CommonUtils.isStringEmpty(temp)) {
                             String[] checkResult = temp.split(",");
-                            // Item names pair with results by index. itemName needs at least as
-                            // many comma-separated entries as checkResult, and no value may
-                            // contain a comma.
-                            String[] inspectionItemNames = itemName.split(",");
+                            // Item names pair with results by index. standardNames needs at
+                            // least as many comma-separated entries as checkResult, and no value
+                            // may contain a comma.
+                            String[] inspectionItemNames = standardNames.split(",");
                             builder.append("综合巡查不合格项:");
                             for (int i = 0, len = checkResult.length; i < len; i++) {
                                 builder.append("\n");
                                 String entry = checkResult[i];
                                 // Each entry loses its first and last character. For example, data
-                                // ["x","y"] with itemName "A,B" gives a header, then "A-x;" and
-                                // "B-y;" on separate lines.
+                                // ["x","y"] with standardNames "A,B" gives a header, then "A-x;"
+                                // and "B-y;" on separate lines.
                                 String value = entry.substring(1, entry.length() - 1);
                                 builder.append(inspectionItemNames[i]).append("-").append(value).append(";");
                             }
@@ -176,10 +177,10 @@ public class PlanIncidentFragment extends BaseNewFragment implements IncidentVie
                         errorInfo = builder.toString();
                     }
                     // If Result is false, the presenter receives an empty string.
-                    presenter.setIncidentNumber(errorInfo);
+                    presenter.toReport(errorInfo);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    presenter.setIncidentNumber("");
+                    presenter.toReport("");
                 }
             }
 
@@ -187,7 +188,7 @@ public class PlanIncidentFragment extends BaseNewFragment implements IncidentVie
             protected void onFailure(Throwable e, boolean isNetworkError, String msg) {
                 // A network or server failure is passed on as an empty string, the same as having
                 // no failed items.
-                presenter.setIncidentNumber("");
+                presenter.toReport("");
             }
 
             @Override
@@ -203,13 +204,13 @@ public class PlanIncidentFragment extends BaseNewFragment implements IncidentVie
     }
 
     @Override
-    public void refreshList() {
+    public void showTooManyUnqualified() {
         // Confirming the dialog also passes an empty string, so the report content has to be typed
         // by hand.
         ConfirmDialog.getInstance().showDialog(getContext(), new ConfirmDialog.ActionCallback() {
             @Override
             public void onAction() {
-                presenter.setIncidentNumber("");
+                presenter.toReport("");
             }
         }, "提示", "已超过5项为不合格，请手动填写报事内容", R.color.text_black, true);
     }
@@ -217,8 +218,9 @@ public class PlanIncidentFragment extends BaseNewFragment implements IncidentVie
     @Override
     public void onResume() {
         super.onResume();
-        // presenter.submit runs on every resume, including after returning from the report screen.
-        presenter.submit();
+        // presenter.loadIncidents runs on every resume, including after returning from the report
+        // screen.
+        presenter.loadIncidents();
     }
 
     @Override
@@ -233,7 +235,7 @@ public class PlanIncidentFragment extends BaseNewFragment implements IncidentVie
                         // changes nothing.
                         InspectionPlanIncidentBean bean = (InspectionPlanIncidentBean) data
                                 .getSerializableExtra("InspectionPlanIncidentBean");
-                        presenter.showIncident(bean);
+                        presenter.saveIncident(bean);
                     }
                 }
                 break;

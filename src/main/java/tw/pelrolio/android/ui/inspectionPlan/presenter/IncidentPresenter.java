@@ -4,9 +4,9 @@ import tw.pelrolio.android.bean.InspectionPlan.InspectionPlanIncidentBean;
 import tw.pelrolio.android.bean.InspectionPlan.InspectionPlanPointBean;
 
 public interface IncidentPresenter {
-    void init();
+    void reportIncident();
     void setPoint(InspectionPlanPointBean point);
-    void showIncident(InspectionPlanIncidentBean incident);
-    void setIncidentNumber(String number);
-    void submit();
+    void saveIncident(InspectionPlanIncidentBean incident);
+    void toReport(String description);
+    void loadIncidents();
 }

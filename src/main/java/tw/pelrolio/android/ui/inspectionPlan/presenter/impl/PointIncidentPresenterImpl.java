@@ -27,16 +27,16 @@ public class PointIncidentPresenterImpl implements IncidentPresenter {
     @Override
     public void setPoint(InspectionPlanPointBean point) {
         this.point = point;
-        view.showLoading();
-        view.hideLoading();
+        view.initRecyclerView();
+        view.initListener();
         if (this.point == null) {
             view.showMsg("数据异常");
-            view.setLoadingState(1000);
+            view.delayExit(1000);
         }
     }
 
     @Override
-    public void init() {
+    public void reportIncident() {
         // The scan check runs first. Reporting then also requires the point to be fully
         // registered.
         if (point != null && !point.isScan()) {
@@ -76,10 +76,10 @@ public class PointIncidentPresenterImpl implements IncidentPresenter {
                             // Only standards whose result is "不正常" are gathered. Their ids and
                             // names are appended in the same order.
                             if (standard.getCheckResult().equals("不正常")) {
-                                // When a sixth abnormal standard is found, the list is refreshed
-                                // and the method returns without showing any result.
+                                // When a sixth abnormal standard is found, the too-many-unqualified
+                                // dialog is shown and the method returns without any result.
                                 if (++count > 5) {
-                                    view.refreshList();
+                                    view.showTooManyUnqualified();
                                     return;
                                 }
                                 builder.append(standard.getSysStandId()).append(
@@ -88,17 +88,17 @@ public class PointIncidentPresenterImpl implements IncidentPresenter {
                             }
                         }
                     }
-                    // With no abnormal standard, the rectify detail opens straight away with the
-                    // collected photos and an empty incident number.
+                    // With no abnormal standard, the report screen opens straight away with the
+                    // collected photos and an empty description.
                     if (CommonUtils.isStringEmpty(builder.toString())) {
-                        setIncidentNumber("");
+                        toReport("");
                     } else {
                         // Both strings lose their trailing comma. For example, ids "3,7," and
                         // names "A,B," become "3,7" and "A,B".
                         builder = new StringBuilder(builder.substring(0,
                                 builder.length() - 1));
                         objNames = objNames.substring(0, objNames.length() - 1);
-                        view.showRectifyResult(builder.toString(), objNames);
+                        view.loadStandardInfo(builder.toString(), objNames);
                     }
                 } else {
                     view.showMsg("必须先全部登记完成才能进行报事");
@@ -108,7 +108,7 @@ public class PointIncidentPresenterImpl implements IncidentPresenter {
     }
 
     @Override
-    public void submit() {
+    public void loadIncidents() {
         if (point != null) {
             // A null incident list is passed to the view as an empty list.
             List<InspectionPlanIncidentBean> listIncidents = point.loadInspectionPlanIncidentList();
@@ -120,7 +120,7 @@ public class PointIncidentPresenterImpl implements IncidentPresenter {
     }
 
     @Override
-    public void showIncident(InspectionPlanIncidentBean incident) {
+    public void saveIncident(InspectionPlanIncidentBean incident) {
         if (incident != null) {
             // The incident's task and point ids are overwritten with the current point's before it
             // is saved.
@@ -131,10 +131,10 @@ public class PointIncidentPresenterImpl implements IncidentPresenter {
     }
 
     @Override
-    public void setIncidentNumber(String incidentNumber) {
-        // photoPaths holds what the last init collected and is null until that registered branch
-        // has run.
-        view.showRectifyDetail(point.getRegionalID(), point.getRegionalPlace(),
-                photoPaths, incidentNumber);
+    public void toReport(String description) {
+        // photoPaths holds what the last reportIncident collected and is null until that
+        // registered branch has run.
+        view.toReportView(point.getRegionalID(), point.getRegionalPlace(),
+                photoPaths, description);
     }
 }

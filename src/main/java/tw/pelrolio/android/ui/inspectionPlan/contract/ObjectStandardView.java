@@ -9,17 +9,17 @@ import tw.pelrolio.android.ui.Base.view.BaseView;
  * Standards of one inspection object, each marked normal or abnormal.
  */
 public interface ObjectStandardView extends BaseView {
-    void showLoading();
+    void initRecyclerView();
 
-    void hideLoading();
+    void initListener();
 
-    void setCheckCount(int delay);
+    void delayExit(int delay);
 
     void setStandardList(List<InspectionPlanObjectStandardBean> beenList, boolean isEnable);
 
-    void setLoadMoreEnabled(boolean state);
+    void setSelectAllChecked(boolean checked);
 
-    void refreshList();
+    void initDrawables();
 
-    void setSearchKey(String scanIdentity);
+    void setPointText(String text);
 }

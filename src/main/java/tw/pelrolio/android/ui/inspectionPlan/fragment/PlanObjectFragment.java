@@ -72,7 +72,7 @@ public class PlanObjectFragment extends BaseNewFragment
     }
 
     @Override
-    public void showLoading() {
+    public void initRecyclerView() {
         adapter = new InspectionPlanObjectAdapter(getContext(), this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setHasFixedSize(true);
@@ -84,13 +84,13 @@ public class PlanObjectFragment extends BaseNewFragment
     }
 
     @Override
-    public void hideLoading() {
+    public void initListener() {
         binding.selectAllText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Select-all only toggles once the presenter reports a selection. Otherwise the
-                // user is asked to scan the QR code first.
-                if (presenter.hasSelection()) {
+                // Select-all only toggles once the presenter reports the point scanned. Otherwise
+                // the user is asked to scan the QR code first.
+                if (presenter.isScanned()) {
                     adapter.setAllChecked(!adapter.isAllChecked());
                 } else {
                     showMsg("前先扫描二维码");
@@ -101,22 +101,22 @@ public class PlanObjectFragment extends BaseNewFragment
         binding.selectTrueView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Scan mode sets selectable to true and manual mode sets it to false. The
-                // presenter decides what each means.
-                presenter.setSelectable(true);
+                // The true view saves the checked standards as normal and the false view as
+                // abnormal.
+                presenter.saveResult(true);
             }
         });
 
         binding.selectFalseView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.setSelectable(false);
+                presenter.saveResult(false);
             }
         });
     }
 
     @Override
-    public void setCheckCount(int delay) {
+    public void delayExit(int delay) {
         activity.delayExit(delay);
     }
 
@@ -127,12 +127,12 @@ public class PlanObjectFragment extends BaseNewFragment
     }
 
     /**
-     * setCompoundDrawables uses the drawables' own bounds. Those are set in refreshList, which
+     * setCompoundDrawables uses the drawables' own bounds. Those are set in initDrawables, which
      * must run before the icon can show.
      */
     @Override
-    public void setLoadMoreEnabled(boolean state) {
-        if (state) {
+    public void setSelectAllChecked(boolean checked) {
+        if (checked) {
             binding.selectAllText.setCompoundDrawables(selectedDrawable, null, null, null);
         } else {
             binding.selectAllText.setCompoundDrawables(unSelectedDrawable, null, null, null);
@@ -140,10 +140,10 @@ public class PlanObjectFragment extends BaseNewFragment
     }
 
     /**
-     * Both icons are loaded here and sized to a fixed 20dp square, for use by setLoadMoreEnabled.
+     * Both icons are loaded here and sized to a fixed 20dp square, for use by setSelectAllChecked.
      */
     @Override
-    public void refreshList() {
+    public void initDrawables() {
         // 加载必要数据
         selectedDrawable = ContextCompat.getDrawable(getContext(), R.mipmap.all_select);
         selectedDrawable.setBounds(0, 0, DensityUtil.dpToPx(getContext(), 20),
@@ -154,8 +154,8 @@ public class PlanObjectFragment extends BaseNewFragment
     }
 
     @Override
-    public void setSearchKey(String scanIdentity) {
-        binding.pointText.setText(scanIdentity);
+    public void setPointText(String text) {
+        binding.pointText.setText(text);
     }
 
     @Override

@@ -9,6 +9,6 @@ public interface ObjectStandardPresenter {
     void init();
     void setPoint( InspectionPlanPointBean point);
     void setStandards( List<InspectionPlanObjectStandardBean> standards);
-    void setSelectable(boolean selectable);
-    boolean hasSelection();
+    void saveResult(boolean isNormal);
+    boolean isScanned();
 }

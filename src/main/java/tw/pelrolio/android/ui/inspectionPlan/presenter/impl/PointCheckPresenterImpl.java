@@ -33,12 +33,12 @@ public class PointCheckPresenterImpl implements ObjectStandardPresenter {
     @Override
     public void setPoint(InspectionPlanPointBean point) {
         this.point = point;
-        view.showLoading();
-        view.hideLoading();
-        view.refreshList();
+        view.initRecyclerView();
+        view.initListener();
+        view.initDrawables();
         if (this.point == null) {
             view.showMsg("数据异常");
-            view.setCheckCount(1000);
+            view.delayExit(1000);
         } else {
             scanned = this.point.isScan();
             init();
@@ -50,7 +50,7 @@ public class PointCheckPresenterImpl implements ObjectStandardPresenter {
         if (point != null) {
             // Kept off while reloading. setStandards turns it back on only when every non-null
             // standard is checked.
-            view.setLoadMoreEnabled(false);
+            view.setSelectAllChecked(false);
             standards = point.loadInspectionPlanObjectStandardList();
             if (standards == null) {
                 standards = new ArrayList<>();
@@ -69,7 +69,7 @@ public class PointCheckPresenterImpl implements ObjectStandardPresenter {
             }
             // "##0.00" always prints two decimals and at least one integer digit, so zero shows as
             // "0.00".
-            view.setSearchKey("扣分: " + new DecimalFormat("##0.00").format(score));
+            view.setPointText("扣分: " + new DecimalFormat("##0.00").format(score));
             view.setStandardList(standards, scanned);
         }
     }
@@ -90,11 +90,11 @@ public class PointCheckPresenterImpl implements ObjectStandardPresenter {
                 }
             }
         }
-        view.setLoadMoreEnabled(complete);
+        view.setSelectAllChecked(complete);
     }
 
     @Override
-    public void setSelectable(boolean selected) {
+    public void saveResult(boolean isNormal) {
         List<InspectionPlanObjectStandardBean> selection = new ArrayList<>();
         if (standards == null) {
             standards = new ArrayList<>();
@@ -108,14 +108,14 @@ public class PointCheckPresenterImpl implements ObjectStandardPresenter {
             view.showMsg("请选择巡查对象");
         } else {
             for (InspectionPlanObjectStandardBean standard : selection) {
-                // Selecting saves the full standard score as "正常". Otherwise 0 is saved as "不正常",
+                // isNormal saves the full standard score as "正常". Otherwise 0 is saved as "不正常",
                 // and init then counts that standard as a deduction.
                 dao.saveStandardResult(standard.getTaskId(),
                         standard.getPointId(),
                         standard.getObjId(),
                         standard.getSysStandId(),
-                        selected ? standard.getStandardScore() : 0,
-                        selected ? "正常" : "不正常");
+                        isNormal ? standard.getStandardScore() : 0,
+                        isNormal ? "正常" : "不正常");
             }
             // Reloads so the deduction total reflects the results just saved.
             init();
@@ -123,7 +123,7 @@ public class PointCheckPresenterImpl implements ObjectStandardPresenter {
     }
 
     @Override
-    public boolean hasSelection() {
+    public boolean isScanned() {
         // Returns the scan state captured in setPoint, not the point's current one.
         return scanned;
     }

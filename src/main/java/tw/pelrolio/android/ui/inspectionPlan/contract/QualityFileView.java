@@ -9,17 +9,17 @@ import tw.pelrolio.android.ui.Base.view.BaseView;
  * Photos and videos taken at one inspection point, grouped by file type.
  */
 public interface QualityFileView extends BaseView {
-    void showLoading();
+    void initRecyclerView();
 
-    void hideLoading();
+    void initListener();
 
-    void setTypeName(String location);
+    void toPictureEditerView(String imagePath);
 
     void setFileTypeList(List<FileTypeBean> list);
 
-    void setTypeIndex(int delay);
+    void delayExit(int delay);
 
-    void setCount(int requestCode);
+    void toCameraView(int requestCode);
 
-    void setSelectedPosition(int position);
+    void toRecordView(int requestCode);
 }

@@ -100,7 +100,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileListAdapt
     }
 
     @Override
-    public void showLoading() {
+    public void initRecyclerView() {
         adapter = new FileListAdapter(getContext(), this);
         // This is a three-column grid. Each position's span is decided by GridSpanSizeLookup from
         // the adapter.
@@ -116,21 +116,21 @@ public class PlanCameraFragment extends BaseNewFragment implements FileListAdapt
     }
 
     /**
-     * The save and video buttons only respond after hideLoading has run.
+     * The photo and video buttons only respond after initListener has run.
      */
     @Override
-    public void hideLoading() {
+    public void initListener() {
         binding.pictureText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.save();
+                presenter.toCamera();
             }
         });
 
         binding.cameraText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.setPointStatus(5);
+                presenter.toRecord(5);
             }
         });
     }
@@ -140,12 +140,12 @@ public class PlanCameraFragment extends BaseNewFragment implements FileListAdapt
      * "key_image_path" in onActivityResult.
      */
     @Override
-    public void setTypeName(String location) {
+    public void toPictureEditerView(String imagePath) {
         // 进入图片的编辑界面
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getContext(), PictureEditerActivity.class);
-        intent.putExtra("picture_editer_file_path", location);
+        intent.putExtra("picture_editer_file_path", imagePath);
         startActivityForResult(intent, 4);
     }
 
@@ -155,7 +155,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileListAdapt
     }
 
     @Override
-    public void setTypeIndex(int delay) {
+    public void delayExit(int delay) {
         activity.delayExit(delay);
     }
 
@@ -164,7 +164,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileListAdapt
      * here; the user only gets a message.
      */
     @Override
-    public void setCount(int requestCode) {
+    public void toCameraView(int requestCode) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int writePermission = Objects.requireNonNull(getActivity()).checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (writePermission != PackageManager.PERMISSION_GRANTED) {
@@ -197,7 +197,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileListAdapt
     }
 
     @Override
-    public void setSelectedPosition(int position) {
+    public void toRecordView(int requestCode) {
         Intent intent = new Intent();
         intent.setAction("android.media.action.VIDEO_CAPTURE");
         intent.addCategory("android.intent.category.DEFAULT");
@@ -216,9 +216,8 @@ public class PlanCameraFragment extends BaseNewFragment implements FileListAdapt
         // seconds.
         intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
         intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 30);
-        // The caller's position becomes the request code. Only 5 is handled as a finished
-        // recording in onActivityResult.
-        startActivityForResult(intent, position);
+        // Only request code 5 is handled as a finished recording in onActivityResult.
+        startActivityForResult(intent, requestCode);
     }
 
     @Override
@@ -238,7 +237,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileListAdapt
 
     @Override
     public void onDelClick(String path) {
-        presenter.setDescription(path);
+        presenter.deleteFile(path);
     }
 
     @Override
@@ -250,7 +249,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileListAdapt
             case 3:
                 // 相机返回结果
                 if (resultCode == Activity.RESULT_OK) {
-                    // Reads the fixed temp file written by the camera in setCount.
+                    // Reads the fixed temp file written by the camera in toCameraView.
                     Bitmap bitmap = BitmapFactory
                             .decodeFile(AppPaths.getImageDir() + File.separator + "image.jpg");
                     // The new name is a yyyyMMddHHmmss timestamp followed by
@@ -264,7 +263,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileListAdapt
                         if (bitmap != null && !bitmap.isRecycled()) {
                             bitmap.recycle();
                         }
-                        presenter.setRemark(newName);
+                        presenter.onImageTaken(newName);
                     } else {
                         showMsg("图片保存失败,请重试");
                     }
@@ -276,7 +275,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileListAdapt
                     if (data != null) {
                         // 获得图片的存放位置
                         String location = data.getStringExtra("key_image_path");
-                        presenter.setLocation(location);
+                        presenter.addFile(location);
                     }
                 }
                 break;
@@ -284,9 +283,9 @@ public class PlanCameraFragment extends BaseNewFragment implements FileListAdapt
                 // 视频录制返回
                 if (resultCode == Activity.RESULT_OK) {
                     Log.e("videoName", videoPath);
-                    // Passes on the path chosen in setSelectedPosition, not anything read from
+                    // Passes on the path chosen in toRecordView, not anything read from
                     // data.
-                    presenter.setLocation(videoPath);
+                    presenter.addFile(videoPath);
                 }
                 break;
             case 9:
@@ -329,7 +328,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileListAdapt
                                         @Override
                                         public void run() {
                                             setProgressVisible(false);
-                                            presenter.setRemark(newName);
+                                            presenter.onImageTaken(newName);
                                         }
                                     });
                                 } else {

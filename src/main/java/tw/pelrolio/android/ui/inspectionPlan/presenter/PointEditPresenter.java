@@ -5,9 +5,9 @@ import tw.pelrolio.android.bean.InspectionPlan.InspectionPlanPointBean;
 public interface PointEditPresenter {
     void init();
     void setPoint(InspectionPlanPointBean bean);
-    void setRemark( String remark);
-    void setPointStatus( int status);
-    void save();
-    void setLocation( String value);
-    void setDescription( String value);
+    void onImageTaken( String imagePath);
+    void toRecord( int requestCode);
+    void toCamera();
+    void addFile( String filePath);
+    void deleteFile( String filePath);
 }

@@ -31,11 +31,11 @@ public class PointFilePresenterImpl implements PointEditPresenter {
     @Override
     public void setPoint(InspectionPlanPointBean point) {
         this.point = point;
-        view.showLoading();
-        view.hideLoading();
+        view.initRecyclerView();
+        view.initListener();
         if (this.point == null) {
             view.showMsg("数据异常");
-            view.setTypeIndex(1000);
+            view.delayExit(1000);
         } else {
             init();
         }
@@ -83,7 +83,7 @@ public class PointFilePresenterImpl implements PointEditPresenter {
      * 打开相机
      */
     @Override
-    public void save() {
+    public void toCamera() {
         // The QR code must be scanned before the camera permission is checked. Only when both pass
         // is the camera opened.
         if (!point.isScan()) {
@@ -91,20 +91,20 @@ public class PointFilePresenterImpl implements PointEditPresenter {
         } else if (!view.checkPermission(Manifest.permission.CAMERA)) {
             view.showMsg("由于用户拒绝授权,无法打开相机");
         } else {
-            view.setCount(3);
+            view.toCameraView(3);
         }
     }
 
     /**
-     * 已扫描二维码时选中指定位置
+     * 已扫描二维码时打开录像
      *
-     * @param position 位置
+     * @param requestCode 请求码
      */
     @Override
-    public void setPointStatus(int position) {
-        // A position can only be selected after the point's QR code has been scanned.
+    public void toRecord(int requestCode) {
+        // Recording can only start after the point's QR code has been scanned.
         if (point.isScan()) {
-            view.setSelectedPosition(position);
+            view.toRecordView(requestCode);
         } else {
             view.showMsg("请先扫描二维码");
         }
@@ -116,14 +116,14 @@ public class PointFilePresenterImpl implements PointEditPresenter {
      * @param filePath 图片路径
      */
     @Override
-    public void setRemark(String filePath) {
+    public void onImageTaken(String filePath) {
         // An empty path and a path whose file is absent give the same retry message.
         if (CommonUtils.isStringEmpty(filePath)) {
             view.showMsg("图片保存失败,请重试");
         } else if (!new File(filePath).exists()) {
             view.showMsg("图片保存失败,请重试");
         } else {
-            view.setTypeName(filePath);
+            view.toPictureEditerView(filePath);
         }
     }
 
@@ -133,7 +133,7 @@ public class PointFilePresenterImpl implements PointEditPresenter {
      * @param filePath 文件路径
      */
     @Override
-    public void setLocation(String filePath) {
+    public void addFile(String filePath) {
         if (CommonUtils.isStringEmpty(filePath)) {
             view.showMsg("添加失败,图片不存在");
         } else if (!new File(filePath).exists()) {
@@ -150,8 +150,8 @@ public class PointFilePresenterImpl implements PointEditPresenter {
      * 删除照片
      */
     @Override
-    public void setDescription(String filePath) {
-        // Deletion does not check the file on disk. The list is rebuilt only when the update
+    public void deleteFile(String filePath) {
+        // Deletion does not check the file on disk. The list is rebuilt only when the delete
         // succeeds.
         if (!dao.deletePlanFile(point.getTaskId(), point.getPointId(), filePath)) {
             view.showMsg("删除失败,请重试");

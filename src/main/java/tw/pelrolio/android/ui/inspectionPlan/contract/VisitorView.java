@@ -9,15 +9,15 @@ import tw.pelrolio.android.ui.Base.view.BaseView;
  * Scan history (visitors) of one inspection point, paged from the server.
  */
 public interface VisitorView extends BaseView {
-    void showLoading();
+    void initRecyclerView();
 
-    void hideLoading();
+    void initListener();
 
-    void setSelectionCount(int delay);
+    void delayExit(int delay);
 
-    void submitVisitor(String pointId, int pageIndex, int pageSize);
+    void requestVisitors(String pointId, int pageIndex, int pageSize);
 
-    void setVisitorCount(int visibility);
+    void setNoContentVisible(int visibility);
 
     void setVisitorList(List<PlanVisitorBean> list);
 

@@ -75,7 +75,7 @@ public class PlanVisitorFragment extends BaseNewFragment implements VisitorView 
      * addVisitorList, which use adapter without a null check.
      */
     @Override
-    public void showLoading() {
+    public void initRecyclerView() {
         adapter = new PlanVisitorAdapter(activity);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         binding.recyclerView.setHasFixedSize(true);
@@ -83,10 +83,10 @@ public class PlanVisitorFragment extends BaseNewFragment implements VisitorView 
     }
 
     @Override
-    public void hideLoading() {
+    public void initListener() {
         binding.refreshLayout.setSunStyle(true);
         // Pull-to-refresh restarts from init. Load-more asks the presenter for the next page
-        // through loadPoints.
+        // through loadNextPage.
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
@@ -96,21 +96,21 @@ public class PlanVisitorFragment extends BaseNewFragment implements VisitorView 
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 super.onRefreshLoadMore(materialRefreshLayout);
-                presenter.loadPoints();
+                presenter.loadNextPage();
             }
         });
     }
 
     @Override
-    public void setSelectionCount(int delay) {
+    public void delayExit(int delay) {
         activity.delayExit(delay);
     }
 
     @Override
-    public void submitVisitor(String pointId, int pageIndex, int pageSize) {
-        // A "Result" of true passes "data" to setKeyword. A false result shows "data" and passes
-        // null. A network failure shows the message and passes null. If the body is not valid
-        // JSON, the error is only logged and the presenter gets no call.
+    public void requestVisitors(String pointId, int pageIndex, int pageSize) {
+        // A "Result" of true passes "data" to onVisitorsLoaded. A false result shows "data" and
+        // passes null. A network failure shows the message and passes null. If the body is not
+        // valid JSON, the error is only logged and the presenter gets no call.
         addRequest(InspectionPlanApi.getPointScanHistory(pointId, pageIndex, pageSize),
                 new BaseObserver() {
                     @Override
@@ -124,10 +124,10 @@ public class PlanVisitorFragment extends BaseNewFragment implements VisitorView 
                             boolean result = json.getBoolean("Result");
                             String data = json.getString("data");
                             if (result) {
-                                presenter.setKeyword(data);
+                                presenter.onVisitorsLoaded(data);
                             } else {
                                 showMsg(data);
-                                presenter.setKeyword(null);
+                                presenter.onVisitorsLoaded(null);
                             }
                         } catch (JSONException ex) {
                             ex.printStackTrace();
@@ -137,7 +137,7 @@ public class PlanVisitorFragment extends BaseNewFragment implements VisitorView 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
                         showMsg(msg);
-                        presenter.setKeyword(null);
+                        presenter.onVisitorsLoaded(null);
                     }
 
                     @Override
@@ -153,8 +153,7 @@ public class PlanVisitorFragment extends BaseNewFragment implements VisitorView 
     }
 
     @Override
-    public void setVisitorCount(int visibility) {
-        // Despite the method name, callers pass a View visibility constant, not a number of items.
+    public void setNoContentVisible(int visibility) {
         binding.noContentBinding.rootLayout.setVisibility(visibility);
     }
 

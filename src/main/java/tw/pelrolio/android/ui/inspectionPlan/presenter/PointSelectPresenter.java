@@ -5,6 +5,6 @@ import tw.pelrolio.android.bean.InspectionPlan.InspectionPlanPointBean;
 public interface PointSelectPresenter {
     void init();
     void setPoint( InspectionPlanPointBean point);
-    void setKeyword( String value);
-    void loadPoints();
+    void onVisitorsLoaded( String json);
+    void loadNextPage();
 }

@@ -32,12 +32,12 @@ public class PointVisitorPresenterImpl implements PointSelectPresenter {
 
     @Override
     public void setPoint(InspectionPlanPointBean point) {
-        view.showLoading();
-        view.hideLoading();
+        view.initRecyclerView();
+        view.initListener();
         this.point = point;
         if (this.point == null) {
             view.showMsg("数据异常");
-            view.setSelectionCount(1000);
+            view.delayExit(1000);
         }
     }
 
@@ -50,7 +50,7 @@ public class PointVisitorPresenterImpl implements PointSelectPresenter {
     }
 
     @Override
-    public void loadPoints() {
+    public void loadNextPage() {
         // This only moves to the next page and switches to append mode. No request is made until
         // loadVisitors is called.
         pageIndex++;
@@ -63,15 +63,15 @@ public class PointVisitorPresenterImpl implements PointSelectPresenter {
      */
     public void loadVisitors() {
         if (point != null) {
-            view.submitVisitor(point.getPointId(), pageIndex, pageSize);
+            view.requestVisitors(point.getPointId(), pageIndex, pageSize);
         }
     }
 
     @Override
-    public void setKeyword(String keyword) {
-        // keyword holds the visitors as a JSON array. A null result from Gson is handled as an
+    public void onVisitorsLoaded(String json) {
+        // json holds the visitors as a JSON array. A null result from Gson is handled as an
         // empty list.
-        List<PlanVisitorBean> list = new Gson().fromJson(keyword, new TypeToken<List<PlanVisitorBean>>() {
+        List<PlanVisitorBean> list = new Gson().fromJson(json, new TypeToken<List<PlanVisitorBean>>() {
         }.getType());
         if (list == null) {
             list = new ArrayList<>();
@@ -79,9 +79,9 @@ public class PointVisitorPresenterImpl implements PointSelectPresenter {
         // The empty view is shown only when the first page is empty. An empty later page keeps it
         // hidden.
         if (list.size() == 0 && !loadingMore) {
-            view.setVisitorCount(View.VISIBLE);
+            view.setNoContentVisible(View.VISIBLE);
         } else {
-            view.setVisitorCount(View.GONE);
+            view.setNoContentVisible(View.GONE);
         }
         if (loadingMore) {
             view.addVisitorList(list);

@@ -9,11 +9,11 @@ import tw.pelrolio.android.ui.Base.view.BaseView;
  * Finished points tab of a plan, with the submit button.
  */
 public interface PlanPointListView extends BaseView {
-    void startLoading();
+    void initListener();
 
-    void finishLoading();
+    void initRecyclerView();
 
     void setPointList(List<InspectionPlanPointBean> beanList);
 
-    void showEmptyView();
+    void exit();
 }

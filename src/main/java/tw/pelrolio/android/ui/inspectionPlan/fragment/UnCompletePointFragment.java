@@ -75,7 +75,7 @@ public class UnCompletePointFragment extends BaseNewFragment
      * point list is delivered.
      */
     @Override
-    public void finishLoading() {
+    public void initRecyclerView() {
         // 添加adapter
         adapter = new InspectionPlanPointAdapter(getContext(), this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -86,8 +86,8 @@ public class UnCompletePointFragment extends BaseNewFragment
     }
 
     @Override
-    public void startLoading() {
-        // The fab does nothing until startLoading runs. After that, each tap asks the presenter to
+    public void initListener() {
+        // The fab does nothing until initListener runs. After that, each tap asks the presenter to
         // submit the plan.
         binding.fab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -99,7 +99,7 @@ public class UnCompletePointFragment extends BaseNewFragment
 
     @Override
     public void setPointList(List<InspectionPlanPointBean> beanList) {
-        // Relies on finishLoading having run, since adapter is null until then.
+        // Relies on initRecyclerView having run, since adapter is null until then.
         adapter.setPoints(beanList);
     }
 
@@ -107,7 +107,7 @@ public class UnCompletePointFragment extends BaseNewFragment
      * An empty point list closes the whole detail activity rather than showing an empty page.
      */
     @Override
-    public void showEmptyView() {
+    public void exit() {
         activity.finish();
     }
 

@@ -27,8 +27,8 @@ public class PlanPresenterImpl implements PlanPresenter {
     @Override
     public void setPlan( InspectionPlanBean plan) {
         this.plan=plan;
-        view.finishLoading();
-        view.startLoading();
+        view.initRecyclerView();
+        view.initListener();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class PlanPresenterImpl implements PlanPresenter {
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                view.showEmptyView();
+                view.exit();
             }
         }, 1000);
     }

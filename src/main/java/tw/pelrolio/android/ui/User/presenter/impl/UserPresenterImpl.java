@@ -94,8 +94,8 @@ public class UserPresenterImpl implements UserPresenter{
             return;
         }
         LoginUser user = userCache.findLoginUser();
-        // With no stored login user, a logged-in flag sends the user to the login screen.
-        // Otherwise only a retry message is shown.
+        // With no stored login user, the stored user info is deleted and the user goes to the login
+        // screen; if the delete fails, only a retry message is shown.
         if(user == null){
             if(userCache.deleteUserInfo()){
                 view.showMsg("请先登录");
@@ -122,7 +122,7 @@ public class UserPresenterImpl implements UserPresenter{
 
     @Override
     public void logout() {
-        // This only routes to the login screen. No local data is cleared here.
+        // The stored user info is deleted, then the login screen opens.
         if(!userCache.deleteUserInfo()){
             view.showMsg("退出失败,请手动退出");
             return;

@@ -969,7 +969,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void loadStatic() {
         presenter.loadQualityCheckCount();
-        presenter.loadScanPointCount();
+        presenter.loadImprovementCount();
         presenter.loadMaintenanceCount();
         presenter.loadPatrolCount();
         presenter.loadStoredNewsCount();

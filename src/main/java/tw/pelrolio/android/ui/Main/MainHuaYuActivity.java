@@ -922,7 +922,7 @@ public class MainHuaYuActivity extends BaseActivity implements View.OnClickListe
         // The locally counted badges are set before the count requests are queued. Each request
         // below fills one count and does not depend on the others.
         presenter.loadQualityCheckCount();
-        presenter.loadScanPointCount();
+        presenter.loadImprovementCount();
         presenter.loadMaintenanceCount();
         presenter.loadPatrolCount();
 

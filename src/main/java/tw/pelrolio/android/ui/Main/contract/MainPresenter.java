@@ -62,7 +62,7 @@ public interface MainPresenter {
 
     void showModuleBadges(String counts);
 
-    void loadScanPointCount();
+    void loadImprovementCount();
 
     void loadMaintenanceCount();
 

@@ -507,10 +507,10 @@ public class HomePresenter implements MainPresenter {
     }
 
     @Override
-    public void loadScanPointCount() {
+    public void loadImprovementCount() {
         // 质检badge
-        long checkedCount = qualityRepo.countUnregisteredImprovements();
-        mainEntityStore.setInspectionPlanCount(checkedCount);
+        long improvementCount = qualityRepo.countUnregisteredImprovements();
+        mainEntityStore.setInspectionPlanCount(improvementCount);
         view.setMainEntity(mainEntityStore.listAllMain());
     }
 

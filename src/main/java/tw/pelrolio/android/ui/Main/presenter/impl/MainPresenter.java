@@ -773,7 +773,7 @@ public class MainPresenter implements tw.pelrolio.android.ui.Main.contract.MainP
     }
 
     @Override
-    public void loadScanPointCount() {
+    public void loadImprovementCount() {
         mainStats.setInspectionPlanCount(qualityStore.countUnregisteredImprovements());
         view.setMainEntity(mainStats.listAllMain());
     }

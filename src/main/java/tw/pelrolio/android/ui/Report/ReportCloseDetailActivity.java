@@ -72,7 +72,7 @@ public class ReportCloseDetailActivity extends BaseActivity implements ReportDet
         // viewBinding is assigned before the presenter gets the intent, because every view
         // callback below reads it.
         this.presenter = new ReportDetailPresenterImpl(this);
-        this.presenter.handleIntent(getIntent());
+        this.presenter.init(getIntent());
     }
 
     @Override
@@ -100,7 +100,7 @@ public class ReportCloseDetailActivity extends BaseActivity implements ReportDet
             public void onTabSelected(TabLayout.Tab tab) {
                 // Selecting a tab only informs the presenter. The pager moves when the presenter
                 // calls switchView.
-                presenter.setPosition(tab.getPosition());
+                presenter.onTabSelected(tab.getPosition());
             }
 
             @Override
@@ -117,7 +117,7 @@ public class ReportCloseDetailActivity extends BaseActivity implements ReportDet
         viewBinding.titleBar.tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.showLoading();
+                presenter.onMoreClick();
             }
         });
     }
@@ -149,7 +149,7 @@ public class ReportCloseDetailActivity extends BaseActivity implements ReportDet
 
             @Override
             public void onPageSelected(int position) {
-                presenter.setPosition(position);
+                presenter.onTabSelected(position);
             }
 
             @Override
@@ -163,7 +163,7 @@ public class ReportCloseDetailActivity extends BaseActivity implements ReportDet
         // Swiping is turned off, so page changes come from tab selection via the presenter.
         viewBinding.viewPager.setPagingEnabled(false);
 
-        presenter.setPosition(0);
+        presenter.onTabSelected(0);
 
     }
 
@@ -217,7 +217,7 @@ public class ReportCloseDetailActivity extends BaseActivity implements ReportDet
                 showMsg(errorMessage);
                 // On failure the presenter still receives a result, as null, so it can handle the
                 // missing detail.
-                presenter.showDealDetails(null);
+                presenter.onReportDetailLoaded(null);
 
             }
 
@@ -232,7 +232,7 @@ public class ReportCloseDetailActivity extends BaseActivity implements ReportDet
             }
 
             private void handleResponse(BaseResponse<List<ReportDealDetailBean>> response) {
-                presenter.showDealDetails(response.getData());
+                presenter.onReportDetailLoaded(response.getData());
             }
         };
 
@@ -267,7 +267,7 @@ public class ReportCloseDetailActivity extends BaseActivity implements ReportDet
                 // Nothing is selected when the adapter returns no item for the row. The dialog
                 // closes either way.
                 if (areaBean != null) {
-                    presenter.showPublicArea(areaBean);
+                    presenter.onPublicAreaSelected(areaBean);
                 }
 
                 dialog.dismiss();

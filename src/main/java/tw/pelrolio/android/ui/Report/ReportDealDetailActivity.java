@@ -68,7 +68,7 @@ public class ReportDealDetailActivity extends BaseActivity implements ReportDeal
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_report_deal_detail);
         presenter = new ReportDealPresenterImpl2(this);
-        presenter.handleIntent(getIntent());
+        presenter.init(getIntent());
     }
 
     @Override
@@ -86,25 +86,25 @@ public class ReportDealDetailActivity extends BaseActivity implements ReportDeal
         binding.forwardText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.setPosition(0);
+                presenter.onTabSelected(0);
             }
         });
         binding.dealInfoText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.setPosition(1);
+                presenter.onTabSelected(1);
             }
         });
         binding.followUpText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.setPosition(2);
+                presenter.onTabSelected(2);
             }
         });
         binding.titleBar.tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.showLoading();
+                presenter.onMoreClick();
             }
         });
     }
@@ -133,7 +133,7 @@ public class ReportDealDetailActivity extends BaseActivity implements ReportDeal
 
             @Override
             public void onPageSelected(int position) {
-                presenter.setPosition(position);
+                presenter.onTabSelected(position);
             }
 
             @Override
@@ -145,7 +145,7 @@ public class ReportDealDetailActivity extends BaseActivity implements ReportDeal
         // leaves the screen.
         binding.viewPager.setOffscreenPageLimit(fragments.size());
         // Starts on tab 0 so the cursor and text colors match the first page.
-        presenter.setPosition(0);
+        presenter.onTabSelected(0);
 
     }
 
@@ -166,7 +166,7 @@ public class ReportDealDetailActivity extends BaseActivity implements ReportDeal
         serviceFeeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.setPosition(3);
+                presenter.onTabSelected(3);
             }
         });
     }
@@ -203,7 +203,7 @@ public class ReportDealDetailActivity extends BaseActivity implements ReportDeal
                 ReportPublicAreaBean areaBean = (ReportPublicAreaBean) publicAreaAdapter.getItem(position);
                 // A null item is not passed on, but the dialog still closes.
                 if (areaBean != null) {
-                    presenter.showPublicArea(areaBean);
+                    presenter.onPublicAreaSelected(areaBean);
                 }
                 dialog.dismiss();
 
@@ -308,14 +308,14 @@ public class ReportDealDetailActivity extends BaseActivity implements ReportDeal
             }
 
             protected void handleResponse(BaseResponse<List<ReportDealDetailBean>> value) {
-                presenter.showDealDetails(value.getData());
+                presenter.onReportDetailLoaded(value.getData());
             }
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
                 // On failure the presenter gets null, so it must handle a missing list as well as
                 // an empty one.
-                presenter.showDealDetails(null);
+                presenter.onReportDetailLoaded(null);
                 showMsg(msg);
             }
 

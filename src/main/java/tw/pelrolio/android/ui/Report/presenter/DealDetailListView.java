@@ -12,14 +12,14 @@ import tw.pelrolio.android.bean.Report.ReportPublicAreaBean;
  * other.
  */
 public interface DealDetailListView {
-    void showLoading();
+    void onMoreClick();
 
-    void handleIntent(Intent intent);
+    void init(Intent intent);
 
-    void showDealDetails(List<ReportDealDetailBean> detailBeen);
+    void onReportDetailLoaded(List<ReportDealDetailBean> detailBeen);
 
-    void showPublicArea(ReportPublicAreaBean publicAreaBean);
+    void onPublicAreaSelected(ReportPublicAreaBean publicAreaBean);
 
-    void setPosition(int index);
+    void onTabSelected(int index);
 
 }

@@ -11,14 +11,14 @@ import tw.pelrolio.android.bean.Report.ReportPublicAreaBean;
  * Same method set as DealDetailListView.
  */
 public interface DealDetailView {
-    void showLoading();
+    void onMoreClick();
 
-    void handleIntent(Intent intent);
+    void init(Intent intent);
 
-    void showDealDetails(List<ReportDealDetailBean> detailBeen);
+    void onReportDetailLoaded(List<ReportDealDetailBean> detailBeen);
 
-    void showPublicArea(ReportPublicAreaBean publicAreaBean);
+    void onPublicAreaSelected(ReportPublicAreaBean publicAreaBean);
 
-    void setPosition(int index);
+    void onTabSelected(int index);
 
 }

@@ -36,7 +36,7 @@ public class ReportDealPresenterImpl2 implements DealDetailView {
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void init(Intent intent) {
         // The alarm object, when present, replaces the incident id and community id read from the
         // extras.
         incidentId = intent.getStringExtra("IncidentID");
@@ -61,7 +61,7 @@ public class ReportDealPresenterImpl2 implements DealDetailView {
             }, 1000);
             return;
         }
-        // showDealDetails reads userInfo, so it must be set here before the detail load is
+        // onReportDetailLoaded reads userInfo, so it must be set here before the detail load is
         // requested.
         userInfo = userManager.findUserInfo();
         if (userInfo == null) {
@@ -74,7 +74,7 @@ public class ReportDealPresenterImpl2 implements DealDetailView {
             }, 1000);
             return;
         }
-        // The view pager and cursor are set up before the detail request. showDealDetails may add
+        // The view pager and cursor are set up before the detail request. onReportDetailLoaded may add
         // a page later and then repositions the cursor.
         view.initActionBar();
         view.initServiceFeeView();
@@ -85,7 +85,7 @@ public class ReportDealPresenterImpl2 implements DealDetailView {
     }
 
     @Override
-    public void setPosition(int position) {
+    public void onTabSelected(int position) {
         // Positions 0 to 3 map to the info, follow-up, forward and service-fee tabs, and only the
         // selected tab gets pager_title_color. Any other position leaves the colors unchanged but
         // is still passed to switchView.
@@ -119,7 +119,7 @@ public class ReportDealPresenterImpl2 implements DealDetailView {
     }
 
     @Override
-    public void showDealDetails(List<ReportDealDetailBean> dealDetails) {
+    public void onReportDetailLoaded(List<ReportDealDetailBean> dealDetails) {
         // A null or empty result closes the screen. Only the first element is used.
         if (CommonUtils.isListEmpty(dealDetails)) {
             view.showMsg("数据异常");
@@ -163,9 +163,9 @@ public class ReportDealPresenterImpl2 implements DealDetailView {
     }
 
     @Override
-    public void showLoading() {
+    public void onMoreClick() {
         final List<ReportPublicAreaBean> list = new ArrayList<>();
-        // The dialog offers the three entries that showPublicArea handles.
+        // The dialog offers the three entries that onPublicAreaSelected handles.
         list.add(new ReportPublicAreaBean("", "关闭退回情况"));
         list.add(new ReportPublicAreaBean("", "回访退回情况"));
         list.add(new ReportPublicAreaBean("", "物资情况"));
@@ -174,7 +174,7 @@ public class ReportDealPresenterImpl2 implements DealDetailView {
 
 
     @Override
-    public void showPublicArea(ReportPublicAreaBean publicArea) {
+    public void onPublicAreaSelected(ReportPublicAreaBean publicArea) {
         switch (publicArea.getRegionalPlace()) {
             case "关闭退回情况":
                 view.toRetreatCloseActivity(commId, dealDetail);

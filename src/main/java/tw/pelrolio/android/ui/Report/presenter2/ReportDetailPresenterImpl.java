@@ -44,7 +44,7 @@ public class ReportDetailPresenterImpl implements DealDetailListView {
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void init(Intent intent) {
         commId = intent.getStringExtra("commid");
         incidentId = intent.getStringExtra("IncidentId");
         canClose = intent.getIntExtra("canClose", 0);
@@ -77,7 +77,7 @@ public class ReportDetailPresenterImpl implements DealDetailListView {
     }
 
     @Override
-    public void showDealDetails(List<ReportDealDetailBean> list) {
+    public void onReportDetailLoaded(List<ReportDealDetailBean> list) {
         if (CommonUtils.isListEmpty(list)) {
             view.showMsg("数据异常");
             x.task().postDelayed(new Runnable() {
@@ -109,12 +109,12 @@ public class ReportDetailPresenterImpl implements DealDetailListView {
     }
 
     @Override
-    public void setPosition(int position) {
+    public void onTabSelected(int position) {
         view.switchView(position);
     }
 
     @Override
-    public void showLoading() {
+    public void onMoreClick() {
         List<ReportPublicAreaBean> list = new ArrayList<>();
         list.add(new ReportPublicAreaBean("","关闭退回情况"));
         list.add(new ReportPublicAreaBean("","回访退回情况"));
@@ -122,8 +122,8 @@ public class ReportDetailPresenterImpl implements DealDetailListView {
     }
 
     @Override
-    public void showPublicArea(ReportPublicAreaBean data) {
-        // Dispatches on the label text, so these cases must match the labels built in showLoading
+    public void onPublicAreaSelected(ReportPublicAreaBean data) {
+        // Dispatches on the label text, so these cases must match the labels built in onMoreClick
         // character for character. data and its place must not be null.
         switch (data.getRegionalPlace()) {
             case "关闭退回情况":

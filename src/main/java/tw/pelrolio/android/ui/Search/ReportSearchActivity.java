@@ -81,7 +81,7 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
             Community community = communityAdapter.getCommunity(i);
             // Only organ codes of length 2 or 4 switch the community; any other length is ignored.
             if (community.getOrganCode().length() == 4 || community.getOrganCode().length() == 2) {
-                presenter.showCommunity(community);
+                presenter.switchCommunity(community);
             }
             // Returning true consumes the long press even when nothing was switched, so no item
             // click follows it.
@@ -93,7 +93,7 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
     AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            presenter.showCommunityChoice(communityAdapter.getCommunity(position));
+            presenter.selectCommunity(communityAdapter.getCommunity(position));
         }
     };
 
@@ -106,7 +106,7 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
         presenter = new ReportSearchPresenter(this);
         // The whole launch intent goes to the presenter; this class never reads the param extra
         // itself.
-        presenter.handleIntent(getIntent());
+        presenter.init(getIntent());
     }
 
     @Override
@@ -138,28 +138,28 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onClick(View v) {
                 //弹出项目选择框
-                presenter.hideLoading();
+                presenter.showCommunityDialog();
             }
         });
         binding.ivChooseProjectClean.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The cast selects the Community overload; null stands for no project.
-                presenter.showCommunity((Community) null);
+                presenter.switchCommunity((Community) null);
             }
         });
         //选择处理人
         binding.tvSelectDealUser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.showEmpty();
+                presenter.selectDealUser();
             }
         });
         //选择责任人
         binding.tvSelectResponsibleUser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.clearForm();
+                presenter.selectResponsibleUser();
             }
         });
         // A click listener rather than the group's change listener, so only a user tap reaches
@@ -168,41 +168,41 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
         binding.rbReportTousu1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.setEnabled(false);
+                presenter.setComplaints(false);
             }
         });
         binding.rbReportTousu2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.setEnabled(true);
+                presenter.setComplaints(true);
             }
         });
         //选择管家
         binding.tvSelectHousekeeperUser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.submitForm();
+                presenter.selectHouseKeeperUser();
             }
         });
         //选择分类
         binding.tvGenre.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.finishPage();
+                presenter.selectGenre();
             }
         });
         //选择房屋
         binding.tvSelectRoom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.refresh();
+                presenter.selectRoom();
             }
         });
         //选择公共区域
         binding.tvSelectPublic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.reset();
+                presenter.selectPublic();
             }
         });
         //选择开始时间
@@ -357,9 +357,9 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
                 // Any id other than rb_report_type_1 maps to 2. That includes -1, which the group
                 // reports when its check is cleared.
                 if (checkedId == R.id.rb_report_type_1) {
-                    presenter.setPosition(1);
+                    presenter.setReportType(1);
                 } else {
-                    presenter.setPosition(2);
+                    presenter.setReportType(2);
                 }
             }
         });
@@ -368,9 +368,9 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.rb_report_origin_1) {
-                    presenter.setStatus(1);
+                    presenter.setReportOrigin(1);
                 } else {
-                    presenter.setStatus(2);
+                    presenter.setReportOrigin(2);
                 }
             }
         });
@@ -379,9 +379,9 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.rb_report_seat_1) {
-                    presenter.setCount(1);
+                    presenter.setReportSeat(1);
                 } else {
-                    presenter.setCount(2);
+                    presenter.setReportSeat(2);
                 }
             }
         });
@@ -389,7 +389,7 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
         binding.tvReportStatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.showLoading();
+                presenter.selectReportStatus();
             }
         });
         //查询
@@ -398,7 +398,7 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
             public void onClick(View v) {
                 // Only these four values are read from the views here. Every other filter is
                 // presenter state, set through the selection callbacks below.
-                presenter.showSelection(
+                presenter.search(
                         binding.tvDealStartTime.getText().toString(),
                         binding.tvDealEndTime.getText().toString(),
                         binding.spinnerReportState.getSelectedItem().toString(),
@@ -428,7 +428,7 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
                 .setOnSelectListener(new SelectDialog.OnSelectListener<String>() {
                     @Override
                     public void onSelect(List<String> selectedItems) {
-                        presenter.showStrings(selectedItems);
+                        presenter.setSelectedReportStatus(selectedItems);
                     }
                 })
                 .build()
@@ -450,7 +450,7 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
                 .setOnSelectListener(new SelectDialog.OnSelectListener<JhUserBean>() {
                     @Override
                     public void onSelect(List<JhUserBean> selectedItems) {
-                        presenter.showUserOptions(selectedItems);
+                        presenter.setSelectedDealUsers(selectedItems);
                     }
                 })
                 .build()
@@ -467,7 +467,7 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
                 .setOnSelectListener(new SelectDialog.OnSelectListener<JhUserBean>() {
                     @Override
                     public void onSelect(List<JhUserBean> selectedItems) {
-                        presenter.showUsers(selectedItems);
+                        presenter.setSelectedResponsibleUsers(selectedItems);
                     }
                 })
                 .build()
@@ -492,12 +492,12 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
             }
 
             protected void handleResponse(BaseResponse<List<JhUserBean>> response) {
-                presenter.showUserChoices(response.getData());
+                presenter.setHouseKeeperUserList(response.getData());
             }
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
-                presenter.showUserChoices(null);
+                presenter.setHouseKeeperUserList(null);
             }
 
             @Override
@@ -522,7 +522,7 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
                 .setOnSelectListener(new SelectDialog.OnSelectListener<JhUserBean>() {
                     @Override
                     public void onSelect(List<JhUserBean> selectedItems) {
-                        presenter.showUserList(selectedItems);
+                        presenter.setSelectedHouseKeeperUsers(selectedItems);
                     }
                 })
                 .build()
@@ -543,12 +543,12 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
             }
 
             protected void handleResponse(BaseResponse<List<JhRoomSignBean>> response) {
-                presenter.showRoomSignChoices(response.getData());
+                presenter.setRoomSignList(response.getData());
             }
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
-                presenter.showRoomSignChoices(null);
+                presenter.setRoomSignList(null);
             }
 
             @Override
@@ -573,7 +573,7 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
                 .setOnSelectListener(new SelectDialog.OnSelectListener<JhRoomSignBean>() {
                     @Override
                     public void onSelect(List<JhRoomSignBean> selectedItems) {
-                        presenter.showRoomSignList(selectedItems);
+                        presenter.setSelectedRooms(selectedItems);
                     }
                 })
                 .build()
@@ -595,7 +595,7 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
                 .setOnSelectListener(new SelectDialog.OnSelectListener<ReportPublicAreaBean>() {
                     @Override
                     public void onSelect(List<ReportPublicAreaBean> selectedItems) {
-                        presenter.showPublicAreaChoices(selectedItems);
+                        presenter.setSelectedPublicAreas(selectedItems);
                     }
                 })
                 .build()
@@ -611,7 +611,7 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
             }
 
             protected void handleResponse(BaseResponse<List<ReportPublicAreaBean>> response) {
-                presenter.showPublicAreas(response.getData());
+                presenter.setPublicAreaList(response.getData());
             }
 
             @Override
@@ -658,7 +658,7 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
                 // When Result is false, data carries the text shown to the user. When it is true,
                 // data is passed on as a string for the presenter to parse.
                 if (baseResponseBean.isResult()) {
-                    presenter.handleIntent(baseResponseBean.getData().toString());
+                    presenter.onSearchResult(baseResponseBean.getData().toString());
                 } else {
                     showMsg(baseResponseBean.getData().toString());
                 }
@@ -713,12 +713,12 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
             }
 
             protected void handleResponse(BaseResponse<List<JhUserBean>> response) {
-                presenter.showUsersAt(response.getData(), ProjectCode);
+                presenter.setJhUserList(response.getData(), ProjectCode);
             }
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
-                presenter.showUsersAt(null, ProjectCode);
+                presenter.setJhUserList(null, ProjectCode);
             }
 
             @Override
@@ -805,7 +805,7 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
             public void onClick(View v) {
                 // Only confirm passes the selection on. Closing the dialog any other way leaves
                 // the presenter's projects unchanged.
-                presenter.showCommunityOptions(projectSelectAdapter.getSelectedItems());
+                presenter.setSelectedProjects(projectSelectAdapter.getSelectedItems());
                 dialog.dismiss();
             }
         });
@@ -844,7 +844,7 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
                         List<CommunityBean> list =
                                 gson.fromJson(data, new TypeToken<List<CommunityBean>>() {
                                 }.getType());
-                        presenter.showCommunities(list);
+                        presenter.setProjectList(list);
                     } else {
                         // When Result is false, data holds the message to show.
                         showMsg(data);
@@ -977,10 +977,10 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
         // Only the back and cancel views of the project dialog use this listener.
         switch (v.getId()) {
             case R.id.tv_back:          //返回
-                presenter.confirm();
+                presenter.onDialogBack();
                 break;
             case R.id.tv_cancel:
-                presenter.cancel();
+                presenter.onDialogCancel();
                 break;
         }
     }
@@ -1006,7 +1006,7 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
         if (requestCode == 7 && resultCode == RESULT_OK && data != null) {
             // The key must match the one the type selection screen puts in its result.
             JhReportTypeBean jhReportTypeBean = data.getParcelableExtra("ReportTypeBean");
-            presenter.showReportType(jhReportTypeBean);
+            presenter.setReportTypeBean(jhReportTypeBean);
         }
     }
 

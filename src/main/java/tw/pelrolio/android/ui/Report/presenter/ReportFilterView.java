@@ -13,84 +13,84 @@ import tw.pelrolio.android.bean.User.JhRoomSignBean;
 
 /**
  * View contract for the report filter screen. It covers communities, users, room signs, public
- * areas and report types, plus form actions such as reset, confirm and cancel.
+ * areas and report types, the pickers that choose them, the search itself and the project
+ * dialog's back and cancel.
  */
 public interface ReportFilterView {
-    void showLoading();
+    void selectReportStatus();
 
-    void setPosition(int index);
+    void setReportType(int index);
 
-    void handleIntent(Intent intent);
+    void init(Intent intent);
 
-    void handleIntent(String json);
+    void onSearchResult(String json);
 
     /**
-     * Every argument is a String, index included; setPosition and setStatus take an int for their
-     * index.
+     * Two date ranges as four positional Strings; setReportType and setReportOrigin take an int.
      */
-    void showSelection(String index, String code, String name, String value);
+    void search(String startTime, String endTime, String beginningTime, String endingTime);
 
-    void showStrings(List<String> strings);
+    void setSelectedReportStatus(List<String> strings);
 
     /**
-     * Takes the list and an int index in one call, unlike showUsers, which takes only the list.
+     * Takes the list and an int index in one call, unlike setSelectedResponsibleUsers, which takes only the list.
      */
-    void showUsersAt(List<JhUserBean> jhUserBeen, int index);
+    void setJhUserList(List<JhUserBean> jhUserBeen, int index);
 
     /**
-     * Takes Community, while showCommunities and showCommunityOptions take CommunityBean lists.
+     * Takes Community, while setProjectList and setSelectedProjects take CommunityBean lists.
      * The two types are not interchangeable.
      */
-    void showCommunity(Community community);
+    void switchCommunity(Community community);
 
-    void showReportType(JhReportTypeBean reportTypeBean);
+    void setReportTypeBean(JhReportTypeBean reportTypeBean);
 
-    void setEnabled(boolean enabled);
+    void setComplaints(boolean enabled);
 
-    void hideLoading();
+    void showCommunityDialog();
 
-    void showCommunityChoice(Community community);
+    void selectCommunity(Community community);
 
-    void showUsers(List<JhUserBean> jhUserBeen);
+    void setSelectedResponsibleUsers(List<JhUserBean> jhUserBeen);
 
-    void setStatus(int index);
+    void setReportOrigin(int index);
 
-    void showEmpty();
+    void selectDealUser();
 
-    void showUserChoices(List<JhUserBean> jhUserBeen);
+    void setHouseKeeperUserList(List<JhUserBean> jhUserBeen);
 
-    void setCount(int count);
+    void setReportSeat(int count);
 
-    void clearForm();
+    void selectResponsibleUser();
 
-    void showUserList(List<JhUserBean> jhUserBeen);
+    void setSelectedHouseKeeperUsers(List<JhUserBean> jhUserBeen);
 
-    void submitForm();
+    void selectHouseKeeperUser();
 
     /**
      * Uses JhRoomSignBean, not the RoomSignBean type used by other report views.
      */
-    void showRoomSignList(List<JhRoomSignBean> jhRoomSignBeen);
+    void setSelectedRooms(List<JhRoomSignBean> jhRoomSignBeen);
 
-    void finishPage();
+    void selectGenre();
 
-    void showRoomSignChoices(List<JhRoomSignBean> jhRoomSignBeen);
+    void setRoomSignList(List<JhRoomSignBean> jhRoomSignBeen);
 
-    void refresh();
+    void selectRoom();
 
-    void showPublicAreas(List<ReportPublicAreaBean> publicAreaBeen);
+    void setPublicAreaList(List<ReportPublicAreaBean> publicAreaBeen);
 
-    void reset();
+    void selectPublic();
 
-    void showPublicAreaChoices(List<ReportPublicAreaBean> publicAreaBeen);
+    void setSelectedPublicAreas(List<ReportPublicAreaBean> publicAreaBeen);
 
-    void confirm();
+    void onDialogBack();
 
-    void showUserOptions(List<JhUserBean> jhUserBeen);
+    void setSelectedDealUsers(List<JhUserBean> jhUserBeen);
 
-    void cancel();
+    void onDialogCancel();
 
-    void showCommunities(List<CommunityBean> communityBeen);
+    void setProjectList(List<CommunityBean> communityBeen);
 
-    void showCommunityOptions(List<CommunityBean> communityBeen);
+    void setSelectedProjects(List<CommunityBean> communityBeen);
 }

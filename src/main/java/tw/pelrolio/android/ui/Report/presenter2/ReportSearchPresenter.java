@@ -29,7 +29,7 @@ import tw.pelrolio.android.util.DateUtils;
 /**
  * Presenter for the report/complaint search form. It keeps every filter choice between picker
  * round trips and turns the choices into comma-joined strings only when the search is fired in
- * showSelection.
+ * search.
  */
 public class ReportSearchPresenter implements ReportFilterView {
     ///////////////////////////////////////////////////////////////////////////
@@ -66,7 +66,7 @@ public class ReportSearchPresenter implements ReportFilterView {
     ///////////////////////////////////////////////////////////////////////////
     public ReportSearchPresenter(ReportSearchView view) {
         this.view = view;
-        // Category, source and area type all start at 1. showSelection maps reportSource 1 to
+        // Category, source and area type all start at 1. search maps reportSource 1 to
         // customer reports and areaType 1 to in-home; any other value maps to the alternative.
         this.category = 1;
         this.reportSource = 1;
@@ -75,8 +75,8 @@ public class ReportSearchPresenter implements ReportFilterView {
     }
 
     @Override
-    public void handleIntent(Intent intent) {
-        // Read before initData, because initData ends with setEnabled(complaints), which syncs the
+    public void init(Intent intent) {
+        // Read before initData, because initData ends with setComplaints(complaints), which syncs the
         // radio buttons to this flag.
         complaints = intent.getBooleanExtra("isComplaints", false);
         view.initActionBar(complaints ? "投诉查询" : "报事查询");
@@ -85,22 +85,22 @@ public class ReportSearchPresenter implements ReportFilterView {
     }
 
     @Override
-    public void setPosition(int position) {
+    public void setReportType(int position) {
         this.category = position;
     }
 
     @Override
-    public void setStatus(int status) {
+    public void setReportOrigin(int status) {
         this.reportSource = status;
     }
 
     @Override
-    public void setCount(int count) {
+    public void setReportSeat(int count) {
         this.areaType = count;
     }
 
     @Override
-    public void showLoading() {
+    public void selectReportStatus() {
         List<String> items = new ArrayList<>();
         items.add("未分派");
         items.add("处理中");
@@ -109,12 +109,12 @@ public class ReportSearchPresenter implements ReportFilterView {
         items.add("已回访");
 
         // Passes the current selection so the picker can pre-check it. reportStatuses stays null
-        // until showStrings has run once.
+        // until setSelectedReportStatus has run once.
         view.toSelectReportStatus(items, reportStatuses);
     }
 
     @Override
-    public void showStrings(List<String> statuses) {
+    public void setSelectedReportStatus(List<String> statuses) {
         // A null result is turned into an empty list, so the label is cleared and the stored
         // selection is never null after this call.
         if (statuses == null) statuses = new ArrayList<>();
@@ -139,15 +139,15 @@ public class ReportSearchPresenter implements ReportFilterView {
     }
 
     @Override
-    public void hideLoading() {
+    public void showCommunityDialog() {
         view.toSelectProject();
         view.getProject();
     }
 
     @Override
-    public void showEmpty() {
-        // The user list is fetched lazily and cached. Once it arrives, setPosition routes position
-        // 1 back here and position 2 to clearForm, so one fetch serves both pickers.
+    public void selectDealUser() {
+        // The user list is fetched lazily and cached. Once it arrives, setJhUserList routes position
+        // 1 back here and position 2 to selectResponsibleUser, so one fetch serves both pickers.
         if (userList != null && userList.size() != 0) {
             view.toSelectReportDealUser(userList, dealUsers);
         } else {
@@ -156,7 +156,7 @@ public class ReportSearchPresenter implements ReportFilterView {
     }
 
     @Override
-    public void clearForm() {
+    public void selectResponsibleUser() {
         if (userList != null && userList.size() != 0) {
             view.toSelectResponsibleUser(userList, responsibleUsers);
         } else {
@@ -165,7 +165,7 @@ public class ReportSearchPresenter implements ReportFilterView {
     }
 
     @Override
-    public void showUsers(List<JhUserBean> users) {
+    public void setSelectedResponsibleUsers(List<JhUserBean> users) {
         if (users == null) users = new ArrayList<>();
 
         StringBuilder sb = new StringBuilder("");
@@ -189,8 +189,8 @@ public class ReportSearchPresenter implements ReportFilterView {
     }
 
     @Override
-    public void submitForm() {
-        // Same lazy load for housekeepers. showUserChoices re-enters here only when the fetched
+    public void selectHouseKeeperUser() {
+        // Same lazy load for housekeepers. setHouseKeeperUserList re-enters here only when the fetched
         // list is non-empty, so an empty response shows a message instead of fetching in a loop.
         if (housekeepers != null && housekeepers.size() != 0) {
             view.toSelectHouseKeeperUser(housekeepers, selectedHousekeepers);
@@ -200,18 +200,18 @@ public class ReportSearchPresenter implements ReportFilterView {
     }
 
     @Override
-    public void showUserChoices(List<JhUserBean> list) {
+    public void setHouseKeeperUserList(List<JhUserBean> list) {
         housekeepers = list;
 
         if (housekeepers != null && housekeepers.size() != 0) {
-            submitForm();
+            selectHouseKeeperUser();
         } else {
             view.showMsg("没有获取到楼栋管家列表,请重试");
         }
     }
 
     @Override
-    public void showUserList(List<JhUserBean> userBeen) {
+    public void setSelectedHouseKeeperUsers(List<JhUserBean> userBeen) {
         if (userBeen == null) userBeen = new ArrayList<>();
 
         StringBuilder sb = new StringBuilder("");
@@ -239,14 +239,14 @@ public class ReportSearchPresenter implements ReportFilterView {
      * or 0.
      */
     @Override
-    public void finishPage() {
+    public void selectGenre() {
         // 初始化选择分类页面
         view.toSelectReportType(1 == areaType ? "户内" : "公区", category, "物业类", complaints ? 1 : 0);
     }
 
     @Override
-    public void refresh() {
-        // Same lazy load for room signs. showRoomSignChoices calls back here only with a non-empty
+    public void selectRoom() {
+        // Same lazy load for room signs. setRoomSignList calls back here only with a non-empty
         // list.
         if (roomSigns != null && roomSigns.size() != 0) {
             view.toSelectRoom(roomSigns, selectedRooms);
@@ -256,7 +256,7 @@ public class ReportSearchPresenter implements ReportFilterView {
     }
 
     @Override
-    public void showRoomSignList(List<JhRoomSignBean> signBeen) {
+    public void setSelectedRooms(List<JhRoomSignBean> signBeen) {
         if (signBeen == null) signBeen = new ArrayList<>();
 
         StringBuilder sb = new StringBuilder("");
@@ -280,19 +280,19 @@ public class ReportSearchPresenter implements ReportFilterView {
     }
 
     @Override
-    public void showRoomSignChoices(List<JhRoomSignBean> list) {
+    public void setRoomSignList(List<JhRoomSignBean> list) {
         roomSigns = list;
 
         if (roomSigns != null && roomSigns.size() != 0) {
-            refresh();
+            selectRoom();
         } else {
             view.showMsg("没有获取到房号列表,请重试");
         }
     }
 
     @Override
-    public void reset() {
-        // Same lazy load for public areas. showPublicAreas calls back here only with a non-empty
+    public void selectPublic() {
+        // Same lazy load for public areas. setPublicAreaList calls back here only with a non-empty
         // list.
         if (publicAreas != null && publicAreas.size() != 0) {
             view.toSelectPublic(publicAreas, selectedPublicAreas);
@@ -302,18 +302,18 @@ public class ReportSearchPresenter implements ReportFilterView {
     }
 
     @Override
-    public void showPublicAreas(List<ReportPublicAreaBean> publicAreaBeen) {
+    public void setPublicAreaList(List<ReportPublicAreaBean> publicAreaBeen) {
         publicAreas = publicAreaBeen;
 
         if (publicAreas != null && publicAreas.size() != 0) {
-            reset();
+            selectPublic();
         } else {
             view.showMsg("没有获取到公区列表,请重试");
         }
     }
 
     @Override
-    public void showPublicAreaChoices(List<ReportPublicAreaBean> publicAreaBeen) {
+    public void setSelectedPublicAreas(List<ReportPublicAreaBean> publicAreaBeen) {
         if (publicAreaBeen == null) publicAreaBeen = new ArrayList<>();
 
         StringBuilder sb = new StringBuilder("");
@@ -342,7 +342,7 @@ public class ReportSearchPresenter implements ReportFilterView {
      * user code; rooms are sent by room ID.
      */
     @Override
-    public void showSelection(String startTime, String endTime,
+    public void search(String startTime, String endTime,
                               String beginningTime, String endingTime) {
         StringBuilder statusNames = new StringBuilder();
         if (reportStatuses != null) {
@@ -449,7 +449,7 @@ public class ReportSearchPresenter implements ReportFilterView {
     }
 
     @Override
-    public void handleIntent(String json) {
+    public void onSearchResult(String json) {
         final Gson gson = new Gson();
         java.lang.reflect.Type listType = new TypeToken<List<JhReportSearchBean>>() {
         }.getType();
@@ -468,7 +468,7 @@ public class ReportSearchPresenter implements ReportFilterView {
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
+    public void setComplaints(boolean enabled) {
         // Switching between report and complaint clears the chosen type. The type picker is opened
         // with this flag, so an earlier pick may not belong to the new mode.
         this.complaints = enabled;
@@ -486,7 +486,7 @@ public class ReportSearchPresenter implements ReportFilterView {
     }
 
     @Override
-    public void showUserOptions(List<JhUserBean> users) {
+    public void setSelectedDealUsers(List<JhUserBean> users) {
         if (users == null) users = new ArrayList<>();
 
         StringBuilder sb = new StringBuilder("");
@@ -510,16 +510,16 @@ public class ReportSearchPresenter implements ReportFilterView {
     }
 
     @Override
-    public void showUsersAt(List<JhUserBean> userBeen, int position) {
+    public void setJhUserList(List<JhUserBean> userBeen, int position) {
         // The list is cached for both user pickers; position 1 reopens the deal-user picker and
         // position 2 the responsible-user picker.
         userList = userBeen;
 
         if (userList != null && userList.size() != 0) {
             if (position == 1) {
-                showEmpty();
+                selectDealUser();
             } else if (position == 2) {
-                clearForm();
+                selectResponsibleUser();
             }
         } else {
             view.showMsg("没有获取到用户列表,请重试");
@@ -562,34 +562,34 @@ public class ReportSearchPresenter implements ReportFilterView {
             userBeen.add(user);
 
             if (!x.app().getString(R.string.VERSION_TYPE).equals("hailiang")){
-                showUserOptions(userBeen);
+                setSelectedDealUsers(userBeen);
 
                 switch (x.app().getString(R.string.VERSION_TYPE)) {
                     case "shidi":
                     case "shidi_test":
                     case "zhuguang":
                     case "lichuang":
-                        showUsers(null);
+                        setSelectedResponsibleUsers(null);
                         break;
                     default:
-                        showUsers(userBeen);
+                        setSelectedResponsibleUsers(userBeen);
                         break;
                 }
 
             } else {
-                showUserOptions(null);
-                showUsers(null);
+                setSelectedDealUsers(null);
+                setSelectedResponsibleUsers(null);
             }
 
         }
 
         // Runs last so the radio buttons reflect the intent flag and any previous report type is
         // cleared.
-        setEnabled(complaints);
+        setComplaints(complaints);
     }
 
     @Override
-    public void showCommunities(List<CommunityBean> projectList) {
+    public void setProjectList(List<CommunityBean> projectList) {
         if (projectList == null) projectList = new ArrayList<>();
 
         view.setProjectList(projectList);
@@ -597,12 +597,12 @@ public class ReportSearchPresenter implements ReportFilterView {
 
 
     @Override
-    public void showCommunity(Community project) {
+    public void switchCommunity(Community project) {
         selectedProject = project;
 
         if (selectedProject != null) {
             view.setTvProjectName(selectedProject.getOrganName());
-            cancel();
+            onDialogCancel();
         }
     }
 
@@ -613,7 +613,7 @@ public class ReportSearchPresenter implements ReportFilterView {
      * listed.
      */
     @Override
-    public void showCommunityChoice(Community project) {
+    public void selectCommunity(Community project) {
         List<Community> temp = new ArrayList<>();
 
         if (project.getOrganCode().length() >= 4) {
@@ -637,7 +637,7 @@ public class ReportSearchPresenter implements ReportFilterView {
         // from the root.
         if (CommonUtils.isListEmpty(temp)) {
             // 选择最后一级后结束
-            showCommunity(project);
+            switchCommunity(project);
             // 清空栈中数据
             projectStack.clear();
         } else {
@@ -650,7 +650,7 @@ public class ReportSearchPresenter implements ReportFilterView {
      * Steps back one level. The root list is never popped, so going back on it does nothing.
      */
     @Override
-    public void confirm() {
+    public void onDialogBack() {
         if (projectStack == null) return;
 
         if (projectStack.size() - 1 > 0) {
@@ -660,7 +660,7 @@ public class ReportSearchPresenter implements ReportFilterView {
     }
 
     @Override
-    public void cancel() {
+    public void onDialogCancel() {
         view.dialogDismiss();
     }
 
@@ -671,7 +671,7 @@ public class ReportSearchPresenter implements ReportFilterView {
      * (id 7) give the label "A,B" and communityIds "3,7".
      */
     @Override
-    public void showCommunityOptions(List<CommunityBean> communityBeans) {
+    public void setSelectedProjects(List<CommunityBean> communityBeans) {
 
         StringBuilder names = new StringBuilder("");
         String ids = "";
@@ -697,7 +697,7 @@ public class ReportSearchPresenter implements ReportFilterView {
     }
 
     @Override
-    public void showReportType(JhReportTypeBean reportTypeBean) {
+    public void setReportTypeBean(JhReportTypeBean reportTypeBean) {
         // A null pick keeps the previous type and label.
         if (reportTypeBean != null) {
             reportType = reportTypeBean;

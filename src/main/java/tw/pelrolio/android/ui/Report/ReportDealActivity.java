@@ -54,7 +54,7 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
         // binding.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_report_deal);
         presenter = new ReportListPresenter2(this);
-        presenter.showLoading();
+        presenter.init();
     }
 
     @Override
@@ -84,13 +84,13 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
                 int pos = tab.getPosition();
                 switch (pos) {
                     case 0: {
-                        presenter.setPosition(0);
-                        presenter.setStatus(2);
+                        presenter.setSortType(0);
+                        presenter.loadList(2);
                         break;
                     }
                     case 1: {
-                        presenter.setPosition(0);
-                        presenter.setStatus(1);
+                        presenter.setSortType(0);
+                        presenter.loadList(1);
                         break;
                     }
                     // Index 2 depends on the build. In shidi and shidi_test it is the area tab,
@@ -100,19 +100,19 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
                         // the third tab is the area tab only in shidi builds
                         if (App.getApplication().getString(R.string.VERSION_TYPE).equals("shidi") ||
                                 App.getApplication().getString(R.string.VERSION_TYPE).equals("shidi_test")) {
-                            presenter.setPosition(1);
-                            presenter.setStatus(3);
+                            presenter.setSortType(1);
+                            presenter.loadList(3);
                         } else {
-                            presenter.setPosition(1);
-                            presenter.setStatus(1);
+                            presenter.setSortType(1);
+                            presenter.loadList(1);
                         }
                         break;
                     }
                     // This index exists only when the area tab was added, so only shidi and
                     // shidi_test builds reach this case.
                     case 3: {
-                        presenter.setPosition(1);
-                        presenter.setStatus(1);
+                        presenter.setSortType(1);
+                        presenter.loadList(1);
                         break;
                     }
                 }
@@ -145,16 +145,16 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
-                // Calls showEmpty, the same presenter call made on resume and after a successful
+                // Calls loadCurrentList, the same presenter call made on resume and after a successful
                 // action.
-                presenter.showEmpty();
+                presenter.loadCurrentList();
             }
 
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 super.onRefreshLoadMore(materialRefreshLayout);
-                // Calls hideLoading after the listener's own b has run.
-                presenter.hideLoading();
+                // Calls loadMore after the listener's own onRefreshLoadMore has run.
+                presenter.loadMore();
             }
 
             @Override
@@ -211,13 +211,13 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
                         if (isSuccess) {
                             List<ReportDealBean> dealBeans = new Gson().fromJson(msg, new TypeToken<List<ReportDealBean>>() {
                             }.getType());
-                            presenter.showDeals(dealBeans, CanAbandon);
+                            presenter.setReportDealList(dealBeans, CanAbandon);
                         } else {
                             showMsg(msg);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        presenter.showDeals(null, 0);
+                        presenter.setReportDealList(null, 0);
                     }
                 }
 
@@ -225,7 +225,7 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
                 protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
                     // A failed request hands the presenter a null list with CanAbandon 0, as
                     // the parse-error path does.
-                    presenter.showDeals(null, 0);
+                    presenter.setReportDealList(null, 0);
                 }
 
                 @Override
@@ -264,19 +264,19 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
                         if (isSuccess) {
                             List<ReportDealBean> dealBeans = new Gson().fromJson(msg, new TypeToken<List<ReportDealBean>>() {
                             }.getType());
-                            presenter.showDeals(dealBeans, CanAbandon);
+                            presenter.setReportDealList(dealBeans, CanAbandon);
                         } else {
                             showMsg(msg);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        presenter.showDeals(null, 0);
+                        presenter.setReportDealList(null, 0);
                     }
                 }
 
                 @Override
                 protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
-                    presenter.showDeals(null, 0);
+                    presenter.setReportDealList(null, 0);
                 }
 
                 @Override
@@ -311,7 +311,7 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
     @Override
     public void showDelDialog(ReportDealBean dealBean) {
         // No dialog is shown here. The bean goes straight to the presenter.
-        presenter.reopenDeal(dealBean);
+        presenter.toDel(dealBean);
     }
 
     @Override
@@ -323,11 +323,11 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
             }
 
             protected void handleResponse(BaseResponse<String> response) {
-                // On success, showEmpty is called as in onResume. A false result shows the
+                // On success, loadCurrentList is called as in onResume. A false result shows the
                 // server's data text as the message.
                 if (response.isResult()) {
                     showMsg("接单成功");
-                    presenter.showEmpty();
+                    presenter.loadCurrentList();
                 } else {
                     showMsg(response.getData());
                 }
@@ -362,7 +362,7 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
                 // Same handling as onReceiving, but this request sends only the id, not commId.
                 if (response.isResult()) {
                     showMsg("接单成功");
-                    presenter.showEmpty();
+                    presenter.loadCurrentList();
                 } else {
                     showMsg(response.getData());
                 }
@@ -397,7 +397,7 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
                 // Same handling as onReceiving, with its own success text.
                 if (response.isResult()) {
                     showMsg("到场成功");
-                    presenter.showEmpty();
+                    presenter.loadCurrentList();
                 } else {
                     showMsg(response.getData());
                 }
@@ -556,9 +556,9 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
     protected void onResume() {
         super.onResume();
         // This runs on every resume, so coming back from the detail, follow, complete, delete or
-        // written screens calls showEmpty again. On first launch it runs right after the
-        // showLoading in onCreate.
-        presenter.showEmpty();
+        // written screens calls loadCurrentList again. On first launch it runs right after the
+        // init in onCreate.
+        presenter.loadCurrentList();
         Log.e("onResume", "onResume");
     }
 
@@ -592,46 +592,46 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
      */
     @Override
     public void onComplete(ReportDealBean dealBean) {
-        presenter.completeDeal(dealBean);
+        presenter.complete(dealBean);
     }
 
     @Override
     public void onReceiving(ReportDealBean dealBean) {
-        presenter.showDealDetail(dealBean);
+        presenter.receive(dealBean);
     }
 
     @Override
     public void onJHOralReceiving(ReportDealBean dealBean) {
-        presenter.acceptDeal(dealBean);
+        presenter.jhOralReceive(dealBean);
     }
 
     @Override
     public void onArrive(ReportDealBean dealBean) {
-        presenter.rejectDeal(dealBean);
+        presenter.arrive(dealBean);
     }
 
     @Override
     public void onFollowUp(ReportDealBean dealBean) {
-        presenter.transferDeal(dealBean);
+        presenter.follow(dealBean);
     }
 
     @Override
     public void toReportDealDetail(ReportDealBean dealBean) {
-        presenter.showDealEdit(dealBean);
+        presenter.toDetail(dealBean);
     }
 
     @Override
     public void onCallContact(ReportDealBean dealBean) {
-        presenter.showDeal(dealBean);
+        presenter.callPhone(dealBean);
     }
 
     @Override
     public void toWritten(ReportDealBean dealBean) {
-        presenter.cancelDeal(dealBean);
+        presenter.showWritten(dealBean);
     }
 
     @Override
     public void onDel(ReportDealBean dealBean) {
-        presenter.closeDeal(dealBean);
+        presenter.showDel(dealBean);
     }
 }

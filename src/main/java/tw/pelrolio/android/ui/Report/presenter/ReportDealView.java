@@ -9,38 +9,38 @@ import tw.pelrolio.android.bean.Report.ReportDealBean;
  * applies to.
  */
 public interface ReportDealView {
-    void showLoading();
+    void init();
 
     /**
-     * Takes the list and an int index in one call.
+     * Takes the list and the abandon permission in one call.
      */
-    void showDeals(List<ReportDealBean> dealBeen, int index);
+    void setReportDealList(List<ReportDealBean> dealBeen, int allowAbandon);
 
-    void showDeal(ReportDealBean dealBean);
+    void callPhone(ReportDealBean dealBean);
 
-    void setPosition(int index);
+    void setSortType(int index);
 
-    void hideLoading();
+    void loadMore();
 
-    void showDealEdit(ReportDealBean dealBean);
+    void toDetail(ReportDealBean dealBean);
 
-    void setStatus(int index);
+    void loadList(int index);
 
-    void showEmpty();
+    void loadCurrentList();
 
-    void showDealDetail(ReportDealBean dealBean);
+    void receive(ReportDealBean dealBean);
 
-    void acceptDeal(ReportDealBean dealBean);
+    void jhOralReceive(ReportDealBean dealBean);
 
-    void rejectDeal(ReportDealBean dealBean);
+    void arrive(ReportDealBean dealBean);
 
-    void transferDeal(ReportDealBean dealBean);
+    void follow(ReportDealBean dealBean);
 
-    void completeDeal(ReportDealBean dealBean);
+    void complete(ReportDealBean dealBean);
 
-    void cancelDeal(ReportDealBean dealBean);
+    void showWritten(ReportDealBean dealBean);
 
-    void closeDeal(ReportDealBean dealBean);
+    void showDel(ReportDealBean dealBean);
 
-    void reopenDeal(ReportDealBean dealBean);
+    void toDel(ReportDealBean dealBean);
 }

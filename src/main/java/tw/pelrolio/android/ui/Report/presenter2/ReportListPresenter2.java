@@ -48,7 +48,7 @@ public class ReportListPresenter2 implements ReportDealView {
 
 
     @Override
-    public void showLoading() {
+    public void init() {
         view.initActionBar();
         view.initTab();
         view.initRecyclerView();
@@ -70,15 +70,15 @@ public class ReportListPresenter2 implements ReportDealView {
     }
 
     @Override
-    public void hideLoading() {
+    public void loadMore() {
         // Set before loading so loadList moves to the next page and setReportDealList appends the
         // rows instead of replacing them.
         refreshing = true;
-        showEmpty();
+        loadCurrentList();
     }
 
     @Override
-    public void showDeals(List<ReportDealBean> list, int allowAbandon) {
+    public void setReportDealList(List<ReportDealBean> list, int allowAbandon) {
         if (list == null)
             list = new ArrayList<>();
         // A full page means more rows may follow. With pageSize 10, a reply of 10 rows keeps
@@ -97,7 +97,7 @@ public class ReportListPresenter2 implements ReportDealView {
     }
 
     @Override
-    public void showDeal(ReportDealBean item) {
+    public void callPhone(ReportDealBean item) {
         if (item != null) {
             String phone = item.getPhone();
             if (CommonUtils.isStringEmpty(phone)) {
@@ -121,7 +121,7 @@ public class ReportListPresenter2 implements ReportDealView {
     }
 
     @Override
-    public void showDealEdit(ReportDealBean item) {
+    public void toDetail(ReportDealBean item) {
         if (item != null) {
             // Report type 3 opens the area incident detail. The flag passed along is true only for
             // sort type 1.
@@ -134,28 +134,28 @@ public class ReportListPresenter2 implements ReportDealView {
     }
 
     @Override
-    public void showDealDetail(ReportDealBean item) {
+    public void receive(ReportDealBean item) {
         if (item != null) {
             view.onReceiving(commId, item.getIncidentID());
         }
     }
 
     @Override
-    public void acceptDeal(ReportDealBean item) {
+    public void jhOralReceive(ReportDealBean item) {
         if (item != null) {
             view.onJHOralReceiving(item.getIncidentID());
         }
     }
 
     @Override
-    public void rejectDeal(ReportDealBean item) {
+    public void arrive(ReportDealBean item) {
         if (item != null) {
             view.onArrive(commId, item.getIncidentID());
         }
     }
 
     @Override
-    public void transferDeal(ReportDealBean item) {
+    public void follow(ReportDealBean item) {
         if (item != null) {
             long incidentMills, reserveLimitMills;
             // The deadline counts from the reserve date when one is set, otherwise from the
@@ -174,39 +174,39 @@ public class ReportListPresenter2 implements ReportDealView {
     }
 
     @Override
-    public void completeDeal(ReportDealBean item) {
+    public void complete(ReportDealBean item) {
         view.toReportCompleteActivity(commId, item.getIncidentID());
     }
 
     @Override
-    public void cancelDeal(ReportDealBean item) {
+    public void showWritten(ReportDealBean item) {
         view.showWrittenDialog(item, reportType);
     }
 
     @Override
-    public void closeDeal(ReportDealBean item) {
+    public void showDel(ReportDealBean item) {
         view.showDelDialog(item);
     }
 
     @Override
-    public void setPosition(int sortType) {
+    public void setSortType(int sortType) {
         this.sortType = sortType;
     }
 
     @Override
-    public void reopenDeal(ReportDealBean item) {
+    public void toDel(ReportDealBean item) {
         if (item != null) {
             view.toReportDelActivity(commId, item.getIncidentID());
         }
     }
 
     @Override
-    public void showEmpty() {
-        setStatus(reportType);
+    public void loadCurrentList() {
+        loadList(reportType);
     }
 
     @Override
-    public void setStatus(int reportType) {
+    public void loadList(int reportType) {
         // The type is stored so loadCurrentList can reload the same tab. Any load other than
         // load-more starts again from page 1.
         this.reportType = reportType;

@@ -80,7 +80,7 @@ public class ReportDispatchSingleActivity extends BaseActivity implements Report
 
     private void initPresenter() {
         presenter = new ReportListPresenter3(this);
-        presenter.showLoading();
+        presenter.init();
     }
 
     @Override
@@ -124,13 +124,13 @@ public class ReportDispatchSingleActivity extends BaseActivity implements Report
     private void myClick(View view) {
         switch (view.getId()) {
             case R.id.tv_my:
-                presenter.showMessage("my");
+                presenter.switchType("my");
                 break;
             case R.id.tv_all:
-                presenter.showMessage("all");
+                presenter.switchType("all");
                 break;
             case R.id.tv_my_dispatch:
-                presenter.showMessage("my_dispatch");
+                presenter.switchType("my_dispatch");
                 break;
         }
     }
@@ -316,13 +316,13 @@ public class ReportDispatchSingleActivity extends BaseActivity implements Report
     MaterialRefreshListener refreshListener = new MaterialRefreshListener() {
         @Override
         public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
-            presenter.showEmpty();
+            presenter.reload();
         }
 
         @Override
         public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
             super.onRefreshLoadMore(materialRefreshLayout);
-            presenter.hideLoading();
+            presenter.loadMore();
         }
 
         @Override
@@ -340,10 +340,10 @@ public class ReportDispatchSingleActivity extends BaseActivity implements Report
         switch (view.getId()) {
             // Tapping the contact icon opens the report; tapping the row opens it for editing.
             case R.id.iv_contact:
-                presenter.showReport(bean);
+                presenter.callPhone(bean);
                 break;
             case R.id.main_content:
-                presenter.showReportEdit(bean);
+                presenter.toDetail(bean);
                 break;
         }
     }
@@ -383,9 +383,9 @@ public class ReportDispatchSingleActivity extends BaseActivity implements Report
     protected void onResume() {
         super.onResume();
         Log.e("onResume", "onResume");
-        // Runs on every resume, including the return from the detail screen. Whatever showEmpty
+        // Runs on every resume, including the return from the detail screen. Whatever reload
         // triggers therefore repeats each time the list comes back into view.
-        presenter.showEmpty();
+        presenter.reload();
     }
 
     @Override

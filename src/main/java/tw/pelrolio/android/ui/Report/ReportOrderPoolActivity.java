@@ -58,7 +58,7 @@ public class ReportOrderPoolActivity extends BaseActivity implements ReportOrder
 
         orderPoolPresenter = new ReportListPresenterImpl(this);
 
-        orderPoolPresenter.showLoading();
+        orderPoolPresenter.init();
     }
 
     @Override
@@ -99,13 +99,13 @@ public class ReportOrderPoolActivity extends BaseActivity implements ReportOrder
     @Override
     public void onOrderSelect(@Nullable ReportBean report) {
 
-        orderPoolPresenter.showReport(report);
+        orderPoolPresenter.openReport(report);
     }
 
     @Override
     public void callContact(@Nullable String contactPhone) {
 
-        orderPoolPresenter.showMessage(contactPhone);
+        orderPoolPresenter.callPhone(contactPhone);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class ReportOrderPoolActivity extends BaseActivity implements ReportOrder
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
 
-                orderPoolPresenter.hideLoading();
+                orderPoolPresenter.loadList();
             }
 
             @Override
@@ -133,7 +133,7 @@ public class ReportOrderPoolActivity extends BaseActivity implements ReportOrder
 
                 super.onRefreshLoadMore(materialRefreshLayout);
 
-                orderPoolPresenter.showEmpty();
+                orderPoolPresenter.loadMore();
             }
         });
     }
@@ -248,13 +248,13 @@ public class ReportOrderPoolActivity extends BaseActivity implements ReportOrder
 
         dialog.setTitle("请选择");
 
-        // 抢单 goes to showReportDetail and 分派 goes to showReportEdit; 取消 only closes the dialog.
+        // 抢单 goes to toRobSingle and 分派 goes to toDispatchSingle; 取消 only closes the dialog.
         dialog.setPositiveButton("抢单", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
 
-                orderPoolPresenter.showReportDetail(bean);
+                orderPoolPresenter.toRobSingle(bean);
 
                 dialogInterface.dismiss();
             }
@@ -265,7 +265,7 @@ public class ReportOrderPoolActivity extends BaseActivity implements ReportOrder
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
 
-                orderPoolPresenter.showReportEdit(bean);
+                orderPoolPresenter.toDispatchSingle(bean);
 
                 dialogInterface.dismiss();
             }
@@ -403,6 +403,6 @@ public class ReportOrderPoolActivity extends BaseActivity implements ReportOrder
 
         // Runs every time this screen comes back to the foreground, including when a detail screen
         // started from here is closed.
-        orderPoolPresenter.hideLoading();
+        orderPoolPresenter.loadList();
     }
 }

@@ -78,13 +78,13 @@ public class ReportRobSingleActivity extends BaseActivity
     MaterialRefreshListener refreshListener = new MaterialRefreshListener() {
         @Override
         public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
-            presenter.showEmpty();
+            presenter.reload();
         }
 
         @Override
         public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
             super.onRefreshLoadMore(materialRefreshLayout);
-            presenter.hideLoading();
+            presenter.loadMore();
         }
 
         @Override
@@ -106,7 +106,7 @@ public class ReportRobSingleActivity extends BaseActivity
 
     private void initPresenter(){
         presenter = new ReportListPresenter(this);
-        presenter.showLoading();
+        presenter.init();
     }
 
     @Override
@@ -132,15 +132,15 @@ public class ReportRobSingleActivity extends BaseActivity
     // 我的和所有切换
     @Event({R.id.tv_all,R.id.tv_my})
     private void myClick(View view){
-        // The tabs only forward "my" or "all" to presenter.showMessage. Which list is loaded and
+        // The tabs only forward "my" or "all" to presenter.switchType. Which list is loaded and
         // how the tab backgrounds change is left to the presenter through getRobSingleMyList,
         // getRobSingleAllList, setMyBg and setAllBg.
         switch (view.getId()){
             case R.id.tv_my:
-                presenter.showMessage("my");
+                presenter.switchType("my");
                 break;
             case R.id.tv_all:
-                presenter.showMessage("all");
+                presenter.switchType("all");
                 break;
             default:
                 break;
@@ -310,10 +310,10 @@ public class ReportRobSingleActivity extends BaseActivity
         ReportBean data = adapter.getItemAt(index);
         switch (v.getId()) {
             case R.id.iv_contact:
-                presenter.showReport(data);
+                presenter.callPhone(data);
                 break;
             case R.id.main_content:
-                presenter.showReportDetail(data);
+                presenter.toDetail(data);
                 break;
         }
     }
@@ -347,9 +347,9 @@ public class ReportRobSingleActivity extends BaseActivity
         super.onResume();
         Log.e("onResume", "onResume");
         // This runs on every resume, including the first one right after onCreate and each return
-        // from the detail screen. It makes the same presenter.showEmpty call as the refresh
-        // listener's a callback.
-        presenter.showEmpty();
+        // from the detail screen. It makes the same presenter.reload call as the refresh
+        // listener's onRefresh callback.
+        presenter.reload();
     }
 
     @Override

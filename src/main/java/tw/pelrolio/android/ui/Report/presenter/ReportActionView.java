@@ -12,29 +12,29 @@ import tw.pelrolio.android.bean.Report.ReportBean;
  * nullability annotations, so each method states its own null contract.
  */
 public interface ReportActionView {
-    void showLoading();
+    void init();
 
-    void showMessage(String message);
+    void callPhone(String number);
 
     void showReports(@Nullable List<ReportBean> reportBeen);
 
     /**
      * The report may be null, so implementations must not dereference it without a check.
      */
-    void showReport(@Nullable ReportBean reportBean);
+    void openReport(@Nullable ReportBean reportBean);
 
-    void hideLoading();
+    void loadList();
 
     /**
-     * The report must be non-null, which is stricter than showReport.
+     * The report must be non-null, which is stricter than openReport.
      */
-    void showReportDetail(@NonNull ReportBean reportBean);
+    void toRobSingle(@NonNull ReportBean reportBean);
 
-    void showEmpty();
+    void loadMore();
 
     /**
-     * Must be non-null like showReportDetail; passing a possibly-null bean from showReport here
+     * Must be non-null like toRobSingle; passing a possibly-null bean from openReport here
      * breaks the contract.
      */
-    void showReportEdit(@NonNull ReportBean reportBean);
+    void toDispatchSingle(@NonNull ReportBean reportBean);
 }

@@ -5,20 +5,20 @@ import java.util.List;
 import tw.pelrolio.android.bean.Report.ReportBean;
 
 /**
- * Same shape as ReportListView, but with an edit callback instead of a detail callback.
+ * Same shape as ReportListView; here toDetail opens the dispatch detail instead of the rob detail.
  */
 public interface ReportBeanView {
-    void showLoading();
+    void init();
 
-    void showMessage(String message);
+    void switchType(String type);
 
     void showReports(List<ReportBean> itemBeen);
 
-    void showReport(ReportBean itemBean);
+    void callPhone(ReportBean itemBean);
 
-    void hideLoading();
+    void loadMore();
 
-    void showReportEdit(ReportBean itemBean);
+    void toDetail(ReportBean itemBean);
 
-    void showEmpty();
+    void reload();
 }

@@ -5,21 +5,21 @@ import java.util.List;
 import tw.pelrolio.android.bean.Report.ReportBean;
 
 /**
- * Same callbacks as the report action view minus the edit entry, with no nullability annotations.
- * Implementations get no stated null contract.
+ * Presenter contract for the rob list, with no nullability annotations. Implementations get no
+ * stated null contract.
  */
 public interface ReportListView {
-    void showLoading();
+    void init();
 
-    void showMessage(String message);
+    void switchType(String type);
 
     void showReports(List<ReportBean> reportBeen);
 
-    void showReport(ReportBean reportBean);
+    void callPhone(ReportBean reportBean);
 
-    void hideLoading();
+    void loadMore();
 
-    void showReportDetail(ReportBean reportBean);
+    void toDetail(ReportBean reportBean);
 
-    void showEmpty();
+    void reload();
 }

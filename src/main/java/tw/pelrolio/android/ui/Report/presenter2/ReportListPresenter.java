@@ -36,7 +36,7 @@ public class ReportListPresenter implements ReportListView {
     }
 
     @Override
-    public void showLoading() {
+    public void init() {
         view.initActionBar();
         view.initRecyclerView();
         view.initMaterialRefresh();
@@ -54,20 +54,20 @@ public class ReportListPresenter implements ReportListView {
     }
 
     @Override
-    public void hideLoading() {
+    public void loadMore() {
         // The flag stays set until showReports gets the response. Until then, switchType advances
         // the page instead of resetting it.
         loadingMore = true;
-        showEmpty();
+        reload();
     }
 
     @Override
-    public void showEmpty() {
-        showMessage(listType);
+    public void reload() {
+        switchType(listType);
     }
 
     @Override
-    public void showMessage(String type) {
+    public void switchType(String type) {
         //记录当前类型,用于刷新数据
         listType = type;
         // A fresh load or a type switch restarts at page 1. Each load-more adds one, for example 1
@@ -94,7 +94,7 @@ public class ReportListPresenter implements ReportListView {
     }
 
     @Override
-    public void showReport(ReportBean bean) {
+    public void callPhone(ReportBean bean) {
         if (bean != null) {
             String phone = bean.getPhone();
             if (CommonUtils.isStringEmpty(phone)) {
@@ -115,7 +115,7 @@ public class ReportListPresenter implements ReportListView {
     }
 
     @Override
-    public void showReportDetail(ReportBean bean) {
+    public void toDetail(ReportBean bean) {
         if (bean != null) {
             view.toRobSingleDetailActivity(bean);
         }

@@ -36,7 +36,7 @@ public class ReportListPresenter3 implements ReportBeanView {
     }
 
     @Override
-    public void showLoading() {
+    public void init() {
         view.initActionBar();
         view.initRecyclerView();
         view.initMaterialRefresh();
@@ -56,20 +56,20 @@ public class ReportListPresenter3 implements ReportBeanView {
     }
 
     @Override
-    public void hideLoading() {
+    public void loadMore() {
         // Marks the next request as load-more, so it asks for the following page of the current
         // tab. showReports clears the flag.
         isLoadingMore = true;
-        showEmpty();
+        reload();
     }
 
     @Override
-    public void showEmpty() {
-        showMessage(currentType);
+    public void reload() {
+        switchType(currentType);
     }
 
     @Override
-    public void showMessage(String type) {
+    public void switchType(String type) {
         currentType = type;
         // Switching tabs or refreshing restarts at page 1. Load-more advances the existing count,
         // e.g. 1 becomes 2.
@@ -118,7 +118,7 @@ public class ReportListPresenter3 implements ReportBeanView {
     }
 
     @Override
-    public void showReport(ReportBean reportBean) {
+    public void callPhone(ReportBean reportBean) {
         //校验联系电话后弹出拨号框
         if (reportBean != null) {
             String phone = reportBean.getPhone();
@@ -158,7 +158,7 @@ public class ReportListPresenter3 implements ReportBeanView {
     }
 
     @Override
-    public void showReportEdit(ReportBean report) {
+    public void toDetail(ReportBean report) {
         if (report != null) {
             view.toDispatchSingleDetailActivity(report);
         }

@@ -44,7 +44,7 @@ public class ReportListPresenterImpl implements ReportActionView {
      * 初始化界面并获取当前小区
      */
     @Override
-    public void showLoading() {
+    public void init() {
         view.initActionBar();
         view.initRecyclerView();
         view.initMaterialRefresh();
@@ -80,8 +80,8 @@ public class ReportListPresenterImpl implements ReportActionView {
      * 重新获取订单池
      */
     @Override
-    public void hideLoading() {
-        // isLoadMore chooses between advancing one page and restarting at page 1. showEmpty sets
+    public void loadList() {
+        // isLoadMore chooses between advancing one page and restarting at page 1. loadMore sets
         // it before calling here.
         if (isLoadMore) {
             pageIndex++;
@@ -97,11 +97,11 @@ public class ReportListPresenterImpl implements ReportActionView {
      * 加载下一页
      */
     @Override
-    public void showEmpty() {
+    public void loadMore() {
         // The flag stays set while the request runs, and showReports clears it when the page
         // arrives.
         isLoadMore = true;
-        hideLoading();
+        loadList();
     }
 
     @Override
@@ -124,28 +124,28 @@ public class ReportListPresenterImpl implements ReportActionView {
     }
 
     @Override
-    public void showReport(@Nullable ReportBean bean) {
+    public void openReport(@Nullable ReportBean bean) {
         if (bean != null) {
             // Orders flagged for both rob and dispatch ask which page to open. Rob-only orders go
             // to the rob page, and all others go to the dispatch page.
             if (bean.getIsRob() == 1 && bean.getIsDispatch() == 1) {
                 view.showAskWindow(bean);
             } else if (bean.getIsRob() == 1) {
-                showReportDetail(bean);
+                toRobSingle(bean);
             } else {
-                showReportEdit(bean);
+                toDispatchSingle(bean);
             }
         }
     }
 
 
     @Override
-    public void showReportDetail(@NonNull ReportBean bean) {
+    public void toRobSingle(@NonNull ReportBean bean) {
         view.toReportRobSingleActivity(commId, bean.getIncidentID(), bean.getIsRob());
     }
 
     @Override
-    public void showReportEdit(@NonNull ReportBean bean) {
+    public void toDispatchSingle(@NonNull ReportBean bean) {
         view.toReportDispatchSingleActivity(commId, bean.getIncidentID(), bean.getIsDispatch());
     }
 
@@ -153,7 +153,7 @@ public class ReportListPresenterImpl implements ReportActionView {
      * 拨打电话
      */
     @Override
-    public void showMessage(String number) {
+    public void callPhone(String number) {
         // The number must be 11 characters and parse as a long before the call dialog opens.
         if (CommonUtils.isStringEmpty(number)) {
             view.showMsg("未填写联系电话");

@@ -101,7 +101,7 @@ public class ReportRobSingleDetailActivity extends BaseActivity
   }
 
   public void onClick(String msg) {
-    presenter.showMessage(msg);
+    presenter.openPicture(msg);
   }
 
   /**
@@ -135,23 +135,23 @@ public class ReportRobSingleDetailActivity extends BaseActivity
     });
     binding.categoryText.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        presenter.hideLoading();
+        presenter.selectCategory();
       }
     });
     binding.callImage.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        presenter.showLoading();
+        presenter.callPhone();
       }
     });
     binding.okButton.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        presenter.showPair(binding.categoryText.getText().toString(),
+        presenter.submitRob(binding.categoryText.getText().toString(),
             binding.contentEditText.getText().toString());
       }
     });
     binding.deleteButton.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        presenter.showEmpty();
+        presenter.deleteReport();
       }
     });
   }
@@ -359,7 +359,7 @@ public class ReportRobSingleDetailActivity extends BaseActivity
 
   @Override
   public void getCanRobSinglePermission(int position) {
-    presenter.setPosition(position);
+    presenter.setRobMode(position);
   }
 
   @Override public void setLlRobSingleVisible(int visibility) {

@@ -12,26 +12,26 @@ import tw.pelrolio.android.bean.Report.ReportRobSingleDetailBean;
  * ReportRobSingleDetailBean rows.
  */
 public interface RobSingleView {
-    void showLoading();
+    void callPhone();
 
-    void setPosition(int index);
+    void setRobMode(int robMode);
 
     void handleIntent(Intent intent);
 
-    void showMessage(String message);
+    void openPicture(String message);
 
     /**
-     * Both arguments are Strings and positional, so swapping index and value still compiles.
+     * Both arguments are Strings and positional, so swapping them still compiles.
      */
-    void showPair(String index, String value);
+    void submitRob(String categoryText, String content);
 
     void showRobDetails(List<ReportRobSingleDetailBean> detailBeen);
 
     void showReportType(JhReportTypeBean reportTypeBean);
 
-    void hideLoading();
+    void selectCategory();
 
     void showTitle(String title);
 
-    void showEmpty();
+    void deleteReport();
 }

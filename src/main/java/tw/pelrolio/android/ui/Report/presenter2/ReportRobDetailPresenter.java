@@ -179,7 +179,7 @@ public class ReportRobDetailPresenter implements RobSingleView {
     }
 
     @Override
-    public void showLoading() {
+    public void callPhone() {
         // Does nothing until the detail has loaded.
         if (detail != null) {
             String phone = detail.getPhone();
@@ -200,7 +200,7 @@ public class ReportRobDetailPresenter implements RobSingleView {
     }
 
     @Override
-    public void showPair(String categoryText, String content) {
+    public void submitRob(String categoryText, String content) {
         if (detail == null) {
             view.showMsg("数据异常");
         } else {
@@ -229,7 +229,7 @@ public class ReportRobDetailPresenter implements RobSingleView {
     }
 
     @Override
-    public void setPosition(int robMode) {
+    public void setRobMode(int robMode) {
         this.robMode = robMode;
         // Only mode 1 shows the rob panel. The category text is rewritten without the re-select
         // hint.
@@ -246,7 +246,7 @@ public class ReportRobDetailPresenter implements RobSingleView {
     }
 
     @Override
-    public void showMessage(String path) {
+    public void openPicture(String path) {
         // An empty path re-sends the picture list built from detail, so the view is refreshed.
         if (CommonUtils.isStringEmpty(path)) {
             view.showMsg("不存在该文件");
@@ -264,7 +264,7 @@ public class ReportRobDetailPresenter implements RobSingleView {
     }
 
     @Override
-    public void hideLoading() {
+    public void selectCategory() {
         if (robMode == 1) {
             // Category choice is possible only in mode 1. It relies on detail having been loaded,
             // and passes the place as "户内" or "公区".
@@ -284,7 +284,7 @@ public class ReportRobDetailPresenter implements RobSingleView {
     }
 
     @Override
-    public void showEmpty() {
+    public void deleteReport() {
         // Relies on detail having been loaded.
         view.toReportDelActivity(commId, detail.getIncidentID());
     }

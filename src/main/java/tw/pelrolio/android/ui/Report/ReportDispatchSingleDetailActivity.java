@@ -162,7 +162,7 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity implements 
     }
 
     public void onClick(String phone) {
-        presenter.showMessage(phone);
+        presenter.openPicture(phone);
     }
 
     @Override
@@ -206,9 +206,9 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity implements 
                 // Any id other than responsible1Radio, including -1 when the group is cleared,
                 // takes the second branch.
                 if (checkedId == binding.responsible1Radio.getId()) {
-                    presenter.showTitle("物业类");
+                    presenter.setDuty("物业类");
                 } else {
-                    presenter.showTitle("地产类");
+                    presenter.setDuty("地产类");
                 }
             }
         });
@@ -216,14 +216,14 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity implements 
         binding.categoryText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.showLoading();
+                presenter.selectCategory();
             }
         });
 
         binding.callImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.hideLoading();
+                presenter.callPhone();
             }
         });
 
@@ -232,26 +232,26 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity implements 
             public void onClick(View v) {
                 // The category and content values are read from the fields at the moment of the
                 // click, so unsaved edits to the content field are included.
-                presenter.showPair(binding.categoryText.getText().toString(), binding.reportContentText.getText().toString());
+                presenter.dispatch(binding.categoryText.getText().toString(), binding.reportContentText.getText().toString());
             }
         });
 
         binding.dispatchUserText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.refresh();
+                presenter.selectResponsibleUser();
             }
         });
         binding.assistantManText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.finishPage();
+                presenter.selectAssistantUser();
             }
         });
         binding.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.showEmpty();
+                presenter.deleteReport();
             }
         });
     }
@@ -459,7 +459,7 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity implements 
 
     @Override
     public void getCanDispatchSinglePermission(int position) {
-        this.presenter.setPosition(position);
+        this.presenter.setDispatchMode(position);
     }
 
     @Override
@@ -559,7 +559,7 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity implements 
                         // The data value reaches the presenter only as a string, and only when the
                         // result flag is true. Otherwise nothing happens.
                         if (result.isResult())
-                            presenter.showContent(result.getData().toString());
+                            presenter.setAbandonPermission(result.getData().toString());
                     }
 
                     @Override
@@ -646,7 +646,7 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity implements 
             public void onClick(DialogInterface dialog, int which) {
                 // The presenter gets whatever selection the adapter holds when OK is pressed,
                 // which may be empty.
-                presenter.showDealUsers(dealUserAdapter.getSelectedItems());
+                presenter.onDealUsersSelected(dealUserAdapter.getSelectedItems());
                 dialog.dismiss();
             }
         });
@@ -786,7 +786,7 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity implements 
 
     @Override
     public void onclick(String[] images) {
-        presenter.showImages(images);
+        presenter.showPhoneDialog(images);
     }
 
     @Override
@@ -796,7 +796,7 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity implements 
         if (phoneDialog != null) {
             phoneDialog.dismiss();
         }
-        presenter.showRemark(phone);
+        presenter.confirmCall(phone);
     }
 
     @Override
@@ -833,7 +833,7 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity implements 
             public void onClick(DialogInterface dialogInterface, int i) {
                 // Both buttons close the shown dialog on their own when clicked. builder.create()
                 // builds a separate, unshown dialog.
-                presenter.showAddress(phone);
+                presenter.dial(phone);
                 builder.create().dismiss();
             }
         });

@@ -13,7 +13,7 @@ import tw.pelrolio.android.bean.Report.ReportRobSingleDetailBean;
  * View contract for the rob detail screen: report type, detail rows, deal users and images.
  */
 public interface RobDetailView {
-    void showLoading();
+    void selectCategory();
 
     void handleIntent(Intent intent);
 
@@ -21,45 +21,45 @@ public interface RobDetailView {
 
     void showRobDetails(List<ReportRobSingleDetailBean> detailBeen);
 
-    void showMessage(String message);
+    void openPicture(String message);
 
     /**
      * Both arguments are positional Strings.
      */
-    void showPair(String code, String value);
+    void dispatch(String category, String remark);
 
     /**
      * C-style array syntax; the parameter type is String[].
      */
-    void showImages(String image[]);
+    void showPhoneDialog(String phones[]);
 
-    void setPosition(int index);
+    void setDispatchMode(int type);
 
-    void hideLoading();
+    void callPhone();
 
     void showDealDetails(List<ReportDealDetailBean> detailBeen);
 
     /**
-     * The parameter is named name, but the method shows a title.
+     * Changing the duty also clears the chosen category.
      */
-    void showTitle(String name);
+    void setDuty(String duty);
 
-    void showEmpty();
+    void deleteReport();
 
-    void showDealUsers(List<ReportDealUserBean> dealUserBeen);
+    void onDealUsersSelected(List<ReportDealUserBean> dealUserBeen);
 
-    void showContent(String content);
+    void setAbandonPermission(String permission);
 
-    void refresh();
+    void selectResponsibleUser();
 
     void showDealUserChoices(List<ReportDealUserBean> dealUserBeen);
 
     /**
-     * The parameter is named recommend, but the method shows a remark.
+     * Asks before dialling the given number.
      */
-    void showRemark(String recommend);
+    void confirmCall(String phone);
 
-    void finishPage();
+    void selectAssistantUser();
 
-    void showAddress(String address);
+    void dial(String phone);
 }

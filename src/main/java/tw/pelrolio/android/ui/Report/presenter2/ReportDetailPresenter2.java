@@ -42,8 +42,8 @@ public class ReportDetailPresenter2 implements RobDetailView {
     private UserDao userManager;
     private String duty; //物业类/地产类
     /**
-     * Empty means user results fill dealUsers; "assistant" means they fill assistantUsers. refresh
-     * and finishPage set it before each user lookup.
+     * Empty means user results fill dealUsers; "assistant" means they fill assistantUsers. selectResponsibleUser
+     * and selectAssistantUser set it before each user lookup.
      */
     private String dispatchType; //调度类型：''=负责人/assistant=协助人
     private ArrayList<String> pictureUrls = new ArrayList<>();
@@ -140,7 +140,7 @@ public class ReportDetailPresenter2 implements RobDetailView {
                     view.setRbReportResponsible1Checked(true);
                     view.setRbReportResponsible2Checked(false);
                 }
-                // The suffix is only added to a non-empty name. showPair strips it again to detect
+                // The suffix is only added to a non-empty name. dispatch strips it again to detect
                 // an unchanged category.
                 view.setTvReportCategoryText(CommonUtils.isStringEmpty(incidentDetail.getBigTypeName()) ? "" : incidentDetail.getBigTypeName() + "(点击重选)");
                 if (incidentDetail.getIsTouSu() == 1) {//已投诉
@@ -220,7 +220,7 @@ public class ReportDetailPresenter2 implements RobDetailView {
 
     //选择报事类别
     @Override
-    public void showLoading() {
+    public void selectCategory() {
         // Requires a loaded incidentDetail; the current duty and place type narrow the categories
         // offered.
         if (incidentDetail == null) {
@@ -241,15 +241,15 @@ public class ReportDetailPresenter2 implements RobDetailView {
         //清空已选人员
         String type = dispatchType;
         dispatchType = "";
-        showDealUsers(null);
+        onDealUsersSelected(null);
         dispatchType = "assistant";
-        showDealUsers(null);
+        onDealUsersSelected(null);
         dispatchType = type;
     }
 
     //校验联系电话后弹出拨号框
     @Override
-    public void hideLoading() {
+    public void callPhone() {
         if (incidentDetail != null) {
             String phone = incidentDetail.getPhone();
             if (CommonUtils.isStringEmpty(phone)) {
@@ -274,7 +274,7 @@ public class ReportDetailPresenter2 implements RobDetailView {
 
     //提交前校验并派单
     @Override
-    public void showPair(String category, String remark) {
+    public void dispatch(String category, String remark) {
         if (incidentDetail == null) {
             view.showMsg("数据异常");
             return;
@@ -346,7 +346,7 @@ public class ReportDetailPresenter2 implements RobDetailView {
 
     //点击图片查看处理
     @Override
-    public void showMessage(String url) {
+    public void openPicture(String url) {
         if (CommonUtils.isStringEmpty(url)) {
             view.showMsg("不存在该文件");
             // A missing URL triggers a rebuild of the picture list from the incident.
@@ -362,14 +362,14 @@ public class ReportDetailPresenter2 implements RobDetailView {
 
     //跳转到删除页面
     @Override
-    public void showEmpty() {
+    public void deleteReport() {
         // Requires a loaded incidentDetail.
         view.toReportDelActivity(commId, incidentDetail.getIncidentID());
     }
 
     //更新责任类型并重置报事类别
     @Override
-    public void showTitle(String title) {
+    public void setDuty(String title) {
         this.duty = title;
         // Changing duty resets the category, which in turn clears the chosen users.
         showReportType(null);
@@ -377,7 +377,7 @@ public class ReportDetailPresenter2 implements RobDetailView {
 
     //根据权限设置控件可见性
     @Override
-    public void setPosition(int type) {
+    public void setDispatchMode(int type) {
         if (type == 1) {
             view.setPowerVisibe(View.VISIBLE);
         } else {
@@ -387,7 +387,7 @@ public class ReportDetailPresenter2 implements RobDetailView {
 
     //判断是否可以放弃
     @Override
-    public void showContent(String permission) {
+    public void setAbandonPermission(String permission) {
         Log.e("查看返回的权限", permission);
         // Only "1" enables abandoning; any other value leaves the button as it is.
         if ("1".equals(permission)) {
@@ -412,7 +412,7 @@ public class ReportDetailPresenter2 implements RobDetailView {
     }
 
     @Override
-    public void refresh() {
+    public void selectResponsibleUser() {
         // An empty dispatchType routes the chosen users to the responsible list.
         dispatchType = "";
         if (incidentDetail == null) {
@@ -445,7 +445,7 @@ public class ReportDetailPresenter2 implements RobDetailView {
     }
 
     @Override
-    public void finishPage() {
+    public void selectAssistantUser() {
         // Assistant selection always passes false, whatever the version type.
         dispatchType = "assistant";
         if (incidentDetail == null) {
@@ -467,7 +467,7 @@ public class ReportDetailPresenter2 implements RobDetailView {
     }
 
     @Override
-    public void showDealUsers(List<ReportDealUserBean> list) {
+    public void onDealUsersSelected(List<ReportDealUserBean> list) {
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -512,17 +512,17 @@ public class ReportDetailPresenter2 implements RobDetailView {
     }
 
     @Override
-    public void showImages(String[] urls) {
+    public void showPhoneDialog(String[] urls) {
         view.showPhoneDialog(urls);
     }
 
     @Override
-    public void showRemark(String remark) {
+    public void confirmCall(String remark) {
         view.hintDialog(remark);
     }
 
     @Override
-    public void showAddress(String address) {
+    public void dial(String address) {
         view.callPhone(address);
     }
 }

@@ -131,7 +131,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
         presenter = new DealPresenter(this);
         speechRecognizer = SpeechRecognizer.createRecognizer(getContext(), initListener);
         recognizerDialog = new RecognizerDialog(getContext(), initListener);
-        presenter.showLoading();
+        presenter.init();
         return binding.getRoot();
     }
 
@@ -182,7 +182,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     public void saveWarning(String activityFrom, ReportWarningBean warningBean) {
-        presenter.showWarning(activityFrom, warningBean);
+        presenter.setWarning(activityFrom, warningBean);
     }
 
     @Override
@@ -298,7 +298,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
 
     @Override
     public void onDelClick(String tag) {
-        presenter.showMessage(tag);
+        presenter.deleteImage(tag);
     }
 
     @Override
@@ -377,7 +377,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
             }
 
             protected void onResponse(BaseResponse<String> baseResponse) {
-                presenter.showAddress(baseResponse.getData());
+                presenter.setArriveTime(baseResponse.getData());
             }
 
             @Override
@@ -402,12 +402,12 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
         activity.addRequest(PropertyApi.receiveIncident(commId, incidentId), new BaseObserver() {
             @Override
             protected void onSuccess(Object retObj) {
-                // Same pattern as setDealInfo, but the data string goes to presenter.showPhone.
+                // Same pattern as setDealInfo, but the data string goes to presenter.setReceivingTime.
                 onResponse((BaseResponse) retObj);
             }
 
             protected void onResponse(BaseResponse<String> baseResponse) {
-                presenter.showPhone(baseResponse.getData());
+                presenter.setReceivingTime(baseResponse.getData());
             }
 
             @Override
@@ -455,7 +455,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
                 // The camera button passes 3 and the select button passes 9. These match the
                 // request codes that onActivityResult handles for the camera file and the picker
                 // list.
-                presenter.setPosition(3);
+                presenter.openCamera(3);
             }
         });
 
@@ -463,7 +463,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
             @Override
             public void onClick(View view) {
                 cameraPopup.dismiss();
-                presenter.setStatus(9);
+                presenter.showStatus(9);
             }
         });
 
@@ -509,14 +509,14 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
             }
 
             protected void onResponse(BaseResponse<List<ReportOverDueReasonBean>> baseResponse) {
-                presenter.showReasons(baseResponse.getData());
+                presenter.setOverDueReasonList(baseResponse.getData());
             }
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, String message) {
                 // On failure the presenter still receives null, so it gets an outcome for every
                 // request.
-                presenter.showReasons(null);
+                presenter.setOverDueReasonList(null);
                 showPhoto(message);
             }
 
@@ -583,7 +583,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 alertDialog.dismiss();
                 // position refers to the list as currently shown, which may be filtered.
-                presenter.showReason(overdueAdapter.getBean(position));
+                presenter.setOverDueReason(overdueAdapter.getBean(position));
             }
         });
     }
@@ -708,7 +708,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
                 // The count is passed on only when isResult is true, so a false result is dropped
                 // without a message. No progress is shown for this request.
                 if (baseResponse.isResult()) {
-                    presenter.showNote(baseResponse.getData().toString());
+                    presenter.setSubmitState(baseResponse.getData().toString());
                 }
             }
 
@@ -820,7 +820,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
 
     @Override
     public void onclick(String[] phone) {
-        presenter.showImages(phone);
+        presenter.showPhotoList(phone);
     }
 
     @Override
@@ -830,7 +830,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
         if (phoneDialog != null) {
             phoneDialog.dismiss();
         }
-        presenter.showLabel(phone);
+        presenter.setSourceName(phone);
     }
 
     @Override
@@ -865,7 +865,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
         builder.setPositiveButton("立即呼叫", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                presenter.showValue(phone);
+                presenter.setLevelName(phone);
                 builder.create().dismiss();
             }
         });
@@ -961,61 +961,61 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
         binding.deviceLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.retry();
+                presenter.onCodeClick();
             }
         });
 
         binding.cleanImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.showDialog();
+                presenter.clearEquipment();
             }
         });
         binding.callImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.hideLoading();
+                presenter.callPhone();
             }
         });
         binding.cameraButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.clearForm();
+                presenter.dismissDialog();
             }
         });
 
         binding.receivingButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.submitForm();
+                presenter.selectReceivingTime();
             }
         });
 
         binding.arriveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.showDate(binding.receivingTimeText.getText().toString());
+                presenter.selectArriveTime(binding.receivingTimeText.getText().toString());
             }
         });
 
         binding.overdueReasonText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.showImage(binding.receivingTimeText.getText().toString());
+                presenter.onCategoryClick(binding.receivingTimeText.getText().toString());
             }
         });
 
         binding.signUserText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.finishPage();
+                presenter.onSignClick();
             }
         });
 
         binding.signUserImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.refresh();
+                presenter.showSign();
             }
         });
 
@@ -1025,36 +1025,36 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
                 // Checking the true radio enables. Any other id disables, including -1 when the
                 // group is cleared.
                 if (binding.conclusionTrueRadio.getId() == i) {
-                    presenter.setEnabled(true);
+                    presenter.setEditable(true);
                 } else {
-                    presenter.setEnabled(false);
+                    presenter.setEditable(false);
                 }
             }
         });
         binding.reportSmallTypeText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.reset();
+                presenter.selectType();
             }
         });
 
         binding.followUpButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.confirm();
+                presenter.checkOverdue();
             }
         });
         binding.forwardButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.cancel();
+                presenter.uploadDeal();
             }
         });
 
         binding.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.close();
+                presenter.onTypeInfoClick();
             }
         });
 
@@ -1063,7 +1063,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
             public void onClick(View view) {
                 // Passes the content, small type, completion text and overdue reason as they stand
                 // at the click.
-                presenter.showDetails(binding.reportContent.getText().toString(), binding.reportSmallTypeText.getText().toString(), binding.completeContentEdit.getText().toString(), binding.overdueReasonText.getText().toString());
+                presenter.confirmDeal(binding.reportContent.getText().toString(), binding.reportSmallTypeText.getText().toString(), binding.completeContentEdit.getText().toString(), binding.overdueReasonText.getText().toString());
             }
         });
 
@@ -1077,20 +1077,20 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
         binding.amountButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.dismissDialog();
+                presenter.saveDetail();
             }
         });
         binding.assistApplyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.showExtra("协助申请");
+                presenter.showRecord("协助申请");
             }
         });
 
         binding.delayApplyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.showExtra("延期申请");
+                presenter.showRecord("延期申请");
             }
         });
         binding.linkText.setOnClickListener(new View.OnClickListener() {
@@ -1195,7 +1195,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
      * Entry point for the host activity. Both flags are passed unchanged to the presenter.
      */
     public void setButtonStates(boolean isNotSubmited, boolean enableUser) {
-        presenter.setButtons(isNotSubmited, enableUser);
+        presenter.setPermission(isNotSubmited, enableUser);
 
     }
 
@@ -1243,7 +1243,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
                                     @Override
                                     public void run() {
                                         activity.setProgressVisible(false);
-                                        presenter.showTitle(path);
+                                        presenter.checkSavedImage(path);
                                     }
                                 });
                             }
@@ -1256,7 +1256,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     // The picture editor returns the edited image path under key_image_path.
                     String imagePath = data.getStringExtra("key_image_path");
-                    presenter.showContent(imagePath);
+                    presenter.addImage(imagePath);
                 }
                 break;
             case 9:
@@ -1296,7 +1296,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
                                     @Override
                                     public void run() {
                                         activity.setProgressVisible(false);
-                                        presenter.showTitle(filepath);
+                                        presenter.checkSavedImage(filepath);
                                     }
                                 });
                             }
@@ -1308,7 +1308,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     // The sign user screen returns its image path under result_path.
                     String signPath = data.getStringExtra("result_path");
-                    presenter.showRemark(signPath);
+                    presenter.setSignFile(signPath);
                 }
                 break;
             case 15:
@@ -1319,7 +1319,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
             case 16:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     JhReportTypeBean bean = data.getParcelableExtra("ReportTypeBean");
-                    presenter.showReportType(bean);
+                    presenter.setType(bean);
                 }
                 break;
             case 17:
@@ -1330,7 +1330,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
             case 18:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     EquipmentFixingBean equipmentFixingBean = data.getParcelableExtra("FixingBean");
-                    presenter.showEquipment(equipmentFixingBean);
+                    presenter.setEquipment(equipmentFixingBean);
                 }
                 break;
             case 51:
@@ -1365,7 +1365,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     List<String> strings = data.getStringArrayListExtra("dataImge");
                     Log.e("查看跟进图片", strings.size() + "");
-                    presenter.showStrings(strings);
+                    presenter.onSubmitSuccess(strings);
                 }
                 break;
             default:
@@ -1379,7 +1379,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
         super.onResume();
         // The presenter is notified on every resume, including returns from any screen started
         // here.
-        presenter.showEmpty();
+        presenter.showFiles();
     }
 
     @Override
@@ -1394,14 +1394,14 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
      * Also used by the service fee and completion results.
      */
     public void setAmount(double num) {
-        presenter.setAmount(num);
+        presenter.addAmount(num);
     }
 
     /**
      * Entry point for the host activity, forwarded to the presenter as the total.
      */
     public void setChargeAmount(double num) {
-        presenter.setTotal(num);
+        presenter.subtractAmount(num);
     }
 
     @SuppressLint("CheckResult")

@@ -13,101 +13,101 @@ import tw.pelrolio.android.bean.Report.ReportWarningBean;
  * amounts, dialogs and form actions.
  */
 public interface ReportDealDetailView {
-    void showLoading();
+    void init();
 
-    void showEquipment(EquipmentFixingBean equipmentFixingBean);
+    void setEquipment(EquipmentFixingBean equipmentFixingBean);
 
-    void showReportType(JhReportTypeBean reportTypeBean);
+    void setType(JhReportTypeBean reportTypeBean);
 
-    void showReasons(List<ReportOverDueReasonBean> overDueReasonBeen);
+    void setOverDueReasonList(List<ReportOverDueReasonBean> overDueReasonBeen);
 
-    void showReason(ReportOverDueReasonBean reasonBean);
+    void setOverDueReason(ReportOverDueReasonBean reasonBean);
 
-    void showMessage(String message);
+    void deleteImage(String imgPath);
 
     /**
-     * The index is a String, as in showWarning and showDetails below.
+     * The community id is a String, as are setWarning's and confirmDeal's first arguments below.
      */
-    void showDealDetail(String index, ReportDealDetailBean dealDetailBean);
+    void showDealDetail(String commId, ReportDealDetailBean dealDetailBean);
 
-    void showWarning(String index, ReportWarningBean warningBean);
+    void setWarning(String activityFrom, ReportWarningBean warningBean);
 
     /**
      * Four positional String arguments; order is not checked by the compiler.
      */
-    void showDetails(String index, String name, String phone, String time);
+    void confirmDeal(String remark, String deal, String assignRemarkA, String assignRemarkB);
 
     /**
      * C-style array syntax; the parameter type is String[].
      */
-    void showImages(String images[]);
+    void showPhotoList(String paths[]);
 
-    void setEnabled(boolean enabled);
+    void setEditable(boolean isEnable);
 
     /**
      * Two unnamed flags, positional.
      */
-    void setButtons(boolean permission, boolean jh);
+    void setPermission(boolean permission, boolean jh);
 
     /**
-     * setAmount and setTotal both take a double, so fractional values pass through but sums may
+     * addAmount and subtractAmount both take a double, so fractional values pass through but sums may
      * carry rounding error.
      */
-    void setAmount(double amount);
+    void addAmount(double amount);
 
-    void setPosition(int index);
+    void openCamera(int position);
 
-    void hideLoading();
+    void callPhone();
 
-    void showStrings(List<String> strings);
+    void onSubmitSuccess(List<String> strings);
 
-    void showTitle(String title);
+    void checkSavedImage(String changeImgPath);
 
-    void setTotal(double total);
+    void subtractAmount(double amount);
 
-    void setStatus(int index);
+    void showStatus(int position);
 
-    void showEmpty();
+    void showFiles();
 
-    void showContent(String content);
-
-    void clearForm();
-
-    void showDate(String date);
-
-    void submitForm();
-
-    void showAddress(String address);
-
-    void finishPage();
-
-    void showPhone(String phone);
-
-    void refresh();
-
-    void showRemark(String remark);
-
-    void reset();
-
-    void showImage(String image);
-
-    void confirm();
-
-    void showExtra(String extra);
-
-    void cancel();
-
-    void showNote(String note);
-
-    void close();
-
-    void showLabel(String label);
-
-    void retry();
-
-    void showValue(String value);
-
-    void showDialog();
+    void addImage(String imgPath);
 
     void dismissDialog();
+
+    void selectArriveTime(String time);
+
+    void selectReceivingTime();
+
+    void setArriveTime(String arriveDate);
+
+    void onSignClick();
+
+    void setReceivingTime(String receivingDate);
+
+    void showSign();
+
+    void setSignFile(String fileName);
+
+    void selectType();
+
+    void onCategoryClick(String receivingTime);
+
+    void checkOverdue();
+
+    void showRecord(String recordId);
+
+    void uploadDeal();
+
+    void setSubmitState(String result);
+
+    void onTypeInfoClick();
+
+    void setSourceName(String sourceName);
+
+    void onCodeClick();
+
+    void setLevelName(String levelName);
+
+    void clearEquipment();
+
+    void saveDetail();
 }

@@ -57,7 +57,7 @@ public class DealPresenter implements ReportDealDetailView{
         this.view = view;
     }
     @Override
-    public void showLoading() {
+    public void init() {
         view.loadDetail();
         view.hideLoading();
         equipmentId = "";
@@ -164,13 +164,13 @@ public class DealPresenter implements ReportDealDetailView{
                 this.detail.getOverdueReason()) ? "" : this.detail.getOverdueReason());
             view.setTvPersonText("金额合计:" + (this.detail.getDueAmount()));
             // Rebuilds the image list from this detail's follow and incident images.
-            showEmpty();
+            showFiles();
             view.setReasonPosition(commId, 3);
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void callPhone() {
         if (detail != null) {
             String phone = detail.getPhone();
             if (CommonUtils.isStringEmpty(phone)) {
@@ -189,7 +189,7 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void showEmpty() {
+    public void showFiles() {
         String img = "";
         String newImg = "";
         if (detail != null) {
@@ -247,7 +247,7 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void showMessage(String imgPath) {
+    public void deleteImage(String imgPath) {
         String[] paths = newImgPaths.split(",");
         String temp = "";
         for (String path : paths) {
@@ -257,11 +257,11 @@ public class DealPresenter implements ReportDealDetailView{
             temp += path + ",";
         }
         newImgPaths = CommonUtils.isStringEmpty(temp) ? temp : temp.substring(0, temp.length() - 1);
-        showEmpty();
+        showFiles();
     }
 
     @Override
-    public void setPosition(int position) {
+    public void openCamera(int position) {
         if (!view.isInputValid(Manifest.permission.CAMERA)) {
             view.showPhoto("由于用户拒绝授权,无法打开相机");
         } else {
@@ -270,7 +270,7 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void showTitle(String changeImgPath) {
+    public void checkSavedImage(String changeImgPath) {
         if (CommonUtils.isStringEmpty(changeImgPath)) {
             view.showPhoto("图片保存失败,请重试");
         } else {
@@ -284,7 +284,7 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void showContent(String imgPath) {
+    public void addImage(String imgPath) {
         if (CommonUtils.isStringEmpty(imgPath)) {
             view.showPhoto("添加失败,图片不存在");
             return;
@@ -299,16 +299,16 @@ public class DealPresenter implements ReportDealDetailView{
         } else {
             newImgPaths = newImgPaths + "," + imgPath;
         }
-        showEmpty();
+        showFiles();
     }
 
     @Override
-    public void setEnabled(boolean isEnable) {
+    public void setEditable(boolean isEnable) {
         editable = isEnable;
     }
 
     @Override
-    public void showDetails(String remark,String deal ,String assignRemarkA, String assignRemarkB) {
+    public void confirmDeal(String remark,String deal ,String assignRemarkA, String assignRemarkB) {
         Log.e("查看处理权限", "" + hasPermission);
         this.remark = remark;
         this.assignRemarkA = assignRemarkA;
@@ -330,7 +330,7 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void showDate(String time) {
+    public void selectArriveTime(String time) {
         if (!hasPermission) {
             view.showPhoto("没有处理权限");
         } else {
@@ -344,31 +344,31 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void showAddress(String arriveDate) {
+    public void setArriveTime(String arriveDate) {
         arrivalConfirmed = true;
         view.setLimitVisible(View.INVISIBLE);
         view.setLimitText(arriveDate);
     }
 
     @Override
-    public void showPhone(String receivingDate) {
+    public void setReceivingTime(String receivingDate) {
         receivingConfirmed = true;
         view.setCountVisible(View.INVISIBLE);
         view.setTvReportNumText(receivingDate);
     }
 
     @Override
-    public void clearForm() {
+    public void dismissDialog() {
         view.hideDialog();
     }
 
     @Override
-    public void setStatus(int position) {
+    public void showStatus(int position) {
         view.setStatusVisible(position);
     }
 
     @Override
-    public void submitForm() {
+    public void selectReceivingTime() {
         if (!hasPermission) {
             view.showPhoto("没有处理权限");
         } else {
@@ -377,7 +377,7 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void finishPage() {
+    public void onSignClick() {
         if (!hasPermission) {
             view.showPhoto("没有处理权限");
         } else {
@@ -386,7 +386,7 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void showRemark(String fileName) {
+    public void setSignFile(String fileName) {
         signName = fileName;
         if (!CommonUtils.isStringEmpty(fileName)) {
             view.setTvNoteText("点击重签");
@@ -399,13 +399,13 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void refresh() {
+    public void showSign() {
         if (!CommonUtils.isStringEmpty(signName)) {
             view.setNoteText(signName);
         }
     }
     @Override
-    public void setButtons(boolean permission,boolean jh) {
+    public void setPermission(boolean permission,boolean jh) {
         hasPermission = permission;
         jhMode = jh;
         if (hasPermission) {
@@ -460,7 +460,7 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void reset() {
+    public void selectType() {
         if (!hasPermission) {
             view.showPhoto("没有处理权限");
         } else {
@@ -470,7 +470,7 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void showReportType(JhReportTypeBean typeBean) {
+    public void setType(JhReportTypeBean typeBean) {
         if (typeBean == null) {
             return;
         }
@@ -488,7 +488,7 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void showImage(String receivingTime) {
+    public void onCategoryClick(String receivingTime) {
         if (!hasPermission) {
             view.showPhoto("没有处理权限");
         } else if (CommonUtils.isStringEmpty(receivingTime)) {
@@ -499,7 +499,7 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void showReasons(List<ReportOverDueReasonBean> list) {
+    public void setOverDueReasonList(List<ReportOverDueReasonBean> list) {
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -508,7 +508,7 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void showReason(ReportOverDueReasonBean bean) {
+    public void setOverDueReason(ReportOverDueReasonBean bean) {
         if (bean == null) {
             return;
         }
@@ -517,7 +517,7 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void confirm() {
+    public void checkOverdue() {
         if (!hasPermission) {
             view.showPhoto("没有处理权限");
         } else {
@@ -540,7 +540,7 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void cancel() {
+    public void uploadDeal() {
         if (!hasPermission) {
             view.showPhoto("没有处理权限");
         } else {
@@ -555,7 +555,7 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void close() {
+    public void onTypeInfoClick() {
         if (!hasPermission) {
             view.showPhoto("没有处理权限");
         } else {
@@ -564,7 +564,7 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void retry() {
+    public void onCodeClick() {
         if (!hasPermission) {
             view.showPhoto("没有处理权限");
         } else {
@@ -573,7 +573,7 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void showEquipment(EquipmentFixingBean fixing) {
+    public void setEquipment(EquipmentFixingBean fixing) {
         if (fixing == null) {
             return;
         }
@@ -582,25 +582,25 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void showDialog() {
+    public void clearEquipment() {
         equipmentId = "";
         view.setTvAddressText("");
     }
 
     @Override
-    public void dismissDialog() {
+    public void saveDetail() {
         if (detail != null) {
             view.saveDetail(detail.getCustID(),detail.getRoomID(),detail.getIncidentID(),detail.getCoordinateNum(),commId);
         }
     }
 
     @Override
-    public void showExtra(String recordId) {
+    public void showRecord(String recordId) {
         view.showDealDetail(recordId, detail);
     }
 
     @Override
-    public void setAmount(double amount) {
+    public void addAmount(double amount) {
         if (detail != null) {
             detail.setDueAmount((float) (detail.getDueAmount()+amount));
             view.setTvPersonText("金额合计:" + (detail.getDueAmount()));
@@ -608,7 +608,7 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void setTotal(double amount) {
+    public void subtractAmount(double amount) {
         if (detail != null) {
 
             detail.setDueAmount((float) (detail.getDueAmount() <= 0 ? 0f : (detail.getDueAmount() - amount)));
@@ -617,12 +617,12 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void showStrings(List<String> strings) {
+    public void onSubmitSuccess(List<String> strings) {
         view.clearInput();
     }
 
     @Override
-    public void showNote(String result) {
+    public void setSubmitState(String result) {
         if ("1".equals(result)) {
             view.setSubmitEnable(true);
             view.setTypeVisible(R.drawable.fragment_btn);
@@ -633,22 +633,22 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void showWarning(String activityFrom, ReportWarningBean bean) {
+    public void setWarning(String activityFrom, ReportWarningBean bean) {
         view.setLevelVisible(View.GONE);
     }
 
     @Override
-    public void showImages(String[] paths) {
+    public void showPhotoList(String[] paths) {
         view.showPhotoList(paths);
     }
 
     @Override
-    public void showLabel(String sourceName) {
+    public void setSourceName(String sourceName) {
         view.setTvSourceText(sourceName);
     }
 
     @Override
-    public void showValue(String levelName) {
+    public void setLevelName(String levelName) {
         view.setTvLevelText(levelName);
     }
 }

@@ -61,7 +61,7 @@ public class DealServiceFeeFragment extends BaseFragment implements ReportServic
     private void onClick(View view) {
         switch (view.getId()) {
             case R.id.fab_add:
-                presenter.hideLoading();
+                presenter.onAddFeeClick();
                 break;
             default:
                 break;
@@ -80,11 +80,11 @@ public class DealServiceFeeFragment extends BaseFragment implements ReportServic
         // The presenter is created here. showDealDetail and loadData throw a NullPointerException
         // if called before this runs.
         presenter = new ReportDetailPresenter(this);
-        presenter.showLoading();
+        presenter.init();
     }
 
     public void showDealDetail(String commId, ReportDealDetailBean detail, boolean canAdd) {
-        presenter.showServiceFeeDetail(commId, detail, canAdd);
+        presenter.setDetail(commId, detail, canAdd);
     }
 
     @Override
@@ -109,12 +109,12 @@ public class DealServiceFeeFragment extends BaseFragment implements ReportServic
 
                     protected void handleResponse(BaseResponse<List<ReportServiceFeeBean>>
                                                           response) {
-                        presenter.showServiceFees(response.getData());
+                        presenter.onServiceFeeListLoaded(response.getData());
                     }
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
-                        presenter.showServiceFees(null);
+                        presenter.onServiceFeeListLoaded(null);
                         showMsg(msg);
                     }
 
@@ -168,7 +168,7 @@ public class DealServiceFeeFragment extends BaseFragment implements ReportServic
                     String data = json.getString("data");
                     showMsg(data);
                     if (result) {
-                        // Calling onResume directly reruns presenter.showEmpty, the same step a
+                        // Calling onResume directly reruns presenter.loadServiceFeeList, the same step a
                         // real resume takes. The host must be a ReportDealDetailActivity, which is
                         // given the deleted fee's amount.
                         DealServiceFeeFragment.this.onResume();
@@ -219,14 +219,14 @@ public class DealServiceFeeFragment extends BaseFragment implements ReportServic
     }
 
     public void loadData(boolean canCall, boolean canAdd) {
-        presenter.setButtons(canCall, canAdd);
+        presenter.setOperateStatus(canCall, canAdd);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Runs after returning from the add screen and after a successful delete.
-        presenter.showEmpty();
+        presenter.loadServiceFeeList();
     }
 
     @Override
@@ -253,7 +253,7 @@ public class DealServiceFeeFragment extends BaseFragment implements ReportServic
                         ConfirmDialog.ActionCallback() {
                             @Override
                             public void onAction() {
-                                presenter.showServiceFee(serviceFee);
+                                presenter.onServiceFeeClick(serviceFee);
                             }
                         }, "提示",
                 "是否确认删除【" + serviceFee.getCostName() + "】这条记录", R.color.material_blue, false);

@@ -9,20 +9,20 @@ import tw.pelrolio.android.bean.Report.ReportServiceFeeBean;
  * View contract for service fee records on a deal.
  */
 public interface ServiceFeeView {
-    void showLoading();
+    void init();
 
-    void showServiceFees(List<ReportServiceFeeBean> feeBeen);
+    void onServiceFeeListLoaded(List<ReportServiceFeeBean> feeBeen);
 
-    void showServiceFee(ReportServiceFeeBean feeBean);
+    void onServiceFeeClick(ReportServiceFeeBean feeBean);
 
-    void showServiceFeeDetail(String commId, ReportDealDetailBean item, boolean canReceive);
+    void setDetail(String commId, ReportDealDetailBean item, boolean canReceive);
 
     /**
      * Two unnamed flags, positional.
      */
-    void setButtons(boolean incident, boolean isHainan);
+    void setOperateStatus(boolean incident, boolean isHainan);
 
-    void hideLoading();
+    void onAddFeeClick();
 
-    void showEmpty();
+    void loadServiceFeeList();
 }

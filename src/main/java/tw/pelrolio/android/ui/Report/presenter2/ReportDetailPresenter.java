@@ -26,12 +26,12 @@ public class ReportDetailPresenter implements tw.pelrolio.android.ui.Report.pres
     }
 
     @Override
-    public void showLoading() {
+    public void init() {
         view.initView();
     }
 
     @Override
-    public void showServiceFeeDetail(String commId, ReportDealDetailBean item, boolean canReceive) {
+    public void setDetail(String commId, ReportDealDetailBean item, boolean canReceive) {
         // A null item is ignored and leaves any previous detail and community in place.
         if (item != null) {
             this.commId = commId;
@@ -41,12 +41,12 @@ public class ReportDetailPresenter implements tw.pelrolio.android.ui.Report.pres
             if (canReceive) {
                 view.setEditable(false);
             }
-            showEmpty();
+            loadServiceFeeList();
         }
     }
 
     @Override
-    public void showServiceFees(List<ReportServiceFeeBean> list) {
+    public void onServiceFeeListLoaded(List<ReportServiceFeeBean> list) {
         if (list == null)
             list = new ArrayList<>();
         view.setNoContentVisible(list.size() == 0 ? View.VISIBLE : View.GONE);
@@ -54,7 +54,7 @@ public class ReportDetailPresenter implements tw.pelrolio.android.ui.Report.pres
     }
 
     @Override
-    public void setButtons(boolean incident, boolean isHainan) {
+    public void setOperateStatus(boolean incident, boolean isHainan) {
         // The operate area is shown and enabled only for incidents. The build's VERSION_TYPE
         // resource can still hide it below.
         view.setOperateVisible(incident ? View.VISIBLE : View.GONE);
@@ -66,21 +66,21 @@ public class ReportDetailPresenter implements tw.pelrolio.android.ui.Report.pres
     }
 
     @Override
-    public void hideLoading() {
+    public void onAddFeeClick() {
         if (detail != null) {
             view.toAddServiceFee(detail.getCustID(), detail.getRoomID(), detail.getIncidentID(), detail.getCoordinateNum(), commId);
         }
     }
 
     @Override
-    public void showEmpty() {
+    public void loadServiceFeeList() {
         if (detail != null) {
             view.getServiceFeeList(detail.getIncidentID(), commId);
         }
     }
 
     @Override
-    public void showServiceFee(ReportServiceFeeBean item) {
+    public void onServiceFeeClick(ReportServiceFeeBean item) {
         if (item != null && detail != null) {
             // The debts amount is passed along with the fee id when deleting.
             view.delServiceFee(commId, item.getFeesID(), item.getDebtsAmount());

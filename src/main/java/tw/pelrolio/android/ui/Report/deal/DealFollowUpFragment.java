@@ -52,7 +52,7 @@ public class DealFollowUpFragment extends Fragment implements ReportFollowUpView
         // A new presenter is created each time the view is created, so a recreated view does not
         // keep the previous presenter's state.
         presenter = new ReportFollowUpPresenterImpl(this);
-        presenter.showLoading();
+        presenter.init();
         return binding.getRoot();
     }
 
@@ -61,11 +61,11 @@ public class DealFollowUpFragment extends Fragment implements ReportFollowUpView
      * NullPointerException.
      */
     public void showDealDetail(String commId, ReportDealDetailBean detail, boolean isTouSu) {
-        presenter.showFollowUp(commId, detail, isTouSu);
+        presenter.setDetail(commId, detail, isTouSu);
     }
 
     public void loadData(boolean canRefresh, boolean canTouSu) {
-        presenter.setButtons(canRefresh, canTouSu);
+        presenter.setOperateStatus(canRefresh, canTouSu);
     }
 
     @Override
@@ -85,13 +85,13 @@ public class DealFollowUpFragment extends Fragment implements ReportFollowUpView
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
-                presenter.hideLoading();
+                presenter.loadFollowUpList();
             }
 
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 super.onRefreshLoadMore(materialRefreshLayout);
-                presenter.refresh();
+                presenter.loadMore();
             }
 
             @Override
@@ -106,7 +106,7 @@ public class DealFollowUpFragment extends Fragment implements ReportFollowUpView
         binding.fabAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.showEmpty();
+                presenter.onAddFollowUpClick();
             }
         });
     }
@@ -127,14 +127,14 @@ public class DealFollowUpFragment extends Fragment implements ReportFollowUpView
                     }
 
                     protected void handleResponse(BaseResponse<List<ReportFollowUpBean>> response) {
-                        presenter.showFollowUps(response.getData());
+                        presenter.onFollowUpListLoaded(response.getData());
                     }
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
                         // Failure still reports to the presenter, with null in place of the list,
                         // before the message is shown.
-                        presenter.showFollowUps(null);
+                        presenter.onFollowUpListLoaded(null);
                         showMessage(msg);
                     }
 
@@ -196,6 +196,6 @@ public class DealFollowUpFragment extends Fragment implements ReportFollowUpView
     public void onResume() {
         super.onResume();
         // Runs on every resume, including the return from ReportFollowActivity.
-        presenter.hideLoading();
+        presenter.loadFollowUpList();
     }
 }

@@ -9,20 +9,20 @@ import tw.pelrolio.android.bean.Report.ReportFollowUpBean;
  * View contract for follow-up records on a deal.
  */
 public interface FollowUpView {
-    void showLoading();
+    void init();
 
-    void showFollowUp(String commId, ReportDealDetailBean dealDetail, boolean isFinished);
+    void setDetail(String commId, ReportDealDetailBean dealDetail, boolean isFinished);
 
-    void showFollowUps(List<ReportFollowUpBean> list);
+    void onFollowUpListLoaded(List<ReportFollowUpBean> list);
 
     /**
      * Two unnamed flags in fixed order; swapping them still compiles.
      */
-    void setButtons(boolean followUpEnable, boolean isInHouse);
+    void setOperateStatus(boolean followUpEnable, boolean isInHouse);
 
-    void hideLoading();
+    void loadFollowUpList();
 
-    void showEmpty();
+    void onAddFollowUpClick();
 
-    void refresh();
+    void loadMore();
 }

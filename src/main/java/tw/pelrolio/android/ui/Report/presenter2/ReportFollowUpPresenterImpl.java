@@ -36,14 +36,14 @@ public class ReportFollowUpPresenterImpl implements FollowUpView {
     }
 
     @Override
-    public void showLoading() {
+    public void init() {
         view.stopRefresh();
         view.startRefresh();
         view.showEmpty();
     }
 
     @Override
-    public void showFollowUps(List<ReportFollowUpBean> followUps) {
+    public void onFollowUpListLoaded(List<ReportFollowUpBean> followUps) {
         // A null result is treated as an empty page.
         if (followUps == null) {
             followUps = new ArrayList<>();
@@ -62,7 +62,7 @@ public class ReportFollowUpPresenterImpl implements FollowUpView {
     }
 
     @Override
-    public void showFollowUp(String commId, ReportDealDetailBean dealDetail, boolean isFinished) {
+    public void setDetail(String commId, ReportDealDetailBean dealDetail, boolean isFinished) {
         // A null detail is ignored, so earlier commId, dealDetail and isFinished values stay.
         if (null == dealDetail) {
             return;
@@ -70,11 +70,11 @@ public class ReportFollowUpPresenterImpl implements FollowUpView {
         this.commId = commId;
         this.dealDetail = dealDetail;
         this.isFinished = isFinished;
-        hideLoading();
+        loadFollowUpList();
     }
 
     @Override
-    public void setButtons(boolean followUpEnable, boolean isInHouse) {
+    public void setOperateStatus(boolean followUpEnable, boolean isInHouse) {
         if (followUpEnable) {
             view.setEmptyVisible(View.VISIBLE);
         } else {
@@ -89,12 +89,12 @@ public class ReportFollowUpPresenterImpl implements FollowUpView {
     }
 
     @Override
-    public void hideLoading() {
+    public void loadFollowUpList() {
         if (dealDetail == null) {
             return;
         }
-        // A refresh moves to the next page, and any other call restarts at page 1. refresh() sets
-        // the flag and showFollowUps clears it.
+        // A load-more moves to the next page, and any other call restarts at page 1. loadMore() sets
+        // the flag and onFollowUpListLoaded clears it.
         if (isRefresh) {
             page ++;
         } else {
@@ -104,13 +104,13 @@ public class ReportFollowUpPresenterImpl implements FollowUpView {
     }
 
     @Override
-    public void refresh() {
+    public void loadMore() {
         isRefresh = true;
-        hideLoading();
+        loadFollowUpList();
     }
 
     @Override
-    public void showEmpty() {
+    public void onAddFollowUpClick() {
         if (dealDetail == null) {
             return;
         }
@@ -126,7 +126,7 @@ public class ReportFollowUpPresenterImpl implements FollowUpView {
         // time.
         long overdueMillis = startMillis + dealDetail.getDealLimit() * 60 * 60 * 1000;
         boolean overdue = overdueMillis < System.currentTimeMillis();
-        // The follow-up type depends on isFinished, as set by showFollowUp.
+        // The follow-up type depends on isFinished, as set by setDetail.
         view.submitFollowUp(commId, dealDetail.getIncidentID(), overdue, isFinished ? "已完成跟进" : "处理中跟进");
     }
 

@@ -48,7 +48,7 @@ public class DealForwardFragment extends Fragment implements ReportForwardView {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_report_deal_forward, container, false);
         presenter = new ReportForwardPresenterImpl(this);
-        presenter.showLoading();
+        presenter.init();
         return binding.getRoot();
     }
 
@@ -57,11 +57,11 @@ public class DealForwardFragment extends Fragment implements ReportForwardView {
      * throws a NullPointerException.
      */
     public void showDealDetail(String commId, ReportDealDetailBean detail) {
-        presenter.showForward(commId, detail);
+        presenter.setDetail(commId, detail);
     }
 
     public void loadForwardData(boolean canRefresh, boolean canAdd, boolean canLoadMore) {
-        presenter.setButtons(canRefresh, canAdd, canLoadMore);
+        presenter.setOperateStatus(canRefresh, canAdd, canLoadMore);
     }
 
     @Override
@@ -77,11 +77,11 @@ public class DealForwardFragment extends Fragment implements ReportForwardView {
 
     @Override
     public void startRefresh() {
-        // The add button's click goes to presenter.refresh.
+        // The add button's click goes to presenter.onAddForwardClick.
         binding.fabAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.refresh();
+                presenter.onAddForwardClick();
             }
         });
     }
@@ -94,13 +94,13 @@ public class DealForwardFragment extends Fragment implements ReportForwardView {
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
-                presenter.hideLoading();
+                presenter.loadForwardList();
             }
 
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 super.onRefreshLoadMore(materialRefreshLayout);
-                presenter.showEmpty();
+                presenter.loadMore();
             }
 
             @Override
@@ -174,13 +174,13 @@ public class DealForwardFragment extends Fragment implements ReportForwardView {
             }
 
             protected void handleResponse(BaseResponse<List<ReportForwardBean>> response) {
-                presenter.showForwards(response.getData());
+                presenter.onForwardListLoaded(response.getData());
             }
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
                 showMessage(msg);
-                presenter.showForwards(null);
+                presenter.onForwardListLoaded(null);
             }
 
             @Override
@@ -214,7 +214,7 @@ public class DealForwardFragment extends Fragment implements ReportForwardView {
     @Override
     public void onResume() {
         super.onResume();
-        // hideLoading runs on every resume, including the return from ReportForwardActivity.
-        presenter.hideLoading();
+        // loadForwardList runs on every resume, including the return from ReportForwardActivity.
+        presenter.loadForwardList();
     }
 }

@@ -9,20 +9,20 @@ import tw.pelrolio.android.bean.Report.ReportForwardBean;
  * View contract for forward records on a deal.
  */
 public interface ForwardView {
-    void showLoading();
+    void init();
 
-    void showForwards(List<ReportForwardBean> forwardBeen);
+    void onForwardListLoaded(List<ReportForwardBean> forwardBeen);
 
-    void showForward(String commId, ReportDealDetailBean dealDetail);
+    void setDetail(String commId, ReportDealDetailBean dealDetail);
 
     /**
      * Three unnamed boolean flags; their order is the only thing that tells them apart.
      */
-    void setButtons(boolean forwardEnable, boolean forwardButtonEnable, boolean isInHouse);
+    void setOperateStatus(boolean forwardEnable, boolean forwardButtonEnable, boolean isInHouse);
 
-    void hideLoading();
+    void loadForwardList();
 
-    void showEmpty();
+    void loadMore();
 
-    void refresh();
+    void onAddForwardClick();
 }

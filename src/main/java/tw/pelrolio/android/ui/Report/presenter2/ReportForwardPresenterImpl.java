@@ -29,14 +29,14 @@ public class ReportForwardPresenterImpl implements ForwardView {
     }
 
     @Override
-    public void showLoading() {
+    public void init() {
         view.stopRefresh();
         view.showEmpty();
         view.startRefresh();
     }
 
     @Override
-    public void showForwards(List<ReportForwardBean> forwards) {
+    public void onForwardListLoaded(List<ReportForwardBean> forwards) {
         if (forwards == null) {
             forwards = new ArrayList<>();
         }
@@ -52,18 +52,18 @@ public class ReportForwardPresenterImpl implements ForwardView {
     }
 
     @Override
-    public void showForward(String commId, ReportDealDetailBean dealDetail) {
+    public void setDetail(String commId, ReportDealDetailBean dealDetail) {
         // A null detail leaves earlier state unchanged and triggers no load.
         if (null == dealDetail) {
             return;
         }
         this.dealDetail = dealDetail;
         this.commId = commId;
-        hideLoading();
+        loadForwardList();
     }
 
     @Override
-    public void setButtons(boolean forwardEnable, boolean forwardButtonEnable, boolean isInHouse) {
+    public void setOperateStatus(boolean forwardEnable, boolean forwardButtonEnable, boolean isInHouse) {
         if (forwardEnable) {
             view.setEmptyVisible(View.VISIBLE);
         } else {
@@ -79,11 +79,11 @@ public class ReportForwardPresenterImpl implements ForwardView {
     }
 
     @Override
-    public void hideLoading() {
+    public void loadForwardList() {
         if (dealDetail == null) {
             return;
         }
-        // With isRefresh set, the page number advances. Otherwise it resets to 1. showForwards
+        // With isRefresh set, the page number advances. Otherwise it resets to 1. onForwardListLoaded
         // clears the flag after one response.
         if (isRefresh) {
             page ++;
@@ -94,14 +94,14 @@ public class ReportForwardPresenterImpl implements ForwardView {
     }
 
     @Override
-    public void showEmpty() {
+    public void loadMore() {
         // This sets the flag before loading, so the request asks for the next page.
         isRefresh = true;
-        hideLoading();
+        loadForwardList();
     }
 
     @Override
-    public void refresh() {
+    public void onAddForwardClick() {
         if (dealDetail == null) {
             return;
         }

@@ -81,17 +81,17 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
         activity = (BaseActivity) getActivity();
         // This runs only after binding, presenter and activity are all assigned, because presenter
         // callbacks such as clearInput and hideProgress read binding and activity.
-        presenter.showLoading();
+        presenter.init();
         //返回布局
         return binding.getRoot();
     }
 
     public void loadDealDetail(String commId, String incidentId, int closeAuth, ReportDealDetailBean dealDetail, boolean closeEnabled, int followAuth) {
-        presenter.submitWarning(commId, incidentId, closeAuth, dealDetail, closeEnabled, followAuth);
+        presenter.setDetail(commId, incidentId, closeAuth, dealDetail, closeEnabled, followAuth);
     }
 
     public void loadWarning(String activityFrom, ReportWarningBean warningBean) {
-        presenter.showWarning(activityFrom, warningBean);
+        presenter.setWarning(activityFrom, warningBean);
     }
 
     /**
@@ -103,26 +103,26 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
         binding.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.finishPage();
+                presenter.toCancelComplete();
             }
         });
         binding.callImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This sends the displayed text, which is the output of maskPhone from setName.
-                presenter.showMessage(binding.reportPhoneText.getText().toString());
+                presenter.callPhone(binding.reportPhoneText.getText().toString());
             }
         });
         binding.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.clearForm();
+                presenter.toClose();
             }
         });
         binding.followButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.refresh();
+                presenter.toFollow();
             }
         });
     }
@@ -443,7 +443,7 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
 
     @Override
     public void onclick(String[] image) {
-        presenter.showImages(image);
+        presenter.showPhoneDialog(image);
     }
 
     /**
@@ -455,7 +455,7 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
         if (phoneDialog != null) {
             phoneDialog.dismiss();
         }
-        presenter.showTitle(tip);
+        presenter.confirmCall(tip);
     }
 
     /**
@@ -491,7 +491,7 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
         builder.setPositiveButton("立即呼叫", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                presenter.showContent(phone);
+                presenter.dial(phone);
                 builder.create().dismiss();
             }
         });
@@ -607,7 +607,7 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
                         if (data != null) {
                             List<String> images = data.getStringArrayListExtra("dataImge");
                             Log.e("查看跟进图片", "" + images.size());
-                            presenter.showStrings(images);
+                            presenter.addFollowPictures(images);
                         }
                     }
                 }

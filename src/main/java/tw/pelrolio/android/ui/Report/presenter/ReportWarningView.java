@@ -6,38 +6,39 @@ import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
 import tw.pelrolio.android.bean.Report.ReportWarningBean;
 
 /**
- * View contract for raising a warning on a report deal.
+ * Presenter contract for a report's close tab: its detail, the cancel-complete, close and
+ * follow-up screens it opens, phone calls and follow-up pictures.
  */
 public interface ReportWarningView {
-    void showLoading();
+    void init();
 
-    void showMessage(String message);
+    void callPhone(String phone);
 
     /**
-     * The index is a String, not an int.
+     * The origin is a String, not an int.
      */
-    void showWarning(String index, ReportWarningBean warningBean);
+    void setWarning(String activityFrom, ReportWarningBean warningBean);
 
     /**
      * Six positional arguments. Swapping closeAuth and followAuth still compiles, since both are
      * int.
      */
-    void submitWarning(String commId, String incidentId, int closeAuth, ReportDealDetailBean dealDetail, boolean closeEnabled, int followAuth);
+    void setDetail(String commId, String incidentId, int closeAuth, ReportDealDetailBean dealDetail, boolean closeEnabled, int followAuth);
 
-    void showStrings(List<String> strings);
+    void addFollowPictures(List<String> filePaths);
 
     /**
-     * Takes an array, not a List like showStrings.
+     * Takes an array, not a List like addFollowPictures.
      */
-    void showImages(String[] images);
+    void showPhoneDialog(String[] phones);
 
-    void showTitle(String title);
+    void confirmCall(String phone);
 
-    void finishPage();
+    void toCancelComplete();
 
-    void showContent(String content);
+    void dial(String phone);
 
-    void clearForm();
+    void toClose();
 
-    void refresh();
+    void toFollow();
 }

@@ -19,7 +19,7 @@ import tw.pelrolio.android.util.CommonUtils;
 
 /**
  * Presenter for the deal detail screen. It fills the view from one ReportDealDetailBean and gates
- * the close and follow actions on the flags stored by submitWarning.
+ * the close and follow actions on the flags stored by setDetail.
  */
 public class ReportDealPresenter implements ReportWarningView {
 
@@ -50,14 +50,14 @@ public class ReportDealPresenter implements ReportWarningView {
     }
 
     @Override
-    public void showLoading() {
+    public void init() {
         this.view.hideProgress();
         this.view.clearInput();
     }
 
     @Override
-    public void submitWarning(String commId, String incidentId, int closeAuth, ReportDealDetailBean dealDetail, boolean closeEnabled, int followAuth) {
-        // Fields are stored before validation, so finishPage, clearForm and refresh see the passed
+    public void setDetail(String commId, String incidentId, int closeAuth, ReportDealDetailBean dealDetail, boolean closeEnabled, int followAuth) {
+        // Fields are stored before validation, so toCancelComplete, toClose and toFollow see the passed
         // flags even when this call fails.
         this.commId = commId;
         this.incidentId = incidentId;
@@ -82,7 +82,7 @@ public class ReportDealPresenter implements ReportWarningView {
 
     public void fillView() {
         ReportDealDetailBean detail = reportDetail;
-        // Guards calls made before submitWarning has stored a bean.
+        // Guards calls made before setDetail has stored a bean.
         if (detail == null) return;
 
         refreshImages();
@@ -122,7 +122,7 @@ public class ReportDealPresenter implements ReportWarningView {
             this.view.setColor(View.GONE);
             this.view.setUnit(detail.getSignatoryImg());
         }
-        // closeEnabled forces closeAuth to 1, so finishPage and clearForm proceed even when 0 was
+        // closeEnabled forces closeAuth to 1, so toCancelComplete and toClose proceed even when 0 was
         // passed in.
         if (closeEnabled) {
             closeAuth = 1;
@@ -137,7 +137,7 @@ public class ReportDealPresenter implements ReportWarningView {
     }
 
     @Override
-    public void finishPage() {
+    public void toCancelComplete() {
         // closeAuth 0 means no close permission; any other value allows it.
         if (closeAuth == 0) {
             view.showMessage("没有关闭权限");
@@ -147,9 +147,9 @@ public class ReportDealPresenter implements ReportWarningView {
     }
 
     @Override
-    public void showMessage(String tag) {
+    public void callPhone(String tag) {
         ReportDealDetailBean detail = reportDetail;
-        // Requires a bean already stored by submitWarning.
+        // Requires a bean already stored by setDetail.
         if (detail == null) return;
         String phone = detail.getPhone();
         if (CommonUtils.isStringEmpty(phone)) {
@@ -175,7 +175,7 @@ public class ReportDealPresenter implements ReportWarningView {
     }
 
     @Override
-    public void clearForm() {
+    public void toClose() {
         if (closeAuth == 0) {
             view.showMessage("没有关闭权限");
         } else {
@@ -184,7 +184,7 @@ public class ReportDealPresenter implements ReportWarningView {
     }
 
     @Override
-    public void refresh() {
+    public void toFollow() {
         // Follow-up depends on followAuth, not closeAuth.
         if (followAuth == 0) {
             view.showMessage("没有跟进权限");
@@ -194,7 +194,7 @@ public class ReportDealPresenter implements ReportWarningView {
     }
 
     @Override
-    public void showStrings(List<String> filePaths) {
+    public void addFollowPictures(List<String> filePaths) {
         // followPictures is never cleared here, so calls accumulate. For example,
         // ["a.jpg","b.png"] adds "a.jpg,b.png,".
         for (String file : filePaths) {
@@ -274,22 +274,22 @@ public class ReportDealPresenter implements ReportWarningView {
     }
 
     @Override
-    public void showWarning(String activityFrom, ReportWarningBean reportWarningBean) {
+    public void setWarning(String activityFrom, ReportWarningBean reportWarningBean) {
         view.setResId(View.GONE);
     }
 
     @Override
-    public void showImages(String[] phones) {
+    public void showPhoneDialog(String[] phones) {
         view.uploadImages(phones);
     }
 
     @Override
-    public void showTitle(String phone) {
+    public void confirmCall(String phone) {
         this.view.setSource(phone);
     }
 
     @Override
-    public void showContent(String content) {
+    public void dial(String content) {
         this.view.setDescription(content);
     }
 

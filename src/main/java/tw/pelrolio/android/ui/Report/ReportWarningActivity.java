@@ -92,7 +92,7 @@ public class ReportWarningActivity extends BaseActivity implements WarningAdapte
         binding.acceptText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.setCount(1);
+                presenter.onTabSelected(1);
             }
         });
         binding.assignText.setOnClickListener(new View.OnClickListener() {
@@ -102,22 +102,22 @@ public class ReportWarningActivity extends BaseActivity implements WarningAdapte
                 // this tab sends 3, the value the dispose tab sends elsewhere.
                 if(x.app().getString(R.string.VERSION_TYPE).equals("jh")
                         ||x.app().getString(R.string.VERSION_TYPE).equals("jhtest")){
-                    presenter.setCount(3);
+                    presenter.onTabSelected(3);
                 }else{
-                    presenter.setCount(2);
+                    presenter.onTabSelected(2);
                 }
             }
         });
         binding.disposeText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.setCount(3);
+                presenter.onTabSelected(3);
             }
         });
         binding.replyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.setCount(4);
+                presenter.onTabSelected(4);
             }
         });
     }
@@ -137,13 +137,13 @@ public class ReportWarningActivity extends BaseActivity implements WarningAdapte
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
-                presenter.hideLoading();
+                presenter.refresh();
             }
 
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 super.onRefreshLoadMore(materialRefreshLayout);
-                presenter.showEmpty();
+                presenter.loadMore();
             }
         });
     }
@@ -257,7 +257,7 @@ public class ReportWarningActivity extends BaseActivity implements WarningAdapte
                 // On success, data is passed on still as a JSON string together with PageCount.
                 // Parsing it into beans is left to the presenter.
                 if(success){
-                    presenter.showCountFor(data,pageCount);
+                    presenter.onWarningListLoaded(data,pageCount);
                 }else{
                     showMsg(data);
                 }
@@ -408,6 +408,6 @@ public class ReportWarningActivity extends BaseActivity implements WarningAdapte
 
     @Override
     public void onClick(ReportWarningBean item) {
-        presenter.showWarning(item);
+        presenter.toDetail(item);
     }
 }

@@ -6,23 +6,23 @@ import tw.pelrolio.android.bean.Report.ReportWarningBean;
 import tw.pelrolio.android.bean.Report.WarningCountBean;
 
 /**
- * Declares hideLoading with no matching showLoading.
+ * Presenter contract for the warning list: its tabs, counts, pages and the detail screen.
  */
 public interface WarningCountView {
-    void setCount(int index);
+    void onTabSelected(int state);
 
     void handleIntent(Intent intent);
 
     /**
-     * The index is a String here while setPosition takes an int; the two do not share a type.
+     * The list comes as a JSON String, with the total page count beside it.
      */
-    void showCountFor(String index, int count);
+    void onWarningListLoaded(String json, int count);
 
-    void showWarning(ReportWarningBean warningBean);
+    void toDetail(ReportWarningBean warningBean);
 
     void showWarningCount(WarningCountBean countBean);
 
-    void hideLoading();
+    void refresh();
 
-    void showEmpty();
+    void loadMore();
 }

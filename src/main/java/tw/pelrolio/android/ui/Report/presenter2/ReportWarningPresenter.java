@@ -58,7 +58,7 @@ public class ReportWarningPresenter implements WarningCountView {
         // A non-zero "state" extra opens that tab directly; otherwise the list for tab 1 is
         // loaded.
         if (state != 0) {
-            setCount(state);
+            onTabSelected(state);
         } else {
             loadList();
         }
@@ -70,7 +70,7 @@ public class ReportWarningPresenter implements WarningCountView {
     }
 
     @Override
-    public void setCount(int state) {
+    public void onTabSelected(int state) {
         this.tabState = state;
         // Highlights the selected tab's title; values outside 1 to 4 leave the colours unchanged.
         switch (state) {
@@ -116,7 +116,7 @@ public class ReportWarningPresenter implements WarningCountView {
     }
 
     @Override
-    public void hideLoading() {
+    public void refresh() {
         // A refresh restarts at page 1 and replaces the list instead of appending.
         pageIndex = 1;
         loadingMore = false;
@@ -124,7 +124,7 @@ public class ReportWarningPresenter implements WarningCountView {
     }
 
     @Override
-    public void showEmpty() {
+    public void loadMore() {
         // More pages are requested only while pageIndex is below the total from the last response.
         if (pageIndex < totalPages) {
             pageIndex = pageIndex + 1;
@@ -148,8 +148,8 @@ public class ReportWarningPresenter implements WarningCountView {
     }
 
     @Override
-    public void showCountFor(String json, int count) {
-        // count is the total page count used by showEmpty.
+    public void onWarningListLoaded(String json, int count) {
+        // count is the total page count used by loadMore.
         totalPages = count;
         List<ReportWarningBean> list = new com.google.gson.Gson().fromJson(json,
                 new com.google.gson.reflect.TypeToken<List<ReportWarningBean>>() {
@@ -175,7 +175,7 @@ public class ReportWarningPresenter implements WarningCountView {
     }
 
     @Override
-    public void showWarning(ReportWarningBean warningBean) {
+    public void toDetail(ReportWarningBean warningBean) {
         if (warningBean != null) {
             view.toWarningDetailActivity(warningBean, tabState);
         }

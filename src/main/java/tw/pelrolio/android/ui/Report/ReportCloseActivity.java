@@ -57,7 +57,7 @@ public class ReportCloseActivity extends BaseActivity implements ReportCloseAdap
         binding = DataBindingUtil.setContentView(this, R.layout.activity_report_close);
         presenter = new ReportClosePresenterImpl(this);
         // Loading starts in onCreate, and the presenter also performs the view setup.
-        presenter.showLoading();
+        presenter.init();
     }
 
     @Override
@@ -80,10 +80,10 @@ public class ReportCloseActivity extends BaseActivity implements ReportCloseAdap
                 // 2. Other positions do nothing.
                 switch (tab.getPosition()) {
                     case 0:
-                        presenter.setPosition(1);
+                        presenter.showCloseType(1);
                         break;
                     case 1:
-                        presenter.setPosition(2);
+                        presenter.showCloseType(2);
                         break;
                 }
             }
@@ -115,13 +115,13 @@ public class ReportCloseActivity extends BaseActivity implements ReportCloseAdap
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
-                presenter.hideLoading();
+                presenter.loadList();
             }
 
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 super.onRefreshLoadMore(materialRefreshLayout);
-                presenter.showEmpty();
+                presenter.loadMore();
             }
 
             @Override
@@ -155,20 +155,20 @@ public class ReportCloseActivity extends BaseActivity implements ReportCloseAdap
 
     @Override
     public void click(ReportCloseBean bean) {
-        presenter.showClose(bean);
+        presenter.toDetail(bean);
     }
 
     @Override
     public void callPhone(String phone) {
         // Phone taps go to the presenter instead of dialing here.
-        presenter.showMessage(phone);
+        presenter.callPhone(phone);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         // Also runs on each return to this screen.
-        presenter.hideLoading();
+        presenter.loadList();
     }
 
     @Override

@@ -8,17 +8,17 @@ import tw.pelrolio.android.bean.Report.ReportCloseBean;
  * View contract for a list of ReportCloseBean items. It declares no handleIntent.
  */
 public interface ReportCloseView {
-    void showLoading();
+    void init();
 
-    void setPosition(int index);
+    void showCloseType(int position);
 
-    void showMessage(String message);
+    void callPhone(String phone);
 
     void showCloses(List<ReportCloseBean> closeBeen);
 
-    void showClose(ReportCloseBean closeBean);
+    void toDetail(ReportCloseBean closeBean);
 
-    void hideLoading();
+    void loadList();
 
-    void showEmpty();
+    void loadMore();
 }

@@ -39,7 +39,7 @@ public class ReportClosePresenterImpl implements ReportCloseView {
     }
 
     @Override
-    public void showLoading() {
+    public void init() {
         view.initActionBar();
         view.initTabLayout();
         view.initRecyclerView();
@@ -61,15 +61,15 @@ public class ReportClosePresenterImpl implements ReportCloseView {
     }
 
     @Override
-    public void setPosition(int position) {
+    public void showCloseType(int position) {
         // Switching tabs reloads from page 1, because isRefresh is false unless a load-more is
         // pending.
         closeType = position;
-        hideLoading();
+        loadList();
     }
 
     @Override
-    public void hideLoading() {
+    public void loadList() {
         // isRefresh marks a load-more request. It asks for the next page, while any other call
         // resets to page 1.
         if (isRefresh) {
@@ -82,9 +82,9 @@ public class ReportClosePresenterImpl implements ReportCloseView {
     }
 
     @Override
-    public void showEmpty() {
+    public void loadMore() {
         isRefresh = true;
-        hideLoading();
+        loadList();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class ReportClosePresenterImpl implements ReportCloseView {
     }
 
     @Override
-    public void showClose(ReportCloseBean closeBean) {
+    public void toDetail(ReportCloseBean closeBean) {
         if (closeBean != null) {
             // closeType 2 is passed to the detail screen as a boolean flag.
             view.toReportCloseDetailActivity(communityId, closeBean.getIncidentID(), closeBean.getCanClose(), 2 == closeType,closeBean.getCanFollow());
@@ -115,7 +115,7 @@ public class ReportClosePresenterImpl implements ReportCloseView {
     }
 
     @Override
-    public void showMessage(String phone) {
+    public void callPhone(String phone) {
         if (CommonUtils.isStringEmpty(phone)) {
             view.showMsg("未填写联系电话");
         } else if (phone.length() != 11) {

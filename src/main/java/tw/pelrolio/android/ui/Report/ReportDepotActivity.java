@@ -48,7 +48,7 @@ public class ReportDepotActivity extends BaseActivity implements ReportDepotAdap
         // (initActionBar, initRecycleView) use it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_report_depot);
         presenter = new ReportDepotPresenter(this);
-        presenter.handleIntent(getIntent());
+        presenter.init(getIntent());
     }
 
     @Override
@@ -82,7 +82,7 @@ public class ReportDepotActivity extends BaseActivity implements ReportDepotAdap
             }
 
             protected void handleResponse(BaseResponse<List<ReportDepotBean>> response) {
-                presenter.showDepots(response.getData());
+                presenter.setDepotList(response.getData());
             }
 
             @Override
@@ -145,7 +145,7 @@ public class ReportDepotActivity extends BaseActivity implements ReportDepotAdap
         builder.setPositiveButton("进入下一级",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        presenter.showDepotChoices(childs);
+                        presenter.showNextLevel(childs);
                         builder.create().dismiss();
                     }
                 });
@@ -156,10 +156,10 @@ public class ReportDepotActivity extends BaseActivity implements ReportDepotAdap
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Home does not finish directly. Like back, it goes through presenter.hideLoading, so both
+        // Home does not finish directly. Like back, it goes through presenter.back, so both
         // exits follow one path.
         if (item.getItemId() == android.R.id.home) {
-            presenter.hideLoading();
+            presenter.back();
             return true;
         } else {
             return super.onOptionsItemSelected(item);
@@ -168,11 +168,11 @@ public class ReportDepotActivity extends BaseActivity implements ReportDepotAdap
 
     @Override
     public void onBackPressed() {
-        presenter.hideLoading();
+        presenter.back();
     }
 
     @Override
     public void onClick(ReportDepotBean depotBean) {
-        presenter.showDepot(depotBean);
+        presenter.onDepotClick(depotBean);
     }
 }

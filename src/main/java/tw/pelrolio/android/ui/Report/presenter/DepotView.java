@@ -7,16 +7,16 @@ import java.util.List;
 import tw.pelrolio.android.bean.Report.ReportDepotBean;
 
 /**
- * Declares hideLoading with no matching showLoading.
+ * Presenter contract for the warehouse picker: it loads the list, opens a level and steps back.
  */
 public interface DepotView {
-    void handleIntent(Intent intent);
+    void init(Intent intent);
 
-    void showDepots(List<ReportDepotBean> depotBeen);
+    void setDepotList(List<ReportDepotBean> depotBeen);
 
-    void showDepot(ReportDepotBean depotBean);
+    void onDepotClick(ReportDepotBean depotBean);
 
-    void hideLoading();
+    void back();
 
-    void showDepotChoices(List<ReportDepotBean> depotBeen);
+    void showNextLevel(List<ReportDepotBean> depotBeen);
 }

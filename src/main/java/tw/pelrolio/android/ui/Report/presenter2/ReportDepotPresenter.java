@@ -27,7 +27,7 @@ public class ReportDepotPresenter implements tw.pelrolio.android.ui.Report.prese
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void init(Intent intent) {
         commId = intent.getStringExtra("commId");
         view.initActionBar();
         view.initRecycleView();
@@ -39,7 +39,7 @@ public class ReportDepotPresenter implements tw.pelrolio.android.ui.Report.prese
     }
 
     @Override
-    public void showDepots(List<ReportDepotBean> list) {
+    public void setDepotList(List<ReportDepotBean> list) {
         if (list == null) list = new ArrayList<>();
         // An empty list shows a message and closes after one second, but an empty level is still
         // pushed and shown.
@@ -67,7 +67,7 @@ public class ReportDepotPresenter implements tw.pelrolio.android.ui.Report.prese
     }
 
     @Override
-    public void showDepot(ReportDepotBean item) {
+    public void onDepotClick(ReportDepotBean item) {
         if (item != null && depots != null) {
             // A warehouse with isRight 0 cannot be picked or opened.
             if (item.getIsRight() == 0) {
@@ -96,13 +96,13 @@ public class ReportDepotPresenter implements tw.pelrolio.android.ui.Report.prese
     }
 
     @Override
-    public void showDepotChoices(List<ReportDepotBean> list) {
+    public void showNextLevel(List<ReportDepotBean> list) {
         depotStack.add(list);
         view.setList(list);
     }
 
     @Override
-    public void hideLoading() {
+    public void back() {
         if (depotStack != null) {
             // Pops one level and shows the one below it. At the top level, back closes the screen.
             if (depotStack.size() - 1 > 0) {

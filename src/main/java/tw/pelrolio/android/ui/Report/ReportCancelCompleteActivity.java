@@ -82,7 +82,7 @@ public class ReportCancelCompleteActivity extends BaseActivity implements Report
             @Override
             public void onClick(View view) {
                 // The text goes to the presenter exactly as typed; any empty check happens there.
-                presenter.showMessage(binding.retreatEdit.getText().toString());
+                presenter.submit(binding.retreatEdit.getText().toString());
             }
         });
     }

@@ -63,7 +63,7 @@ public class ReportCompleteActivity extends BaseActivity implements ReportComple
             @Override
             public void onClick(View v) {
                 // The text is submitted exactly as typed.
-                presenter.showMessage(viewBinding.reportEditText.getText().toString());
+                presenter.submit(viewBinding.reportEditText.getText().toString());
             }
         });
 

@@ -56,7 +56,7 @@ public class ReportDelActivity extends BaseActivity implements DealDelView {
         binding.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.showMessage(binding.delReasonEdit.getText().toString());
+                presenter.submit(binding.delReasonEdit.getText().toString());
             }
         });
         binding.delReasonEdit.addTextChangedListener(new TextWatcher() {

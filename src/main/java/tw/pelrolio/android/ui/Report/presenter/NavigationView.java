@@ -8,5 +8,5 @@ import android.content.Intent;
 public interface NavigationView {
     void handleIntent(Intent intent);
 
-    void showMessage(String message);
+    void submit(String data);
 }

@@ -41,7 +41,7 @@ public class ReportCompletePresenterImpl implements NavigationView {
     }
 
     @Override
-    public void showMessage(String data) {
+    public void submit(String data) {
         // An empty completion note blocks the request. Any non-empty text is sent as typed.
         if (CommonUtils.isStringEmpty(data)) {
             view.showMsg("请输入完成情况");

@@ -40,7 +40,7 @@ public class ReportDeletePresenter implements TextIntentView {
     }
 
     @Override
-    public void showMessage(String text) {
+    public void submit(String text) {
         // Empty reasons are rejected before anything is sent.
         if (CommonUtils.isStringEmpty(text)) {
             view.showMsg("请输入废弃原因");

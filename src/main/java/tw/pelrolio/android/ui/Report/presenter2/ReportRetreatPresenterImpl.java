@@ -28,7 +28,7 @@ public class ReportRetreatPresenterImpl implements IntentStringView {
     }
 
     @Override
-    public void showMessage(String data) {
+    public void submit(String data) {
         // An empty reason blocks the request. Any non-empty text is sent as typed.
         if (CommonUtils.isStringEmpty(data)) {
             view.showMsg("请输入退回原因");

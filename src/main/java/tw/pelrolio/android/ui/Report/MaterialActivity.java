@@ -80,7 +80,7 @@ public class MaterialActivity extends BaseActivity implements IncidentMaterialVi
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // A pull-down refresh makes the same presenter call as onResume.
-                presenter.showLoading();
+                presenter.loadMaterialList();
             }
         });
     }
@@ -91,7 +91,7 @@ public class MaterialActivity extends BaseActivity implements IncidentMaterialVi
             @Override
             public void onClick(View view) {
                 // The add button is routed to the presenter rather than handled here.
-                presenter.hideLoading();
+                presenter.toCheckOut();
             }
         });
     }
@@ -183,7 +183,7 @@ public class MaterialActivity extends BaseActivity implements IncidentMaterialVi
         super.onResume();
         // Runs on every resume, including the first one after onCreate, so coming back to this
         // screen repeats the load.
-        presenter.showLoading();
+        presenter.loadMaterialList();
     }
 
 }

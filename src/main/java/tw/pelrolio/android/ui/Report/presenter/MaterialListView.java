@@ -11,11 +11,11 @@ import tw.pelrolio.android.bean.Report.MaterialBean;
  * empty-state callback, so errors and empty results have no method here.
  */
 public interface MaterialListView {
-    void showLoading();
+    void loadMaterialList();
 
     void handleIntent(Intent intent);
 
     void showMaterials(List<MaterialBean> materialBeen);
 
-    void hideLoading();
+    void toCheckOut();
 }

@@ -31,7 +31,7 @@ public class MaterialPresenterImpl implements MaterialListView {
     }
 
     /**
-     * Must run before showLoading or hideLoading, which read the incident id from dealDetail. When
+     * Must run before loadMaterialList or toCheckOut, which read the incident id from dealDetail. When
      * the detail is missing, a message shows and the page closes after one second.
      */
     @Override
@@ -59,7 +59,7 @@ public class MaterialPresenterImpl implements MaterialListView {
      * 加载报事材料列表
      */
     @Override
-    public void showLoading() {
+    public void loadMaterialList() {
         view.getIncidentMaterialList(commId, dealDetail.getIncidentID());
     }
 
@@ -81,7 +81,7 @@ public class MaterialPresenterImpl implements MaterialListView {
     }
 
     @Override
-    public void hideLoading() {
+    public void toCheckOut() {
         view.toReportLyLcActivity(commId, dealDetail.getIncidentID(), dealDetail.getIncidentNum());
     }
 }

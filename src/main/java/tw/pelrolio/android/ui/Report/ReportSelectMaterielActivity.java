@@ -87,12 +87,12 @@ public class ReportSelectMaterielActivity extends BaseActivity
         binding.refreshLayout.setSunStyle(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override public void onRefresh(MaterialRefreshLayout refreshLayout) {
-                presenter.showLoading();
+                presenter.refresh();
             }
 
             @Override public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 super.onRefreshLoadMore(materialRefreshLayout);
-                presenter.hideLoading();
+                presenter.loadMore();
             }
         });
     }
@@ -166,7 +166,7 @@ public class ReportSelectMaterielActivity extends BaseActivity
      * 物资点击事件
      */
     @Override public void onClick(MaterialTypeBean data) {
-        presenter.showMaterialType(data);
+        presenter.selectMaterial(data);
     }
 
     /**
@@ -189,7 +189,7 @@ public class ReportSelectMaterielActivity extends BaseActivity
             @Override public void onClick(View v) {
                 // Input is trimmed and handed to the presenter; the dialog stays open until
                 // setResult dismisses it.
-                presenter.showMessage(dialogBinding.etContent.getText().toString().trim());
+                presenter.onQuantityEntered(dialogBinding.etContent.getText().toString().trim());
             }
         });
         dialog.show();

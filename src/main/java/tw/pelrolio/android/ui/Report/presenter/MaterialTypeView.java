@@ -10,18 +10,15 @@ import tw.pelrolio.android.bean.Report.MaterialTypeBean;
  * View contract for a list of MaterialTypeBean entries with single-item selection.
  */
 public interface MaterialTypeView {
-    void showLoading();
+    void refresh();
 
     void handleIntent(Intent intent);
 
-    void showMessage(String message);
+    void onQuantityEntered(String quantity);
 
     void showMaterialTypes(List<MaterialTypeBean> materialTypeBeen);
 
-    /**
-     * Takes one bean even though the parameter name is plural.
-     */
-    void showMaterialType(MaterialTypeBean materialTypeBeen);
+    void selectMaterial(MaterialTypeBean materialTypeBean);
 
-    void hideLoading();
+    void loadMore();
 }

@@ -46,7 +46,7 @@ public class MaterialCheckOutPresenter implements MaterialTypeView {
     }
 
     @Override
-    public void showLoading() {
+    public void refresh() {
         // Refresh goes back to page 1 and marks the result as replacing the list.
         loadingMore = false;
         pageIndex = 1;
@@ -55,7 +55,7 @@ public class MaterialCheckOutPresenter implements MaterialTypeView {
     }
 
     @Override
-    public void hideLoading() {
+    public void loadMore() {
         // Load-more moves to the next page and marks the result to be appended.
         loadingMore = true;
         pageIndex++;
@@ -79,7 +79,7 @@ public class MaterialCheckOutPresenter implements MaterialTypeView {
     }
 
     @Override
-    public void showMaterialType(MaterialTypeBean bean) {
+    public void selectMaterial(MaterialTypeBean bean) {
         if (bean != null) {
             selectedMaterial = bean;
             // The stock quantity is saved first, because selectedMaterial's quantity is
@@ -90,7 +90,7 @@ public class MaterialCheckOutPresenter implements MaterialTypeView {
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void onQuantityEntered(String msg) {
         if (selectedMaterial != null) {
 
             // 验证数量是否可用

@@ -160,7 +160,7 @@ public class ReportMaterielGenreActivity extends BaseActivity implements ReportM
         builder.setPositiveButton("进入下一级", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                presenter.showGenreChoices(beanList);
+                presenter.showNextLevel(beanList);
                 builder.create().dismiss();
 
             }
@@ -171,7 +171,7 @@ public class ReportMaterielGenreActivity extends BaseActivity implements ReportM
 
     @Override
     public void onClick(ReportMaterielGenreBen materielGenreBen) {
-        presenter.showGenre(materielGenreBen);
+        presenter.onGenreClick(materielGenreBen);
     }
 
     /**
@@ -184,7 +184,7 @@ public class ReportMaterielGenreActivity extends BaseActivity implements ReportM
             case android.R.id.home:
                 // The home arrow goes to the presenter instead of finishing, the same as system
                 // back.
-                presenter.showLoading();
+                presenter.back();
                 break;
             default:
                 result = super.onOptionsItemSelected(item);
@@ -196,7 +196,7 @@ public class ReportMaterielGenreActivity extends BaseActivity implements ReportM
     public void onBackPressed() {
         // super.onBackPressed is not called, so back never closes this screen directly. Closing is
         // left to the presenter.
-        presenter.showLoading();
+        presenter.back();
 
     }
 
@@ -213,7 +213,7 @@ public class ReportMaterielGenreActivity extends BaseActivity implements ReportM
 
                     // The selection and count are passed on through the presenter, which can hand
                     // them back via setResult.
-                    presenter.showMaterialType(type,number);
+                    presenter.returnMaterialType(type,number);
                 }
 
 

@@ -11,21 +11,18 @@ import tw.pelrolio.android.bean.Report.ReportMaterielGenreBen;
  * View contract for materiel genres, using the ReportMaterielGenreBen type as spelled.
  */
 public interface MaterielGenreView {
-    void showLoading();
+    void back();
 
     void handleIntent(Intent intent);
 
     void showGenres(List<ReportMaterielGenreBen> been);
 
     /**
-     * The int index goes with the material type in one call.
+     * The int number goes with the material type in one call.
      */
-    void showMaterialType(MaterialTypeBean materialTypeBean, int index);
+    void returnMaterialType(MaterialTypeBean materialTypeBean, int number);
 
-    /**
-     * The parameter is named loads but holds a single genre bean.
-     */
-    void showGenre(ReportMaterielGenreBen loads);
+    void onGenreClick(ReportMaterielGenreBen genre);
 
-    void showGenreChoices(List<ReportMaterielGenreBen> been);
+    void showNextLevel(List<ReportMaterielGenreBen> been);
 }

@@ -70,7 +70,7 @@ public class MaterialGenrePresenterImpl implements MaterielGenreView {
      * 描述: 物料种类选择处理
      */
     @Override
-    public void showGenre(ReportMaterielGenreBen bean) {
+    public void onGenreClick(ReportMaterielGenreBen bean) {
         if(bean == null || genres == null)
             return;
         List<ReportMaterielGenreBen> list = new ArrayList<>();
@@ -92,13 +92,13 @@ public class MaterialGenrePresenterImpl implements MaterielGenreView {
     }
 
     @Override
-    public void showGenreChoices(List<ReportMaterielGenreBen> choices) {
+    public void showNextLevel(List<ReportMaterielGenreBen> choices) {
         this.genreStack.add(choices);
         this.view.setList(choices);
     }
 
     @Override
-    public void showLoading() {
+    public void back() {
         if(this.genreStack != null){
             // Back navigation: with one level or none left the page exits; otherwise the top level
             // is popped and the previous level is shown.
@@ -112,7 +112,7 @@ public class MaterialGenrePresenterImpl implements MaterielGenreView {
     }
 
     @Override
-    public void showMaterialType(MaterialTypeBean bean, int type) {
+    public void returnMaterialType(MaterialTypeBean bean, int type) {
         if(bean != null){
             this.view.setResult(bean, type);
         }

@@ -201,7 +201,7 @@ public class ReportTypeSelectActivity extends BaseActivity implements ReportType
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean handled;
         if(item.getItemId()==android.R.id.home){
-            presenter.showLoading();
+            presenter.back();
             handled = true;
         }else{
             handled = super.onOptionsItemSelected(item);
@@ -215,7 +215,7 @@ public class ReportTypeSelectActivity extends BaseActivity implements ReportType
         // Only ACTION_DOWN of the back key is intercepted. Returning true stops the default
         // finish, so leaving the screen depends on the presenter.
         if(keyCode==KeyEvent.KEYCODE_BACK&&event.getAction()==KeyEvent.ACTION_DOWN){
-            presenter.showLoading();
+            presenter.back();
             handled=true;
         }else{
             handled=super.onKeyDown(keyCode, event);

@@ -10,7 +10,7 @@ import tw.pelrolio.android.bean.Report.JhReportTypeBean;
  * View contract for report-type selection using JhReportTypeBean.
  */
 public interface ReportTypeView {
-    void showLoading();
+    void back();
 
     void handleIntent(Intent intent);
 

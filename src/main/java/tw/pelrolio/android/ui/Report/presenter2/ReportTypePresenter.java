@@ -110,7 +110,7 @@ public class ReportTypePresenter implements ReportTypeView {
     }
 
     @Override
-    public void showLoading() {
+    public void back() {
         // Back navigation: at level 1 or below the screen is closed; deeper levels show the
         // previous level again with isNext false.
         if (level <= 1) {

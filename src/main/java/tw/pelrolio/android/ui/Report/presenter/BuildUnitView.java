@@ -9,12 +9,12 @@ import tw.pelrolio.android.bean.Report.RoomSignBean;
 import tw.pelrolio.android.bean.Report.UnitBean;
 
 /**
- * View contract for building and unit selection. It declares no hideLoading.
+ * View contract for building, unit and floor selection.
  */
 public interface BuildUnitView {
-    void showLoading();
+    void init();
 
-    void setPosition(int index);
+    void selectFloor(int floor);
 
     void showBuilds(List<BuildBean> beanBeen);
 

@@ -22,7 +22,7 @@ public class RoomSignSelectPresenterImpl implements BuildUnitView {
     }
 
     @Override
-    public void showLoading() {
+    public void init() {
         view.initActionBar();
         view.initListview();
         view.getReportBuildList();
@@ -64,7 +64,7 @@ public class RoomSignSelectPresenterImpl implements BuildUnitView {
     }
 
     @Override
-    public void setPosition(int position) {
+    public void selectFloor(int position) {
         this.selectedFloor = position;
         view.toRoomSignSelect(buildNum, unitNum, selectedFloor);
     }

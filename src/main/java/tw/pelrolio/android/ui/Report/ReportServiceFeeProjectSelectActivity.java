@@ -220,7 +220,7 @@ public class ReportServiceFeeProjectSelectActivity extends BaseActivity implemen
     public boolean onOptionsItemSelected(MenuItem item) {
         // Up is consumed and handed to the presenter; this handler never calls finish() itself.
         if (item.getItemId() == android.R.id.home) {
-            presenter.showLoading();
+            presenter.back();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -229,9 +229,9 @@ public class ReportServiceFeeProjectSelectActivity extends BaseActivity implemen
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // Back is consumed the same way as Up, so both go through presenter.showLoading().
+        // Back is consumed the same way as Up, so both go through presenter.back().
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            presenter.showLoading();
+            presenter.back();
             return true;
         }
 

@@ -7,11 +7,10 @@ import java.util.List;
 import tw.pelrolio.android.bean.Report.ReportServiceFeeProjectBean;
 
 /**
- * View contract for picking a ReportServiceFeeProjectBean. It declares no hideLoading, so hiding
- * the loading state has no method here.
+ * View contract for picking a ReportServiceFeeProjectBean level by level; back goes up one level.
  */
 public interface ServiceFeeProjectView {
-    void showLoading();
+    void back();
 
     void handleIntent(Intent intent);
 

@@ -121,7 +121,7 @@ public class ReportServiceFeePresenter implements ServiceFeeProjectView {
     }
 
     @Override
-    public void showLoading() {
+    public void back() {
         // Back at level 1 or below closes the page. Otherwise it goes up one level using the last
         // bean, whose code prefix gives the parent.
         if (level <= 1) {

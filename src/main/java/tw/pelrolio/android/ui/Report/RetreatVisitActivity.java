@@ -66,7 +66,7 @@ public class RetreatVisitActivity extends BaseActivity implements RetreatVisitVi
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
-                presenter.showLoading();
+                presenter.loadList();
             }
         });
     }

@@ -10,7 +10,7 @@ import tw.pelrolio.android.bean.Report.RetreatCloseBean;
  * View contract for a list of RetreatCloseBean items. It declares no hide or message callback.
  */
 public interface RetreatCloseView {
-    void showLoading();
+    void loadList();
 
     void handleIntent(Intent intent);
 

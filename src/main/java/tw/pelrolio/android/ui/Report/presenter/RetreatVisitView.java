@@ -10,7 +10,7 @@ import tw.pelrolio.android.bean.Report.RetreatVisitBean;
  * View contract for a list of RetreatVisitBean items. It declares no hide or message callback.
  */
 public interface RetreatVisitView {
-    void showLoading();
+    void loadList();
 
     void handleIntent(Intent intent);
 

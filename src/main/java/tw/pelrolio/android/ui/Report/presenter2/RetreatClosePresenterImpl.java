@@ -31,7 +31,7 @@ public class RetreatClosePresenterImpl implements tw.pelrolio.android.ui.Report.
     @Override
     public void handleIntent(Intent intent) {
         // Without the bean, an error shows and exit is posted one second later. Setup still runs,
-        // but showLoading returns early.
+        // but loadList returns early.
         reportDealDetailBean = intent.getParcelableExtra(RetreatCloseActivity.ReportDealDetailBean);
         commId = intent.getStringExtra(RetreatVisitActivity.CommId);
 
@@ -49,7 +49,7 @@ public class RetreatClosePresenterImpl implements tw.pelrolio.android.ui.Report.
         view.initActionBar();
         view.initRecycleView();
         view.initRefresh();
-        showLoading();
+        loadList();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class RetreatClosePresenterImpl implements tw.pelrolio.android.ui.Report.
     }
 
     @Override
-    public void showLoading() {
+    public void loadList() {
         // 数据错误时页面即将退出，不再请求
         if (reportDealDetailBean == null) {
             return;

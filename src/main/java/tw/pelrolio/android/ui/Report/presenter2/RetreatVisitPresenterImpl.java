@@ -33,7 +33,7 @@ public class RetreatVisitPresenterImpl implements tw.pelrolio.android.ui.Report.
         commId = intent.getStringExtra(RetreatVisitActivity.CommId);
 
         // Without the bean, an error shows and exit is posted one second later. Setup still runs,
-        // but showLoading returns early.
+        // but loadList returns early.
         if (reportDealDetailBean == null)
 
         {
@@ -49,11 +49,11 @@ public class RetreatVisitPresenterImpl implements tw.pelrolio.android.ui.Report.
         view.initActionBar();
         view.initRecycleView();
         view.initFresh();
-        showLoading();
+        loadList();
     }
 
     @Override
-    public void showLoading() {
+    public void loadList() {
         // 数据错误时页面即将退出，不再请求
         if (reportDealDetailBean == null) {
             return;

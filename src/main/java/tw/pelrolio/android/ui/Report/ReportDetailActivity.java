@@ -32,7 +32,7 @@ public class ReportDetailActivity extends BaseActivity implements ReportInitView
 
     private void initPresenter() {
         presenter = new ReportPresenterImpl(this);
-        presenter.showLoading();
+        presenter.init();
     }
 
     /**

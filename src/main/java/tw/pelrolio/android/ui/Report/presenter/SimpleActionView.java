@@ -4,5 +4,5 @@ package tw.pelrolio.android.ui.Report.presenter;
  * Single-method contract, identical in shape to SimpleLoadView.
  */
 public interface SimpleActionView {
-    void showLoading();
+    void init();
 }

@@ -4,5 +4,5 @@ package tw.pelrolio.android.ui.Report.presenter;
  * Single-method contract, identical in shape to SimpleActionView.
  */
 public interface SimpleLoadView {
-    void showLoading();
+    void init();
 }

@@ -15,7 +15,7 @@ public class ReportPresenterImpl implements SimpleActionView {
      * Only initializes the action bar, then the view. No data is requested here.
      */
     @Override
-    public void showLoading() {
+    public void init() {
         view.initActionBar();
         view.initView();
     }

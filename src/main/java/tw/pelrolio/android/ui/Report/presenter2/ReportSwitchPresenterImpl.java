@@ -11,7 +11,7 @@ public class ReportSwitchPresenterImpl implements SimpleLoadView {
     }
 
     @Override
-    public void showLoading() {
+    public void init() {
         view.initActionBar();
         view.initSwitch();
     }

@@ -11,7 +11,7 @@ import tw.pelrolio.android.bean.Report.ReportOverDueReasonBean;
  * View contract for follow types that also lists overdue reasons, using ReportOverDueReasonBean.
  */
 public interface FollowTypeView {
-    void showLoading();
+    void loadFollowTypes();
 
     void handleIntent(Intent intent);
 
@@ -21,27 +21,27 @@ public interface FollowTypeView {
 
     void showReason(ReportOverDueReasonBean reasonBean);
 
-    void showMessage(String message);
+    void submit(String text);
 
-    void setPosition(int index);
+    void openCamera(int requestCode);
 
-    void hideLoading();
+    void loadOverDueReasons();
 
     void showReasons(List<ReportOverDueReasonBean> reasonBeen);
 
-    void showTitle(String title);
+    void onImagesUploaded(String paths);
 
-    void setCount(int count);
+    void openAlbum(int requestCode);
 
-    void showEmpty();
+    void selectCamera();
 
-    void showContent(String content);
+    void editPicture(String path);
 
-    void refresh();
+    void returnResult();
 
-    void showDate(String date);
+    void addImage(String path);
 
-    void showRemark(String remark);
+    void openPicture(String path);
 
-    void showImage(String image);
+    void deleteImage(String path);
 }

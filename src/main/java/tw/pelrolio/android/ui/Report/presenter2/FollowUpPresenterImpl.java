@@ -65,12 +65,12 @@ public class FollowUpPresenterImpl implements FollowTypeView {
     }
 
     @Override
-    public void showLoading() {
+    public void loadFollowTypes() {
         view.getIncidentFollowType(commId);
     }
 
     @Override
-    public void hideLoading() {
+    public void loadOverDueReasons() {
         view.getOverDueReason(commId);
     }
 
@@ -105,7 +105,7 @@ public class FollowUpPresenterImpl implements FollowTypeView {
     }
 
     @Override
-    public void showMessage(String text) {
+    public void submit(String text) {
         if (CommonUtils.isStringEmpty(text)) view.showMsg("");
         else {
             followUpText = text;
@@ -114,13 +114,13 @@ public class FollowUpPresenterImpl implements FollowTypeView {
                 view.uploadImage(picturePaths.split(","), commId, incidentId, dispose.equals("") ?
                         "" : "");
             } else {
-                showTitle("");
+                onImagesUploaded("");
             }
         }
     }
 
     @Override
-    public void showTitle(String paths) {
+    public void onImagesUploaded(String paths) {
         if (!CommonUtils.isStringEmpty(paths)) {
             Log.e("查看跟进图片", paths);
             List<String> strings = new ArrayList<>();
@@ -136,19 +136,19 @@ public class FollowUpPresenterImpl implements FollowTypeView {
     }
 
     @Override
-    public void refresh() {
+    public void returnResult() {
         if (pictureList != null) {
             view.seResult(pictureList);
         }
     }
 
     @Override
-    public void showEmpty() {
+    public void selectCamera() {
         view.showSelectCamera();
     }
 
     @Override
-    public void setPosition(int requestCode) {
+    public void openCamera(int requestCode) {
         if (!view.checkPermission("android.permission.CAMERA")) {
             view.showMsg("由于用户拒绝授权,无法打开相机");
         } else {
@@ -157,12 +157,12 @@ public class FollowUpPresenterImpl implements FollowTypeView {
     }
 
     @Override
-    public void setCount(int requestCode) {
+    public void openAlbum(int requestCode) {
         view.toSelectView(requestCode);
     }
 
     @Override
-    public void showDate(String data) {
+    public void addImage(String data) {
         if (CommonUtils.isStringEmpty(data)) view.showMsg("添加失败,图片不存在");
         else {
             File file = new File(data);
@@ -176,7 +176,7 @@ public class FollowUpPresenterImpl implements FollowTypeView {
     }
 
     @Override
-    public void showContent(String name) {
+    public void editPicture(String name) {
         if (CommonUtils.isStringEmpty(name)) view.showMsg("");
         else {
             File file = new File(name);
@@ -189,7 +189,7 @@ public class FollowUpPresenterImpl implements FollowTypeView {
     }
 
     @Override
-    public void showRemark(String path) {
+    public void openPicture(String path) {
         if (CommonUtils.isStringEmpty(path)) {
             view.showMsg("不存在该文件");
             refreshPictureList();
@@ -200,7 +200,7 @@ public class FollowUpPresenterImpl implements FollowTypeView {
     }
 
     @Override
-    public void showImage(String data) {
+    public void deleteImage(String data) {
         String[] strings = picturePaths.split(",");
         String path = "";
         for (String s : strings) {

@@ -7,37 +7,37 @@ import java.util.List;
 import tw.pelrolio.android.bean.Report.ReportOverDueReasonBean;
 
 /**
- * View contract for choosing an overdue reason and showing its detail fields.
+ * Presenter contract for closing a report: close type, close causes, pictures and the submit.
  */
 public interface OverDueReasonView {
-    void showLoading();
+    void selectCamera();
 
-    void setPosition(int index);
+    void openCamera(int requestCode);
 
     void handleIntent(Intent intent);
 
-    void showMessage(String message);
+    void editPicture(String path);
 
     /**
      * Both arguments are Strings and positional, so a swapped pair still compiles.
      */
-    void showPair(String code, String value);
+    void submit(String reason, String description);
 
     void showReasons(List<ReportOverDueReasonBean> reasonBeen);
 
     void showReason(ReportOverDueReasonBean reasonBean);
 
-    void setEnabled(boolean enabled);
+    void setNormalClose(boolean enable);
 
-    void hideLoading();
+    void loadCloseCauses();
 
-    void showTitle(String title);
+    void addImage(String path);
 
-    void setCount(int count);
+    void openAlbum(int requestCode);
 
-    void showContent(String content);
+    void openPicture(String path);
 
-    void showDate(String date);
+    void deleteImage(String path);
 
-    void showRemark(String remark);
+    void closeReport(String imgs);
 }

@@ -40,7 +40,7 @@ public class ReportClosePresenter implements OverDueReasonView {
 
     public ReportClosePresenter(ReportCloseView view) {
         this.view = view;
-        // Starts as a normal close, so no abnormal reason is required until setEnabled(false).
+        // Starts as a normal close, so no abnormal reason is required until setNormalClose(false).
         normalClose = true;
     }
 
@@ -60,12 +60,12 @@ public class ReportClosePresenter implements OverDueReasonView {
     }
 
     @Override
-    public void showLoading() {
+    public void selectCamera() {
         view.showSelectCamera();
     }
 
     @Override
-    public void setPosition(int position) {
+    public void openCamera(int position) {
         // Camera permission is checked before every camera launch.
         if (!view.checkPermission(Manifest.permission.CAMERA)) {
             view.showMsg("由于用户拒绝授权,无法打开相机");
@@ -75,12 +75,12 @@ public class ReportClosePresenter implements OverDueReasonView {
     }
 
     @Override
-    public void setCount(int position) {
+    public void openAlbum(int position) {
         view.toSelectView(position);
     }
 
     @Override
-    public void showMessage(String tag) {
+    public void editPicture(String tag) {
         if (CommonUtils.isStringEmpty(tag)) {
             view.showMsg("图片保存失败,请重试");
             return;
@@ -96,7 +96,7 @@ public class ReportClosePresenter implements OverDueReasonView {
     }
 
     @Override
-    public void showTitle(String json) {
+    public void addImage(String json) {
         Log.e("查看返回图片", String.valueOf(json));
         if (CommonUtils.isStringEmpty(json)) {
             view.showMsg("添加失败,图片不存在");
@@ -118,7 +118,7 @@ public class ReportClosePresenter implements OverDueReasonView {
     }
 
     @Override
-    public void setEnabled(boolean enable) {
+    public void setNormalClose(boolean enable) {
         normalClose = enable;
         if (normalClose) {
             view.toShowCloseCause(View.GONE);
@@ -128,7 +128,7 @@ public class ReportClosePresenter implements OverDueReasonView {
     }
 
     @Override
-    public void hideLoading() {
+    public void loadCloseCauses() {
         view.getCloseCause(commId);
     }
 
@@ -148,7 +148,7 @@ public class ReportClosePresenter implements OverDueReasonView {
     }
 
     @Override
-    public void showContent(String json) {
+    public void openPicture(String json) {
         if (CommonUtils.isStringEmpty(json)) {
             view.showMsg("不存在该文件");
             refreshPictures();
@@ -164,7 +164,7 @@ public class ReportClosePresenter implements OverDueReasonView {
      * example, "a.jpg,b.jpg,a.jpg" minus "a.jpg" gives "b.jpg".
      */
     @Override
-    public void showDate(String date) {
+    public void deleteImage(String date) {
         // Drop the given picture from the list
         String[] newFiles = picturePaths.split(",");
         String pictures = "";
@@ -182,10 +182,10 @@ public class ReportClosePresenter implements OverDueReasonView {
     }
 
     @Override
-    public void showPair(String reason, String description) {
+    public void submit(String reason, String description) {
         closeReason = reason;
         closeRemark = description;
-        // Both values are stored before validation because showRemark reads them later.
+        // Both values are stored before validation because closeReport reads them later.
         if (CommonUtils.isStringEmpty(reason)) {
             view.showMsg("请输入关闭情况");
             return;
@@ -208,11 +208,11 @@ public class ReportClosePresenter implements OverDueReasonView {
             view.showMsg("请添加图片");
             return;
         }
-        showRemark("");
+        closeReport("");
     }
 
     @Override
-    public void showRemark(String imgs) {
+    public void closeReport(String imgs) {
         // The close type is sent as 0 for normal and 1 for abnormal. An empty remark is sent as a
         // single space.
         view.getReportClose(commId, incidentId, closeReason, normalClose ? 0 : 1, 1, CommonUtils.isStringEmpty(closeRemark)?" ":closeRemark, imgs);

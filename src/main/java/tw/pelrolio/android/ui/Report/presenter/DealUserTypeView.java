@@ -11,22 +11,22 @@ import tw.pelrolio.android.bean.Report.ReportDealUserBean;
  * View contract pairing a JhReportTypeBean report type with deal-user choices.
  */
 public interface DealUserTypeView {
-    void showLoading();
+    void selectCategory();
 
     void handleIntent(Intent intent);
 
     void showReportType(JhReportTypeBean reportTypeBean);
 
-    void showDealUsers(List<ReportDealUserBean> dealUserBeen);
+    void onDealUsersSelected(List<ReportDealUserBean> dealUserBeen);
 
-    void showMessage(String message);
+    void setDuty(String duty);
 
     /**
      * Three positional String arguments; order is not checked.
      */
-    void showDetails(String code, String name, String title);
+    void submit(String relayType, String chooseresponsible, String relayWrittenDetail);
 
-    void hideLoading();
+    void selectResponsibleUser();
 
     void showDealUserChoices(List<ReportDealUserBean> dealUserBeen);
 }

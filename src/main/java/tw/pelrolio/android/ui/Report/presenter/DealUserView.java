@@ -11,22 +11,22 @@ import tw.pelrolio.android.bean.Report.ReportDealUserBean;
  * View contract for choosing a deal user for a JhReportTypeBean report type.
  */
 public interface DealUserView {
-    void showLoading();
+    void selectCategory();
 
     void handleIntent(Intent intent);
 
     /**
      * Both arguments are positional Strings; order is not checked by the compiler.
      */
-    void showPair(String code, String value);
+    void submit(String categoryText, String content);
 
-    void showDealUsers(List<ReportDealUserBean> dealUserBeen);
+    void onDealUsersSelected(List<ReportDealUserBean> dealUserBeen);
 
     void showReportType(JhReportTypeBean reportTypeBean);
 
-    void showMessage(String message);
+    void setDuty(String duty);
 
-    void hideLoading();
+    void selectResponsibleUser();
 
     void showDealUserChoices(List<ReportDealUserBean> dealUserBeen);
 }

@@ -19,7 +19,7 @@ import tw.pelrolio.android.util.CommonUtils;
 public class ReportDispatchPresenterImpl implements DealUserView {
     /**
      * Holds the screen state between handleIntent and the later callbacks. commId and
-     * reportDealBean come from the intent, and duty can be replaced through showMessage.
+     * reportDealBean come from the intent, and duty can be replaced through setDuty.
      */
     private String commId;
     private ReportDealBean reportDealBean;
@@ -68,14 +68,14 @@ public class ReportDispatchPresenterImpl implements DealUserView {
     }
 
     @Override
-    public void showLoading() {
+    public void selectCategory() {
         // Opens category selection for the current duty and incident place. It relies on
         // handleIntent having set reportDealBean.
         view.toSelectReportCategory(1, reportDealBean.getIncidentPlace(), duty, commId);
     }
 
     @Override
-    public void hideLoading() {
+    public void selectResponsibleUser() {
         // Users are loaded only after a category with a non-empty type ID is chosen, and they are
         // fetched by its corp type ID.
         if (reportTypeBean == null) {
@@ -91,7 +91,7 @@ public class ReportDispatchPresenterImpl implements DealUserView {
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void setDuty(String msg) {
         // Stores the new duty and blanks the shown category text. The stored reportTypeBean is
         // kept.
         duty = msg;
@@ -105,12 +105,12 @@ public class ReportDispatchPresenterImpl implements DealUserView {
             view.getTvReportBigType(bean.getTypeName() + "(点击可重新选择)");
             // Choosing a category clears the chosen users. A null list becomes empty, so the user
             // text goes blank.
-            showDealUsers(null);
+            onDealUsersSelected(null);
         }
     }
 
     @Override
-    public void showDealUsers(List<ReportDealUserBean> list) {
+    public void onDealUsersSelected(List<ReportDealUserBean> list) {
         if (list == null) {
             list = new ArrayList<>();
 
@@ -145,7 +145,7 @@ public class ReportDispatchPresenterImpl implements DealUserView {
     }
 
     @Override
-    public void showPair(String categoryText, String content) {
+    public void submit(String categoryText, String content) {
         if (CommonUtils.isStringEmpty(categoryText)) {
             view.showMsg("请选择报事类别");
         } else if (dealUsers == null || dealUsers.isEmpty()) {

@@ -78,19 +78,19 @@ public class ReportDispatchPresenterImpl2 implements DealUserTypeView {
     }
 
     @Override
-    public void showMessage(String type) {
+    public void setDuty(String type) {
         responsibleType = type;
         showReportType(null);
-        showDealUsers(null);
+        onDealUsersSelected(null);
     }
 
     @Override
-    public void showLoading() {
+    public void selectCategory() {
         view.toSelectReportCategory(incidentPlace, drClass, responsibleType, commId);
     }
 
     @Override
-    public void hideLoading() {
+    public void selectResponsibleUser() {
         if (reportCategory == null) {
             view.showMsg("请选择报事类别");
         } else {
@@ -110,7 +110,7 @@ public class ReportDispatchPresenterImpl2 implements DealUserTypeView {
     }
 
     @Override
-    public void showDealUsers(List<ReportDealUserBean> users) {
+    public void onDealUsersSelected(List<ReportDealUserBean> users) {
         if (users == null) users = new ArrayList<>();
         dispatchUsers = users;
         String userName = "";
@@ -133,7 +133,7 @@ public class ReportDispatchPresenterImpl2 implements DealUserTypeView {
     }
 
     @Override
-    public void showDetails(String relayType, String chooseresponsible, String relayWrittenDetail) {
+    public void submit(String relayType, String chooseresponsible, String relayWrittenDetail) {
         if (CommonUtils.isStringEmpty(relayType)) {
             view.showMsg("");
         } else if (dispatchUsers == null || CommonUtils.isStringEmpty(chooseresponsible)) {

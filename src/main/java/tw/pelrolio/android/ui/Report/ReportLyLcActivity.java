@@ -118,20 +118,20 @@ public class ReportLyLcActivity extends BaseActivity implements AscriptionAdapte
         binding.tvDepot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.hideLoading();
+                presenter.selectDepot();
             }
         });
 
         binding.btnAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.showEmpty();
+                presenter.selectMaterial();
             }
         });
         binding.tvApplication.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.finishPage();
+                presenter.selectApplicationType();
             }
         });
 
@@ -139,13 +139,13 @@ public class ReportLyLcActivity extends BaseActivity implements AscriptionAdapte
         binding.tvAscription.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.submitForm();
+                presenter.loadAscriptions();
             }
         });
         binding.tvPurpose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.refresh();
+                presenter.loadPurposes();
             }
         });
         binding.btnSubmit.setOnClickListener(new View.OnClickListener() {
@@ -153,7 +153,7 @@ public class ReportLyLcActivity extends BaseActivity implements AscriptionAdapte
             public void onClick(View v) {
                 // The memo is trimmed, so input made only of spaces reaches the presenter as an
                 // empty string.
-                presenter.showTitle(binding.edMemo.getText().toString().trim());
+                presenter.submit(binding.edMemo.getText().toString().trim());
             }
         });
         binding.btnShortMold .setOnClickListener(new View.OnClickListener() {
@@ -306,7 +306,7 @@ public class ReportLyLcActivity extends BaseActivity implements AscriptionAdapte
             public void onClick(View v) {
                 // The raw trimmed text goes to the presenter unparsed. The dialog stays open until
                 // dialogDisMiss is called.
-                presenter.showMessage(binding.etContent.getText().toString().trim());
+                presenter.onQuantityEntered(binding.etContent.getText().toString().trim());
             }
         });
         numberDialog.show();
@@ -467,7 +467,7 @@ public class ReportLyLcActivity extends BaseActivity implements AscriptionAdapte
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The chosen operation goes to the presenter before the dialog closes.
-                presenter.showContent(applicationAdapter.getOperation(position));
+                presenter.setApplicationType(applicationAdapter.getOperation(position));
                 dialog.dismiss();
             }
         });
@@ -523,7 +523,7 @@ public class ReportLyLcActivity extends BaseActivity implements AscriptionAdapte
                     MaterialTypeBean type = data.getParcelableExtra(ReportMaterielGenreActivity.MaterialTypeBean);
                     // A missing count reads as 0.
                     int number =data.getIntExtra(ReportMaterielGenreActivity.NumBer,0);
-                    presenter.showMaterialType(type,number);
+                    presenter.addMaterial(type,number);
                 }
                 break;
             default:
@@ -535,7 +535,7 @@ public class ReportLyLcActivity extends BaseActivity implements AscriptionAdapte
     @Override
     public void onclick(MaterialTypeBean bean,int number) {
         // An adapter row click passes the row's material type and count to the presenter.
-        presenter.showMaterialTypeChoice(bean,number);
+        presenter.onMaterialClick(bean,number);
     }
 
     /**
@@ -545,7 +545,7 @@ public class ReportLyLcActivity extends BaseActivity implements AscriptionAdapte
     public void delete(int position) {
         // Deletion is handed to the presenter by position only. The adapter's data is replaced
         // later through seList.
-        presenter.setPosition(position);
+        presenter.removeMaterial(position);
     }
 
     @Override

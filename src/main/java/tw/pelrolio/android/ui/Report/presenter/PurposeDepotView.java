@@ -10,11 +10,10 @@ import tw.pelrolio.android.bean.Report.PurposeBean;
 import tw.pelrolio.android.bean.Report.ReportDepotBean;
 
 /**
- * View contract for purpose, ascription, depot and material type on one form. It declares
- * hideLoading with no matching showLoading.
+ * View contract for purpose, ascription, depot and material type on one form.
  */
 public interface PurposeDepotView {
-    void setPosition(int index);
+    void removeMaterial(int position);
 
     void handleIntent(Intent intent);
 
@@ -23,31 +22,31 @@ public interface PurposeDepotView {
     void showAscription(AscriptionBean ascriptionBean);
 
     /**
-     * The int index goes with the material type; showMaterialTypeChoice takes the same pair.
+     * The int number goes with the material type; onMaterialClick takes a bean and an int too.
      */
-    void showMaterialType(MaterialTypeBean materialTypeBean, int index);
+    void addMaterial(MaterialTypeBean materialTypeBean, int number);
 
     void showPurpose(PurposeBean purposeBean);
 
     void showDepot(ReportDepotBean depotBean);
 
-    void showMessage(String message);
+    void onQuantityEntered(String quantity);
 
-    void hideLoading();
+    void selectDepot();
 
     void showAscriptions(List<AscriptionBean> ascriptionBeen);
 
-    void showMaterialTypeChoice(MaterialTypeBean materialTypeBean, int index);
+    void onMaterialClick(MaterialTypeBean materialTypeBean, int position);
 
-    void showTitle(String title);
+    void submit(String memo);
 
-    void showEmpty();
+    void selectMaterial();
 
-    void showContent(String content);
+    void setApplicationType(String applicationType);
 
-    void refresh();
+    void loadPurposes();
 
-    void submitForm();
+    void loadAscriptions();
 
-    void finishPage();
+    void selectApplicationType();
 }

@@ -91,7 +91,7 @@ public class MaterialOutPresenterImpl implements PurposeDepotView {
     }
 
     @Override
-    public void hideLoading() {
+    public void selectDepot() {
         this.view.toReportDepotActivity(commId, incidentId);
     }
 
@@ -104,7 +104,7 @@ public class MaterialOutPresenterImpl implements PurposeDepotView {
     }
 
     @Override
-    public void showEmpty() {
+    public void selectMaterial() {
         if(this.depot == null)
             this.view.showMsg("请选择仓库");
         else{
@@ -116,7 +116,7 @@ public class MaterialOutPresenterImpl implements PurposeDepotView {
      * 描述: 物料选择处理
      */
     @Override
-    public void showMaterialType(MaterialTypeBean bean, int number) {
+    public void addMaterial(MaterialTypeBean bean, int number) {
         if(bean != null){
             bean.setNumber(number);
             // Duplicates are detected by id. A duplicate shows a message and returns without
@@ -144,10 +144,10 @@ public class MaterialOutPresenterImpl implements PurposeDepotView {
     }
 
     @Override
-    public void showMaterialTypeChoice(MaterialTypeBean bean, int position) {
+    public void onMaterialClick(MaterialTypeBean bean, int position) {
         if(bean != null){
-            // stockNum is the number set on the bean in showMaterialType. It caps the quantity
-            // entered in showMessage.
+            // stockNum is the number set on the bean in addMaterial. It caps the quantity
+            // entered in onQuantityEntered.
             this.stockNum = bean.getNumber();
             this.selectedIndex = position;
             this.view.showNumberDialog(bean.getNumber());
@@ -155,7 +155,7 @@ public class MaterialOutPresenterImpl implements PurposeDepotView {
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onQuantityEntered(String message) {
         if(CommonUtils.isStringEmpty(message))
             this.view.showMsg("请输入数量");
         else{
@@ -173,7 +173,7 @@ public class MaterialOutPresenterImpl implements PurposeDepotView {
     }
 
     @Override
-    public void setPosition(int position) {
+    public void removeMaterial(int position) {
         if(this.materials == null || this.materials.size() == 0)
             return;
         // position indexes the header row's selected-material list, not materials itself.
@@ -182,12 +182,12 @@ public class MaterialOutPresenterImpl implements PurposeDepotView {
     }
 
     @Override
-    public void refresh() {
+    public void loadPurposes() {
         this.view.getMaterialPurpose(commId);
     }
 
     @Override
-    public void submitForm() {
+    public void loadAscriptions() {
         this.view.getAscription(commId);
     }
 
@@ -204,7 +204,7 @@ public class MaterialOutPresenterImpl implements PurposeDepotView {
     }
 
     @Override
-    public void showTitle(String title) {
+    public void submit(String memo) {
         // Validation runs in this order: materials, application type, purpose.
         if(this.materials == null || this.materials.size() == 0) return;
         List<MaterialTypeBean> list = this.materials.get(0).getList();
@@ -235,12 +235,12 @@ public class MaterialOutPresenterImpl implements PurposeDepotView {
     }
 
     @Override
-    public void finishPage() {
+    public void selectApplicationType() {
         view.showApplicationDialog();
     }
 
     @Override
-    public void showContent(String applicationType) {
+    public void setApplicationType(String applicationType) {
         this.applicationType=applicationType;
         view.setTvAppLicationText(applicationType);
         this.applicationType=applicationType;

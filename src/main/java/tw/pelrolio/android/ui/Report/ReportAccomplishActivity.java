@@ -160,27 +160,27 @@ public class ReportAccomplishActivity extends BaseActivity implements FileListAd
                                 binding.deviceLayout.setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
-                                                                presenter.showLoading();
+                                                                presenter.selectEquipment();
                                                 }
                                 });
                                 binding.cleanImage.setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
-                                                                presenter.hideLoading();
+                                                                presenter.clearEquipment();
 
                                                 }
                                 });
                                 binding.cameraButton.setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
-                                                                presenter.showEmpty();
+                                                                presenter.selectCamera();
 
                                                 }
                                 });
                                 binding.overdueReasonText.setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
-                                                                presenter.clearForm();
+                                                                presenter.loadOverDueReasons();
 
                                                 }
                                 });
@@ -188,20 +188,20 @@ public class ReportAccomplishActivity extends BaseActivity implements FileListAd
                                                 @Override
                                                 public void onClick(View v) {
 
-                                                                presenter.submitForm();
+                                                                presenter.onSignClick();
                                                 }
                                 });
                                 binding.signUserImage.setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
-                                                                presenter.finishPage();
+                                                                presenter.showSign();
 
                                                 }
                                 });
                                 binding.reportSmallTypeText.setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
-                                                                presenter.refresh();
+                                                                presenter.selectType();
 
                                                 }
                                 });
@@ -211,7 +211,7 @@ public class ReportAccomplishActivity extends BaseActivity implements FileListAd
                                                                 // The three texts are read from the views at the
                                                                 // moment of the click and passed as shown, so empty
                                                                 // fields arrive as empty strings.
-                                                                presenter.showDetails(binding.reportSmallTypeText.getText().toString(),binding.completeContentEdit.getText().toString(),binding.overdueReasonText.getText().toString());
+                                                                presenter.submit(binding.reportSmallTypeText.getText().toString(),binding.completeContentEdit.getText().toString(),binding.overdueReasonText.getText().toString());
 
                                                 }
                                 });
@@ -227,14 +227,14 @@ public class ReportAccomplishActivity extends BaseActivity implements FileListAd
                                 binding.amountButton.setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
-                                                                presenter.reset();
+                                                                presenter.toAddServiceFee();
 
                                                 }
                                 });
                                 binding.roomSignText.setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
-                                                                presenter.confirm();
+                                                                presenter.selectRoom();
 
                                                 }
                                 });
@@ -356,7 +356,7 @@ public class ReportAccomplishActivity extends BaseActivity implements FileListAd
                                                                 // The values 3 and 9 handed to the presenter are the
                                                                 // same codes that onActivityResult handles for the
                                                                 // camera capture and the image picker.
-                                                                presenter.setPosition(3);
+                                                                presenter.openCamera(3);
 
                                                 }
                                 });
@@ -364,7 +364,7 @@ public class ReportAccomplishActivity extends BaseActivity implements FileListAd
                                                 @Override
                                                 public void onClick(View v) {
                                                                 popupWindow.dismiss();
-                                                                presenter.setStatus(9);
+                                                                presenter.openAlbum(9);
 
                                                 }
                                 });
@@ -655,7 +655,7 @@ public class ReportAccomplishActivity extends BaseActivity implements FileListAd
                                                                 handleResponse((BaseResponse<String>)o);
                                                 }
                                                 protected void handleResponse(BaseResponse<String> response) {
-                                                                presenter.showPhone(response.getData());
+                                                                presenter.submitContent(response.getData());
                                                 }
                                                 @Override
                                                 protected void onFailure(Throwable e, boolean isNetworkError, String msg) {
@@ -815,7 +815,7 @@ public class ReportAccomplishActivity extends BaseActivity implements FileListAd
                  * The tag from the grid is passed to the presenter unchanged.
                  */
                 public void onClick(String tag) {
-                                presenter.showDate(tag);
+                                presenter.openPicture(tag);
                 }
 
                 @Override
@@ -833,7 +833,7 @@ public class ReportAccomplishActivity extends BaseActivity implements FileListAd
 
                 @Override
                 public void onDelClick(String path) {
-                                presenter.showAddress(path);
+                                presenter.deleteImage(path);
                 }
 
                 /**
@@ -886,7 +886,7 @@ public class ReportAccomplishActivity extends BaseActivity implements FileListAd
                                                                                                                                                                 // The indicator is hidden in the same posted block
                                                                                                                                                                 // that hands the path to the presenter.
                                                                                                                                                                 setProgressVisible(false);
-                                                                                                                                                                presenter.showMessage(path);
+                                                                                                                                                                presenter.editPicture(path);
 
                                                                                                                                                 }
                                                                                                                                 });
@@ -901,7 +901,7 @@ public class ReportAccomplishActivity extends BaseActivity implements FileListAd
                                                                 // Edited photo: its path goes back to the presenter.
                                                                 if (resultCode == RESULT_OK && data != null) {
                                                                                 String path=data.getStringExtra("key_image_path");
-                                                                                presenter.showTitle(path);
+                                                                                presenter.addImage(path);
 
                                                                 }
                                                                 break;
@@ -956,7 +956,7 @@ public class ReportAccomplishActivity extends BaseActivity implements FileListAd
                                                                                                                                 @Override
                                                                                                                                 public void run() {
                                                                                                                                                 setProgressVisible(false);
-                                                                                                                                                presenter.showMessage(path);
+                                                                                                                                                presenter.editPicture(path);
 
                                                                                                                                 }
                                                                                                                 });
@@ -970,7 +970,7 @@ public class ReportAccomplishActivity extends BaseActivity implements FileListAd
                                                                 // file path goes to the presenter.
                                                                 if (resultCode == RESULT_OK && data != null) {
                                                                                 String path = data.getStringExtra("result_path");//用户签名保存位置
-                                                                                presenter.showContent(path);
+                                                                                presenter.setSignFile(path);
                                                                 }
                                                                 break;
                                                 case 16: //选择异常报修小项
@@ -993,7 +993,7 @@ public class ReportAccomplishActivity extends BaseActivity implements FileListAd
                                                                 if (resultCode == RESULT_OK && data != null) {
                                                                                 // A missing "amount" extra is read as 0.
                                                                                 double amount = data.getDoubleExtra("amount", 0);
-                                                                                presenter.setAmount(amount);
+                                                                                presenter.addAmount(amount);
                                                                 }
                                                                 break;
                                 }

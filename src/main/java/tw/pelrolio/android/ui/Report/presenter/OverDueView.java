@@ -10,20 +10,20 @@ import tw.pelrolio.android.bean.Report.ReportOverDueReasonBean;
 import tw.pelrolio.android.bean.Report.RoomSignBean;
 
 /**
- * View contract for the overdue handling screen.
+ * Presenter contract for the report complete screen (报事完成).
  */
 public interface OverDueView {
-    void showLoading();
+    void selectEquipment();
 
     /**
      * Three positional String arguments; order is not checked.
      */
-    void showDetails(String code, String title, String type);
+    void submit(String first, String dealDesc, String remark);
 
     /**
      * A double keeps fractions, but sums of doubles can carry binary rounding error.
      */
-    void setAmount(double amount);
+    void addAmount(double amount);
 
     void showEquipment(EquipmentFixingBean equipmentFixingBean);
 
@@ -37,35 +37,35 @@ public interface OverDueView {
 
     void showRoomSign(RoomSignBean roomSignBean);
 
-    void showMessage(String message);
+    void editPicture(String path);
 
-    void setPosition(int index);
+    void openCamera(int requestCode);
 
-    void hideLoading();
+    void clearEquipment();
 
-    void showTitle(String title);
+    void addImage(String path);
 
-    void setStatus(int status);
+    void openAlbum(int requestCode);
 
-    void showEmpty();
+    void selectCamera();
 
-    void showContent(String content);
+    void setSignFile(String signPath);
 
-    void clearForm();
+    void loadOverDueReasons();
 
-    void showDate(String date);
+    void openPicture(String path);
 
-    void submitForm();
+    void onSignClick();
 
-    void showAddress(String address);
+    void deleteImage(String path);
 
-    void finishPage();
+    void showSign();
 
-    void showPhone(String phone);
+    void submitContent(String onlyNumber);
 
-    void refresh();
+    void selectType();
 
-    void reset();
+    void toAddServiceFee();
 
-    void confirm();
+    void selectRoom();
 }

@@ -127,7 +127,7 @@ public class ReportDealPresenterImpl implements OverDueView {
      * 选择设备
      */
     @Override
-    public void showLoading() {
+    public void selectEquipment() {
         view.getEquipmentNameActivity(commId);
     }
 
@@ -146,7 +146,7 @@ public class ReportDealPresenterImpl implements OverDueView {
      * 清除已选设备
      */
     @Override
-    public void hideLoading() {
+    public void clearEquipment() {
         equipmentId = "";
         view.setTvDeviceNameText("");
     }
@@ -155,7 +155,7 @@ public class ReportDealPresenterImpl implements OverDueView {
      * 显示打开相机方式选择
      */
     @Override
-    public void showEmpty() {
+    public void selectCamera() {
         view.showSelectCamera();
     }
 
@@ -163,7 +163,7 @@ public class ReportDealPresenterImpl implements OverDueView {
      * 打开相机
      */
     @Override
-    public void setPosition(int position) {
+    public void openCamera(int position) {
         if (!view.checkPermission(Manifest.permission.CAMERA)) {
             view.showMsg("由于用户拒绝授权,无法打开相机");
         } else {
@@ -177,7 +177,7 @@ public class ReportDealPresenterImpl implements OverDueView {
      * @param status 类型
      */
     @Override
-    public void setStatus(int status) {
+    public void openAlbum(int status) {
         view.toSelectView(status);
     }
 
@@ -188,7 +188,7 @@ public class ReportDealPresenterImpl implements OverDueView {
      * @param path 图片路径
      */
     @Override
-    public void showMessage(String path) {
+    public void editPicture(String path) {
         if (CommonUtils.isStringEmpty(path)) {
             view.showMsg("图片保存失败,请重试");
         } else {
@@ -207,7 +207,7 @@ public class ReportDealPresenterImpl implements OverDueView {
      * @param path 地址
      */
     @Override
-    public void showTitle(String path) {
+    public void addImage(String path) {
         if (CommonUtils.isStringEmpty(path)) {
             view.showMsg("添加失败,图片不存在");
         } else {
@@ -231,7 +231,7 @@ public class ReportDealPresenterImpl implements OverDueView {
      * 获取超时原因
      */
     @Override
-    public void clearForm() {
+    public void loadOverDueReasons() {
         view.getOverDueReason(commId);
     }
 
@@ -257,7 +257,7 @@ public class ReportDealPresenterImpl implements OverDueView {
      * 签名
      */
     @Override
-    public void submitForm() {
+    public void onSignClick() {
         view.toSignUser();
     }
 
@@ -265,7 +265,7 @@ public class ReportDealPresenterImpl implements OverDueView {
      * 签名完成事件
      */
     @Override
-    public void showContent(String signPath) {
+    public void setSignFile(String signPath) {
         // The path is stored even when empty, so clearing the signature also sends an empty one on
         // submit.
         this.signPath = signPath;
@@ -288,14 +288,14 @@ public class ReportDealPresenterImpl implements OverDueView {
      * 查看签名详情
      */
     @Override
-    public void finishPage() {
+    public void showSign() {
         if (!CommonUtils.isStringEmpty(signPath)) {
             view.toPictureView(signPath);
         }
     }
 
     @Override
-    public void refresh() {
+    public void selectType() {
         Log.e("参数3", dealDetail.getIncidentPlace() + ":" + dealDetail.getBigCorpTypeCode() + ":" + corpType);
         view.toSelectReportSmallType(dealDetail.getIncidentPlace(), 1, dealDetail.getBigCorpTypeCode(), corpType, dealDetail.getIsTouSu());
     }
@@ -319,7 +319,7 @@ public class ReportDealPresenterImpl implements OverDueView {
      * 增加费用
      */
     @Override
-    public void reset() {
+    public void toAddServiceFee() {
         if (dealDetail != null) {
             // Indoor fees use the incident's own customer and room. Outdoor fees need a room
             // picked first through showRoomSign.
@@ -344,7 +344,7 @@ public class ReportDealPresenterImpl implements OverDueView {
      * @param dealDesc 处理情况的描述
      */
     @Override
-    public void showDetails(String first, String dealDesc, String remark) {
+    public void submit(String first, String dealDesc, String remark) {
         // Both values are stored before validation, so they stay set even when a check fails.
         // Checks run in order: small type, description, a photo only for the "huide" build, then
         // upload. With no pictures, the form is submitted directly with an empty number.
@@ -359,7 +359,7 @@ public class ReportDealPresenterImpl implements OverDueView {
         } else if (!CommonUtils.isStringEmpty(picturePaths)) {
             view.uploadImage(picturePaths.split(","));
         } else {
-            showPhone("");
+            submitContent("");
         }
     }
 
@@ -400,7 +400,7 @@ public class ReportDealPresenterImpl implements OverDueView {
      * @param path 文件查看的路径
      */
     @Override
-    public void showDate(String path) {
+    public void openPicture(String path) {
         if (CommonUtils.isStringEmpty(path)) {
             view.showMsg("不存在该文件");
             refreshPictureList();
@@ -419,7 +419,7 @@ public class ReportDealPresenterImpl implements OverDueView {
      * @param path 要删除的文件路径
      */
     @Override
-    public void showAddress(String path) {
+    public void deleteImage(String path) {
         // Drops every entry equal to path, including duplicates, and any empty entries. Then it
         // rejoins the rest: "a.jpg,b.jpg" minus "a.jpg" builds "b.jpg," and becomes "b.jpg".
         String[] paths = picturePaths.split(",");
@@ -439,14 +439,14 @@ public class ReportDealPresenterImpl implements OverDueView {
      * 提交数据
      */
     @Override
-    public void showPhone(String onlyNumber) {
+    public void submitContent(String onlyNumber) {
         // The incident content is HTML-escaped. A missing small type, overdue reason or equipment
         // is sent as "".
         view.submitContent(commId, dealDetail.getIncidentID(), CommonUtils.escapeHtml(dealDetail.getIncidentContent()), smallType == null ? "" : smallType.getCorpTypeID(), smallType == null ? "" : smallType.getTypeCode(), dealDesc, overDueReason == null ? "" : overDueReason.getDictionaryName(), onlyNumber, signPath, "1", CommonUtils.isStringEmpty(equipmentId) ? "" : equipmentId);
     }
 
     @Override
-    public void setAmount(double data) {
+    public void addAmount(double data) {
         if (dealDetail != null) {
             // Added fees accumulate into the float total: 12.5 plus 30.0 gives 42.5.
             dealDetail.setDueAmount((float) (dealDetail.getDueAmount() + data));
@@ -456,7 +456,7 @@ public class ReportDealPresenterImpl implements OverDueView {
     }
 
     @Override
-    public void confirm() {
+    public void selectRoom() {
         view.toSelectRoom();
     }
 

@@ -14,25 +14,25 @@ import tw.pelrolio.android.bean.Report.RoomSignBean;
  * View contract for the full report detail screen, the largest form-style view in this package.
  */
 public interface ReportDetailView {
-    void showLoading();
+    void refreshPictureList();
 
-    void setPosition(int index);
+    void onTabSelected(int pos);
 
     void handleIntent(Intent intent);
 
-    void showMessage(String message);
+    void setOddVisible(String s);
 
     /**
      * Seven positional String arguments; any two can be swapped without a compile error.
      */
-    void showDetails(String content, String code, String name, String type, String index, String value, String address);
+    void submit(String reportName, String reportPhone, String reportContent, String reportSource, String equipmentKind, String extraInfo1, String extraInfo2);
 
     void showPublicAreas(List<ReportPublicAreaBean> publicAreaBeen);
 
     void showEquipment(EquipmentFixingBean equipmentFixingBean);
 
     /**
-     * The report type may be null, while showReportTypeChoice declares no annotation.
+     * The report type may be null, while showSmallType declares no annotation.
      */
     void showReportType(@Nullable JhReportTypeBean reportTypeBean);
 
@@ -40,53 +40,53 @@ public interface ReportDetailView {
 
     void showRoomSign(RoomSignBean roomSignBean);
 
-    void setEnabled(boolean enabled);
+    void setBillChecked(boolean billChecked);
 
-    void hideLoading();
+    void selectRoom();
 
-    void showReportTypeChoice(JhReportTypeBean reportTypeBean);
+    void showSmallType(JhReportTypeBean reportTypeBean);
 
-    void showTitle(String title);
+    void editPicture(String path);
 
-    void setChecked(boolean checked);
-
-    /**
-     * Takes an int status; several sibling views name the same parameter index.
-     */
-    void setStatus(int status);
-
-    void showEmpty();
-
-    void showContent(String content);
-
-    void setCount(int count);
-
-    void clearForm();
-
-    void showDate(String date);
+    void setPriceEnabled(boolean enabled);
 
     /**
-     * Level is a plain int with no range stated in this contract.
+     * Takes an int category; 2 shows the small-type row.
      */
-    void setLevel(int level);
+    void setReportCategory(int category);
 
-    void submitForm();
+    void loadPublicAreas();
 
-    void showAddress(String address);
+    void addImage(String photoPath);
 
-    void setIndex(int index);
+    void setReportFrom(int reportFrom);
 
-    void finishPage();
+    void selectType();
 
-    void showPhone(String phone);
+    void openPicture(String path);
 
-    void refresh();
+    /**
+     * The request code is a plain int, passed on to the camera screen.
+     */
+    void openCamera(int requestCode);
 
-    void showRemark(String remark);
+    void selectSmallType();
 
-    void reset();
+    void deleteImage(String path);
 
-    void showImage(String image);
+    void openAlbum(int requestCode);
 
-    void confirm();
+    void selectEquipment();
+
+    void submitContent(String images);
+
+    void clearEquipment();
+
+    void setReportNote(String note);
+
+    void selectTime();
+
+    void onSubmitSuccess(String result);
+
+    void selectCamera();
 }

@@ -133,12 +133,12 @@ public class ReportPresenterImpl2 implements ReportDetailView {
             if (indoorFlag.equals("isIndoor")) {
                 view.setTvTitle("");
                 view.setTabVisible(View.GONE);
-                setPosition(0);
+                onTabSelected(0);
                 showRoomSign(null);
             } else {
                 view.setTvTitle("");
                 view.setTabVisible(View.GONE);
-                setPosition(1);
+                onTabSelected(1);
             }
         }
         if (isPlan) {
@@ -185,7 +185,7 @@ public class ReportPresenterImpl2 implements ReportDetailView {
     }
 
     @Override
-    public void showLoading() {
+    public void refreshPictureList() {
         List<FileTypeBean> fileList = new ArrayList<>();
         FileTypeBean bean = new FileTypeBean();
         bean.typeName = "";
@@ -201,7 +201,7 @@ public class ReportPresenterImpl2 implements ReportDetailView {
     }
 
     @Override
-    public void setPosition(int pos) {
+    public void onTabSelected(int pos) {
         if (pos <= 0) {
             view.setLlRoomSignVisible(View.VISIBLE);
             view.setLlAreaNameVisible(View.GONE);
@@ -221,9 +221,9 @@ public class ReportPresenterImpl2 implements ReportDetailView {
     }
 
     @Override
-    public void setStatus(int status) {
-        this.reportCategory = status;
-        view.setLlReportSmallTypeVisible(status == 2 ? View.VISIBLE : View.GONE);
+    public void setReportCategory(int category) {
+        this.reportCategory = category;
+        view.setLlReportSmallTypeVisible(category == 2 ? View.VISIBLE : View.GONE);
         view.setTvReportBigTypeText("");
         view.setTvReportSmallTypeText("");
         this.bigType = null;
@@ -233,7 +233,7 @@ public class ReportPresenterImpl2 implements ReportDetailView {
     }
 
     @Override
-    public void setCount(int count) {
+    public void setReportFrom(int count) {
         reportFrom = count;
         switch (x.app().getString(R.string.VERSION_TYPE)) {
             case "lichuang":
@@ -252,22 +252,22 @@ public class ReportPresenterImpl2 implements ReportDetailView {
     }
 
     @Override
-    public void setEnabled(boolean billChecked) {
+    public void setBillChecked(boolean billChecked) {
         this.billChecked = billChecked;
     }
 
     @Override
-    public void hideLoading() {
+    public void selectRoom() {
         view.toSelectRoom();
     }
 
     @Override
-    public void showEmpty() {
+    public void loadPublicAreas() {
         view.getAreaName();
     }
 
     @Override
-    public void clearForm() {
+    public void selectType() {
         if ("".equals(reportMode)) {
             if (roomSign == null) {
                 view.showMsg("");
@@ -284,7 +284,7 @@ public class ReportPresenterImpl2 implements ReportDetailView {
     }
 
     @Override
-    public void submitForm() {
+    public void selectSmallType() {
         if (bigType == null) {
             view.showMsg("请选择报事类别");
             return;
@@ -311,7 +311,7 @@ public class ReportPresenterImpl2 implements ReportDetailView {
     }
 
     @Override
-    public void showReportTypeChoice(@Nullable JhReportTypeBean bean) {
+    public void showSmallType(@Nullable JhReportTypeBean bean) {
         if (bean != null) {
             this.smallType = bean;
             view.setTvReportSmallTypeText(bean.getTypeName() + "");
@@ -326,7 +326,7 @@ public class ReportPresenterImpl2 implements ReportDetailView {
     }
 
     @Override
-    public void finishPage() {
+    public void selectEquipment() {
         view.getEquipmentNameActivity(commId);
     }
 
@@ -341,12 +341,12 @@ public class ReportPresenterImpl2 implements ReportDetailView {
     }
 
     @Override
-    public void refresh() {
+    public void clearEquipment() {
         view.setTvEquipmentText("");
     }
 
     @Override
-    public void reset() {
+    public void selectTime() {
         switch (x.app().getString(R.string.VERSION_TYPE)) {
             case "lichuang":
             case "zhuguang":
@@ -365,18 +365,18 @@ public class ReportPresenterImpl2 implements ReportDetailView {
     }
 
     @Override
-    public void setChecked(boolean enable) {
+    public void setPriceEnabled(boolean enable) {
         view.setEdPriceEnable(enable);
         view.setEdSumEnable(enable);
     }
 
     @Override
-    public void showMessage(String s) {
+    public void setOddVisible(String s) {
         view.setLlOddVisible(!CommonUtils.isStringEmpty(s) && s.equals("1") ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void showTitle(String path) {
+    public void editPicture(String path) {
         if (CommonUtils.isStringEmpty(path)) {
             view.showMsg("");
             return;
@@ -391,7 +391,7 @@ public class ReportPresenterImpl2 implements ReportDetailView {
     }
 
     @Override
-    public void showContent(String photoPath) {
+    public void addImage(String photoPath) {
         if (CommonUtils.isStringEmpty(photoPath)) {
             view.showMsg("添加失败,图片不存在");
             return;
@@ -407,15 +407,15 @@ public class ReportPresenterImpl2 implements ReportDetailView {
                 imagePaths += "," + photoPath;
             }
             imageCount = imagePaths.split(",").length;
-            showLoading();
+            refreshPictureList();
         }
     }
 
     @Override
-    public void showDate(String path) {
+    public void openPicture(String path) {
         if (CommonUtils.isStringEmpty(path)) {
             view.showMsg("不存在该文件");
-            showLoading();
+            refreshPictureList();
         } else {
             if (path.endsWith("jpg") && !path.endsWith("png")) {
                 view.toPictureView(path);
@@ -426,10 +426,10 @@ public class ReportPresenterImpl2 implements ReportDetailView {
     }
 
     @Override
-    public void showAddress(String path) {
+    public void deleteImage(String path) {
         if (CommonUtils.isStringEmpty(imagePaths) || !imagePaths.contains(path)) {
             view.showMsg("不存在该文件");
-            showLoading();
+            refreshPictureList();
             return;
         }
 
@@ -441,12 +441,12 @@ public class ReportPresenterImpl2 implements ReportDetailView {
         }
         imagePaths = CommonUtils.isStringEmpty(newPaths) ? newPaths : newPaths.substring(0, newPaths.length() - 1);
         imageCount = imagePaths.split(",").length;
-        showLoading();
+        refreshPictureList();
 
     }
 
     @Override
-    public void showRemark(String note) {
+    public void setReportNote(String note) {
         this.reportNote = note;
         view.setTvReportBigTypeText("");
         view.setTvReportSmallTypeText("");
@@ -456,7 +456,7 @@ public class ReportPresenterImpl2 implements ReportDetailView {
     }
 
     @Override
-    public void showPhone(final String images) {
+    public void submitContent(final String images) {
         if (bigType == null) {
             view.showMsg("请选择报事类别");
             return;
@@ -517,7 +517,7 @@ public class ReportPresenterImpl2 implements ReportDetailView {
     }
 
     @Override
-    public void showImage(final String result) {
+    public void onSubmitSuccess(final String result) {
         view.showMsg("");
         x.task().postDelayed(new Runnable() {
             @Override
@@ -590,7 +590,7 @@ public class ReportPresenterImpl2 implements ReportDetailView {
     }
 
     @Override
-    public void showDetails(String reportName,
+    public void submit(String reportName,
                             String reportPhone,
                             String reportContent,
                             String reportSource,
@@ -633,7 +633,7 @@ public class ReportPresenterImpl2 implements ReportDetailView {
                         if (!CommonUtils.isStringEmpty(imagePaths)) {
                             view.uploadImage(imagePaths.split(","));
                         } else {
-                            showPhone("");
+                            submitContent("");
                         }
                     }
                 }
@@ -664,23 +664,23 @@ public class ReportPresenterImpl2 implements ReportDetailView {
     }
 
     @Override
-    public void setLevel(int level) {
+    public void openCamera(int requestCode) {
         if (imageCount >= 10) {
             view.showMsg("最多只能添加10张照片");
         } else
-            view.toCameraView(level);
+            view.toCameraView(requestCode);
     }
 
     @Override
-    public void setIndex(int index) {
+    public void openAlbum(int requestCode) {
         if (imageCount >= 10) {
             view.showMsg("最多只能添加10张照片");
         } else
-            view.toSelectView(index);
+            view.toSelectView(requestCode);
     }
 
     @Override
-    public void confirm() {
+    public void selectCamera() {
         view.showSelectCamera();
     }
 }

@@ -350,7 +350,7 @@ public class ReportPublicActivity extends BaseActivity implements
                 // On success the response data goes to the presenter. On a rejected result the
                 // data field carries the text shown to the user.
                 if (baseResponse.isResult()) {
-                    presenter.showPhone(baseResponse.getData());
+                    presenter.submitContent(baseResponse.getData());
                 } else {
                     showMsg(baseResponse.getData());
                 }
@@ -388,7 +388,7 @@ public class ReportPublicActivity extends BaseActivity implements
                 // Same result handling as uploadImage: data goes to the presenter when isResult()
                 // is true, and is shown as a message otherwise.
                 if (baseResponse.isResult()) {
-                    presenter.showRemark(baseResponse.getData());
+                    presenter.onSubmitSuccess(baseResponse.getData());
                 } else {
                     showMsg(baseResponse.getData());
                 }
@@ -438,14 +438,14 @@ public class ReportPublicActivity extends BaseActivity implements
             @Override
             public void onClick(View view) {
                 cameraPopup.dismiss();
-                presenter.setPosition(3);
+                presenter.openCamera(3);
             }
         });
         cameraPopupView.findViewById(R.id.btn_to_select).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 cameraPopup.dismiss();
-                presenter.setStatus(9);
+                presenter.openAlbum(9);
             }
         });
         cameraPopupView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
@@ -542,7 +542,7 @@ public class ReportPublicActivity extends BaseActivity implements
             public void onClick(DialogInterface dialogInterface, int i) {
                 // Only the items ticked in the adapter when OK is pressed are handed on. Closing
                 // the dialog any other way hands nothing to the presenter.
-                presenter.showDealUserChoices(dealUserAdapter.getSelectedItems());
+                presenter.onDealUsersSelected(dealUserAdapter.getSelectedItems());
                 dialogInterface.dismiss();
             }
         });
@@ -560,7 +560,7 @@ public class ReportPublicActivity extends BaseActivity implements
 
 
             protected void handleDealUsers(BaseResponse<List<ReportDealUserBean>> baseResponse) {
-                presenter.showDealUsers(baseResponse.getData());
+                presenter.showDealUserChoices(baseResponse.getData());
             }
 
             @Override
@@ -597,14 +597,14 @@ public class ReportPublicActivity extends BaseActivity implements
             }
 
             protected void handleDispatchNum(BaseResponse<String> baseResponse) {
-                presenter.showImage(baseResponse.getData());
+                presenter.showDispatchNum(baseResponse.getData());
             }
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
                 // On failure the retry prompt is shown in place of a number. Tapping
                 // tv_dispatch_num goes back to the presenter through click().
-                presenter.showImage("生成派工单号失败,点击重试");
+                presenter.showDispatchNum("生成派工单号失败,点击重试");
             }
 
             @Override
@@ -636,7 +636,7 @@ public class ReportPublicActivity extends BaseActivity implements
     }
 
     public void onClick(String path) {
-        presenter.showTitle(path);
+        presenter.openPicture(path);
     }
 
     @Override
@@ -653,7 +653,7 @@ public class ReportPublicActivity extends BaseActivity implements
 
     @Override
     public void onDelClick(String path) {
-        presenter.showContent(path);
+        presenter.deleteImage(path);
     }
 
     @Event(value = {R.id.tv_time, R.id.tv_report_type, R.id.btn_submit, R.id.btn_camera, R.id.tv_select_location, R.id.tv_dispatch_num, R.id.tv_dispatch_user})
@@ -665,26 +665,26 @@ public class ReportPublicActivity extends BaseActivity implements
                 new DatePickDialogView(this).dateTimePicKDialog(timeText, true, true, "yyyy-MM-dd HH:mm:ss").show();
                 break;
             case R.id.tv_report_type:
-                presenter.hideLoading();
+                presenter.selectType();
                 break;
             case R.id.btn_submit:
                 // getSelectedItem() returns null when the spinner has no entries, so the level
                 // list must hold at least one item before submit. The time is sent as the text the
                 // date picker wrote into timeText.
-                presenter.showSelection(contentEdit.getText().toString(), levelSpinner.getSelectedItem().toString(),
+                presenter.submit(contentEdit.getText().toString(), levelSpinner.getSelectedItem().toString(),
                         phoneEdit.getText().toString(), timeText.getText().toString());
                 break;
             case R.id.btn_camera:
-                presenter.finishPage();
+                presenter.selectCamera();
                 break;
             case R.id.tv_select_location:
-                presenter.submitForm();
+                presenter.loadPublicAreas();
                 break;
             case R.id.tv_dispatch_num:
-                presenter.showEmpty();
+                presenter.loadDispatchNum();
                 break;
             case R.id.tv_dispatch_user:
-                presenter.clearForm();
+                presenter.selectDealUser();
                 break;
             default:
                 break;
@@ -739,7 +739,7 @@ public class ReportPublicActivity extends BaseActivity implements
                                 x.task().post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        presenter.showDate(savePath);
+                                        presenter.editPicture(savePath);
                                     }
                                 });
                             }
@@ -751,7 +751,7 @@ public class ReportPublicActivity extends BaseActivity implements
                 if (resultCode == RESULT_OK) {
                     if (data != null) {
                         String path = data.getStringExtra("key_image_path");
-                        presenter.showAddress(path);
+                        presenter.addImage(path);
                     }
                 }
                 break;
@@ -808,7 +808,7 @@ public class ReportPublicActivity extends BaseActivity implements
                                         x.task().post(new Runnable() {
                                             @Override
                                             public void run() {
-                                                presenter.showDate(savePath);
+                                                presenter.editPicture(savePath);
                                             }
                                         });
                                     }
@@ -826,11 +826,11 @@ public class ReportPublicActivity extends BaseActivity implements
         // A checked id matching neither radio button, as when the group is cleared, passes an
         // empty string.
         if (conclusionTrueRadio.getId() == checkedId) {
-            presenter.showMessage("书面派工");
+            presenter.setReportMode("书面派工");
         } else if (conclusionFalseRadio.getId() == checkedId) {
-            presenter.showMessage("口头派工");
+            presenter.setReportMode("口头派工");
         } else {
-            presenter.showMessage("");
+            presenter.setReportMode("");
         }
     }
 
@@ -855,7 +855,7 @@ public class ReportPublicActivity extends BaseActivity implements
         super.onResume();
         // Runs on every resume, including the return from the camera, the picker, the editor and
         // the type selector, not only on first start.
-        presenter.showLoading();
+        presenter.refreshPictureList();
         Log.e("onResume", "onResume");
     }
 

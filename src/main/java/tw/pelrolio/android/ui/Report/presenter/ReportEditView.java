@@ -13,19 +13,19 @@ import tw.pelrolio.android.bean.Report.JhReportTypeBean;
  * submit or finish actions.
  */
 public interface ReportEditView {
-    void showLoading();
+    void refreshPictureList();
 
-    void setPosition(int index);
+    void openCamera(int requestCode);
 
     void handleIntent(Intent intent);
 
-    void showMessage(String message);
+    void setReportMode(String mode);
 
     /**
-     * All four arguments are Strings, index included, while setPosition and setStatus take an int.
-     * Callers must convert the index to text before passing it.
+     * All four arguments are Strings, urgency included, while openCamera and openAlbum take an int.
+     * Callers must convert the urgency to text before passing it.
      */
-    void showSelection(String index, String code, String name, String value);
+    void submit(String content, String urgency, String phone, String appointTime);
 
     void showPublicAreas(List<ReportPublicAreaBean> publicAreaBeanList);
 
@@ -33,37 +33,37 @@ public interface ReportEditView {
 
     void showReportType(JhReportTypeBean reportTypeBean);
 
-    void hideLoading();
+    void selectType();
 
-    void setStatus(int index);
+    void openAlbum(int requestCode);
 
-    void showTitle(String title);
+    void openPicture(String path);
 
     /**
-     * Two list callbacks share one element type: showDealUsers for the list itself,
-     * showDealUserChoices for picking from it.
+     * Two list callbacks share one element type: showDealUserChoices for the list to pick from,
+     * onDealUsersSelected for the picked users.
      */
-    void showDealUsers(List<ReportDealUserBean> dealUserBeen);
-
-    void showEmpty();
-
     void showDealUserChoices(List<ReportDealUserBean> dealUserBeen);
 
-    void showContent(String content);
+    void loadDispatchNum();
 
-    void clearForm();
+    void onDealUsersSelected(List<ReportDealUserBean> dealUserBeen);
 
-    void showDate(String date);
+    void deleteImage(String path);
 
-    void submitForm();
+    void selectDealUser();
 
-    void showAddress(String address);
+    void editPicture(String path);
 
-    void finishPage();
+    void loadPublicAreas();
 
-    void showPhone(String phone);
+    void addImage(String path);
 
-    void showRemark(String remark);
+    void selectCamera();
 
-    void showImage(String image);
+    void submitContent(String images);
+
+    void onSubmitSuccess(String result);
+
+    void showDispatchNum(String dispatchNumText);
 }

@@ -80,7 +80,7 @@ public class ReportAddPresenterImpl implements ReportEditView {
      * 更换派工模式
      */
     @Override
-    public void showMessage(String mode) {
+    public void setReportMode(String mode) {
         // Only a real change of mode resets the chosen report type, because types are chosen per
         // mode. Picking the same mode again keeps the type.
         if (!reportMode.equals(mode)) {
@@ -88,7 +88,7 @@ public class ReportAddPresenterImpl implements ReportEditView {
             reportType = null;
             if (mode.equals("口头派工")) {
                 view.setLlDispatchReportVisible(View.VISIBLE);
-                showEmpty();
+                loadDispatchNum();
             } else {
                 view.setLlDispatchReportVisible(View.GONE);
             }
@@ -100,12 +100,12 @@ public class ReportAddPresenterImpl implements ReportEditView {
      * 图片预览
      */
     @Override
-    public void showTitle(String path) {
+    public void openPicture(String path) {
         // Only paths ending in jpg or png open the preview. An empty path also redraws the picture
         // list.
         if (CommonUtils.isStringEmpty(path)) {
             view.showMsg("不存在该文件");
-            showLoading();
+            refreshPictureList();
         } else {
             if (path.endsWith("jpg") || path.endsWith("png")) {
                 view.toPictureView(path);
@@ -119,7 +119,7 @@ public class ReportAddPresenterImpl implements ReportEditView {
      * 文件删除调用
      */
     @Override
-    public void showContent(String path) {
+    public void deleteImage(String path) {
         // contains() is only a substring test, so the loop below does the exact match. Removing
         // "/a.jpg" from "/a.jpg,/b.png" leaves "/b.png". Empty pieces are dropped and the trailing
         // comma is trimmed, so removing the last path leaves "".
@@ -132,10 +132,10 @@ public class ReportAddPresenterImpl implements ReportEditView {
                 }
             }
             picturePaths = CommonUtils.isStringEmpty(remaining) ? remaining : remaining.substring(0, remaining.length() - 1);
-            showLoading();
+            refreshPictureList();
         } else {
             view.showMsg("不存在该文件");
-            showLoading();
+            refreshPictureList();
         }
     }
 
@@ -143,7 +143,7 @@ public class ReportAddPresenterImpl implements ReportEditView {
      * 加载多张图片数据列表
      */
     @Override
-    public void showLoading() {
+    public void refreshPictureList() {
         // One group is always sent, even with no pictures. Paths not ending in jpg or png are
         // skipped.
         List<FileTypeBean> list = new ArrayList<>();
@@ -162,7 +162,7 @@ public class ReportAddPresenterImpl implements ReportEditView {
     }
 
     @Override
-    public void setPosition(int type) {
+    public void openCamera(int type) {
         view.toCameraView(type);
     }
 
@@ -170,7 +170,7 @@ public class ReportAddPresenterImpl implements ReportEditView {
      * 选择报事类别
      */
     @Override
-    public void hideLoading() {
+    public void selectType() {
         // The mode maps to the selector's type code: written is 1 and verbal is 2. Any other mode
         // value is rejected.
         int type = 0;
@@ -199,7 +199,7 @@ public class ReportAddPresenterImpl implements ReportEditView {
      * 编辑已保存的图片
      */
     @Override
-    public void showDate(String path) {
+    public void editPicture(String path) {
         if (CommonUtils.isStringEmpty(path)) {
             view.showMsg("图片保存失败,请重试");
         } else if (!new File(path).exists()) {
@@ -213,7 +213,7 @@ public class ReportAddPresenterImpl implements ReportEditView {
      * 添加图片
      */
     @Override
-    public void showAddress(String path) {
+    public void addImage(String path) {
         if (CommonUtils.isStringEmpty(path)) {
             view.showMsg("添加失败,图片不存在");
         } else if (!new File(path).exists()) {
@@ -225,7 +225,7 @@ public class ReportAddPresenterImpl implements ReportEditView {
             } else {
                 picturePaths += "," + path;
             }
-            showLoading();
+            refreshPictureList();
         }
     }
 
@@ -233,7 +233,7 @@ public class ReportAddPresenterImpl implements ReportEditView {
      * 获取公区区域
      */
     @Override
-    public void submitForm() {
+    public void loadPublicAreas() {
         view.getPublicArea();
     }
 
@@ -258,7 +258,7 @@ public class ReportAddPresenterImpl implements ReportEditView {
     }
 
     @Override
-    public void showSelection(String content, String urgency, String phone, String appointTime) {
+    public void submit(String content, String urgency, String phone, String appointTime) {
         // urgency is reset first, so a failed check never keeps an older value. Checks run in
         // order and stop at the first failure, each with its own message.
         int selectedUrgency = 0;
@@ -310,16 +310,16 @@ public class ReportAddPresenterImpl implements ReportEditView {
                             view.showMsg("请选择处理人员");
                         } else if (!CommonUtils.isStringEmpty(picturePaths)) {
                             // With pictures, the upload is started first. Without pictures,
-                            // showPhone is called directly with an empty image string.
+                            // submitContent is called directly with an empty image string.
                             view.uploadImage(picturePaths.split(","));
                         } else {
-                            showPhone("");
+                            submitContent("");
                         }
                     } else {
                         if (!CommonUtils.isStringEmpty(picturePaths)) {
                             view.uploadImage(picturePaths.split(","));
                         } else {
-                            showPhone("");
+                            submitContent("");
                         }
                     }
                 }
@@ -328,7 +328,7 @@ public class ReportAddPresenterImpl implements ReportEditView {
     }
 
     @Override
-    public void showPhone(final String images) {
+    public void submitContent(final String images) {
         if (publicArea == null) {
             view.showMsg("请选择公区区域");
         } else if (reportType == null) {
@@ -355,7 +355,7 @@ public class ReportAddPresenterImpl implements ReportEditView {
             final String userNames = names;
             final String userCodes = codes;
             // The submit runs after 500 ms, using the content, phone, time and urgency stored by
-            // the last showSelection. The mode code is 1 for written and 2 for any other mode.
+            // the last submit. The mode code is 1 for written and 2 for any other mode.
             x.task().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -368,7 +368,7 @@ public class ReportAddPresenterImpl implements ReportEditView {
     }
 
     @Override
-    public void showRemark(final String result) {
+    public void onSubmitSuccess(final String result) {
         view.showMsg("报事成功");
         x.task().postDelayed(new Runnable() {
             @Override
@@ -384,7 +384,7 @@ public class ReportAddPresenterImpl implements ReportEditView {
     }
 
     @Override
-    public void clearForm() {
+    public void selectDealUser() {
         if (reportType == null) {
             view.showMsg("请先选择报事类别");
         } else {
@@ -398,7 +398,7 @@ public class ReportAddPresenterImpl implements ReportEditView {
      * 尚未生成派工单号时重新获取
      */
     @Override
-    public void showEmpty() {
+    public void loadDispatchNum() {
         if (CommonUtils.isStringEmpty(dispatchNum)) {
             view.setTvDispatchNum("");
             view.getDispatchNum();
@@ -406,12 +406,12 @@ public class ReportAddPresenterImpl implements ReportEditView {
     }
 
     @Override
-    public void finishPage() {
+    public void selectCamera() {
         view.showSelectCamera();
     }
 
     @Override
-    public void showDealUsers(List<ReportDealUserBean> list) {
+    public void showDealUserChoices(List<ReportDealUserBean> list) {
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -419,7 +419,7 @@ public class ReportAddPresenterImpl implements ReportEditView {
     }
 
     @Override
-    public void showImage(String dispatchNumText) {
+    public void showDispatchNum(String dispatchNumText) {
         // This failure text is the view's retry label. Storing "" makes loadDispatchNum request a
         // number again.
         if ("生成派工单号失败,点击重试".equals(dispatchNumText)) {
@@ -431,7 +431,7 @@ public class ReportAddPresenterImpl implements ReportEditView {
     }
 
     @Override
-    public void showDealUserChoices(List<ReportDealUserBean> list) {
+    public void onDealUsersSelected(List<ReportDealUserBean> list) {
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -452,7 +452,7 @@ public class ReportAddPresenterImpl implements ReportEditView {
     }
 
     @Override
-    public void setStatus(int status) {
+    public void openAlbum(int status) {
         view.toSelectView(status);
     }
 }

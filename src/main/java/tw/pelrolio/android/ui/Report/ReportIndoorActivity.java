@@ -129,7 +129,7 @@ public class ReportIndoorActivity extends BaseActivity implements FileListAdapte
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Views are injected before the presenter is built, so any view callback the presenter
-        // makes during construction or showLoading finds the fields already set.
+        // makes during construction or init finds the fields already set.
         super.onCreate(savedInstanceState);
         Log.e("onCreate", "onCreate");
         x.view().inject(this);
@@ -141,7 +141,7 @@ public class ReportIndoorActivity extends BaseActivity implements FileListAdapte
 
     private void initPresenter(){
         presenter = new ReportPresenterImpl3(this);
-        presenter.showLoading();
+        presenter.init();
     }
 
     @Override
@@ -234,7 +234,7 @@ public class ReportIndoorActivity extends BaseActivity implements FileListAdapte
         addRequest(PropertyApi.saveIncidentAcceptFiles(files), new BaseObserver<BaseResponse<String>>() {
             @Override
             protected void onSuccess(BaseResponse<String> object) {
-                presenter.showPhone(object.getData());
+                presenter.submitContent(object.getData());
             }
 
             @Override
@@ -266,7 +266,7 @@ public class ReportIndoorActivity extends BaseActivity implements FileListAdapte
                 images, reserveDate,userNames,userCodes), new BaseObserver<BaseResponse<String>>() {
             @Override
             protected void onSuccess(BaseResponse<String> object) {
-                presenter.showRemark(object.getData());
+                presenter.onSubmitSuccess(object.getData());
             }
 
             @Override
@@ -309,7 +309,7 @@ public class ReportIndoorActivity extends BaseActivity implements FileListAdapte
             public void onClick(View v) {
                 popupWindow.dismiss();
                 // 3 and 9 match the camera and selector cases in onActivityResult.
-                presenter.setStatus(3);
+                presenter.openCamera(3);
             }
         });
 
@@ -317,7 +317,7 @@ public class ReportIndoorActivity extends BaseActivity implements FileListAdapte
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                presenter.setPosition(9);
+                presenter.openAlbum(9);
             }
         });
         cameraPopupView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
@@ -353,12 +353,12 @@ public class ReportIndoorActivity extends BaseActivity implements FileListAdapte
         addRequest(PropertyApi.getIncidentAssigned(), new BaseObserver<BaseResponse<String>>() {
             @Override
             protected void onSuccess(BaseResponse<String> object) {
-                presenter.showImage(object.getData());
+                presenter.showDispatchNum(object.getData());
             }
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
-                presenter.showImage("生成派工单号失败,点击重试");
+                presenter.showDispatchNum("生成派工单号失败,点击重试");
             }
 
             @Override
@@ -428,7 +428,7 @@ public class ReportIndoorActivity extends BaseActivity implements FileListAdapte
             public void onClick(DialogInterface dialog, int which) {
                 // The selection is read only when the positive button is pressed. Dismissing the
                 // dialog any other way discards it.
-                presenter.showDealUsers(dealUserAdapter.getSelectedItems());
+                presenter.onDealUsersSelected(dealUserAdapter.getSelectedItems());
                 dialog.dismiss();
             }
         });
@@ -532,7 +532,7 @@ public class ReportIndoorActivity extends BaseActivity implements FileListAdapte
                 }
                 // Unlike the deal user dialog, text changes go to the presenter instead of a local
                 // filter. The room list is then refilled through setRoomList.
-                presenter.showTitle(s.toString());
+                presenter.searchRooms(s.toString());
             }
         });
 
@@ -605,25 +605,25 @@ public class ReportIndoorActivity extends BaseActivity implements FileListAdapte
     private void click(View view) {
         switch (view.getId()) {
             case R.id.btn_camera:
-                presenter.finishPage();
+                presenter.selectCamera();
                 break;
             case R.id.btn_submit:
                 // levelSpinner must hold at least one item, because getSelectedItem() is
                 // dereferenced. The time is read back as text in the format the picker writes.
-                presenter.showSelection(contentEdit.getText().toString(),phoneEdit.getText().toString(),
+                presenter.submit(contentEdit.getText().toString(),phoneEdit.getText().toString(),
                         levelSpinner.getSelectedItem().toString(),timeView.getText().toString());
                 break;
             case R.id.tv_dispatch_num:
-                presenter.submitForm();
+                presenter.loadDispatchNum();
                 break;
             case R.id.tv_dispatch_user:
-                presenter.refresh();
+                presenter.selectDealUser();
                 break;
             case R.id.tv_report_type:
-                presenter.hideLoading();
+                presenter.selectType();
                 break;
             case R.id.tv_select_room:
-                presenter.showEmpty();
+                presenter.selectRoom();
                 break;
             case R.id.tv_time:
                 DatePickDialogView dialogView = new DatePickDialogView(this);
@@ -640,16 +640,16 @@ public class ReportIndoorActivity extends BaseActivity implements FileListAdapte
         // The checked id is compared with the two buttons. Any other id, including -1 when the
         // check is cleared, sends an empty string.
         if(conclusionTrueButton.getId() == Id){
-            presenter.showMessage("书面派工");
+            presenter.setReportMode("书面派工");
         }else if(conclusionFalseButton.getId() == Id){
-            presenter.showMessage("口头派工");
+            presenter.setReportMode("口头派工");
         }else{
-            presenter.showMessage("");
+            presenter.setReportMode("");
         }
     }
 
     /**
-     * Android delivers this before onResume, so presenter.reset() in onResume runs after the
+     * Android delivers this before onResume, so presenter.refreshPictureList() in onResume runs after the
      * result below has been handled.
      */
     @Override
@@ -681,7 +681,7 @@ public class ReportIndoorActivity extends BaseActivity implements FileListAdapte
                                 x.task().post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        presenter.showDate(saveFilePath);
+                                        presenter.editPicture(saveFilePath);
                                     }
                                 });
                             }
@@ -694,7 +694,7 @@ public class ReportIndoorActivity extends BaseActivity implements FileListAdapte
                     // A cancelled or failed editor returns no data, and then nothing is updated.
                     if(data != null){
                         final String imagePath = data.getStringExtra("key_image_path");
-                        presenter.showAddress(imagePath);
+                        presenter.addImage(imagePath);
                     }
                 }
                 break;
@@ -744,7 +744,7 @@ public class ReportIndoorActivity extends BaseActivity implements FileListAdapte
                                         x.task().post(new Runnable() {
                                             @Override
                                             public void run() {
-                                                presenter.showDate(saveFilePath);
+                                                presenter.editPicture(saveFilePath);
                                             }
                                         });
                                     }
@@ -760,7 +760,7 @@ public class ReportIndoorActivity extends BaseActivity implements FileListAdapte
     }
 
     public void onClick(String message) {
-        presenter.showContent(message);
+        presenter.openPicture(message);
     }
 
     @Override
@@ -780,7 +780,7 @@ public class ReportIndoorActivity extends BaseActivity implements FileListAdapte
 
     @Override
     public void onDelClick(String type) {
-        presenter.showExtra(type);
+        presenter.deleteImage(type);
     }
 
     @Override
@@ -807,7 +807,7 @@ public class ReportIndoorActivity extends BaseActivity implements FileListAdapte
         super.onResume();
         // This runs on every resume, including the return from the camera, selector, editor or
         // type screen.
-        presenter.reset();
+        presenter.refreshPictureList();
         Log.e("onResume", "onResume");
     }
 

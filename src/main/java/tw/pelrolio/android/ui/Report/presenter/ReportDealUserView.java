@@ -10,54 +10,54 @@ import tw.pelrolio.android.bean.Report.RoomSignBean;
  * View contract for deal users tied to a room sign.
  */
 public interface ReportDealUserView {
-    void showLoading();
+    void init();
 
-    void showDealUsers(List<ReportDealUserBean> dealUserBeen);
+    void onDealUsersSelected(List<ReportDealUserBean> dealUserBeen);
 
     void showReportType(JhReportTypeBean reportTypeBean);
 
     void showRoomSign(RoomSignBean roomSignBean);
 
-    void showMessage(String message);
+    void setReportMode(String mode);
 
     /**
-     * All four arguments are Strings, index included.
+     * All four arguments are Strings, type included.
      */
-    void showSelection(String index, String code, String name, String value);
+    void submit(String details, String receiverPhone, String type, String time);
 
-    void setPosition(int index);
+    void openAlbum(int requestCode);
 
-    void hideLoading();
+    void selectType();
 
     void showDealUserChoices(List<ReportDealUserBean> dealUserBeen);
 
-    void showTitle(String title);
+    void searchRooms(String keyword);
 
-    void setStatus(int index);
+    void openCamera(int requestCode);
 
-    void showEmpty();
+    void selectRoom();
 
     void showRoomSigns(List<RoomSignBean> roomSignBeen);
 
-    void showContent(String content);
+    void openPicture(String url);
 
-    void refresh();
+    void selectDealUser();
 
-    void showDate(String date);
+    void editPicture(String absolutePath);
 
-    void submitForm();
+    void loadDispatchNum();
 
-    void showAddress(String address);
+    void addImage(String path);
 
-    void finishPage();
+    void selectCamera();
 
-    void showPhone(String phone);
+    void submitContent(String urls);
 
-    void reset();
+    void refreshPictureList();
 
-    void showRemark(String remark);
+    void onSubmitSuccess(String message);
 
-    void showImage(String image);
+    void showDispatchNum(String dispatchNumText);
 
-    void showExtra(String extra);
+    void deleteImage(String path);
 }

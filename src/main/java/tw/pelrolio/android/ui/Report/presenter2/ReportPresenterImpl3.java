@@ -49,7 +49,7 @@ public class ReportPresenterImpl3 implements ReportDealUserView {
     }
 
     @Override
-    public void showLoading() {
+    public void init() {
         this.view.initActionBar();
         this.view.initRecyclerView();
         UserInfo info = userDao.findUserInfo();
@@ -73,7 +73,7 @@ public class ReportPresenterImpl3 implements ReportDealUserView {
      * 说明: 报事类型选择框点击
      */
     @Override
-    public void hideLoading() {
+    public void selectType() {
         // Maps the mode to 1 (written) or 2 (verbal). Any other string leaves 0, and type
         // selection is refused.
         int repairMode = 0;
@@ -94,7 +94,7 @@ public class ReportPresenterImpl3 implements ReportDealUserView {
      * @param mode  选择的类型
      */
     @Override
-    public void showMessage(String mode) {
+    public void setReportMode(String mode) {
         // Re-selecting the same mode keeps the chosen type. A different mode clears it and resets
         // the label, because types are selected per mode.
         if(!this.reportMode.equals(mode)){
@@ -102,9 +102,9 @@ public class ReportPresenterImpl3 implements ReportDealUserView {
             this.reportType = null;
             if(mode.equals("口头派工")) {
                 this.view.setLlDispatchReportVisible(View.VISIBLE);
-                // Verbal mode also needs a dispatch number. submitForm requests one only if none
+                // Verbal mode also needs a dispatch number. loadDispatchNum requests one only if none
                 // is held yet.
-                this.submitForm();
+                this.loadDispatchNum();
             }else
                 this.view.setLlDispatchReportVisible(View.GONE);
             this.view.setReportType("点击选择报事类别");
@@ -120,13 +120,13 @@ public class ReportPresenterImpl3 implements ReportDealUserView {
     }
 
     @Override
-    public void showEmpty() {
+    public void selectRoom() {
         this.view.toSelectRoom();
-        this.showTitle("");
+        this.searchRooms("");
     }
 
     @Override
-    public void refresh() {
+    public void selectDealUser() {
         // Handlers are loaded by report type ID, so a type must be chosen first.
         if(this.reportType == null){
             this.view.showMsg("请先选择报事类别");
@@ -137,8 +137,8 @@ public class ReportPresenterImpl3 implements ReportDealUserView {
     }
 
     @Override
-    public void submitForm() {
-        // Requests a number only while none is stored. showImage clears the stored value on
+    public void loadDispatchNum() {
+        // Requests a number only while none is stored. showDispatchNum clears the stored value on
         // failure, so the next call retries.
         if(CommonUtils.isStringEmpty(dispatchNum)){
             this.view.setTvDispatchNum("");
@@ -147,7 +147,7 @@ public class ReportPresenterImpl3 implements ReportDealUserView {
     }
 
     @Override
-    public void showDealUsers(List<ReportDealUserBean> beans) {
+    public void onDealUsersSelected(List<ReportDealUserBean> beans) {
         if(beans == null)
             beans = new ArrayList<>();
         this.dispatchUsers = beans;
@@ -173,12 +173,12 @@ public class ReportPresenterImpl3 implements ReportDealUserView {
     }
 
     @Override
-    public void finishPage() {
+    public void selectCamera() {
         this.view.showSelectCamera();
     }
 
     @Override
-    public void setPosition(int position) {
+    public void openAlbum(int position) {
         // Album selection is gated on the storage permission, which reading the gallery needs.
         if(!this.view.checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE)){
             this.view.showMsg("由于用户拒绝授权,无法打开相册选择");
@@ -188,7 +188,7 @@ public class ReportPresenterImpl3 implements ReportDealUserView {
     }
 
     @Override
-    public void showTitle(String title) {
+    public void searchRooms(String title) {
         this.view.getRoomSign(title);
     }
 
@@ -204,17 +204,17 @@ public class ReportPresenterImpl3 implements ReportDealUserView {
         if(bean != null){
             this.room = bean;
             // Choosing a room replaces the contact phone with the room's mobile number,
-            // overwriting the user's number set in showLoading.
+            // overwriting the user's number set in init.
             this.view.setEtPhone(this.room.getMobilePhone());
             this.view.setTvSelectRoomText(this.room.getRoomSign()+"(点击重选)");
         }
     }
 
     @Override
-    public void showContent(String url) {
+    public void openPicture(String url) {
         if(CommonUtils.isStringEmpty(url)){
             this.view.showMsg("不存在该文件");
-            this.reset();
+            this.refreshPictureList();
             return;
         }
         // Only paths ending in "jpg" or "png" open in the viewer. The check is case-sensitive.
@@ -227,7 +227,7 @@ public class ReportPresenterImpl3 implements ReportDealUserView {
     }
 
     @Override
-    public void reset() {
+    public void refreshPictureList() {
         //初始化图片文件夹
         List<FileTypeBean> group = new ArrayList<>();
         // Rebuilds the single "报事图片" group from photoPaths, dropping blank and non-jpg/png
@@ -249,7 +249,7 @@ public class ReportPresenterImpl3 implements ReportDealUserView {
     }
 
     @Override
-    public void setStatus(int status) {
+    public void openCamera(int status) {
         if(!this.view.checkPermission(Manifest.permission.CAMERA)){
             this.view.showMsg("由于用户拒绝授权,无法打开相机");
             return;
@@ -258,7 +258,7 @@ public class ReportPresenterImpl3 implements ReportDealUserView {
     }
 
     @Override
-    public void showDate(String absolutePath) {
+    public void editPicture(String absolutePath) {
         if(CommonUtils.isStringEmpty(absolutePath)){
             this.view.showMsg("图片保存失败,请重试");
         }else{
@@ -276,7 +276,7 @@ public class ReportPresenterImpl3 implements ReportDealUserView {
      * 描述: 图片编辑后的绝对地址
      */
     @Override
-    public void showAddress(String address) {
+    public void addImage(String address) {
         if(CommonUtils.isStringEmpty(address)){
             this.view.showMsg("添加失败,图片不存在");
         }else{
@@ -292,7 +292,7 @@ public class ReportPresenterImpl3 implements ReportDealUserView {
             else {
                 this.photoPaths += ","+address;
             }
-            this.reset();
+            this.refreshPictureList();
         }
     }
 
@@ -300,7 +300,7 @@ public class ReportPresenterImpl3 implements ReportDealUserView {
      * 点击提交按钮以后,这里做一次验证
      */
     @Override
-    public void showSelection(String details, String receiverPhone, String type, String time) {
+    public void submit(String details, String receiverPhone, String type, String time) {
         // Urgency is reset on every submit so an earlier choice cannot survive an unrecognised
         // label.
         this.urgency = 0;
@@ -366,22 +366,22 @@ public class ReportPresenterImpl3 implements ReportDealUserView {
 
                     }
                 }
-                // With photos, the paths go to uploadImage. Without photos, showPhone runs
+                // With photos, the paths go to uploadImage. Without photos, submitContent runs
                 // directly with an empty URL string.
                 if(!CommonUtils.isStringEmpty(this.photoPaths)){
                     String[] temps = this.photoPaths.split(",");
                     this.view.uploadImage(temps);
                 }else{
-                    this.showPhone("");
+                    this.submitContent("");
                 }
             }
         }
     }
 
     @Override
-    public void showPhone(final String urls) {
+    public void submitContent(final String urls) {
         // Type and room are checked again because this public method can be reached without going
-        // through showSelection.
+        // through submit.
         if(this.reportType == null)
             this.view.showMsg("请选择报事类别");
         else if(this.room == null)
@@ -390,7 +390,7 @@ public class ReportPresenterImpl3 implements ReportDealUserView {
             String names = "";
             String codes = "";
             // Handler names and codes are sent only in verbal mode; written mode sends empty
-            // strings. Like showDealUsers, the separator is decided by index.
+            // strings. Like onDealUsersSelected, the separator is decided by index.
             if(this.reportMode.equals("口头派工") && !CommonUtils.isListEmpty(this.dispatchUsers)){
                 for (int i = 0;i<dispatchUsers.size();i++) {
                     ReportDealUserBean bean = dispatchUsers.get(i);
@@ -419,7 +419,7 @@ public class ReportPresenterImpl3 implements ReportDealUserView {
     }
 
     @Override
-    public void showRemark(final String message) {
+    public void onSubmitSuccess(final String message) {
         view.showMsg(message);
         x.task().postDelayed(new Runnable() {
             @Override
@@ -430,9 +430,9 @@ public class ReportPresenterImpl3 implements ReportDealUserView {
     }
 
     @Override
-    public void showImage(String url) {
+    public void showDispatchNum(String url) {
         // This literal is the failure text shown in the dispatch-number view. It is displayed but
-        // not stored, so submitForm will request a number again.
+        // not stored, so loadDispatchNum will request a number again.
         if("生成派工单号失败,点击重试".equals(url))
             this.dispatchNum = "";
         else
@@ -441,12 +441,12 @@ public class ReportPresenterImpl3 implements ReportDealUserView {
     }
 
     @Override
-    public void showExtra(String address) {
+    public void deleteImage(String address) {
         // The presence test is a substring match. The loop below drops only entries exactly equal
         // to address.
         if(CommonUtils.isStringEmpty(this.photoPaths) || !this.photoPaths.contains(address)) {
             this.view.showMsg("不存在该文件");
-            this.reset();
+            this.refreshPictureList();
             return;
         }
         String[] temps = this.photoPaths.split(",");
@@ -461,6 +461,6 @@ public class ReportPresenterImpl3 implements ReportDealUserView {
         if(!CommonUtils.isStringEmpty(temp))
             temp = temp.substring(0,temp.length() - 1);
         this.photoPaths = temp;
-        this.reset();
+        this.refreshPictureList();
     }
 }

@@ -53,7 +53,7 @@ public class ReportReplyActivity extends BaseActivity implements ReportReplyAdap
         // Every view method of this class reads binding, so binding is assigned before the
         // presenter is built and initialised.
         presenter = new ReportDealListPresenterImpl(this);
-        presenter.clearReplies();
+        presenter.init();
     }
 
     @Override
@@ -83,14 +83,14 @@ public class ReportReplyActivity extends BaseActivity implements ReportReplyAdap
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
-                presenter.showEmpty();
+                presenter.refresh();
             }
 
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 // The superclass call is kept, then the next page is requested.
                 super.onRefreshLoadMore(materialRefreshLayout);
-                presenter.refreshReplies();
+                presenter.loadMore();
             }
 
             @Override
@@ -201,7 +201,7 @@ public class ReportReplyActivity extends BaseActivity implements ReportReplyAdap
                                         }.getType());
                                 // The parsed page goes back through the presenter, not straight to
                                 // the adapter, so paging state stays with the presenter.
-                                presenter.setReplies(responseBean);
+                                presenter.onReportListLoaded(responseBean);
                             } else {
                                 // When Result is false, "data" carries the server's message, which
                                 // is shown as is.
@@ -209,14 +209,14 @@ public class ReportReplyActivity extends BaseActivity implements ReportReplyAdap
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            presenter.setReplies(null);
+                            presenter.onReportListLoaded(null);
                         }
                     }
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError,String message) {
                         // A failure reports a null list, so onReportListLoaded must accept null.
-                        presenter.setReplies(null);
+                        presenter.onReportListLoaded(null);
                     }
 
                     @Override
@@ -238,7 +238,7 @@ public class ReportReplyActivity extends BaseActivity implements ReportReplyAdap
         super.onResume();
         // This runs on every resume, including right after onCreate. Returning from the detail,
         // back or commit screens therefore reloads the list.
-        presenter.showEmpty();
+        presenter.refresh();
     }
 
     @Override
@@ -257,7 +257,7 @@ public class ReportReplyActivity extends BaseActivity implements ReportReplyAdap
     @Override
     public void toReportDealDetail(ReportReplyBean incidentBean) {
         // Row clicks go through the presenter rather than opening the detail screen directly.
-        presenter.addReply(incidentBean);
+        presenter.onReportClick(incidentBean);
     }
 
 }

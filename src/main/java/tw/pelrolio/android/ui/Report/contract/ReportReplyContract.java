@@ -7,7 +7,7 @@ import java.util.List;
 import tw.pelrolio.android.bean.Report.ReportReplyBean;
 
 /**
- * Groups the reply screen contract with a smaller list-operations contract that has no paging.
+ * Groups the reply screen contract with the list operations its presenter offers.
  */
 public interface ReportReplyContract {
 
@@ -40,14 +40,14 @@ public interface ReportReplyContract {
      * Neither interface extends the other, so a class may implement either one or both.
      */
     interface ReplyListOperations {
-        void refreshReplies();
+        void loadMore();
 
-        void addReply(ReportReplyBean reply);
+        void onReportClick(ReportReplyBean reply);
 
-        void setReplies(List<ReportReplyBean> replies);
+        void onReportListLoaded(List<ReportReplyBean> replies);
 
-        void clearReplies();
+        void init();
 
-        void showEmpty();
+        void refresh();
     }
 }

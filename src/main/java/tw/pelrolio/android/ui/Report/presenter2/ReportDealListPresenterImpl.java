@@ -40,7 +40,7 @@ public class ReportDealListPresenterImpl implements ReportReplyContract.ReplyLis
      * 初始化界面并获取当前小区
      */
     @Override
-    public void clearReplies() {
+    public void init() {
         view.initActionBar();
         view.initRecyclerView();
         view.initMaterialRefresh();
@@ -65,8 +65,8 @@ public class ReportDealListPresenterImpl implements ReportReplyContract.ReplyLis
      * 开启列表加载
      */
     @Override
-    public void showEmpty() {
-        // refreshReplies sets isLoadMore to advance one page. Otherwise paging restarts at page 1.
+    public void refresh() {
+        // loadMore sets isLoadMore to advance one page. Otherwise paging restarts at page 1.
         if (isLoadMore) {
             pageIndex++;
         } else {
@@ -76,13 +76,13 @@ public class ReportDealListPresenterImpl implements ReportReplyContract.ReplyLis
     }
 
     @Override
-    public void refreshReplies() {
+    public void loadMore() {
         isLoadMore = true;
-        showEmpty();
+        refresh();
     }
 
     @Override
-    public void setReplies(List<ReportReplyBean> list) {
+    public void onReportListLoaded(List<ReportReplyBean> list) {
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -104,7 +104,7 @@ public class ReportDealListPresenterImpl implements ReportReplyContract.ReplyLis
      * 查看处理详情
      */
     @Override
-    public void addReply(ReportReplyBean bean) {
+    public void onReportClick(ReportReplyBean bean) {
         if (bean != null) {
             view.toReportDealDetailActivity(commId, bean);
         }

@@ -12,191 +12,170 @@ import tw.pelrolio.android.bean.Report.ReportOverDueReasonBean;
  */
 
 public interface DealDetailView {
-    //设置单号
-    void setTvReportNumText(String receivingDate);
+    void setReceivingTimeText(String receivingDate);
 
-    //设置报修日期
-    void setTvReportDateText(String reportDate);
+    void setDealManText(String reportDate);
 
-    //设置处理状态
-    void setTvReportStatusText(String reportStatus);
+    void setAssistantManText(String reportStatus);
 
-    //设置经办人
-    void setTvDealUserText(String dealSituation);
+    void setCompleteContentText(String dealSituation);
 
-    //设置事件描述
-    void setTvRemarkText(String remark);
+    void setRatedWorkHourText(String remark);
 
-    //设置图片数量
-    void setTvPhotoText(String count);
+    void setKpiRatioText(String count);
 
-    //获取详情
-    void loadDetail();
+    void initView();
 
     //显示图片数据
     void showFileList(List<FileTypeBean> groups);
 
-    //设置图片说明
-    void setPhotoCount(int requestCode);
+    void toCameraView(int requestCode);
 
-    //显示图片
-    void showPhoto(String message);
+    void showMsg(String message);
 
-    //设置材料数量
-    void setItemCount(String reportNum, int level);
+    void setReportNumText(String reportNum, int level);
 
-    //添加处理记录
-    void addDealRecord(String place, int type, String bigTypeCode, String duty);
+    void toSelectReportType(String place, int type, String bigTypeCode, String duty);
 
-    //设置处理信息
-    void setDealInfo(String commId, String incidentId);
+    void arriveIncident(String commId, String incidentId);
 
-    //提交登记
-    void submitDeal(String commId, String corpTypeId, String incidentId);
+    void submitReportDeal(String commId, String corpTypeId, String incidentId);
 
-    //保存事件
-    void saveDetail(String custId, String roomId, String incidentId, String coordinateNum, String commId);
+    void toServiceFeeAddActivity(String custId, String roomId, String incidentId, String coordinateNum, String commId);
 
-    //上传事件
-    void uploadDeal(String commId, String incidentId, String incidentPlace, int drClass, int isTouSu, String bigTypeName, String corpTypeId, String duty);
+    void toReportForwardActivity(String commId, String incidentId, String incidentPlace, int drClass, int isTouSu, String bigTypeName, String corpTypeId, String duty);
 
-    //设置处理方式
-    void setDealEnable(String commId, String incidentId, boolean isOverDue);
+    void toReportFollowActivity(String commId, String incidentId, boolean isOverDue);
 
-    //判断是否可提交
-    void setSubmitEnable(boolean enable);
+    void setDeleteEnabled(boolean enable);
 
-    //显示图片浏览
-    void showPhotoList(String[] phones);
+    void showPhoneDialog(String[] phones);
 
-    //加载事件详情
-    void showDealDetail(String title, ReportDealDetailBean fixDealBean);
+    void toApplyActivity(String title, ReportDealDetailBean fixDealBean);
 
     //加载事件详情及类别
-    void showJhDealDetail(String commId, ReportDealDetailBean detailBean,JhReportTypeBean typeBean);
+    void toReportAccomplishActivity(String commId, ReportDealDetailBean detailBean,JhReportTypeBean typeBean);
 
-    //初始清空输入框
-    void clearInput();
+    void exit();
 
     /**
-     * Takes visibility as an int, like every other set...Visible method in this interface.
+     * Takes the request code the album picker answers under.
      */
-    void setStatusVisible(int requestCode);
+    void toSelectView(int requestCode);
 
-    void showReasonDialog(String msg);
+    void setReportUsernameText(String msg);
 
-    void setReasonPosition(String code, int position);
+    void getReportCount(String code, int position);
 
-    void setReasonText(String commId, String incidentId);
+    void receiveIncident(String commId, String incidentId);
 
     void showOverDueReasonList(List<ReportOverDueReasonBean>list);
 
-    void setOverDueEnable(boolean enable);
+    void setReceivingEnabled(boolean enable);
 
-    void hideDialog();
+    void showSelectCamera();
 
-    void setTypeVisible(int backgroundRes);
+    void setDeleteBackground(int backgroundRes);
 
-    void setTypeText(String text);
+    void setRoomSignText(String text);
 
-    void setTypeInfo(String commId, String incidentId);
+    void toReportDelActivity(String commId, String incidentId);
 
-    void setTypeEnable(boolean enable);
-
-    /**
-     * showLoading takes no argument, so progress comes only through setProgress as an int.
-     */
-    void showLoading();
-
-    void setProgress(int progress);
-
-    void setRemark(String remark);
-
-    void setRemarkEnable(boolean enable);
-
-    void hideLoading();
-
-    void setDurationVisible(int backgroundRes);
-
-    void setDurationText(String bigTypeName);
-
-    void setDurationEnable(boolean enable);
-
-    void setAmountVisible(int backgroundRes);
-
-    void setAmountText(String amount);
-
-    void setAmountEnable(boolean enable);
-
-    void setContactVisible(int backgroundRes);
-
-    void setContactText(String content);
-
-    void setContactEnable(boolean enable);
-
-    void setAddressVisible(int backgroundRes);
-
-    void setAddressText(String address);
-
-    void setAddressEnable(boolean checked);
-
-    void setOwnerVisible(int backgroundRes);
-
-    void setOwnerText(String phone);
-
-    void setOwnerEnable(boolean checked);
-
-    void setLevelVisible(int visible);
-
-    void setLevelText(String phone);
-
-    void setLevelEnable(boolean checked);
-
-    void setNoteVisible(int visibility);
-
-    void setNoteText(String filePath);
-
-    void setNoteEnable(boolean checked);
-
-    void setCountText(String path);
-
-    void setCountVisible(int visibility);
-
-    void setLimitText(String arriveDate);
-
-    void setLimitVisible(int visibility);
+    void setArriveEnabled(boolean enable);
 
     /**
-     * The save flag arrives as a String, not a boolean, and the result is a yes/no answer on the
-     * current input.
+     * Opens the signature screen; its result comes back under request code 12.
      */
-    boolean isInputValid(String permission);
+    void toSignUser();
 
-    void setCheckVisible(int visibility);
+    void setReceivingBackground(int backgroundRes);
 
-    void setTvPlaceText(String smallTypeName);
+    void setRoomNameText(String remark);
 
-    void setTvCategoryText(String commId);
+    void setFollowUpEnabled(boolean enable);
 
-    void setTvTimeText(String overdueReason);
+    void initListener();
 
-    void setTvPersonText(String totalText);
+    void setArriveBackground(int backgroundRes);
 
-    void setTvCodeText(String commId);
+    void setCategoryText(String bigTypeName);
 
-    void setTvAddressText(String text);
+    void setForwardEnabled(boolean enable);
 
-    void setTvStatusText(String text);
+    void setFollowUpBackground(int backgroundRes);
 
-    void setTvSourceText(String phone);
+    void setDealLimitText(String amount);
 
-    void setTvLevelText(String phone);
+    void setCompleteEnabled(boolean enable);
 
-    void setTvNoteText(String signHint);
+    void setForwardBackground(int backgroundRes);
+
+    void setReportContentText(String content);
+
+    void setAssistApplyEnabled(boolean enable);
+
+    void setCompleteBackground(int backgroundRes);
+
+    void setReserveTimeText(String address);
+
+    void setComplaints1Checked(boolean checked);
+
+    void setAssistApplyBackground(int backgroundRes);
+
+    void setContactPhoneText(String phone);
+
+    void setComplaints2Checked(boolean checked);
+
+    void setScheduleVisibility(int visible);
+
+    void showCallDialog(String phone);
+
+    void setResponsible1Checked(boolean checked);
+
+    void setSignPreviewVisibility(int visibility);
+
+    void toPictureView(String filePath);
+
+    void setResponsible2Checked(boolean checked);
+
+    void toPictureEditerView(String path);
+
+    void setReceivingVisibility(int visibility);
+
+    void setArriveTimeText(String arriveDate);
+
+    void setArriveVisibility(int visibility);
+
+    /**
+     * Answers whether the given permission is already granted.
+     */
+    boolean checkPermission(String permission);
+
+    void setDealLayoutVisibility(int visibility);
+
+    void setSmallTypeText(String smallTypeName);
+
+    void getOverDueReason(String commId);
+
+    void setOverdueReasonText(String overdueReason);
+
+    void setSourceText(String totalText);
+
+    void toEquipmentNameActivity(String commId);
+
+    void setDeviceNameText(String text);
+
+    void setViewNameText(String text);
+
+    void showCallConfirm(String phone);
+
+    void callPhone(String phone);
+
+    void setSignUserText(String signHint);
 
 
 
-    void setTvRecordText(String path);
+    void showSignImage(String path);
 
-    void setTvTagText(String reportSource);
+    void setDispatchTimeText(String reportSource);
 }

@@ -122,7 +122,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The host must be ReportDealDetailActivity, or the cast throws. The speech objects are
-        // created here, before hideLoading attaches the link click that uses them.
+        // created here, before initListener attaches the link click that uses them.
         activity = (ReportDealDetailActivity) getActivity();
         if (activity == null) {
             getActivity().finish();
@@ -136,7 +136,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void loadDetail() {
+    public void initView() {
         // VERSION_TYPE is a per-build string resource. This hides the second responsible radio for
         // the three listed variants.
         switch (x.app().getString(R.string.VERSION_TYPE)) {
@@ -186,65 +186,65 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void showPhoto(String message) {
+    public void showMsg(String message) {
         activity.showMsg(message);
     }
 
     @Override
-    public void clearInput() {
+    public void exit() {
         activity.exit();
     }
 
     @Override
-    public void setItemCount(String reportNum, int level) {
+    public void setReportNumText(String reportNum, int level) {
         binding.reportNumText.setText(CommonUtils.buildStars(reportNum, level));
     }
 
     @Override
-    public void showReasonDialog(String msg) {
+    public void setReportUsernameText(String msg) {
         binding.reportUsernameText.setText(msg);
     }
 
     @Override
-    public void setTypeText(String text) {
+    public void setRoomSignText(String text) {
         binding.reportRoomSignText.setVisibility(View.VISIBLE);
         binding.reportRoomSignText.setText(CommonUtils.colorParenthesisPart(text, R.color.text_red));
     }
 
     @Override
-    public void setRemark(String remark) {
+    public void setRoomNameText(String remark) {
         binding.reportRoomNameText.setText(CommonUtils.colorParenthesisPart(remark, R.color.text_red));
     }
 
     @Override
-    public void setDurationText(String bigTypeName) {
+    public void setCategoryText(String bigTypeName) {
         binding.reportCategoryText.setText(bigTypeName);
     }
 
     @Override
-    public void setAmountText(String amount) {
+    public void setDealLimitText(String amount) {
         binding.dealLimitText.setText(amount);
     }
 
     @Override
-    public void setContactText(String content) {
+    public void setReportContentText(String content) {
         binding.reportContent.setText(content);
     }
 
     @Override
-    public void setAddressText(String address) {
+    public void setReserveTimeText(String address) {
         binding.reserveTimeText.setText(address);
     }
 
     @Override
-    public void setOwnerText(String phone) {
+    public void setContactPhoneText(String phone) {
         // Only the masked number is displayed.
         phone = CommonUtils.maskPhone(phone);
         binding.reportContactText.setText(phone);
     }
 
     @Override
-    public void setLevelText(String phone) {
+    public void showCallDialog(String phone) {
         // Confirm-then-call dialog for the phone number.
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
         builder.setTitle("提示");
@@ -259,7 +259,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
                 if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     ClipboardManager cmb = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                     cmb.setPrimaryClip(ClipData.newPlainText("报事联系电话", phone));
-                    showPhoto("未授予拨打电话权限,已将电话号码复制到剪切板,请自行拨打");
+                    showMsg("未授予拨打电话权限,已将电话号码复制到剪切板,请自行拨打");
                     // Without CALL_PHONE, the number is copied to the clipboard instead, and
                     // neither the call nor the time stamp happens.
                     return;
@@ -307,7 +307,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void setNoteText(String filePath) {
+    public void toPictureView(String filePath) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getActivity(), PictureViewActivity.class);
@@ -316,14 +316,14 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void setPhotoCount(int requestCode) {
+    public void toCameraView(int requestCode) {
         // On M and above, storage must already be granted, because only the camera permission is
         // requested here (request code 1). When either permission is missing, no capture starts on
         // this call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // requireNonNull throws if the fragment is no longer attached.
             if (Objects.requireNonNull(getActivity()).checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                showPhoto("未授予访问设备存储内容的权限，请前往设置授权");
+                showMsg("未授予访问设备存储内容的权限，请前往设置授权");
             } else {
                 if (getActivity().checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);
@@ -348,7 +348,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void setCountText(String path) {
+    public void toPictureEditerView(String path) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(activity, PictureEditerActivity.class);
@@ -357,17 +357,17 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void setLimitText(String arriveDate) {
+    public void setArriveTimeText(String arriveDate) {
         binding.arriveTimeText.setText(arriveDate);
     }
 
     @Override
-    public boolean isInputValid(String permission) {
+    public boolean checkPermission(String permission) {
         return new com.tbruyelle.rxpermissions2.RxPermissions(getActivity()).isGranted(permission);
     }
 
     @Override
-    public void setDealInfo(String commId, String incidentId) {
+    public void arriveIncident(String commId, String incidentId) {
         activity.addRequest(PropertyApi.arriveIncident(commId, incidentId), new BaseObserver() {
             @Override
             protected void onSuccess(Object retObj) {
@@ -382,7 +382,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, String message) {
-                showPhoto(message);
+                showMsg(message);
             }
 
             @Override
@@ -398,11 +398,11 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void setReasonText(String commId, String incidentId) {
+    public void receiveIncident(String commId, String incidentId) {
         activity.addRequest(PropertyApi.receiveIncident(commId, incidentId), new BaseObserver() {
             @Override
             protected void onSuccess(Object retObj) {
-                // Same pattern as setDealInfo, but the data string goes to presenter.setReceivingTime.
+                // Same pattern as arriveIncident, but the data string goes to presenter.setReceivingTime.
                 onResponse((BaseResponse) retObj);
             }
 
@@ -412,7 +412,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, String message) {
-                showPhoto(message);
+                showMsg(message);
             }
 
             @Override
@@ -428,7 +428,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void hideDialog() {
+    public void showSelectCamera() {
         // The popup view and window are built once and reused. The button listeners are rebound on
         // each call, replacing the previous ones.
         if (cameraView == null) {
@@ -477,13 +477,13 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void setStatusVisible(int requestCode) {
+    public void toSelectView(int requestCode) {
         // onActivityResult reads the picker's select_result under code 9.
         MultiImageSelector.create().showCamera(false).count(1).single().start(this, requestCode);
     }
 
     @Override
-    public void addDealRecord(String place, int type, String bigTypeCode, String duty) {
+    public void toSelectReportType(String place, int type, String bigTypeCode, String duty) {
         // The chosen type comes back under code 16 as ReportTypeBean.
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -496,12 +496,12 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void setTvPlaceText(String smallTypeName) {
+    public void setSmallTypeText(String smallTypeName) {
         binding.reportSmallTypeText.setText(smallTypeName);
     }
 
     @Override
-    public void setTvCategoryText(String commId) {
+    public void getOverDueReason(String commId) {
         activity.addRequest(PropertyApi.getOverdueReasons(commId), new BaseObserver() {
             @Override
             protected void onSuccess(Object retObj) {
@@ -517,7 +517,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
                 // On failure the presenter still receives null, so it gets an outcome for every
                 // request.
                 presenter.setOverDueReasonList(null);
-                showPhoto(message);
+                showMsg(message);
             }
 
             @Override
@@ -589,12 +589,12 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void setTvTimeText(String overdueReason) {
+    public void setOverdueReasonText(String overdueReason) {
         binding.overdueReasonText.setText(overdueReason);
     }
 
     @Override
-    public void setDealEnable(String commId, String incidentId, boolean isOverDue) {
+    public void toReportFollowActivity(String commId, String incidentId, boolean isOverDue) {
         // The dispose label is fixed.
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -607,7 +607,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void uploadDeal(String commId, String incidentId, String incidentPlace, int drClass, int isTouSu, String bigTypeName, String corpTypeId, String duty) {
+    public void toReportForwardActivity(String commId, String incidentId, String incidentPlace, int drClass, int isTouSu, String bigTypeName, String corpTypeId, String duty) {
         // duty goes under the key "Dyty".
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -625,7 +625,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void setTypeInfo(String commId, String incidentId) {
+    public void toReportDelActivity(String commId, String incidentId) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(activity, ReportDelActivity.class);
@@ -635,12 +635,12 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void setTvPersonText(String totalText) {
+    public void setSourceText(String totalText) {
         binding.sourceText.setText(totalText);
     }
 
     @Override
-    public void setTvCodeText(String commId) {
+    public void toEquipmentNameActivity(String commId) {
         Intent intent = new Intent(getContext(), EquipmentNameActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("commid", commId);
@@ -648,17 +648,17 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void setTvAddressText(String text) {
+    public void setDeviceNameText(String text) {
         binding.deviceNameText.setText(text);
     }
 
     @Override
-    public void setTvStatusText(String text) {
+    public void setViewNameText(String text) {
         binding.viewNameText.setText(text);
     }
 
     @Override
-    public void saveDetail(String custId, String roomId, String incidentId, String coordinateNum, String commId) {
+    public void toServiceFeeAddActivity(String custId, String roomId, String incidentId, String coordinateNum, String commId) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getActivity(), ReportDealServiceFeeAddActivity.class);
@@ -671,7 +671,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void showDealDetail(String title, ReportDealDetailBean fixDealBean) {
+    public void toApplyActivity(String title, ReportDealDetailBean fixDealBean) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getContext(), ApplyActivity.class);
@@ -681,7 +681,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void showJhDealDetail(String commId, ReportDealDetailBean detailBean, JhReportTypeBean typeBean) {
+    public void toReportAccomplishActivity(String commId, ReportDealDetailBean detailBean, JhReportTypeBean typeBean) {
         Intent intent = new Intent(getContext(), ReportAccomplishActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("commId", commId);
@@ -691,7 +691,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void setReasonPosition(String code, int position) {
+    public void getReportCount(String code, int position) {
         activity.addRequest(PropertyApi.getReportCount(code, position), new BaseObserver() {
             @Override
             protected void onSuccess(Object retObj) {
@@ -714,7 +714,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, String message) {
-                showPhoto(message);
+                showMsg(message);
             }
 
             @Override
@@ -730,7 +730,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void setSubmitEnable(boolean enable) {
+    public void setDeleteEnabled(boolean enable) {
         binding.deleteButton.setEnabled(enable);
     }
 
@@ -740,73 +740,73 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
      */
     @Override
     @SuppressLint("NewApi")
-    public void setTypeVisible(int backgroundRes) {
+    public void setDeleteBackground(int backgroundRes) {
         binding.deleteButton.setBackground(ContextCompat.getDrawable(activity, backgroundRes));
     }
 
     @Override
-    public void setOverDueEnable(boolean enable) {
+    public void setReceivingEnabled(boolean enable) {
         binding.receivingButton.setEnabled(enable);
     }
 
     @Override
     @SuppressLint("NewApi")
-    public void setProgress(int progress) {
-        binding.receivingButton.setBackground(ContextCompat.getDrawable(activity, progress));
+    public void setReceivingBackground(int backgroundRes) {
+        binding.receivingButton.setBackground(ContextCompat.getDrawable(activity, backgroundRes));
     }
 
     @Override
-    public void setTypeEnable(boolean enable) {
+    public void setArriveEnabled(boolean enable) {
         binding.arriveButton.setEnabled(enable);
     }
 
     @Override
     @SuppressLint("NewApi")
-    public void setDurationVisible(int backgroundRes) {
+    public void setArriveBackground(int backgroundRes) {
         binding.arriveButton.setBackground(ContextCompat.getDrawable(activity, backgroundRes));
     }
 
     @Override
-    public void setRemarkEnable(boolean enable) {
+    public void setFollowUpEnabled(boolean enable) {
         binding.followUpButton.setEnabled(enable);
     }
 
     @Override
     @SuppressLint("NewApi")
-    public void setAmountVisible(int backgroundRes) {
+    public void setFollowUpBackground(int backgroundRes) {
         binding.followUpButton.setBackground(ContextCompat.getDrawable(activity, backgroundRes));
     }
 
     @Override
-    public void setDurationEnable(boolean enable) {
+    public void setForwardEnabled(boolean enable) {
         binding.forwardButton.setEnabled(enable);
     }
 
     @Override
     @SuppressLint("NewApi")
-    public void setContactVisible(int backgroundRes) {
+    public void setForwardBackground(int backgroundRes) {
         binding.forwardButton.setBackground(ContextCompat.getDrawable(activity, backgroundRes));
     }
 
     @Override
-    public void setAmountEnable(boolean enable) {
+    public void setCompleteEnabled(boolean enable) {
         binding.completeButton.setEnabled(enable);
     }
 
     @Override
     @SuppressLint("NewApi")
-    public void setAddressVisible(int backgroundRes) {
+    public void setCompleteBackground(int backgroundRes) {
         binding.completeButton.setBackground(ContextCompat.getDrawable(activity, backgroundRes));
     }
 
     @Override
-    public void setContactEnable(boolean enable) {
+    public void setAssistApplyEnabled(boolean enable) {
         binding.assistApplyButton.setEnabled(enable);
     }
 
     @Override
     @SuppressLint("NewApi")
-    public void setOwnerVisible(int backgroundRes) {
+    public void setAssistApplyBackground(int backgroundRes) {
         binding.assistApplyButton.setBackground(ContextCompat.getDrawable(activity, backgroundRes));
     }
 
@@ -814,7 +814,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
      * visible is passed straight to setVisibility, so it must be a View visibility constant.
      */
     @Override
-    public void setLevelVisible(int visible) {
+    public void setScheduleVisibility(int visible) {
         binding.scheduleLayout.setVisibility(visible);
     }
 
@@ -834,7 +834,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void showPhotoList(String[] phones) {
+    public void showPhoneDialog(String[] phones) {
         // The adapter is created once and reused. Each call builds a new dialog and replaces
         // phoneDialog, which onclick(String) dismisses.
         if (phoneListAdapter == null) {
@@ -852,7 +852,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void setTvSourceText(String phone) {
+    public void showCallConfirm(String phone) {
         // Confirm dialog. Only the positive button hands the number to the presenter.
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getContext());
         builder.setMessage("是否拨打电话:" + phone);
@@ -873,7 +873,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void setTvLevelText(String phone) {
+    public void callPhone(String phone) {
         // Asks for CALL_PHONE at runtime. If granted, the dialer opens with the number. If
         // refused, the number is copied to the clipboard and the user is told.
         requestPermission(Manifest.permission.CALL_PHONE, new io.reactivex.functions.Consumer<Boolean>() {
@@ -892,14 +892,14 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
                     ClipData mClipData = ClipData.newPlainText("报事联系电话", phone);
                     assert cmb != null;
                     cmb.setPrimaryClip(mClipData);
-                    showPhoto("未授予拨打电话权限,已将电话号码复制到剪切板,请自行拨打");
+                    showMsg("未授予拨打电话权限,已将电话号码复制到剪切板,请自行拨打");
                 }
             }
         });
     }
 
     @Override
-    public void submitDeal(String commId, String corpTypeId, String incidentId) {
+    public void submitReportDeal(String commId, String corpTypeId, String incidentId) {
         activity.addRequest(PropertyApi.submitReportDeal(commId, corpTypeId, incidentId), new BaseObserver() {
             @Override
             protected void onSuccess(Object retObj) {
@@ -912,7 +912,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, String message) {
-                showPhoto(message);
+                showMsg(message);
             }
 
             @Override
@@ -930,7 +930,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void showLoading() {
+    public void toSignUser() {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getActivity(), ReportSignUserActivity.class);
@@ -938,17 +938,17 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void setTvNoteText(String signHint) {
+    public void setSignUserText(String signHint) {
         binding.signUserText.setText(signHint);
     }
 
     @Override
-    public void setNoteVisible(int visibility) {
+    public void setSignPreviewVisibility(int visibility) {
         binding.signUserPreviewLayout.setVisibility(visibility);
     }
 
     @Override
-    public void setTvRecordText(String path) {
+    public void showSignImage(String path) {
         Picasso.with(getContext()).load(path).resize(480, 270).into(binding.signUserImage);
     }
 
@@ -957,7 +957,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
      * edits are used.
      */
     @Override
-    public void hideLoading() {
+    public void initListener() {
         binding.deviceLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1071,7 +1071,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
             @Override
             public void onClick(View view) {
                 // Clearing the overdue reason only blanks the text, and the presenter is not told.
-                setTvTimeText("");
+                setOverdueReasonText("");
             }
         });
         binding.amountButton.setOnClickListener(new View.OnClickListener() {
@@ -1106,52 +1106,52 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void setAddressEnable(boolean checked) {
+    public void setComplaints1Checked(boolean checked) {
         binding.complaints1Radio.setChecked(checked);
     }
 
     @Override
-    public void setOwnerEnable(boolean checked) {
+    public void setComplaints2Checked(boolean checked) {
         binding.complaints2Radio.setChecked(checked);
     }
 
     @Override
-    public void setLevelEnable(boolean checked) {
+    public void setResponsible1Checked(boolean checked) {
         binding.responsible1Radio.setChecked(checked);
     }
 
     @Override
-    public void setNoteEnable(boolean checked) {
+    public void setResponsible2Checked(boolean checked) {
         binding.responsible2Radio.setChecked(checked);
     }
 
     @Override
-    public void setTvTagText(String reportSource) {
+    public void setDispatchTimeText(String reportSource) {
         binding.dispatchTimeText.setText(reportSource);
     }
 
     @Override
-    public void setTvReportNumText(String receivingDate) {
+    public void setReceivingTimeText(String receivingDate) {
         binding.receivingTimeText.setText(receivingDate);
     }
 
     @Override
-    public void setCountVisible(int visibility) {
+    public void setReceivingVisibility(int visibility) {
         binding.receivingButton.setVisibility(visibility);
     }
 
     @Override
-    public void setLimitVisible(int visibility) {
+    public void setArriveVisibility(int visibility) {
         binding.arriveButton.setVisibility(visibility);
     }
 
     @Override
-    public void setTvReportDateText(String reportDate) {
+    public void setDealManText(String reportDate) {
         binding.dealManText.setText(reportDate);
     }
 
     @Override
-    public void setTvReportStatusText(String reportStatus) {
+    public void setAssistantManText(String reportStatus) {
         // The assistant text is shown for every variant except jh and jhtest.
         if (!activity.getResources().getString(R.string.VERSION_TYPE).equals("jh")
                 &&
@@ -1165,22 +1165,22 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     }
 
     @Override
-    public void setTvDealUserText(String dealSituation) {
+    public void setCompleteContentText(String dealSituation) {
         binding.completeContentEdit.setText(dealSituation);
     }
 
     @Override
-    public void setTvRemarkText(String remark) {
+    public void setRatedWorkHourText(String remark) {
         binding.ratedWorkHourText.setText(remark);
     }
 
     @Override
-    public void setTvPhotoText(String count) {
+    public void setKpiRatioText(String count) {
         binding.kpiRatioText.setText(count);
     }
 
     @Override
-    public void setCheckVisible(int visibility) {
+    public void setDealLayoutVisibility(int visibility) {
         binding.dealLayout.setVisibility(visibility);
     }
 
@@ -1217,7 +1217,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
                     x.task().run(new Runnable() {
                         @Override
                         public void run() {
-                            // Reads the fixed file that the camera intent in setPhotoCount writes,
+                            // Reads the fixed file that the camera intent in toCameraView writes,
                             // so a capture is only picked up when it was started with request code
                             // 3. Each capture overwrites image.jpg, and the copy below gives it a
                             // unique name.
@@ -1231,7 +1231,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
                                     @Override
                                     public void run() {
                                         activity.setProgressVisible(false);
-                                        showPhoto("图片保存失败,请重试");
+                                        showMsg("图片保存失败,请重试");
                                     }
                                 });
                             } else {
@@ -1266,12 +1266,12 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
                     // Only the first selected path is used. An empty list or a blank first path
                     // stops here with a message.
                     if (CommonUtils.isListEmpty(path) || CommonUtils.isStringEmpty(path.get(0))) {
-                        showPhoto("图片读取失败,请重试(路径不存在)");
+                        showMsg("图片读取失败,请重试(路径不存在)");
                         return;
                     }
                     File file = new File(path.get(0));
                     if (!file.exists()) {
-                        showPhoto("图片读取失败,请重试(文件不存在)");
+                        showMsg("图片读取失败,请重试(文件不存在)");
                         return;
                     }
                     activity.setProgressVisible(true);
@@ -1285,7 +1285,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
                                     @Override
                                     public void run() {
                                         activity.setProgressVisible(false);
-                                        showPhoto("图片保存失败,请重试");
+                                        showMsg("图片保存失败,请重试");
                                     }
                                 });
                             } else {
@@ -1425,7 +1425,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
         @Override
         public void onInit(int i) {
             if (i != 0) {
-                showPhoto("初始化失败，错误码：" + i);
+                showMsg("初始化失败，错误码：" + i);
             }
         }
     };
@@ -1443,7 +1443,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
 
         @Override
         public void onError(SpeechError speechError) {
-            showPhoto(speechError.getPlainDescription(true));
+            showMsg(speechError.getPlainDescription(true));
         }
     };
 

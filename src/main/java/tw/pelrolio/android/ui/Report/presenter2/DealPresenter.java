@@ -58,8 +58,8 @@ public class DealPresenter implements ReportDealDetailView{
     }
     @Override
     public void init() {
-        view.loadDetail();
-        view.hideLoading();
+        view.initView();
+        view.initListener();
         equipmentId = "";
         editable = true;
     }
@@ -69,8 +69,8 @@ public class DealPresenter implements ReportDealDetailView{
         this.detail = detail;
         this.commId = commId;
         if (this.detail == null) {
-            view.showPhoto("数据异常");
-            view.clearInput();
+            view.showMsg("数据异常");
+            view.exit();
         } else {
             // The fine type is restored only when its name, code and ID are all non-empty.
             // Otherwise selectedType stays as it was.
@@ -81,30 +81,30 @@ public class DealPresenter implements ReportDealDetailView{
                 selectedType.setTypeCode(this.detail.getFineCorpTypeCode());
                 selectedType.setCorpTypeID(this.detail.getFineCorpTypeID());
                 selectedType.setTypeName(this.detail.getFineTypeName());
-                view.setTvPlaceText(this.detail.getFineTypeName()+"(点击重选)");
+                view.setSmallTypeText(this.detail.getFineTypeName()+"(点击重选)");
             }
             inHouse = "户内".equals(this.detail.getIncidentPlace());
-            view.setItemCount("报事编号:" + (CommonUtils.isStringEmpty(
+            view.setReportNumText("报事编号:" + (CommonUtils.isStringEmpty(
                 this.detail.getIncidentNum()) ? "无" : this.detail.getIncidentNum()), this.detail.getIncidentLevel());
             if (this.detail.getIsTouSu() == 1) {
-                view.setAddressEnable(false);
-                view.setOwnerEnable(true);
+                view.setComplaints1Checked(false);
+                view.setComplaints2Checked(true);
             } else {
-                view.setAddressEnable(true);
-                view.setOwnerEnable(false);
+                view.setComplaints1Checked(true);
+                view.setComplaints2Checked(false);
             }
-            view.setTvStatusText("报事来源: " + (CommonUtils.isStringEmpty(
+            view.setViewNameText("报事来源: " + (CommonUtils.isStringEmpty(
                 this.detail.getIncidentSource()) ? "无" : this.detail.getIncidentSource()));
-            view.setContactText(CommonUtils.isStringEmpty(this.detail.getIncidentContent()) ? "" : this.detail.getIncidentContent());
+            view.setReportContentText(CommonUtils.isStringEmpty(this.detail.getIncidentContent()) ? "" : this.detail.getIncidentContent());
             duty = this.detail.getDuty();
             if ("地产类".equals(duty)) {
-                view.setLevelEnable(false);
-                view.setNoteEnable(true);
+                view.setResponsible1Checked(false);
+                view.setResponsible2Checked(true);
             } else {
-                view.setLevelEnable(true);
-                view.setNoteEnable(false);
+                view.setResponsible1Checked(true);
+                view.setResponsible2Checked(false);
             }
-            view.setDurationText(CommonUtils.isStringEmpty(this.detail.getBigTypeName()) ? "" : this.detail.getBigTypeName());
+            view.setCategoryText(CommonUtils.isStringEmpty(this.detail.getBigTypeName()) ? "" : this.detail.getBigTypeName());
             String region;
             if (inHouse) {
                 // The paid service type is appended in parentheses only when a room sign exists.
@@ -115,57 +115,57 @@ public class DealPresenter implements ReportDealDetailView{
                 // VERSION_TYPE selects the build variant. jh builds also show the room number for
                 // public-area incidents.
                 if (App.getApplication().getString(R.string.VERSION_TYPE).startsWith("jh")) {
-                    view.setTypeText("房屋编号:" + (CommonUtils.isStringEmpty(this.detail.getRoomSign()) ? "无" : this.detail.getRoomSign() + "（" + this.detail.getPaidServiceType() + "）"));
+                    view.setRoomSignText("房屋编号:" + (CommonUtils.isStringEmpty(this.detail.getRoomSign()) ? "无" : this.detail.getRoomSign() + "（" + this.detail.getPaidServiceType() + "）"));
                 }
             }
-            view.setRemark(region);
-            view.showReasonDialog("报事人:" + (CommonUtils.isStringEmpty(
+            view.setRoomNameText(region);
+            view.setReportUsernameText("报事人:" + (CommonUtils.isStringEmpty(
                 this.detail.getIncidentMan()) ? "无" : this.detail.getIncidentMan()));
-            view.setOwnerText("报事电话:" + (CommonUtils.isStringEmpty(
+            view.setContactPhoneText("报事电话:" + (CommonUtils.isStringEmpty(
                 this.detail.getPhone()) ? "无" : this.detail.getPhone()));
             if (org.xutils.x.app().getString(R.string.VERSION_TYPE).equals("huayu") || org.xutils.x.app().getString(R.string.VERSION_TYPE).equals("huayu_test")) {
-                view.setAddressText("预约处理时间:" + (CommonUtils.isStringEmpty(
+                view.setReserveTimeText("预约处理时间:" + (CommonUtils.isStringEmpty(
                     this.detail.getReserveDate()) ? "无" : this.detail.getReserveDate()));
             } else {
-                view.setAddressText("要求处理时间:" + (CommonUtils.isStringEmpty(
+                view.setReserveTimeText("要求处理时间:" + (CommonUtils.isStringEmpty(
                     this.detail.getReserveDate()) ? "无" : this.detail.getReserveDate()));
             }
             // A limit of 0 is shown as "无", not as 0 hours.
-            view.setAmountText("处理时限:" + (
+            view.setDealLimitText("处理时限:" + (
                 this.detail.getDealLimit() == 0 ? "无" : this.detail.getDealLimit() + "小时"));
-            view.setTvTagText("抢单/分派时间:" + (CommonUtils.isStringEmpty(
+            view.setDispatchTimeText("抢单/分派时间:" + (CommonUtils.isStringEmpty(
                 this.detail.getDispDate()) ? "无" : this.detail.getDispDate()));
             if (!CommonUtils.isStringEmpty(this.detail.getReceivingDate())) {
-                view.setTvReportNumText(this.detail.getReceivingDate());
-                view.setCountVisible(View.INVISIBLE);
+                view.setReceivingTimeText(this.detail.getReceivingDate());
+                view.setReceivingVisibility(View.INVISIBLE);
                 receivingConfirmed = true;
             } else {
-                view.setTvReportNumText("");
-                view.setCountVisible(View.VISIBLE);
+                view.setReceivingTimeText("");
+                view.setReceivingVisibility(View.VISIBLE);
                 receivingConfirmed = false;
             }
             if (!CommonUtils.isStringEmpty(this.detail.getArriveData())) {
-                view.setLimitText(this.detail.getArriveData());
-                view.setLimitVisible(View.INVISIBLE);
+                view.setArriveTimeText(this.detail.getArriveData());
+                view.setArriveVisibility(View.INVISIBLE);
                 arrivalConfirmed = true;
             } else {
-                view.setLimitText("");
-                view.setLimitVisible(View.VISIBLE);
+                view.setArriveTimeText("");
+                view.setArriveVisibility(View.VISIBLE);
                 arrivalConfirmed = false;
             }
-            view.setTvReportDateText("责任人:" + (CommonUtils.isStringEmpty(
+            view.setDealManText("责任人:" + (CommonUtils.isStringEmpty(
                 this.detail.getDealMan()) ? "无" : this.detail.getDealMan()));
-            view.setTvReportStatusText("协助人:" + (CommonUtils.isStringEmpty(
+            view.setAssistantManText("协助人:" + (CommonUtils.isStringEmpty(
                 this.detail.getAssistant()) ? "无" : this.detail.getAssistant()));
-            view.setTvDealUserText(CommonUtils.isStringEmpty(this.detail.getDealSituation()) ? "" : this.detail.getDealSituation());
-            view.setTvRemarkText("额定工时:" + (this.detail.getRatedWorkHour()) + "小时");
-            view.setTvPhotoText("绩效系数:" + (this.detail.getKPIRatio()));
-            view.setTvTimeText(CommonUtils.isStringEmpty(
+            view.setCompleteContentText(CommonUtils.isStringEmpty(this.detail.getDealSituation()) ? "" : this.detail.getDealSituation());
+            view.setRatedWorkHourText("额定工时:" + (this.detail.getRatedWorkHour()) + "小时");
+            view.setKpiRatioText("绩效系数:" + (this.detail.getKPIRatio()));
+            view.setOverdueReasonText(CommonUtils.isStringEmpty(
                 this.detail.getOverdueReason()) ? "" : this.detail.getOverdueReason());
-            view.setTvPersonText("金额合计:" + (this.detail.getDueAmount()));
+            view.setSourceText("金额合计:" + (this.detail.getDueAmount()));
             // Rebuilds the image list from this detail's follow and incident images.
             showFiles();
-            view.setReasonPosition(commId, 3);
+            view.getReportCount(commId, 3);
         }
     }
 
@@ -174,15 +174,15 @@ public class DealPresenter implements ReportDealDetailView{
         if (detail != null) {
             String phone = detail.getPhone();
             if (CommonUtils.isStringEmpty(phone)) {
-                view.showPhoto("未填写联系电话");
+                view.showMsg("未填写联系电话");
             } else if (phone.length() != 11) {
-                view.showPhoto("联系电话有误(不是有效11位移动电话号码)");
+                view.showMsg("联系电话有误(不是有效11位移动电话号码)");
             } else {
                 try {
                     Long.parseLong(phone);
-                    view.setLevelText(phone);
+                    view.showCallDialog(phone);
                 } catch (NumberFormatException e) {
-                    view.showPhoto("联系电话有误(不是有效11位移动电话号码)");
+                    view.showMsg("联系电话有误(不是有效11位移动电话号码)");
                 }
             }
         }
@@ -262,23 +262,23 @@ public class DealPresenter implements ReportDealDetailView{
 
     @Override
     public void openCamera(int position) {
-        if (!view.isInputValid(Manifest.permission.CAMERA)) {
-            view.showPhoto("由于用户拒绝授权,无法打开相机");
+        if (!view.checkPermission(Manifest.permission.CAMERA)) {
+            view.showMsg("由于用户拒绝授权,无法打开相机");
         } else {
-            view.setPhotoCount(position);
+            view.toCameraView(position);
         }
     }
 
     @Override
     public void checkSavedImage(String changeImgPath) {
         if (CommonUtils.isStringEmpty(changeImgPath)) {
-            view.showPhoto("图片保存失败,请重试");
+            view.showMsg("图片保存失败,请重试");
         } else {
             File file = new File(changeImgPath);
             if (!file.exists()) {
-                view.showPhoto("图片保存失败,请重试");
+                view.showMsg("图片保存失败,请重试");
             } else {
-                view.setCountText(changeImgPath);
+                view.toPictureEditerView(changeImgPath);
             }
         }
     }
@@ -286,12 +286,12 @@ public class DealPresenter implements ReportDealDetailView{
     @Override
     public void addImage(String imgPath) {
         if (CommonUtils.isStringEmpty(imgPath)) {
-            view.showPhoto("添加失败,图片不存在");
+            view.showMsg("添加失败,图片不存在");
             return;
         }
         File file = new File(imgPath);
         if (!file.exists()) {
-            view.showPhoto("添加失败,图片不存在");
+            view.showMsg("添加失败,图片不存在");
             return;
         }
         if (CommonUtils.isStringEmpty(newImgPaths)) {
@@ -314,74 +314,74 @@ public class DealPresenter implements ReportDealDetailView{
         this.assignRemarkA = assignRemarkA;
         this.assignRemarkB = assignRemarkB;
         if (!hasPermission) {
-            view.showPhoto("没有权限处理");
+            view.showMsg("没有权限处理");
             return;
         }
         if (!receivingConfirmed) {
-            view.showPhoto("请确认接单时间");
+            view.showMsg("请确认接单时间");
             return;
         }
         if (!arrivalConfirmed) {
-            view.showPhoto("请确认到场时间");
+            view.showMsg("请确认到场时间");
             return;
         }
 
-        view.showJhDealDetail(commId, detail, selectedType);
+        view.toReportAccomplishActivity(commId, detail, selectedType);
     }
 
     @Override
     public void selectArriveTime(String time) {
         if (!hasPermission) {
-            view.showPhoto("没有处理权限");
+            view.showMsg("没有处理权限");
         } else {
             // The placeholder text "请确认接单" counts as no receiving time.
             if (CommonUtils.isStringEmpty(time) || "请确认接单".equals(time)) {
-                view.showPhoto("请先确认接单");
+                view.showMsg("请先确认接单");
                 return;
             }
-            view.setDealInfo(commId, detail.getIncidentID());
+            view.arriveIncident(commId, detail.getIncidentID());
         }
     }
 
     @Override
     public void setArriveTime(String arriveDate) {
         arrivalConfirmed = true;
-        view.setLimitVisible(View.INVISIBLE);
-        view.setLimitText(arriveDate);
+        view.setArriveVisibility(View.INVISIBLE);
+        view.setArriveTimeText(arriveDate);
     }
 
     @Override
     public void setReceivingTime(String receivingDate) {
         receivingConfirmed = true;
-        view.setCountVisible(View.INVISIBLE);
-        view.setTvReportNumText(receivingDate);
+        view.setReceivingVisibility(View.INVISIBLE);
+        view.setReceivingTimeText(receivingDate);
     }
 
     @Override
     public void dismissDialog() {
-        view.hideDialog();
+        view.showSelectCamera();
     }
 
     @Override
     public void showStatus(int position) {
-        view.setStatusVisible(position);
+        view.toSelectView(position);
     }
 
     @Override
     public void selectReceivingTime() {
         if (!hasPermission) {
-            view.showPhoto("没有处理权限");
+            view.showMsg("没有处理权限");
         } else {
-            view.setReasonText(commId, detail.getIncidentID());
+            view.receiveIncident(commId, detail.getIncidentID());
         }
     }
 
     @Override
     public void onSignClick() {
         if (!hasPermission) {
-            view.showPhoto("没有处理权限");
+            view.showMsg("没有处理权限");
         } else {
-            view.showLoading();
+            view.toSignUser();
         }
     }
 
@@ -389,19 +389,19 @@ public class DealPresenter implements ReportDealDetailView{
     public void setSignFile(String fileName) {
         signName = fileName;
         if (!CommonUtils.isStringEmpty(fileName)) {
-            view.setTvNoteText("点击重签");
-            view.setNoteVisible(View.VISIBLE);
-            view.setTvRecordText(fileName);
+            view.setSignUserText("点击重签");
+            view.setSignPreviewVisibility(View.VISIBLE);
+            view.showSignImage(fileName);
         }else{
-            view.setTvNoteText("点击签名");
-            view.setNoteVisible(View.GONE);
+            view.setSignUserText("点击签名");
+            view.setSignPreviewVisibility(View.GONE);
         }
     }
 
     @Override
     public void showSign() {
         if (!CommonUtils.isStringEmpty(signName)) {
-            view.setNoteText(signName);
+            view.toPictureView(signName);
         }
     }
     @Override
@@ -409,63 +409,63 @@ public class DealPresenter implements ReportDealDetailView{
         hasPermission = permission;
         jhMode = jh;
         if (hasPermission) {
-            view.setCheckVisible(View.VISIBLE);
+            view.setDealLayoutVisibility(View.VISIBLE);
             if (!CommonUtils.isStringEmpty(detail.getReceivingDate())) {
-                view.setTvReportNumText(detail.getReceivingDate());
-                view.setCountVisible(View.INVISIBLE);
+                view.setReceivingTimeText(detail.getReceivingDate());
+                view.setReceivingVisibility(View.INVISIBLE);
             } else {
-                view.setTvReportNumText("");
-                view.setCountVisible(View.VISIBLE);
+                view.setReceivingTimeText("");
+                view.setReceivingVisibility(View.VISIBLE);
             }
             if (!CommonUtils.isStringEmpty(detail.getArriveData())) {
-                view.setLimitText(detail.getArriveData());
-                view.setLimitVisible(View.INVISIBLE);
+                view.setArriveTimeText(detail.getArriveData());
+                view.setArriveVisibility(View.INVISIBLE);
             } else {
-                view.setLimitText("");
-                view.setLimitVisible(View.VISIBLE);
+                view.setArriveTimeText("");
+                view.setArriveVisibility(View.VISIBLE);
             }
         } else {
-            view.setOverDueEnable(false);
-            view.setProgress(R.drawable.fragment_ban);
-            view.setTypeEnable(false);
-            view.setDurationVisible(R.drawable.fragment_ban);
-            view.setRemarkEnable(false);
-            view.setAmountVisible(R.drawable.fragment_ban);
-            view.setDurationEnable(false);
-            view.setContactVisible(R.drawable.fragment_ban);
-            view.setAmountEnable(false);
-            view.setAddressVisible(R.drawable.fragment_ban);
-            view.setContactEnable(false);
-            view.setOwnerVisible(R.drawable.fragment_ban);
+            view.setReceivingEnabled(false);
+            view.setReceivingBackground(R.drawable.fragment_ban);
+            view.setArriveEnabled(false);
+            view.setArriveBackground(R.drawable.fragment_ban);
+            view.setFollowUpEnabled(false);
+            view.setFollowUpBackground(R.drawable.fragment_ban);
+            view.setForwardEnabled(false);
+            view.setForwardBackground(R.drawable.fragment_ban);
+            view.setCompleteEnabled(false);
+            view.setCompleteBackground(R.drawable.fragment_ban);
+            view.setAssistApplyEnabled(false);
+            view.setAssistApplyBackground(R.drawable.fragment_ban);
         }
         // When this condition holds, hasPermission is forced to true. Every later permission check
         // then passes, even if permission was passed in as false. The field states set below
         // replace the ones set above.
         if (jhMode && ("jh".equals(org.xutils.x.app().getString(R.string.VERSION_TYPE)) || "jhtest".equals(org.xutils.x.app().getString(R.string.VERSION_TYPE)))){
             hasPermission = true;
-            view.setOverDueEnable(false);
-            view.setProgress(R.drawable.fragment_ban);
-            view.setTypeEnable(false);
-            view.setDurationVisible(R.drawable.fragment_ban);
-            view.setRemarkEnable(true);
-            view.setAmountVisible(R.drawable.fragment_btn);
-            view.setDurationEnable(true);
-            view.setContactVisible(R.drawable.fragment_btn);
-            view.setAmountEnable(false);
-            view.setAddressVisible(R.drawable.fragment_ban);
-            view.setContactEnable(false);
-            view.setOwnerVisible(R.drawable.fragment_ban);
+            view.setReceivingEnabled(false);
+            view.setReceivingBackground(R.drawable.fragment_ban);
+            view.setArriveEnabled(false);
+            view.setArriveBackground(R.drawable.fragment_ban);
+            view.setFollowUpEnabled(true);
+            view.setFollowUpBackground(R.drawable.fragment_btn);
+            view.setForwardEnabled(true);
+            view.setForwardBackground(R.drawable.fragment_btn);
+            view.setCompleteEnabled(false);
+            view.setCompleteBackground(R.drawable.fragment_ban);
+            view.setAssistApplyEnabled(false);
+            view.setAssistApplyBackground(R.drawable.fragment_ban);
         }
-        view.setDurationText(CommonUtils.isStringEmpty(detail.getBigTypeName())?"":detail.getBigTypeName());
+        view.setCategoryText(CommonUtils.isStringEmpty(detail.getBigTypeName())?"":detail.getBigTypeName());
     }
 
     @Override
     public void selectType() {
         if (!hasPermission) {
-            view.showPhoto("没有处理权限");
+            view.showMsg("没有处理权限");
         } else {
             Log.e("参数", detail.getIncidentPlace() + ":" + detail.getBigCorpTypeCode() + ":" + duty);
-            view.addDealRecord(detail.getIncidentPlace(), 1, detail.getBigCorpTypeCode(),duty );
+            view.toSelectReportType(detail.getIncidentPlace(), 1, detail.getBigCorpTypeCode(),duty );
         }
     }
 
@@ -476,25 +476,25 @@ public class DealPresenter implements ReportDealDetailView{
         }
         selectedType = typeBean;
         detail.setFineTypeName(typeBean.getTypeName());
-        view.setTvPlaceText(typeBean.getTypeName()+"(点击重选)");
+        view.setSmallTypeText(typeBean.getTypeName()+"(点击重选)");
         if (typeBean.getIsTousu() == 1) {
-            view.setAddressEnable(false);
-            view.setOwnerEnable(true);
+            view.setComplaints1Checked(false);
+            view.setComplaints2Checked(true);
         } else {
-            view.setAddressEnable(true);
-            view.setOwnerEnable(false);
+            view.setComplaints1Checked(true);
+            view.setComplaints2Checked(false);
         }
-        view.submitDeal(commId, typeBean.getCorpTypeID(), detail.getIncidentID());
+        view.submitReportDeal(commId, typeBean.getCorpTypeID(), detail.getIncidentID());
     }
 
     @Override
     public void onCategoryClick(String receivingTime) {
         if (!hasPermission) {
-            view.showPhoto("没有处理权限");
+            view.showMsg("没有处理权限");
         } else if (CommonUtils.isStringEmpty(receivingTime)) {
-            view.showPhoto("请先确定接单");
+            view.showMsg("请先确定接单");
         } else {
-            view.setTvCategoryText(commId);
+            view.getOverDueReason(commId);
         }
     }
 
@@ -513,13 +513,13 @@ public class DealPresenter implements ReportDealDetailView{
             return;
         }
         selectedReason = bean;
-        view.setTvTimeText(bean.getDictionaryName()+"(点击重选)");
+        view.setOverdueReasonText(bean.getDictionaryName()+"(点击重选)");
     }
 
     @Override
     public void checkOverdue() {
         if (!hasPermission) {
-            view.showPhoto("没有处理权限");
+            view.showMsg("没有处理权限");
         } else {
             long nowTime;
             if (CommonUtils.isStringEmpty(detail.getReserveDate())) {
@@ -535,16 +535,16 @@ public class DealPresenter implements ReportDealDetailView{
             }
             long overdueTime = (detail.getDealLimit() * 60 * 60 * 1000) + nowTime;
             boolean isOverTime = overdueTime < System.currentTimeMillis();
-            view.setDealEnable(commId, detail.getIncidentID(), isOverTime);
+            view.toReportFollowActivity(commId, detail.getIncidentID(), isOverTime);
         }
     }
 
     @Override
     public void uploadDeal() {
         if (!hasPermission) {
-            view.showPhoto("没有处理权限");
+            view.showMsg("没有处理权限");
         } else {
-            view.uploadDeal(commId, detail.getIncidentID(),
+            view.toReportForwardActivity(commId, detail.getIncidentID(),
                 detail.getIncidentPlace(),
                 detail.getDrClass(),
                 detail.getIsTouSu(),
@@ -557,18 +557,18 @@ public class DealPresenter implements ReportDealDetailView{
     @Override
     public void onTypeInfoClick() {
         if (!hasPermission) {
-            view.showPhoto("没有处理权限");
+            view.showMsg("没有处理权限");
         } else {
-            view.setTypeInfo(commId, detail.getIncidentID());
+            view.toReportDelActivity(commId, detail.getIncidentID());
         }
     }
 
     @Override
     public void onCodeClick() {
         if (!hasPermission) {
-            view.showPhoto("没有处理权限");
+            view.showMsg("没有处理权限");
         } else {
-            view.setTvCodeText(commId);
+            view.toEquipmentNameActivity(commId);
         }
     }
 
@@ -578,32 +578,32 @@ public class DealPresenter implements ReportDealDetailView{
             return;
         }
         equipmentId = fixing.getId();
-        view.setTvAddressText(fixing.getEquipmentName());
+        view.setDeviceNameText(fixing.getEquipmentName());
     }
 
     @Override
     public void clearEquipment() {
         equipmentId = "";
-        view.setTvAddressText("");
+        view.setDeviceNameText("");
     }
 
     @Override
     public void saveDetail() {
         if (detail != null) {
-            view.saveDetail(detail.getCustID(),detail.getRoomID(),detail.getIncidentID(),detail.getCoordinateNum(),commId);
+            view.toServiceFeeAddActivity(detail.getCustID(),detail.getRoomID(),detail.getIncidentID(),detail.getCoordinateNum(),commId);
         }
     }
 
     @Override
     public void showRecord(String recordId) {
-        view.showDealDetail(recordId, detail);
+        view.toApplyActivity(recordId, detail);
     }
 
     @Override
     public void addAmount(double amount) {
         if (detail != null) {
             detail.setDueAmount((float) (detail.getDueAmount()+amount));
-            view.setTvPersonText("金额合计:" + (detail.getDueAmount()));
+            view.setSourceText("金额合计:" + (detail.getDueAmount()));
         }
     }
 
@@ -612,43 +612,43 @@ public class DealPresenter implements ReportDealDetailView{
         if (detail != null) {
 
             detail.setDueAmount((float) (detail.getDueAmount() <= 0 ? 0f : (detail.getDueAmount() - amount)));
-            view.setTvPersonText("金额合计:" + (detail.getDueAmount()));
+            view.setSourceText("金额合计:" + (detail.getDueAmount()));
         }
     }
 
     @Override
     public void onSubmitSuccess(List<String> strings) {
-        view.clearInput();
+        view.exit();
     }
 
     @Override
     public void setSubmitState(String result) {
         if ("1".equals(result)) {
-            view.setSubmitEnable(true);
-            view.setTypeVisible(R.drawable.fragment_btn);
+            view.setDeleteEnabled(true);
+            view.setDeleteBackground(R.drawable.fragment_btn);
         }if (jhMode && ("jh".equals(org.xutils.x.app().getString(R.string.VERSION_TYPE)) || "jhtest".equals(org.xutils.x.app().getString(R.string.VERSION_TYPE)))){
-            view.setSubmitEnable(false);
-            view.setTypeVisible(R.drawable.fragment_ban);
+            view.setDeleteEnabled(false);
+            view.setDeleteBackground(R.drawable.fragment_ban);
         }
     }
 
     @Override
     public void setWarning(String activityFrom, ReportWarningBean bean) {
-        view.setLevelVisible(View.GONE);
+        view.setScheduleVisibility(View.GONE);
     }
 
     @Override
     public void showPhotoList(String[] paths) {
-        view.showPhotoList(paths);
+        view.showPhoneDialog(paths);
     }
 
     @Override
     public void setSourceName(String sourceName) {
-        view.setTvSourceText(sourceName);
+        view.showCallConfirm(sourceName);
     }
 
     @Override
     public void setLevelName(String levelName) {
-        view.setTvLevelText(levelName);
+        view.callPhone(levelName);
     }
 }

@@ -708,7 +708,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
                 // The count is passed on only when isResult is true, so a false result is dropped
                 // without a message. No progress is shown for this request.
                 if (baseResponse.isResult()) {
-                    presenter.setSubmitState(baseResponse.getData().toString());
+                    presenter.setAbandonPermission(baseResponse.getData().toString());
                 }
             }
 
@@ -820,7 +820,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
 
     @Override
     public void onclick(String[] phone) {
-        presenter.showPhotoList(phone);
+        presenter.showPhoneDialog(phone);
     }
 
     @Override
@@ -830,7 +830,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
         if (phoneDialog != null) {
             phoneDialog.dismiss();
         }
-        presenter.setSourceName(phone);
+        presenter.confirmCall(phone);
     }
 
     @Override
@@ -865,7 +865,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
         builder.setPositiveButton("立即呼叫", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                presenter.setLevelName(phone);
+                presenter.dial(phone);
                 builder.create().dismiss();
             }
         });
@@ -980,7 +980,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
         binding.cameraButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.dismissDialog();
+                presenter.selectCamera();
             }
         });
 
@@ -1083,14 +1083,14 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
         binding.assistApplyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.showRecord("协助申请");
+                presenter.toApply("协助申请");
             }
         });
 
         binding.delayApplyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.showRecord("延期申请");
+                presenter.toApply("延期申请");
             }
         });
         binding.linkText.setOnClickListener(new View.OnClickListener() {

@@ -40,7 +40,7 @@ public interface ReportDealDetailView {
     /**
      * C-style array syntax; the parameter type is String[].
      */
-    void showPhotoList(String paths[]);
+    void showPhoneDialog(String phones[]);
 
     void setEditable(boolean isEnable);
 
@@ -71,7 +71,7 @@ public interface ReportDealDetailView {
 
     void addImage(String imgPath);
 
-    void dismissDialog();
+    void selectCamera();
 
     void selectArriveTime(String time);
 
@@ -93,19 +93,19 @@ public interface ReportDealDetailView {
 
     void checkOverdue();
 
-    void showRecord(String recordId);
+    void toApply(String title);
 
     void uploadDeal();
 
-    void setSubmitState(String result);
+    void setAbandonPermission(String result);
 
     void onTypeInfoClick();
 
-    void setSourceName(String sourceName);
+    void confirmCall(String phone);
 
     void onCodeClick();
 
-    void setLevelName(String levelName);
+    void dial(String phone);
 
     void clearEquipment();
 

@@ -358,7 +358,7 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void dismissDialog() {
+    public void selectCamera() {
         view.showSelectCamera();
     }
 
@@ -595,8 +595,8 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void showRecord(String recordId) {
-        view.toApplyActivity(recordId, detail);
+    public void toApply(String title) {
+        view.toApplyActivity(title, detail);
     }
 
     @Override
@@ -622,7 +622,7 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void setSubmitState(String result) {
+    public void setAbandonPermission(String result) {
         if ("1".equals(result)) {
             view.setDeleteEnabled(true);
             view.setDeleteBackground(R.drawable.fragment_btn);
@@ -638,17 +638,17 @@ public class DealPresenter implements ReportDealDetailView{
     }
 
     @Override
-    public void showPhotoList(String[] paths) {
-        view.showPhoneDialog(paths);
+    public void showPhoneDialog(String[] phones) {
+        view.showPhoneDialog(phones);
     }
 
     @Override
-    public void setSourceName(String sourceName) {
-        view.showCallConfirm(sourceName);
+    public void confirmCall(String phone) {
+        view.showCallConfirm(phone);
     }
 
     @Override
-    public void setLevelName(String levelName) {
-        view.callPhone(levelName);
+    public void dial(String phone) {
+        view.callPhone(phone);
     }
 }

@@ -8,13 +8,13 @@ import tw.pelrolio.android.bean.Quality.FileTypeBean;
  * Wide setter contract. Almost every member takes a single String or int and returns nothing.
  */
 public interface ReportFieldView {
-    void setTitleText(String title);
+    void setCloseTypeText(String title);
 
-    void setSubTitleText(String closeSituation);
+    void setCloseSituationText(String closeSituation);
 
-    void setContentText(String closeTime);
+    void setCloseTimeText(String closeTime);
 
-    void hideProgress();
+    void initListener();
 
     void setFileList(List<FileTypeBean> groups);
 
@@ -24,96 +24,96 @@ public interface ReportFieldView {
     void showMessage(String message);
 
     /**
-     * setPairText and setBothText both take two Strings but are separate methods that may be
-     * implemented differently.
+     * toCancelCompleteActivity and toReportShutActivity both take two Strings but open different
+     * screens.
      */
-    void setPairText(String commId, String incidentId);
+    void toCancelCompleteActivity(String commId, String incidentId);
 
     /**
      * level is the number of stars shown after the incident number.
      */
-    void setItemText(String incidentNum, int level);
+    void setReportNumberText(String incidentNum, int level);
 
     /**
-     * Paths are passed together as one array.
+     * Phone numbers are passed together as one array.
      */
-    void uploadImages(String[] phones);
+    void showPhoneDialog(String[] phones);
 
-    void setEnabled(boolean enable);
+    void setFollowEnabled(boolean enable);
 
-    void setVisibility(int visibility);
+    void setSignPreviewVisibility(int visibility);
 
-    void clearInput();
+    void initView();
 
-    void setHint(String commName);
+    void setCommNameText(String commName);
 
-    void setBothText(String commId, String incidentId);
+    void toReportShutActivity(String commId, String incidentId);
 
-    void setChecked(boolean enabled);
+    void setCloseEnabled(boolean enabled);
 
-    void setColor(int visibility);
+    void setSignVisibility(int visibility);
 
-    void resetForm();
+    void exit();
 
-    void setLabel(String complaintText);
+    void setComplaint(String complaintText);
 
-    void setLabels(String commId, String incidentId);
+    void toReportFollowActivity(String commId, String incidentId);
 
-    void setSelected(boolean enabled);
+    void setCancelEnabled(boolean enabled);
 
-    void setIcon(int backgroundRes);
+    void setFollowBackground(int backgroundRes);
 
-    void setDefaultText(String incidentSource);
+    void setSourceText(String incidentSource);
 
-    void setMaxCount(int backgroundRes);
+    void setCloseBackground(int backgroundRes);
 
-    void setErrorText(String incidentContent);
+    void setReportContentText(String incidentContent);
 
-    void setMinValue(int backgroundRes);
+    void setCancelBackground(int backgroundRes);
 
-    void setImageUrl(String duty);
+    void setDuty(String duty);
 
-    void setResId(int visibility);
+    void setScheduleVisibility(int visibility);
 
-    void setBgText(String bigTypeName);
+    void setBigTypeText(String bigTypeName);
 
-    void setBgColor(int visibility);
+    void setPhoneVisibility(int visibility);
 
-    void setCode(String roomSign);
+    void setRoomSignText(String roomSign);
 
-    void setPhone(String regionalPlace);
+    void setAreaText(String regionalPlace);
 
-    void setAddress(String incidentMan);
+    void setIncidentManText(String incidentMan);
 
-    void setName(String phone);
+    void setReportPhoneText(String phone);
 
-    void setDate(String reserveDate);
+    void setIncidentDateText(String reserveDate);
 
-    void setRemark(String dealLimit);
+    void setDealLimitText(String dealLimit);
 
-    void setNumber(String dispDate);
+    void setDispDateText(String dispDate);
 
-    void setStatus(String receivingDate);
+    void setReceivingDateText(String receivingDate);
 
-    void setPath(String arriveDate);
+    void setArriveDateText(String arriveDate);
 
-    void setCategory(String dealMan);
+    void setDealManText(String dealMan);
 
-    void setOwner(String assistant);
+    void setAssistant(String assistant);
 
-    void setLocation(String fineTypeName);
+    void setFineText(String fineTypeName);
 
-    void setTime(String dealSituation);
+    void setDealSituationText(String dealSituation);
 
-    void setType(String overdueReason);
+    void setOverdueText(String overdueReason);
 
-    void setUnit(String signatoryImg);
+    void showSignImage(String signatoryImg);
 
-    void setCount(String phone);
+    void showCallDialog(String phone);
 
-    void setSource(String phone);
+    void showCallConfirm(String phone);
 
-    void setDescription(String phone);
+    void callPhone(String phone);
 
-    void setTag(String closeUserName);
+    void setCloseNameText(String closeUserName);
 }

@@ -80,7 +80,7 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
         //获取activity
         activity = (BaseActivity) getActivity();
         // This runs only after binding, presenter and activity are all assigned, because presenter
-        // callbacks such as clearInput and hideProgress read binding and activity.
+        // callbacks such as initView and initListener read binding and activity.
         presenter.init();
         //返回布局
         return binding.getRoot();
@@ -99,7 +99,7 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
      * are harmless.
      */
     @Override
-    public void hideProgress() {
+    public void initListener() {
         binding.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -109,7 +109,7 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
         binding.callImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This sends the displayed text, which is the output of maskPhone from setName.
+                // This sends the displayed text, which is the output of maskPhone from setReportPhoneText.
                 presenter.callPhone(binding.reportPhoneText.getText().toString());
             }
         });
@@ -132,7 +132,7 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
      * setGroups on fileTypeAdapter.
      */
     @Override
-    public void clearInput() {
+    public void initView() {
         //部分版本隐藏非物业类选项
         switch (x.app().getString(R.string.VERSION_TYPE)) {
             case "lichuang":
@@ -177,7 +177,7 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
     }
 
     @Override
-    public void resetForm() {
+    public void exit() {
         activity.finish();
     }
 
@@ -187,17 +187,17 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
     }
 
     @Override
-    public void setHint(String commName) {
+    public void setCommNameText(String commName) {
         binding.commNameText.setText(commName);
     }
 
     @Override
-    public void setItemText(String incidentNum, int level) {
+    public void setReportNumberText(String incidentNum, int level) {
         binding.reportNumberText.setText(CommonUtils.buildStars(incidentNum, level));
     }
 
     @Override
-    public void setLabel(String complaintText) {
+    public void setComplaint(String complaintText) {
         // Only the exact string "是" checks yes. Any other value, including null, checks no.
         if ("是".equals(complaintText)) {
             binding.complaintsRadio2.setChecked(false);
@@ -209,17 +209,17 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
     }
 
     @Override
-    public void setDefaultText(String incidentSource) {
+    public void setSourceText(String incidentSource) {
         binding.sourceText.setText(incidentSource);
     }
 
     @Override
-    public void setErrorText(String incidentContent) {
+    public void setReportContentText(String incidentContent) {
         binding.reportContentText.setText(incidentContent);
     }
 
     @Override
-    public void setImageUrl(String duty) {
+    public void setDuty(String duty) {
         //初始化报事类型
         if ("物业类".equals(duty)) {
             binding.responsibleRadio1.setChecked(true);
@@ -231,27 +231,27 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
     }
 
     @Override
-    public void setBgText(String bigTypeName) {
+    public void setBigTypeText(String bigTypeName) {
         binding.bigTypeText.setText(bigTypeName);
     }
 
     @Override
-    public void setCode(String roomSign) {
+    public void setRoomSignText(String roomSign) {
         binding.roomSignText.setText(CommonUtils.colorParenthesisPart(roomSign, R.color.text_red));
     }
 
     @Override
-    public void setPhone(String regionalPlace) {
+    public void setAreaText(String regionalPlace) {
         binding.areaText.setText(regionalPlace);
     }
 
     @Override
-    public void setAddress(String incidentMan) {
+    public void setIncidentManText(String incidentMan) {
         binding.incidentManText.setText(incidentMan);
     }
 
     @Override
-    public void setName(String phone) {
+    public void setReportPhoneText(String phone) {
         // The masked value is what btnCall later reads from reportPhoneText, so the presenter gets
         // the masked text, not the raw phone.
         String maskedPhone = CommonUtils.maskPhone(phone);
@@ -259,37 +259,37 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
     }
 
     @Override
-    public void setDate(String reserveDate) {
+    public void setIncidentDateText(String reserveDate) {
         binding.incidentDateText.setText(reserveDate);
     }
 
     @Override
-    public void setRemark(String dealLimit) {
+    public void setDealLimitText(String dealLimit) {
         binding.dealLimitText.setText(dealLimit);
     }
 
     @Override
-    public void setNumber(String dispDate) {
+    public void setDispDateText(String dispDate) {
         binding.dispDateText.setText(dispDate);
     }
 
     @Override
-    public void setStatus(String receivingDate) {
+    public void setReceivingDateText(String receivingDate) {
         binding.receivingDateText.setText(receivingDate);
     }
 
     @Override
-    public void setPath(String arriveDate) {
+    public void setArriveDateText(String arriveDate) {
         binding.arriveDateText.setText(arriveDate);
     }
 
     @Override
-    public void setCategory(String dealMan) {
+    public void setDealManText(String dealMan) {
         binding.dealManText.setText(dealMan);
     }
 
     @Override
-    public void setOwner(String assistant) {
+    public void setAssistant(String assistant) {
         // The owner row shows for one VERSION_TYPE only. For all others the row is hidden and assistant
         // is ignored.
         if (activity.getResources().getString(R.string.VERSION_TYPE).equals("hailiang")) {
@@ -301,32 +301,32 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
     }
 
     @Override
-    public void setLocation(String fineTypeName) {
+    public void setFineText(String fineTypeName) {
         binding.fineText.setText(fineTypeName);
     }
 
     @Override
-    public void setTime(String dealSituation) {
+    public void setDealSituationText(String dealSituation) {
         binding.dealSituationText.setText(dealSituation);
     }
 
     @Override
-    public void setType(String overdueReason) {
+    public void setOverdueText(String overdueReason) {
         binding.overdueText.setText(overdueReason);
     }
 
     @Override
-    public void setVisibility(int visibility) {
+    public void setSignPreviewVisibility(int visibility) {
         binding.signPreviewLayout.setVisibility(visibility);
     }
 
     @Override
-    public void setUnit(String signatoryImg) {
+    public void showSignImage(String signatoryImg) {
         Picasso.with(getContext()).load(signatoryImg).resize(480, 270).into(binding.signUserImage);
     }
 
     @Override
-    public void setPairText(String commId, String incidentId) {
+    public void toCancelCompleteActivity(String commId, String incidentId) {
         Intent intent = new Intent();
         // SINGLE_TOP reuses the target activity when it is already at the top of the stack,
         // instead of stacking a second copy.
@@ -342,7 +342,7 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
     }
 
     @Override
-    public void setCount(final String phone) {
+    public void showCallDialog(final String phone) {
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getContext());
         builder.setTitle("提示");
         builder.setMessage("拨打:" + phone + "?");
@@ -374,7 +374,7 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
     }
 
     @Override
-    public void setBothText(String commId, String incidentId) {
+    public void toReportShutActivity(String commId, String incidentId) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getContext(), ReportShutActivity.class);
@@ -385,7 +385,7 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
     }
 
     @Override
-    public void setLabels(String commId, String incidentId) {
+    public void toReportFollowActivity(String commId, String incidentId) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getContext(), ReportFollowActivity.class);
@@ -399,45 +399,45 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
     }
 
     @Override
-    public void setColor(int visibility) {
+    public void setSignVisibility(int visibility) {
         binding.signText.setVisibility(visibility);
     }
 
     @Override
-    public void setEnabled(boolean enable) {
+    public void setFollowEnabled(boolean enable) {
         binding.followButton.setEnabled(enable);
     }
 
     @Override
     @SuppressLint("NewApi")
-    public void setIcon(int backgroundRes) {
+    public void setFollowBackground(int backgroundRes) {
         binding.followButton.setBackground(ContextCompat.getDrawable(activity, backgroundRes));
     }
 
     @Override
-    public void setChecked(boolean enabled) {
+    public void setCloseEnabled(boolean enabled) {
         binding.closeButton.setEnabled(enabled);
     }
 
     @Override
     @SuppressLint("NewApi")
-    public void setMaxCount(int backgroundRes) {
+    public void setCloseBackground(int backgroundRes) {
         binding.closeButton.setBackground(ContextCompat.getDrawable(activity, backgroundRes));
     }
 
     @Override
-    public void setSelected(boolean enabled) {
+    public void setCancelEnabled(boolean enabled) {
         binding.cancelButton.setEnabled(enabled);
     }
 
     @Override
     @SuppressLint("NewApi")
-    public void setMinValue(int backgroundRes) {
+    public void setCancelBackground(int backgroundRes) {
         binding.cancelButton.setBackground(ContextCompat.getDrawable(activity, backgroundRes));
     }
 
     @Override
-    public void setResId(int visibility) {
+    public void setScheduleVisibility(int visibility) {
         binding.scheduleLayout.setVisibility(visibility);
     }
 
@@ -447,7 +447,7 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
     }
 
     /**
-     * Picking a number closes the list dialog first. phoneDialog is null until uploadImages has
+     * Picking a number closes the list dialog first. phoneDialog is null until showPhoneDialog has
      * run once.
      */
     @Override
@@ -463,7 +463,7 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
      * only the latest one, and onclick dismisses only that one.
      */
     @Override
-    public void uploadImages(String[] phones) {
+    public void showPhoneDialog(String[] phones) {
         if (phoneAdapter == null) {
             phoneAdapter = new PhoneAdapter(getContext(), this);
         }
@@ -479,7 +479,7 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
     }
 
     @Override
-    public void setSource(final String phone) {
+    public void showCallConfirm(final String phone) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setMessage("是否拨打电话:" + phone);
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -499,7 +499,7 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
     }
 
     @Override
-    public void setDescription(final String phone) {
+    public void callPhone(final String phone) {
         // On grant this opens the dialer prefilled with the number. On denial the number is copied
         // to the clipboard.
         requestPermission(Manifest.permission.CALL_PHONE, new Consumer<Boolean>() {
@@ -522,30 +522,27 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
     }
 
     @Override
-    public void setTag(String closeUserName) {
+    public void setCloseNameText(String closeUserName) {
         binding.closeNameText.setText(closeUserName);
     }
 
     @Override
-    public void setTitleText(String title) {
-        //设置标题
+    public void setCloseTypeText(String title) {
         binding.closeTypeText.setText(title);
     }
 
     @Override
-    public void setSubTitleText(String closeSituation) {
-        //设置副标题
+    public void setCloseSituationText(String closeSituation) {
         binding.closeSituationText.setText(closeSituation);
     }
 
     @Override
-    public void setContentText(String closeTime) {
-        //设置内容
+    public void setCloseTimeText(String closeTime) {
         binding.closeTimeText.setText(closeTime);
     }
 
     @Override
-    public void setBgColor(int visibility) {
+    public void setPhoneVisibility(int visibility) {
         binding.phoneText.setVisibility(visibility);
     }
 
@@ -581,22 +578,22 @@ public class ReportDealFragment extends Fragment implements FileListAdapter.File
     }
 
     /**
-     * Request codes match the launches: 0x12 (18) from setPairText, 0x39 (57) from setBothText,
-     * and decimal 65 from setLabels. Results other than RESULT_OK are ignored.
+     * Request codes match the launches: 0x12 (18) from toCancelCompleteActivity, 0x39 (57) from toReportShutActivity,
+     * and decimal 65 from toReportFollowActivity. Results other than RESULT_OK are ignored.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // A completed cancel closes the host activity through resetForm.
+            // A completed cancel closes the host activity through exit.
             case 0x12:
                 if (resultCode == activity.RESULT_OK) {
-                    resetForm();
+                    exit();
                 }
                 break;
             case 0x39:
                 if (resultCode == activity.RESULT_OK) {
-                    resetForm();
+                    exit();
                 }
                 break;
             // A completed follow-up returns its image list under the "dataImge" key, which the

@@ -51,8 +51,8 @@ public class ReportDealPresenter implements ReportWarningView {
 
     @Override
     public void init() {
-        this.view.hideProgress();
-        this.view.clearInput();
+        this.view.initListener();
+        this.view.initView();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class ReportDealPresenter implements ReportWarningView {
             x.task().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    view.resetForm();
+                    view.exit();
                 }
             }, 1000);
             return;
@@ -87,52 +87,52 @@ public class ReportDealPresenter implements ReportWarningView {
 
         refreshImages();
         // Empty text fields show "无" instead of a blank.
-        this.view.setHint(CommonUtils.isStringEmpty(detail.getCommName()) ? "无" : detail.getCommName());
-        this.view.setItemText(CommonUtils.isStringEmpty(detail.getIncidentNum()) ? "无" : detail.getIncidentNum(), detail.getIncidentLevel());
-        this.view.setLabel(detail.getIsTouSu() == 1 ? "是" : "否");
-        this.view.setDefaultText(CommonUtils.isStringEmpty(detail.getIncidentSource()) ? "无" : detail.getIncidentSource());
-        this.view.setErrorText(CommonUtils.isStringEmpty(detail.getIncidentContent()) ? "无" : detail.getIncidentContent());
-        this.view.setImageUrl(CommonUtils.isStringEmpty(detail.getDuty()) ? "无" : detail.getDuty());
-        this.view.setBgText(CommonUtils.isStringEmpty(detail.getBigTypeName()) ? "无" : detail.getBigTypeName());
+        this.view.setCommNameText(CommonUtils.isStringEmpty(detail.getCommName()) ? "无" : detail.getCommName());
+        this.view.setReportNumberText(CommonUtils.isStringEmpty(detail.getIncidentNum()) ? "无" : detail.getIncidentNum(), detail.getIncidentLevel());
+        this.view.setComplaint(detail.getIsTouSu() == 1 ? "是" : "否");
+        this.view.setSourceText(CommonUtils.isStringEmpty(detail.getIncidentSource()) ? "无" : detail.getIncidentSource());
+        this.view.setReportContentText(CommonUtils.isStringEmpty(detail.getIncidentContent()) ? "无" : detail.getIncidentContent());
+        this.view.setDuty(CommonUtils.isStringEmpty(detail.getDuty()) ? "无" : detail.getDuty());
+        this.view.setBigTypeText(CommonUtils.isStringEmpty(detail.getBigTypeName()) ? "无" : detail.getBigTypeName());
         // This field has no "无" fallback; both values are joined as they are, inside full-width
         // parentheses.
-        this.view.setCode(detail.getRoomSign() + "（" + detail.getPaidServiceType() + "）");
-        this.view.setPhone(CommonUtils.isStringEmpty(detail.getRegionalPlace()) ? "无" : detail.getRegionalPlace());
-        this.view.setAddress(CommonUtils.isStringEmpty(detail.getIncidentMan()) ? "无" : detail.getIncidentMan());
-        this.view.setName(CommonUtils.isStringEmpty(detail.getPhone()) ? "无" : detail.getPhone());
-        this.view.setDate(CommonUtils.isStringEmpty(detail.getReserveDate()) ? "无" : detail.getReserveDate());
+        this.view.setRoomSignText(detail.getRoomSign() + "（" + detail.getPaidServiceType() + "）");
+        this.view.setAreaText(CommonUtils.isStringEmpty(detail.getRegionalPlace()) ? "无" : detail.getRegionalPlace());
+        this.view.setIncidentManText(CommonUtils.isStringEmpty(detail.getIncidentMan()) ? "无" : detail.getIncidentMan());
+        this.view.setReportPhoneText(CommonUtils.isStringEmpty(detail.getPhone()) ? "无" : detail.getPhone());
+        this.view.setIncidentDateText(CommonUtils.isStringEmpty(detail.getReserveDate()) ? "无" : detail.getReserveDate());
         // The deal limit is a count of hours, so 24 is shown as "24小时".
-        this.view.setRemark(detail.getDealLimit() + "小时");
-        this.view.setNumber(CommonUtils.isStringEmpty(detail.getDispDate()) ? "无" : detail.getDispDate());
-        this.view.setStatus(CommonUtils.isStringEmpty(detail.getReceivingDate()) ? "无" : detail.getReceivingDate());
-        this.view.setPath(CommonUtils.isStringEmpty(detail.getArriveData()) ? "无" : detail.getArriveData());
-        this.view.setCategory(CommonUtils.isStringEmpty(detail.getDealMan()) ? "无" : detail.getDealMan());
-        this.view.setOwner(CommonUtils.isStringEmpty(detail.getAssistant()) ? "无" : detail.getAssistant());
-        this.view.setLocation(CommonUtils.isStringEmpty(detail.getFineTypeName()) ? "无" : detail.getFineTypeName());
-        this.view.setTime(CommonUtils.isStringEmpty(detail.getDealSituation()) ? "无" : detail.getDealSituation());
-        this.view.setType(CommonUtils.isStringEmpty(detail.getOverdueReason()) ? "无" : detail.getOverdueReason());
-        this.view.setTag(CommonUtils.isStringEmpty(detail.getCloseUserName()) ? "无" : detail.getCloseUserName());
-        this.view.setTitleText(CommonUtils.isStringEmpty(detail.getCloseType()) ? "无" : detail.getCloseType());
-        this.view.setSubTitleText(CommonUtils.isStringEmpty(detail.getCloseSituation()) ? "无" : detail.getCloseSituation());
-        this.view.setContentText(CommonUtils.isStringEmpty(detail.getCloseTime()) ? "无" : detail.getCloseTime());
+        this.view.setDealLimitText(detail.getDealLimit() + "小时");
+        this.view.setDispDateText(CommonUtils.isStringEmpty(detail.getDispDate()) ? "无" : detail.getDispDate());
+        this.view.setReceivingDateText(CommonUtils.isStringEmpty(detail.getReceivingDate()) ? "无" : detail.getReceivingDate());
+        this.view.setArriveDateText(CommonUtils.isStringEmpty(detail.getArriveData()) ? "无" : detail.getArriveData());
+        this.view.setDealManText(CommonUtils.isStringEmpty(detail.getDealMan()) ? "无" : detail.getDealMan());
+        this.view.setAssistant(CommonUtils.isStringEmpty(detail.getAssistant()) ? "无" : detail.getAssistant());
+        this.view.setFineText(CommonUtils.isStringEmpty(detail.getFineTypeName()) ? "无" : detail.getFineTypeName());
+        this.view.setDealSituationText(CommonUtils.isStringEmpty(detail.getDealSituation()) ? "无" : detail.getDealSituation());
+        this.view.setOverdueText(CommonUtils.isStringEmpty(detail.getOverdueReason()) ? "无" : detail.getOverdueReason());
+        this.view.setCloseNameText(CommonUtils.isStringEmpty(detail.getCloseUserName()) ? "无" : detail.getCloseUserName());
+        this.view.setCloseTypeText(CommonUtils.isStringEmpty(detail.getCloseType()) ? "无" : detail.getCloseType());
+        this.view.setCloseSituationText(CommonUtils.isStringEmpty(detail.getCloseSituation()) ? "无" : detail.getCloseSituation());
+        this.view.setCloseTimeText(CommonUtils.isStringEmpty(detail.getCloseTime()) ? "无" : detail.getCloseTime());
         // The signature views change only when an image path exists; otherwise they keep their
         // current visibility.
         if (!CommonUtils.isStringEmpty(detail.getSignatoryImg())) {
-            this.view.setVisibility(View.VISIBLE);
-            this.view.setColor(View.GONE);
-            this.view.setUnit(detail.getSignatoryImg());
+            this.view.setSignPreviewVisibility(View.VISIBLE);
+            this.view.setSignVisibility(View.GONE);
+            this.view.showSignImage(detail.getSignatoryImg());
         }
         // closeEnabled forces closeAuth to 1, so toCancelComplete and toClose proceed even when 0 was
         // passed in.
         if (closeEnabled) {
             closeAuth = 1;
-            this.view.setEnabled(true);
-            this.view.setIcon(R.drawable.fragment_btn);
-            this.view.setChecked(false);
-            this.view.setMaxCount(R.drawable.fragment_ban);
-            this.view.setSelected(false);
-            this.view.setMinValue(R.drawable.fragment_ban);
-            this.view.setBgColor(View.GONE);
+            this.view.setFollowEnabled(true);
+            this.view.setFollowBackground(R.drawable.fragment_btn);
+            this.view.setCloseEnabled(false);
+            this.view.setCloseBackground(R.drawable.fragment_ban);
+            this.view.setCancelEnabled(false);
+            this.view.setCancelBackground(R.drawable.fragment_ban);
+            this.view.setPhoneVisibility(View.GONE);
         }
     }
 
@@ -142,7 +142,7 @@ public class ReportDealPresenter implements ReportWarningView {
         if (closeAuth == 0) {
             view.showMessage("没有关闭权限");
         } else {
-            view.setPairText(commId, incidentId);
+            view.toCancelCompleteActivity(commId, incidentId);
         }
     }
 
@@ -171,7 +171,7 @@ public class ReportDealPresenter implements ReportWarningView {
             return;
         }
 
-        this.view.setCount(phone);
+        this.view.showCallDialog(phone);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class ReportDealPresenter implements ReportWarningView {
         if (closeAuth == 0) {
             view.showMessage("没有关闭权限");
         } else {
-            view.setBothText(commId, incidentId);
+            view.toReportShutActivity(commId, incidentId);
         }
     }
 
@@ -189,7 +189,7 @@ public class ReportDealPresenter implements ReportWarningView {
         if (followAuth == 0) {
             view.showMessage("没有跟进权限");
         } else {
-            view.setLabels(commId, incidentId);
+            view.toReportFollowActivity(commId, incidentId);
         }
     }
 
@@ -275,22 +275,22 @@ public class ReportDealPresenter implements ReportWarningView {
 
     @Override
     public void setWarning(String activityFrom, ReportWarningBean reportWarningBean) {
-        view.setResId(View.GONE);
+        view.setScheduleVisibility(View.GONE);
     }
 
     @Override
     public void showPhoneDialog(String[] phones) {
-        view.uploadImages(phones);
+        view.showPhoneDialog(phones);
     }
 
     @Override
     public void confirmCall(String phone) {
-        this.view.setSource(phone);
+        this.view.showCallConfirm(phone);
     }
 
     @Override
     public void dial(String content) {
-        this.view.setDescription(content);
+        this.view.callPhone(content);
     }
 
 }

@@ -12,23 +12,23 @@ public interface ReportFollowUpView {
 
     void showFollowUps(List<ReportFollowUpBean> items);
 
-    void setEmptyVisible(int visibility);
+    void setAddVisible(int visibility);
 
     void setLoadMore(boolean canLoadMore);
 
-    void stopRefresh();
+    void initList();
 
-    void startRefresh();
+    void initRefresh();
 
     void appendFollowUps(List<ReportFollowUpBean> items);
 
     /**
      * The boolean sits between the incident id and the dispose label.
      */
-    void submitFollowUp(String commId, String incidentId, boolean isOverDue, String dispose);
+    void toReportFollowActivity(String commId, String incidentId, boolean isOverDue, String dispose);
 
-    void setTabIndex(int index);
+    void setNoContentVisible(int visibility);
 
-    void showEmpty();
+    void initAddButton();
 
 }

@@ -12,24 +12,24 @@ public interface ReportForwardView {
 
     void loadForwards(String commId, String incidentId, int startIndex, int maxCount);
 
-    void showForwards(List<ReportForwardBean> items);
+    void appendForwards(List<ReportForwardBean> items);
 
-    void setEmptyVisible(int visibility);
+    void setAddVisible(int visibility);
 
     void setLoadMore(boolean canLoadMore);
 
-    void stopRefresh();
+    void initList();
 
-    void startRefresh();
+    void initAddButton();
 
-    void appendForwards(List<ReportForwardBean> items);
+    void showForwards(List<ReportForwardBean> items);
 
     /**
      * drClass is the only int. duty, bigTypeName and corpTypeId follow it, then the boolean.
      */
-    void submitForward(String commId, String incidentId, String incidentPlace, int drClass, String duty, String bigTypeName, String corpTypeId, boolean isTouSu);
+    void toReportForwardActivity(String commId, String incidentId, String incidentPlace, int drClass, String duty, String bigTypeName, String corpTypeId, boolean isTouSu);
 
-    void setTabIndex(int index);
+    void setNoContentVisible(int visibility);
 
-    void showEmpty();
+    void initRefresh();
 }

@@ -69,7 +69,7 @@ public class DealFollowUpFragment extends Fragment implements ReportFollowUpView
     }
 
     @Override
-    public void stopRefresh() {
+    public void initList() {
         // Each call replaces the adapter and drops any rows shown before. The adapter starts null,
         // so showFollowUps and appendFollowUps throw until this has run once.
         adapter = new ReportFollowUpAdapter(getContext());
@@ -80,7 +80,7 @@ public class DealFollowUpFragment extends Fragment implements ReportFollowUpView
     }
 
     @Override
-    public void startRefresh() {
+    public void initRefresh() {
         binding.refreshLayout.setSunStyle(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
@@ -102,7 +102,7 @@ public class DealFollowUpFragment extends Fragment implements ReportFollowUpView
     }
 
     @Override
-    public void showEmpty() {
+    public void initAddButton() {
         binding.fabAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -163,7 +163,7 @@ public class DealFollowUpFragment extends Fragment implements ReportFollowUpView
     }
 
     @Override
-    public void setEmptyVisible(int visibility) {
+    public void setAddVisible(int visibility) {
         binding.fabAdd.setVisibility(visibility);
     }
 
@@ -172,13 +172,13 @@ public class DealFollowUpFragment extends Fragment implements ReportFollowUpView
     }
 
     @Override
-    public void setTabIndex(int index) {
-        // index is used directly as a visibility, so it must be View.VISIBLE, INVISIBLE or GONE.
-        binding.noContent.rootLayout.setVisibility(index);
+    public void setNoContentVisible(int visibility) {
+        // The value is used directly as a visibility, so it must be View.VISIBLE, INVISIBLE or GONE.
+        binding.noContent.rootLayout.setVisibility(visibility);
     }
 
     @Override
-    public void submitFollowUp(String commId, String incidentId, boolean isOverDue, String dispose) {
+    public void toReportFollowActivity(String commId, String incidentId, boolean isOverDue, String dispose) {
         Intent intent = new Intent();
         // The extra keys and types below are what ReportFollowActivity receives. IsOverDue is a
         // boolean and dispose carries the follow-up label.

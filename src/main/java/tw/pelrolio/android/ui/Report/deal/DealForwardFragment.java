@@ -65,7 +65,7 @@ public class DealForwardFragment extends Fragment implements ReportForwardView {
     }
 
     @Override
-    public void stopRefresh() {
+    public void initList() {
         // Replaces the adapter on every call, discarding earlier rows. The adapter stays null
         // until this runs, so showForwards and appendForwards depend on it.
         adapter = new ReportForwardAdapter(getContext());
@@ -76,7 +76,7 @@ public class DealForwardFragment extends Fragment implements ReportForwardView {
     }
 
     @Override
-    public void startRefresh() {
+    public void initAddButton() {
         // The add button's click goes to presenter.onAddForwardClick.
         binding.fabAdd.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -87,7 +87,7 @@ public class DealForwardFragment extends Fragment implements ReportForwardView {
     }
 
     @Override
-    public void showEmpty() {
+    public void initRefresh() {
         binding.refreshLayout.setSunStyle(true);
         // Both listener callbacks forward straight to the presenter, and this fragment keeps no
         // state of its own.
@@ -111,7 +111,7 @@ public class DealForwardFragment extends Fragment implements ReportForwardView {
     }
 
     @Override
-    public void submitForward(String commId, String incidentId, String incidentPlace, int
+    public void toReportForwardActivity(String commId, String incidentId, String incidentPlace, int
             drClass, String duty, String bigTypeName, String corpTypeId, boolean isTouSu) {
         // duty goes under the key "Dyty". DrClass is an int.
         Intent intent = new Intent();
@@ -137,17 +137,17 @@ public class DealForwardFragment extends Fragment implements ReportForwardView {
     }
 
     @Override
-    public void showForwards(List<ReportForwardBean> items) {
+    public void appendForwards(List<ReportForwardBean> items) {
         adapter.addItems(items);
     }
 
     @Override
-    public void appendForwards(List<ReportForwardBean> items) {
+    public void showForwards(List<ReportForwardBean> items) {
         adapter.setItems(items);
     }
 
     @Override
-    public void setEmptyVisible(int visibility) {
+    public void setAddVisible(int visibility) {
         binding.fabAdd.setVisibility(visibility);
     }
 
@@ -156,8 +156,8 @@ public class DealForwardFragment extends Fragment implements ReportForwardView {
     }
 
     @Override
-    public void setTabIndex(int index) {
-        binding.noContent.rootLayout.setVisibility(index);
+    public void setNoContentVisible(int visibility) {
+        binding.noContent.rootLayout.setVisibility(visibility);
     }
 
     /**

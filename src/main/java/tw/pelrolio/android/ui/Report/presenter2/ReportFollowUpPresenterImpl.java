@@ -37,9 +37,9 @@ public class ReportFollowUpPresenterImpl implements FollowUpView {
 
     @Override
     public void init() {
-        view.stopRefresh();
-        view.startRefresh();
-        view.showEmpty();
+        view.initList();
+        view.initRefresh();
+        view.initAddButton();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class ReportFollowUpPresenterImpl implements FollowUpView {
             view.appendFollowUps(followUps);
         } else {
             // The empty-state view is shown only when a non-refresh load returns no rows.
-            view.setTabIndex(followUps.size() != 0 ? View.GONE : View.VISIBLE);
+            view.setNoContentVisible(followUps.size() != 0 ? View.GONE : View.VISIBLE);
             view.showFollowUps(followUps);
         }
     }
@@ -76,14 +76,14 @@ public class ReportFollowUpPresenterImpl implements FollowUpView {
     @Override
     public void setOperateStatus(boolean followUpEnable, boolean isInHouse) {
         if (followUpEnable) {
-            view.setEmptyVisible(View.VISIBLE);
+            view.setAddVisible(View.VISIBLE);
         } else {
-            view.setEmptyVisible(View.GONE);
+            view.setAddVisible(View.GONE);
         }
 
         // jh、jhtest 版本始终可见
         if ("jh".equals(x.app().getString(R.string.VERSION_TYPE))||"jhtest".equals(x.app().getString(R.string.VERSION_TYPE))) {
-            view.setEmptyVisible(View.VISIBLE);
+            view.setAddVisible(View.VISIBLE);
         }
 
     }
@@ -127,7 +127,7 @@ public class ReportFollowUpPresenterImpl implements FollowUpView {
         long overdueMillis = startMillis + dealDetail.getDealLimit() * 60 * 60 * 1000;
         boolean overdue = overdueMillis < System.currentTimeMillis();
         // The follow-up type depends on isFinished, as set by setDetail.
-        view.submitFollowUp(commId, dealDetail.getIncidentID(), overdue, isFinished ? "已完成跟进" : "处理中跟进");
+        view.toReportFollowActivity(commId, dealDetail.getIncidentID(), overdue, isFinished ? "已完成跟进" : "处理中跟进");
     }
 
 }

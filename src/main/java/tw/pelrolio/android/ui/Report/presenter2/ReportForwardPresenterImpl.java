@@ -30,9 +30,9 @@ public class ReportForwardPresenterImpl implements ForwardView {
 
     @Override
     public void init() {
-        view.stopRefresh();
-        view.showEmpty();
-        view.startRefresh();
+        view.initList();
+        view.initRefresh();
+        view.initAddButton();
     }
 
     @Override
@@ -44,10 +44,10 @@ public class ReportForwardPresenterImpl implements ForwardView {
         view.setLoadMore(forwards.size() >= pageSize);
         if (isRefresh) {
             isRefresh = false;
-            view.showForwards(forwards);
-        } else {
             view.appendForwards(forwards);
-            view.setTabIndex(forwards.size() != 0 ? View.GONE : View.VISIBLE);
+        } else {
+            view.showForwards(forwards);
+            view.setNoContentVisible(forwards.size() != 0 ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -65,14 +65,14 @@ public class ReportForwardPresenterImpl implements ForwardView {
     @Override
     public void setOperateStatus(boolean forwardEnable, boolean forwardButtonEnable, boolean isInHouse) {
         if (forwardEnable) {
-            view.setEmptyVisible(View.VISIBLE);
+            view.setAddVisible(View.VISIBLE);
         } else {
-            view.setEmptyVisible(View.GONE);
+            view.setAddVisible(View.GONE);
         }
 
         // jh、jhtest 版本始终可见
         if (!isInHouse && "jh".equals(x.app().getString(R.string.VERSION_TYPE))||"jhtest".equals(x.app().getString(R.string.VERSION_TYPE))) {
-            view.setEmptyVisible(View.VISIBLE);
+            view.setAddVisible(View.VISIBLE);
         }
 
 
@@ -106,7 +106,7 @@ public class ReportForwardPresenterImpl implements ForwardView {
             return;
         }
         // The complaint flag is passed as true only when getIsTouSu() equals 1.
-        view.submitForward(commId, dealDetail.getIncidentID(), dealDetail.getIncidentPlace(), dealDetail.getDrClass(), dealDetail.getDuty(), dealDetail.getBigTypeName(), dealDetail.getBigCorpTypeID(), dealDetail.getIsTouSu() == 1);
+        view.toReportForwardActivity(commId, dealDetail.getIncidentID(), dealDetail.getIncidentPlace(), dealDetail.getDrClass(), dealDetail.getDuty(), dealDetail.getBigTypeName(), dealDetail.getBigCorpTypeID(), dealDetail.getIsTouSu() == 1);
     }
 
 }

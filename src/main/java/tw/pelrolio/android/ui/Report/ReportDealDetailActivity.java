@@ -279,17 +279,17 @@ public class ReportDealDetailActivity extends BaseActivity implements ReportDeal
     }
 
     @Override
-    public void setTvDealInfoTextColor(@ColorRes int colorResId) {
+    public void setForwardTextColor(@ColorRes int colorResId) {
         binding.forwardText.setTextColor(ContextCompat.getColor(this, colorResId));
     }
 
     @Override
-    public void setTvDealFollowUpTextColor(@ColorRes int colorResId) {
+    public void setDealInfoTextColor(@ColorRes int colorResId) {
         binding.dealInfoText.setTextColor(ContextCompat.getColor(this, colorResId));
     }
 
     @Override
-    public void setTvDealForwordTextColor(@ColorRes int colorResId) {
+    public void setFollowUpTextColor(@ColorRes int colorResId) {
         binding.followUpText.setTextColor(ContextCompat.getColor(this, colorResId));
     }
 

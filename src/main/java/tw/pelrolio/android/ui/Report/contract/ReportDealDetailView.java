@@ -17,13 +17,13 @@ public interface ReportDealDetailView {
 
     void setReportDealDetailBean(String commId, ReportDealDetailBean dealDetailBean, boolean isServiceFee);
 
-    void setTvDealInfoTextColor(@ColorRes int colorResId);
+    void setForwardTextColor(@ColorRes int colorResId);
 
     void switchView(int index);
 
     void initViewPager();
 
-    void setTvDealFollowUpTextColor(@ColorRes int colorResId);
+    void setDealInfoTextColor(@ColorRes int colorResId);
 
     void addServiceFeeView();
 
@@ -31,7 +31,7 @@ public interface ReportDealDetailView {
 
     void initCursorPos();
 
-    void setTvDealForwordTextColor(@ColorRes int colorResId);
+    void setFollowUpTextColor(@ColorRes int colorResId);
 
     void toRetreatVisitActivity(String commId, ReportDealDetailBean bean);
 

@@ -86,32 +86,33 @@ public class ReportDealPresenterImpl2 implements DealDetailView {
 
     @Override
     public void onTabSelected(int position) {
-        // Positions 0 to 3 map to the info, follow-up, forward and service-fee tabs, and only the
-        // selected tab gets pager_title_color. Any other position leaves the colors unchanged but
-        // is still passed to switchView.
+        // Positions 0 to 3 map to the info, follow-up, forward and service-fee tabs. Each gives one
+        // title pager_title_color: 0 the forward title, 1 the info title, 2 the follow-up title and
+        // 3 the service-fee title. Any other position leaves the colors unchanged but is still
+        // passed to switchView.
         switch (position) {
             case  0:
-                view.setTvDealInfoTextColor(R.color.pager_title_color);
-                view.setTvDealFollowUpTextColor(R.color.text_color);
-                view.setTvDealForwordTextColor(R.color.text_color);
+                view.setForwardTextColor(R.color.pager_title_color);
+                view.setDealInfoTextColor(R.color.text_color);
+                view.setFollowUpTextColor(R.color.text_color);
                 view.setTvServiceFeeTextColor(R.color.text_color);
               break;
             case  1:
-                view.setTvDealInfoTextColor(R.color.text_color);
-                view.setTvDealFollowUpTextColor(R.color.pager_title_color);
-                view.setTvDealForwordTextColor(R.color.text_color);
+                view.setForwardTextColor(R.color.text_color);
+                view.setDealInfoTextColor(R.color.pager_title_color);
+                view.setFollowUpTextColor(R.color.text_color);
                 view.setTvServiceFeeTextColor(R.color.text_color);
                 break;
             case  2:
-                view.setTvDealInfoTextColor(R.color.text_color);
-                view.setTvDealFollowUpTextColor(R.color.text_color);
-                view.setTvDealForwordTextColor(R.color.pager_title_color);
+                view.setForwardTextColor(R.color.text_color);
+                view.setDealInfoTextColor(R.color.text_color);
+                view.setFollowUpTextColor(R.color.pager_title_color);
                 view.setTvServiceFeeTextColor(R.color.text_color);
                 break;
             case  3:
-                view.setTvDealInfoTextColor(R.color.text_color);
-                view.setTvDealFollowUpTextColor(R.color.text_color);
-                view.setTvDealForwordTextColor(R.color.text_color);
+                view.setForwardTextColor(R.color.text_color);
+                view.setDealInfoTextColor(R.color.text_color);
+                view.setFollowUpTextColor(R.color.text_color);
                 view.setTvServiceFeeTextColor(R.color.pager_title_color);
                 break;
         }

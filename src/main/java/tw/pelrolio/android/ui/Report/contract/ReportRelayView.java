@@ -10,11 +10,11 @@ import tw.pelrolio.android.bean.Report.ReportDealUserBean;
 public interface ReportRelayView {
     void getDispatchUser(String corpTypeId);
 
-    void gettvReportresponsible1(boolean isChecked);
+    void setRbReportResponsibleOneChecked(boolean isChecked);
 
-    void gettvReportresponsible2(boolean isChecked);
+    void setRbReportResponsibleTwoChecked(boolean isChecked);
 
-    void getTvReportBigType(String text);
+    void setTvReportBigTypeText(String text);
 
     /**
      * Seven String arguments, so two given in the wrong order compile unnoticed.

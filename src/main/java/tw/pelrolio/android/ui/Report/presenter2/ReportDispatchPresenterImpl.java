@@ -55,12 +55,12 @@ public class ReportDispatchPresenterImpl implements DealUserView {
             // Exactly one label is marked: the first for the default class, the second for any
             // other duty value.
             if (duty.equals("物业类")) {
-                view.gettvReportresponsible1(true);
-                view.gettvReportresponsible2(false);
+                view.setRbReportResponsibleOneChecked(true);
+                view.setRbReportResponsibleTwoChecked(false);
 
             } else {
-                view.gettvReportresponsible1(false);
-                view.gettvReportresponsible2(true);
+                view.setRbReportResponsibleOneChecked(false);
+                view.setRbReportResponsibleTwoChecked(true);
 
             }
 
@@ -95,14 +95,14 @@ public class ReportDispatchPresenterImpl implements DealUserView {
         // Stores the new duty and blanks the shown category text. The stored reportTypeBean is
         // kept.
         duty = msg;
-        view.getTvReportBigType("");
+        view.setTvReportBigTypeText("");
     }
 
     @Override
     public void showReportType(JhReportTypeBean bean) {
         if (bean != null) {
             reportTypeBean = bean;
-            view.getTvReportBigType(bean.getTypeName() + "(点击可重新选择)");
+            view.setTvReportBigTypeText(bean.getTypeName() + "(点击可重新选择)");
             // Choosing a category clears the chosen users. A null list becomes empty, so the user
             // text goes blank.
             onDealUsersSelected(null);

@@ -641,7 +641,7 @@ public class ReportAccomplishActivity extends BaseActivity implements FileListAd
                 }
 
                 @Override
-                public void setStatusVisible(int visible) {
+                public void setDeviceVisible(int visible) {
                                 binding.deviceLayout.setVisibility(visible);
                 }
 

@@ -19,7 +19,7 @@ public interface ReportOverDueView {
 
     void setEnable(boolean enable);
 
-    void setStatusVisible(int visible);
+    void setDeviceVisible(int visible);
 
     void initActionBar();
 

@@ -74,11 +74,11 @@ public class ReportDealPresenterImpl implements OverDueView {
         isIndoor = ("户内".equals(dealDetail.getIncidentPlace()));//判断是否是户内
 
         if (isIndoor) {
-            view.setStatusVisible(View.GONE);
+            view.setDeviceVisible(View.GONE);
             view.setRlCoseVisible(View.VISIBLE);
         } else {
             view.setRlCoseVisible(View.GONE);
-            view.setStatusVisible(View.VISIBLE);
+            view.setDeviceVisible(View.VISIBLE);
             if (!CommonUtils.isStringEmpty(dealDetail.getEquipmentName())) {
                 equipmentId = dealDetail.getEqId();
                 view.setTvDeviceNameText(dealDetail.getEquipmentName() + "(点击重选)");

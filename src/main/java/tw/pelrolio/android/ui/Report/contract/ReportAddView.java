@@ -22,7 +22,7 @@ public interface ReportAddView {
 
     void initListener();
 
-    void isCanCheckBills();
+    void showOddLayout();
 
     void setLlAreaNameVisible(int visibility);
 

@@ -171,7 +171,7 @@ public class ReportPresenterImpl2 implements ReportDetailView {
                 break;
             case "huayu":
             case "huayu_test":
-                view.isCanCheckBills();
+                view.showOddLayout();
                 view.setTvTimeText("预约处理时间:");
                 break;
             default:

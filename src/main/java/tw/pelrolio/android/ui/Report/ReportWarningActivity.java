@@ -171,7 +171,7 @@ public class ReportWarningActivity extends BaseActivity implements WarningAdapte
     }
 
     @Override
-    public void onResult() {
+    public void autoRefresh() {
         binding.refreshLayout.autoRefresh();
     }
 

@@ -15,7 +15,7 @@ public interface ReportWarningView {
 
     void initListener();
 
-    void onResult();
+    void autoRefresh();
 
     void setAssignBadgeView(int badgeNo);
 

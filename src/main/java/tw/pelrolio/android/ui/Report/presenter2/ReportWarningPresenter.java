@@ -112,7 +112,7 @@ public class ReportWarningPresenter implements WarningCountView {
         } else {
             view.switchView(tabState - 1);
         }
-        view.onResult();
+        view.autoRefresh();
     }
 
     @Override

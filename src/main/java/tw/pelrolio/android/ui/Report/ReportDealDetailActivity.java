@@ -411,11 +411,11 @@ public class ReportDealDetailActivity extends BaseActivity implements ReportDeal
     /**
      * Requires initViewPager to have run; dealInfoFragment is null before that.
      */
-    public void setAmount(double amount){
-        dealInfoFragment.setAmount(amount);
+    public void addAmount(double amount){
+        dealInfoFragment.addAmount(amount);
     }
 
-    public void setMinusAmount(double minusAmount){
-        dealInfoFragment.setChargeAmount(minusAmount);
+    public void subtractAmount(double minusAmount){
+        dealInfoFragment.subtractAmount(minusAmount);
     }
 }

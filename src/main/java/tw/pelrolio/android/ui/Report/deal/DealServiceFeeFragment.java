@@ -172,7 +172,7 @@ public class DealServiceFeeFragment extends BaseFragment implements ReportServic
                         // real resume takes. The host must be a ReportDealDetailActivity, which is
                         // given the deleted fee's amount.
                         DealServiceFeeFragment.this.onResume();
-                        ((ReportDealDetailActivity) getActivity()).setMinusAmount(amount);
+                        ((ReportDealDetailActivity) getActivity()).subtractAmount(amount);
                     }
                 } catch (JSONException e) {
                     showMsg("操作失败");
@@ -234,12 +234,12 @@ public class DealServiceFeeFragment extends BaseFragment implements ReportServic
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 51:
-                // Without the amount extra, 0 is passed on. Adding goes through setAmount on the
-                // host, while deleting goes through setMinusAmount.
+                // Without the amount extra, 0 is passed on. Adding goes through addAmount on the
+                // host, while deleting goes through subtractAmount.
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     //金额刷新
                     double amount = data.getDoubleExtra("amount", 0);
-                    ((ReportDealDetailActivity) getActivity()).setAmount(amount);
+                    ((ReportDealDetailActivity) getActivity()).addAmount(amount);
                 }
                 break;
         }

@@ -1338,7 +1338,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
                     // A missing "amount" reads as 0 and is still passed on, unlike the completion
                     // result, which skips amounts of 0 or less.
                     double num = data.getDoubleExtra("amount", 0);
-                    setAmount(num);
+                    addAmount(num);
                 }
                 break;
             case 54:
@@ -1352,7 +1352,7 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
                     // Close then finishes the host activity.
                     if (!isAmount) {
                         if (0 < returnedAmount) {
-                            setAmount(returnedAmount);
+                            addAmount(returnedAmount);
                         }
                         if (finish) {
                             getActivity().finish();
@@ -1393,14 +1393,14 @@ public class ReportDealInfoFragment extends Fragment implements FileListAdapter.
     /**
      * Also used by the service fee and completion results.
      */
-    public void setAmount(double num) {
+    public void addAmount(double num) {
         presenter.addAmount(num);
     }
 
     /**
-     * Entry point for the host activity, forwarded to the presenter as the total.
+     * Entry point for the host activity, forwarded to the presenter, which takes it off the total.
      */
-    public void setChargeAmount(double num) {
+    public void subtractAmount(double num) {
         presenter.subtractAmount(num);
     }
 

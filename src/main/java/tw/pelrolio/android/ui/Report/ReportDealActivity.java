@@ -295,7 +295,7 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
     }
 
     @Override
-    public void showWrittenDialog(ReportDealBean dealBean, int type) {
+    public void toReportWrittenActivity(ReportDealBean dealBean, int type) {
         Intent intent = new Intent();
         intent.setClass(this, ReportWrittenActivity.class);
         // SINGLE_TOP reuses the target only if it is already on top of the task. Otherwise a new

@@ -50,7 +50,7 @@ public interface DealListView {
 
     void showMsg(String msg);
 
-    void showWrittenDialog(ReportDealBean dealBean, int type);
+    void toReportWrittenActivity(ReportDealBean dealBean, int type);
 
     void showDelDialog(ReportDealBean dealBean);
 

@@ -180,7 +180,7 @@ public class ReportListPresenter2 implements ReportDealView {
 
     @Override
     public void showWritten(ReportDealBean item) {
-        view.showWrittenDialog(item, reportType);
+        view.toReportWrittenActivity(item, reportType);
     }
 
     @Override

@@ -158,6 +158,18 @@ public class DispatchWarningTest {
         waitText(start(ReportWarningDetailActivity.class, next), "报事预警");
     }
 
+    /** A visit done late shows its service quality and the customer's comment in the warning detail's progress. */
+    @Test
+    public void warningDetailShowsVisit() throws Exception {
+        ReportWarningActivity w = fromHome("报事预警", ReportWarningActivity.class);
+        waitText(w, "卫生间堵塞");
+        w.findViewById(R.id.tv_reply).performClick();
+        tap(waitText(w, "卧室插座没电"));
+        ReportWarningDetailActivity d = start(ReportWarningDetailActivity.class, shadowOf(w).getNextStartedActivity());
+        assertTrue(waitText(d, "非常满意").isShown());
+        assertTrue(waitText(d, "师傅很耐心").isShown());
+    }
+
     /** Ticks the first user of the responsible picker and confirms it. */
     private static void pickFirstUser(Activity a) throws Exception {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -130,15 +130,16 @@ public class ScheduleAdapter extends RecyclerView.Adapter {
                 binding.content1Text.setText(schedule.getCustComments());
             }
 
+            // A visit row has no follow content or task state: its service quality and comment stay shown.
             if (CommonUtils.isStringEmpty(schedule.getFollowContent())) {
-                binding.content2Text.setVisibility(View.GONE);
+                binding.content2Text.setVisibility(CommonUtils.isStringEmpty(schedule.getServiceQuality()) ? View.GONE : View.VISIBLE);
             } else {
                 binding.content2Text.setVisibility(View.VISIBLE);
                 binding.content2Text.setText(schedule.getFollowContent());
             }
 
             if (CommonUtils.isStringEmpty(schedule.getTaskState())) {
-                binding.content1Text.setVisibility(View.GONE);
+                binding.content1Text.setVisibility(CommonUtils.isStringEmpty(schedule.getCustComments()) ? View.GONE : View.VISIBLE);
             } else {
                 binding.content1Text.setVisibility(View.VISIBLE);
                 binding.content1Text.setText(schedule.getTaskState());

@@ -417,7 +417,7 @@ public class ReportPresenterImpl2 implements ReportDetailView {
             view.showMsg("不存在该文件");
             refreshPictureList();
         } else {
-            if (path.endsWith("jpg") && !path.endsWith("png")) {
+            if (path.endsWith("jpg") || path.endsWith("png")) {
                 view.toPictureView(path);
             } else {
                 view.showMsg("文件类型错误");

@@ -495,6 +495,12 @@ public class AutoUADService extends Service {
      */
     private void startUpload() {
         lastStartTime = System.currentTimeMillis();
+        completedCount = 0;
+        uploadFailCount = 0;
+        uploadFileFailCount = 0;
+        failedUploads = new ArrayList<>();
+        downloadFailCount = 0;
+        failedDownloads = new ArrayList<>();
         showNotification("自动上传下载服务正在运行中", "正在准备上传数据");
         uploadList = collectUploadBeans();
         if (System.currentTimeMillis() - lastStartTime < 1000) {

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -34,6 +35,7 @@ import java.util.concurrent.Callable;
 import tw.pelrolio.android.bean.Quality.QualityCheck;
 import tw.pelrolio.android.bean.Quality.QualityCheckIn;
 import tw.pelrolio.android.bean.Quality.QualityDetailTask;
+import tw.pelrolio.android.bean.User.LoginUser;
 import tw.pelrolio.android.dao.impl.EquipmentDaoImpl;
 import tw.pelrolio.android.dao.impl.InspectionPlanDaoImpl;
 import tw.pelrolio.android.dao.impl.QualityDataManager;
@@ -167,5 +169,52 @@ public class OfflineSyncTest {
             uploaded |= r.get("Data").contains("\"TaskId\":\"DQ1\"") && r.get("Data").contains("大堂地面已清洁");
         assertTrue(uploaded);
         assertEquals(2, UserDaoImpl.getInstance().listPersons().size());
+    }
+
+    /** Wi-Fi comes up twice while offline work waits; the first sync's upload is refused (wrong password), the second's passes. */
+    @Test
+    public void secondSyncReportsOnlyItsOwnRun() throws Exception {
+        Activity home = download(() -> n(QualityDataManager.getInstance().findChecks(false)) == 2);
+        QualityCheck check = QualityDataManager.getInstance().findQualityCheck("DQ1");
+        check.setChange(true);
+        QualityDataManager.getInstance().saveQualityCheck(check);
+        QualityDetailTask task = check.getDetailTask();
+        task.setTaskStatus("执行中");
+        QualityDataManager.getInstance().saveDetailTask(task);
+        LoginUser user = UserDaoImpl.getInstance().findLoginUser();
+        user.setPassword("wrong");
+        UserDaoImpl.getInstance().saveLoginUser(user);
+        ServiceController<AutoUADService> sync = Robolectric.buildService(AutoUADService.class, wifiUp(home)).create().startCommand(0, 1);
+        assertEquals("部分任务上传失败,点击进入操作界面重试", syncText("部分任务上传失败,点击进入操作界面重试"));
+        HomeTest.storeSignedInUser();
+        sync.withIntent(wifiUp(home)).startCommand(0, 2);
+        assertEquals("自动上传下载执行完成", syncText("自动上传下载执行完成"));
+    }
+
+    /** Wi-Fi comes up: answers the intent that starts the background sync. */
+    private static Intent wifiUp(Activity home) {
+        ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent sync = shadowOf(home.getApplication()).getNextStartedService();
+        while (sync != null && !sync.getComponent().getClassName().equals(AutoUADService.class.getName()))
+            sync = shadowOf(home.getApplication()).getNextStartedService();
+        assertNotNull(sync);
+        return sync;
+    }
+
+    /** Runs the sync until its notification reads until (or time is up); answers the notification's text. */
+    private static String syncText(String until) throws InterruptedException {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        String text = "";
+        for (int i = 0; i < 80 && !text.equals(until); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(50);
+            Notification shown = shadowOf(manager).getNotification(10002);
+            text = shown == null ? "" : String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT));
+        }
+        return text;
     }
 }

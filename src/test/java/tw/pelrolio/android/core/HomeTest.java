@@ -27,18 +27,23 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.VersionApp;
+import tw.pelrolio.android.bean.InspectionPlan.InspectionPlanBean;
 import tw.pelrolio.android.bean.User.LoginUser;
 import tw.pelrolio.android.bean.User.UserInfo;
+import tw.pelrolio.android.dao.impl.InspectionPlanDaoImpl;
 import tw.pelrolio.android.dao.impl.UserDaoImpl;
 import tw.pelrolio.android.server.StandInServer;
 import tw.pelrolio.android.ui.Main.LoginActivity;
 import tw.pelrolio.android.ui.Main.MainActivity;
 import tw.pelrolio.android.ui.Main.MainNewActivity;
+import tw.pelrolio.android.ui.Main.UploadActivity;
 
 /**
  * Home: switching organisation and logging out; the huayu build's server-driven home.
@@ -177,5 +182,23 @@ public class HomeTest {
         settle();
         assertEquals("一号项目", ((TextView) home.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("0101", UserDaoImpl.getInstance().findUserInfo().getOrganCode());
+    }
+
+    /** An inspection plan worked offline and not uploaded: switching organisation opens the upload screen, the plan kept. */
+    @Test
+    public void switchWithAnUnsentPlanOpensTheUpload() throws Exception {
+        InspectionPlanBean plan = new InspectionPlanBean();
+        plan.setTaskId("CP9");
+        InspectionPlanDaoImpl.getInstance().savePlans(Collections.singletonList(plan));
+        plan.isUpdatePlanBean(); // as the plan screens mark a plan worked on
+        Activity home = home();
+        home.findViewById(R.id.tv_switch).performClick();
+        confirm();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        int kept = InspectionPlanDaoImpl.getInstance().listPlans().size();
+        InspectionPlanDaoImpl.getInstance().deleteAllPlans();
+        assertEquals(UploadActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        assertEquals(1, kept);
     }
 }

@@ -612,9 +612,11 @@ public class MainPresenter implements MainView.Listener {
         final List<QualityImprovement> improvements = taskCache.listAllImprovements();
         final List<EquipmentMaintenance> maintenances = equipmentCache.listAllMaintenance();
         final List<EquipmentPatrol> patrols = equipmentCache.listAllPatrol();
+        final List<InspectionPlanBean> plans = inspectionCache.listPlans();
 
         if (!CommonUtils.isListEmpty(checks) || !CommonUtils.isListEmpty(improvements)
-                || !CommonUtils.isListEmpty(maintenances) || !CommonUtils.isListEmpty(patrols)) {
+                || !CommonUtils.isListEmpty(maintenances) || !CommonUtils.isListEmpty(patrols)
+                || !CommonUtils.isListEmpty(plans)) {
             view.showMsg("检测到有任务还没有上传,即将跳转到上传页面");
             x.task().postDelayed(new Runnable() {
                 @Override

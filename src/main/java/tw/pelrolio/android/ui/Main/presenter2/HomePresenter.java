@@ -357,11 +357,13 @@ public class HomePresenter implements MainPresenter {
         List<QualityImprovement> qualityImprovementList = qualityRepo.listAllImprovements();
         List<EquipmentMaintenance> equipmentMaintenanceList = equipmentRepo.listAllMaintenance();
         List<EquipmentPatrol> equipmentPatrolList = equipmentRepo.listAllPatrol();
+        List<InspectionPlanBean> inspectionPlanBeanList = inspectionRepo.listPlans();
 
         if (CommonUtils.isListEmpty(qualityCheckList)
                 && CommonUtils.isListEmpty(qualityImprovementList)
                 && CommonUtils.isListEmpty(equipmentMaintenanceList)
                 && CommonUtils.isListEmpty(equipmentPatrolList)
+                && CommonUtils.isListEmpty(inspectionPlanBeanList)
                 ) {
 
             view.getProject();

@@ -620,11 +620,13 @@ public class MainPresenter implements tw.pelrolio.android.ui.Main.contract.MainP
         List<QualityImprovement> improvements = qualityStore.listAllImprovements();
         List<EquipmentMaintenance> maintenances = equipmentStore.listAllMaintenance();
         List<EquipmentPatrol> patrols = equipmentStore.listAllPatrol();
+        List<InspectionPlanBean> inspectionPlanBeans=inspectionStore.listPlans();
 
         if (CommonUtils.isListEmpty(qualityChecks)
                 && CommonUtils.isListEmpty(improvements)
                 && CommonUtils.isListEmpty(maintenances)
-                && CommonUtils.isListEmpty(patrols)) {
+                && CommonUtils.isListEmpty(patrols)
+                && CommonUtils.isListEmpty(inspectionPlanBeans)) {
             view.getProject();
         } else {
             view.showMsg("检测到有任务还没有上传,即将跳转到上传页面");

@@ -112,4 +112,12 @@ public class SignInTest {
         assertEquals(MainActivity.class.getName(), waitForNext(splash).getComponent().getClassName());
         assertEquals("1000-admin", UserDaoImpl.getInstance().findLoginUser().getUsername());
     }
+
+    /** A link without the sign-in data, on first run: the login screen opens. */
+    @Test
+    public void deepLinkWithoutDataOpensTheLoginScreen() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("tw.pelrolio.android://login"))).setup().get();
+        assertEquals(LoginActivity.class.getName(), waitForNext(splash).getComponent().getClassName());
+    }
 }

@@ -98,7 +98,11 @@ public class LoginPresenterImpl implements UserListPresenter {
         UserInfo userInfo = userStore.findUserInfo();
 
         if (loginUser == null || CommonUtils.isStringEmpty(loginUser.getUsername()) || userInfo == null) {
-            String[] split = queryString.split("data=");
+            String[] split = queryString == null ? new String[0] : queryString.split("data=");
+            if (split.length < 2) {
+                refresh();
+                return;
+            }
             String strJson = split[1];
 
             try {

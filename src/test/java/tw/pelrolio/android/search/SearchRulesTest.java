@@ -9,6 +9,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,6 +81,20 @@ public class SearchRulesTest {
     /** 更多 → 欠费信息 opens the arrears page, which shows each date under its own label. */
     @Test
     public void arrearsDatesUnderTheirLabels() throws Exception {
+        CustomerInfoActivity a = openMorePage(10, "欠费信息");
+        assertEquals(R.id.tvAccountsDueDate, waitText(a, "2024-01-31").getId());
+        assertEquals(R.id.tvFeesStateDate, waitText(a, "2024-01-01").getId());
+    }
+
+    /** 更多 → 办卡信息: a card shows its owner's room sign, also one without "<". */
+    @Test
+    public void cardShowsOwnerRoomSign() throws Exception {
+        View card = (View) waitText(openMorePage(4, "办卡信息"), "MJ0001").getParent();
+        assertEquals("1-101", ((TextView) card.findViewById(R.id.tvYzRoomSign)).getText().toString());
+    }
+
+    /** Opens customer C001's info and, through 更多, its page at the index (checking the entry's title). */
+    private static CustomerInfoActivity openMorePage(int index, String title) throws Exception {
         CustomerInfoActivity a = start(CustomerInfoActivity.class,
                 new Intent().putExtra("CustID", "C001").putExtra("CommID", "100101"));
         ShadowLooper.idleMainLooper();
@@ -87,11 +102,10 @@ public class SearchRulesTest {
         RecyclerView menu = org.robolectric.Shadows.shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_main);
         menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         menu.layout(0, 0, 1080, menu.getMeasuredHeight());
-        Button arrears = (Button) menu.getChildAt(10).findViewById(R.id.btn_fun);
-        assertEquals("欠费信息", arrears.getText().toString());
-        arrears.performClick();
-        assertEquals(R.id.tvAccountsDueDate, waitText(a, "2024-01-31").getId());
-        assertEquals(R.id.tvFeesStateDate, waitText(a, "2024-01-01").getId());
+        Button page = (Button) menu.getChildAt(index).findViewById(R.id.btn_fun);
+        assertEquals(title, page.getText().toString());
+        page.performClick();
+        return a;
     }
 
     private static Class<?> current(ViewPager pager) {

@@ -53,8 +53,8 @@ public class CustomerCardAdapter extends RecyclerView.Adapter {
             if (roomSign.contains("<")) {
                 // 只显示"<"前面的部分
                 roomSign = roomSign.split("<")[0];
-                holder.yzRoomSignText.setText("" + (CommonUtils.isStringEmpty(roomSign) ? "" : roomSign));
             }
+            holder.yzRoomSignText.setText("" + (CommonUtils.isStringEmpty(roomSign) ? "" : roomSign));
             holder.memberNameText.setText("" + (CommonUtils.isStringEmpty(item.getMemberName()) ? "" : item.getMemberName()));
             holder.cyRoomSignText.setText("" + (CommonUtils.isStringEmpty(item.getCyRoomSign()) ? "" : item.getCyRoomSign()));
             holder.relationshipNameText.setText("" + (CommonUtils.isStringEmpty(item.getRelationshipName()) ? "" : item.getRelationshipName()));

@@ -9,12 +9,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import tw.pelrolio.android.VersionApp;
 import tw.pelrolio.android.adapter.arrears.ArrearsDetailAdapter;
 import tw.pelrolio.android.bean.ArrearsSearch.ArrearsDetailBean;
 import tw.pelrolio.android.bean.Linepayment.PaymentServerBean;
@@ -25,12 +27,14 @@ import tw.pelrolio.android.bean.MeterReaderRoom.MeterAreaBean;
 import tw.pelrolio.android.bean.MeterReaderRoom.MeterReaderRoomBean;
 import tw.pelrolio.android.ui.ArrearsSearch.contract.ArrearsUrgeSendContract;
 import tw.pelrolio.android.ui.ArrearsSearch.presenter.ArrearsUrgeSendPresenter;
+import tw.pelrolio.android.ui.LinePayment.contract.PaymentDetailContract;
 import tw.pelrolio.android.ui.LinePayment.contract.PaymentHistoryContract;
 import tw.pelrolio.android.ui.LinePayment.contract.PaymentMainContract;
 import tw.pelrolio.android.ui.LinePayment.contract.ServiceContract;
 import tw.pelrolio.android.ui.LinePayment.contract.ServiceFeeContract;
 import tw.pelrolio.android.ui.LinePayment.presenter.ChargePresenter;
 import tw.pelrolio.android.ui.LinePayment.presenter.FeeListPresenterImpl;
+import tw.pelrolio.android.ui.LinePayment.presenter.LinePaymentPresenterImpl;
 import tw.pelrolio.android.ui.LinePayment.presenter.PaymentHistoryPresenter;
 import tw.pelrolio.android.ui.LinePayment.presenter.PaymentTabPresenter;
 import tw.pelrolio.android.ui.MeterReader.TableRoomActivity;
@@ -190,6 +194,25 @@ public class PaymentRulesTest {
         List<String> calls = new ArrayList<>();
         new PaymentTabPresenter(view(PaymentMainContract.View2.class, calls)).start();
         assertTrue(calls.indexOf("switchView 1") > calls.indexOf("initCursorPos"));
+    }
+
+    /** The huayu_test build pays as huayu does, as it reads the order back as huayu does (fee ids as 欠费详情 → 收费 sends them). */
+    @Test
+    @Config(application = HuayuTest.class)
+    public void huayuTestPaysAsHuayu() {
+        List<String> calls = new ArrayList<>();
+        LinePaymentPresenterImpl p = new LinePaymentPresenterImpl(view(PaymentDetailContract.View2.class, calls));
+        p.onIntentReceived(new Intent().putExtra("", "9001"));
+        p.pay();
+        assertNotNull(last(calls, "postOnPayHY"));
+        assertNull(last(calls, "postOnPay"));
+    }
+
+    public static class HuayuTest extends VersionApp {
+        @Override
+        protected String versionType() {
+            return "huayu_test";
+        }
     }
 
     private static MeterReaderRoomBean meter(String listDate, String end) {

@@ -86,8 +86,8 @@ public class PaymentActivity extends BaseActivity implements PaymentDetailContra
         binding.createButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The presenter's pay submits the payment: through postOnPayHY for huayu, through
-                // postOnPay otherwise.
+                // The presenter's pay submits the payment: through postOnPayHY for huayu and
+                // huayu_test, through postOnPay otherwise.
                 presenter.pay();
             }
         });

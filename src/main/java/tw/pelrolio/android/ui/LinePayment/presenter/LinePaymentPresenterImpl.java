@@ -139,6 +139,7 @@ public class LinePaymentPresenterImpl implements
         if (!CommonUtils.isStringEmpty(feeIds)) {
             switch (App.getApplication().getResources().getString(R.string.VERSION_TYPE)) {
                 case "huayu":
+                case "huayu_test":
                     payWithPlainJson();
                     break;
                 default:

@@ -149,4 +149,22 @@ public class QualityCheckTest {
         assertTrue(shown.isFinishing());
         assertTrue(QualityDataManager.getInstance().listCheckIns("Q1").isEmpty());
     }
+
+    /** 登记 with no result chosen is refused and leaves the task's earlier record. */
+    @Test
+    public void refusedCheckInKeepsTheEarlierRecord() throws Exception {
+        QualityTests.login();
+        saveCheck("1", "1号楼大堂");
+        QualityCheckIn record = new QualityCheckIn();
+        record.setTaskId("Q1");
+        record.setCheckResult("合格");
+        QualityDataManager.getInstance().saveCheckIn(record);
+        QualityCheckDetailActivity detail = openDetail("1");
+        QualityTests.click(detail.findViewById(R.id.tv_checkin));
+        QualityCheckInActivity form = QualityTests.start(QualityCheckInActivity.class, shadowOf(detail).getNextStartedActivity());
+        QualityTests.click(form.findViewById(R.id.btn_checkin));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("合格", QualityDataManager.getInstance().listCheckIns("Q1").get(0).getCheckResult());
+    }
 }

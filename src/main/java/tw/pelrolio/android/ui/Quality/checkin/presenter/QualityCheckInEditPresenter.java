@@ -187,20 +187,6 @@ public class QualityCheckInEditPresenter implements CheckDetailView {
 
     @Override
     public void saveCheckIn(String sample, String check, String advice, String term, String penalty) {
-        List<QualityCheckIn> list = dataManager.listCheckIns(taskId);
-        if (!CommonUtils.isListEmpty(list)) {
-            //清理该工单之前录入的检查记录
-            for (QualityCheckIn checkIn : list) {
-                if ("".equals(this.checkIn.getCheckResult())) {
-                    if (!"".equals(checkIn.getCheckResult())) {
-                        dataManager.deleteCheckIn(checkIn);
-                    }
-                } else {
-                    dataManager.deleteCheckIns(taskId);
-                }
-            }
-        }
-
         checkIn.setCheckNote(sample);   //抽检备注
         checkIn.setCheckRemark(check);  //检查说明
         //检查结果
@@ -292,6 +278,20 @@ public class QualityCheckInEditPresenter implements CheckDetailView {
             checkIn.setReducePoint("");
             checkIn.setReducePId("");
             checkIn.setReducePIdName("");
+        }
+
+        List<QualityCheckIn> list = dataManager.listCheckIns(taskId);
+        if (!CommonUtils.isListEmpty(list)) {
+            //清理该工单之前录入的检查记录
+            for (QualityCheckIn checkIn : list) {
+                if ("".equals(this.checkIn.getCheckResult())) {
+                    if (!"".equals(checkIn.getCheckResult())) {
+                        dataManager.deleteCheckIn(checkIn);
+                    }
+                } else {
+                    dataManager.deleteCheckIns(taskId);
+                }
+            }
         }
 
         //保存检查信息

@@ -223,6 +223,18 @@ public class OfficeJobsTest {
         waitText(a, "36.8℃");
     }
 
+    /** 人员放行: a temperature that is no number is refused with the temperature message. */
+    @Test
+    public void personReleaseRefusesATemperatureThatIsNoNumber() throws Exception {
+        UserCheckActivity a = open(home(MainNewActivity.class, "人员放行"), "人员放行", UserCheckActivity.class);
+        a.findViewById(R.id.tv_right).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("result", "PC001"));
+        waitText(a, "赵六");
+        ((EditText) a.findViewById(R.id.ed_temperature)).setText(".");
+        a.findViewById(R.id.bt_out).performClick();
+        waitFor(a, () -> "请输入正常体温，不超过100".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** 基础信息: after a phase pick the community's figures show and the managed-region and building rows are hidden. */
     @Test
     @Config(application = VersionApp.Hailiang.class)

@@ -59,12 +59,16 @@ public class ScanInfoPresenter implements UserRegisterContract.Presenter {
         if (scanBean == null) {
             return;
         }
-        if (CommonUtils.isStringEmpty(temperature) && healthCollectionRequired) {
-            view.showMsg("");
-        }else if(healthCollectionRequired&&Double.valueOf(temperature)>=100){
+        try {
+            if (CommonUtils.isStringEmpty(temperature) && healthCollectionRequired) {
+                view.showMsg("");
+            }else if(healthCollectionRequired&&Double.valueOf(temperature)>=100){
+                view.showMsg("请输入正常体温，不超过100");
+            } else {
+                view.requestRegister(scanBean.getPassCardID(), inOutType, temperature, "", purpose);
+            }
+        } catch (NumberFormatException ex) {
             view.showMsg("请输入正常体温，不超过100");
-        } else {
-            view.requestRegister(scanBean.getPassCardID(), inOutType, temperature, "", purpose);
         }
     }
 

@@ -16,6 +16,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.tencent.tinker.lib.tinker.Tinker;
 import com.tordavex.sdk.tinker.report.ServerLoadReporter;
 import com.tordavex.sdk.tinker.report.TinkerServerPatchListener;
@@ -146,6 +148,20 @@ public class DoorJobsTest {
             // GattCallback.java:89 reads the notify descriptor under a blank UUID (README, blank by design).
         }
         assertEquals(1, gatts.get(0).getServices().size());
+    }
+
+    /** 手机开门 closed mid-scan and opened again: the first scan's end doesn't fail the new opening. */
+    @Test
+    @Config(application = VersionApp.Jh.class)
+    public void reopenAfterClose() throws Exception {
+        OpenDoorActivity first = openFromHome();
+        advertise("MD-WEST", "AA:BB:CC:DD:EE:02");
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(first);
+        idle(3000);
+        OpenDoorActivity a = openFromHome();
+        advertise("MD-WEST", "AA:BB:CC:DD:EE:02");
+        idle(2500);
+        assertEquals(View.GONE, a.findViewById(R.id.tv_retry).getVisibility());
     }
 
     /** A device whose name no stored key knows opens nothing; the end of the scan shows retry. */

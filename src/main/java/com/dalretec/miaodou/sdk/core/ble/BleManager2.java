@@ -127,6 +127,7 @@ public class BleManager2 {
             scanning = true;
             bluetoothAdapter.startLeScan(leScanCallback);
         } else {
+            scanHandler.removeCallbacks(stopScanTask);
             scanning = false;
             bluetoothAdapter.stopLeScan(leScanCallback);
         }

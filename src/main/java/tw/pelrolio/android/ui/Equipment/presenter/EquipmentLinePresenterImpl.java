@@ -89,7 +89,7 @@ public class EquipmentLinePresenterImpl implements EquipmentTaskNavigator {
                 }
             }
             title = "";
-            input_type = InputType.TYPE_NUMBER_FLAG_DECIMAL;
+            input_type = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
             select_visible = View.GONE;
             Input_visible = View.VISIBLE;
 

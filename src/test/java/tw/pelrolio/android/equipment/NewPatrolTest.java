@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.widget.EditText;
 
 import com.xys.libzxing.zxing.activity.CaptureActivity;
 
@@ -11,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -97,6 +99,34 @@ public class NewPatrolTest {
         assertTrue(url.startsWith("http://127.0.0.1:18080/files/"));
         List<Map<String, String>> sent = server.list("UploadTaskData");
         assertTrue(sent.get(sent.size() - 1).get("Data").contains(url.replace("/", "\\/")));
+    }
+
+    /** A numeric line whose range reference has no upper bound ("5,10") is shown and takes a typed value. */
+    @Test
+    public void rangeWithoutUpperBoundTakesAValue() throws Exception {
+        login();
+        EquipmentTaskBeanModel model = new EquipmentTaskBeanModel();
+        Gson gson = new Gson();
+        model.saveEquipmentTaskList(gson.fromJson("[{TaskType:1,TaskId:'T0013',PlanName:'水箱巡检',SpaceId:'SP13',"
+                + "TaskBeginTime:'2020-01-01 00:00:00',TaskEndTime:'2099-12-31 23:59:59',EquipmentCount:1}]",
+                new TypeToken<List<EquipmentTaskBean>>() {}.getType()));
+        model.saveEquipment(gson.fromJson("[{TeId:'TE13',TaskId:'T0013',EquipmentId:'EQ13',EquipmentName:'水箱'}]",
+                new TypeToken<List<EquipmentBean>>() {}.getType()), "1");
+        model.saveEquipmentLine(gson.fromJson("[{TelId:'L13',TaskId:'T0013',TeId:'TE13',CheckContent:'水位',InputType:'2',NumType:'5,10'}]",
+                new TypeToken<List<EquipmentLineBean>>() {}.getType()), "1");
+        Activity list = fromHome(MainNewActivity.class, "设备巡检");
+        ((TabLayout) list.findViewById(R.id.my_tab)).getTabAt(2).select();
+        clickUp(waitText(list, "水箱巡检"), R.id.main_content);
+        Activity detail = next(list);
+        ((TabLayout) detail.findViewById(R.id.my_tab)).getTabAt(1).select();
+        clickUp(waitText(detail, "登记"), 0);
+        Activity line = next(detail);
+        waitText(line, "水位(参考值：10≤?≤)");
+        line.findViewById(R.id.tracter_value).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.et_content)).setText("12");
+        clickUp(dialog.findViewById(R.id.bt_confirm), 0);
+        waitText(line, "12");
     }
 
     /** Typing a room in the list's search box keeps that room's tasks, also when a task has no room name. */

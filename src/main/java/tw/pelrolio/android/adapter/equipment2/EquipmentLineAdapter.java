@@ -215,7 +215,7 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                                 case "5":
                                     // Range kinds read the upper bound from strings[2].
                                     trackerItemBinding.content.setText(bean.getCheckContent()
-                                            + "(参考值：" + strings[1] + "≤?≤" + strings[2] + ")");
+                                            + "(参考值：" + strings[1] + "≤?≤" + (strings.length > 2 ? strings[2] : "") + ")");
                                     try {
                                         value = Double.parseDouble(strings[1]);
                                     } catch (NumberFormatException e) {
@@ -223,7 +223,7 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                                     break;
                                 case "6":
                                     trackerItemBinding.content.setText(bean.getCheckContent()
-                                            + "(参考值：" + strings[1] + "<?<" + strings[2] + ")");
+                                            + "(参考值：" + strings[1] + "<?<" + (strings.length > 2 ? strings[2] : "") + ")");
                                     try {
                                         value = Double.parseDouble(strings[1]);
                                     } catch (NumberFormatException e) {

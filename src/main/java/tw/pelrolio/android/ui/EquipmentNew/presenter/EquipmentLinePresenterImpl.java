@@ -557,7 +557,7 @@ public class EquipmentLinePresenterImpl implements EquipmentLinePresenter {
                         } catch (NumberFormatException e) {
                         }
                         try {
-                            standardNumber = Double.parseDouble(checks[2]);
+                            if (checks.length > 2) standardNumber = Double.parseDouble(checks[2]);
                         } catch (NumberFormatException e) {
                         }
                         return !(value < standardNumber1) && !(value > standardNumber) ?
@@ -569,7 +569,7 @@ public class EquipmentLinePresenterImpl implements EquipmentLinePresenter {
                         } catch (NumberFormatException e) {
                         }
                         try {
-                            standardNumber = Double.parseDouble(checks[2]);
+                            if (checks.length > 2) standardNumber = Double.parseDouble(checks[2]);
                         } catch (NumberFormatException e) {
                         }
                         return !(value <= standardNumber1) && !(value >= standardNumber) ?

@@ -590,7 +590,7 @@ public class SpaceCheckPresenter implements SpaceLinePresenter {
                         } catch (NumberFormatException e) {
                         }
                         try {
-                            checkSup = Double.parseDouble(rangArr[2]);
+                            if (rangArr.length > 2) checkSup = Double.parseDouble(rangArr[2]);
                         } catch (NumberFormatException e) {
                         }
                         checkValue = !(checkNum < checkInf) && !(checkNum > checkSup) ? "" : "";
@@ -601,7 +601,7 @@ public class SpaceCheckPresenter implements SpaceLinePresenter {
                         } catch (NumberFormatException e) {
                         }
                         try {
-                            checkSup = Double.parseDouble(rangArr[2]);
+                            if (rangArr.length > 2) checkSup = Double.parseDouble(rangArr[2]);
                         } catch (NumberFormatException e) {
                         }
                         checkValue = !(checkNum <= checkInf) && !(checkNum >= checkSup) ? "" : "";

@@ -144,26 +144,8 @@ public class OfflineSyncTest {
         task.setTaskStatus("执行中");
         quality.saveDetailTask(task);
         UserDaoImpl.getInstance().deletePersons();
-        ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent sync = shadowOf(home.getApplication()).getNextStartedService();
-        while (sync != null && !sync.getComponent().getClassName().equals(AutoUADService.class.getName()))
-            sync = shadowOf(home.getApplication()).getNextStartedService();
-        assertNotNull(sync);
-        Robolectric.buildService(AutoUADService.class, sync).create().startCommand(0, 1);
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE);
-        String text = "";
-        for (int i = 0; i < 80 && !text.equals("自动上传下载执行完成"); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Thread.sleep(50);
-            Notification shown = shadowOf(manager).getNotification(10002); // the service's own
-            text = shown == null ? "" : String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT));
-        }
-        assertEquals("自动上传下载执行完成", text);
+        Robolectric.buildService(AutoUADService.class, wifiUp(home)).create().startCommand(0, 1);
+        assertEquals("自动上传下载执行完成", syncText("自动上传下载执行完成"));
         boolean uploaded = false;
         for (Map<String, String> r : StandInServer.start().list("GetQualityInspectSaveNew"))
             uploaded |= r.get("Data").contains("\"TaskId\":\"DQ1\"") && r.get("Data").contains("大堂地面已清洁");

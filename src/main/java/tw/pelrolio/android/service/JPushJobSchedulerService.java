@@ -37,6 +37,7 @@ public class JPushJobSchedulerService extends JobService
     private static MediaPlayer mediaPlayer;
     private static int mediaPlayerRawId;
     private static AudioManager audioManager;
+    private static int musicVolume;
 
     @Override
     public boolean onStartJob(JobParameters params)
@@ -133,7 +134,8 @@ public class JPushJobSchedulerService extends JobService
 
     /**
      * Posts or refreshes notification 10001. Null or empty content shows the push connection state
-     * instead. When needPlay is true, the alert sound plays at full music volume.
+     * instead. When needPlay is true, the alert sound plays at full music volume, and the music
+     * volume goes back to the user's when it ends.
      */
     public static void showPushNotification(Context context, String content, boolean needPlay, int musicRawId)
     {
@@ -241,6 +243,7 @@ public class JPushJobSchedulerService extends JobService
                     {
                         if (audioManager != null)
                         {
+                            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, musicVolume, 0);
                             audioManager.abandonAudioFocus(null);
                         }
                     }
@@ -254,8 +257,13 @@ public class JPushJobSchedulerService extends JobService
             if (audioManager != null)
             {
                 // Raises the music stream to its maximum and asks for transient focus, so other
-                // audio pauses while the alert plays.
+                // audio pauses while the alert plays. The user's volume, read before an alert starts,
+                // is set back when the alert ends.
                 int max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+                if (!mediaPlayer.isPlaying())
+                {
+                    musicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                }
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, max, 0);
                 audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
             }

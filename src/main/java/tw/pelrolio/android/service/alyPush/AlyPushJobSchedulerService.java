@@ -40,6 +40,7 @@ public class AlyPushJobSchedulerService extends JobService {
     private static NotificationCompat.Builder notificationBuilder;
     private static MediaPlayer mediaPlayer;
     private static int mediaPlayerSoundResId;
+    private static int musicVolume;
 
     @Override
     public boolean onStartJob(JobParameters jobParams) {
@@ -166,7 +167,8 @@ public class AlyPushJobSchedulerService extends JobService {
 
         // The fixed id means each call replaces the same notification instead of adding another.
         notificationManager.notify(10001, notification);
-        // The music stream is raised to maximum and transient focus is requested before playing.
+        // The music stream is raised to maximum and transient focus is requested before playing;
+        // the user's volume, read before the sound starts, is set back when it ends.
         // If the sound is already playing, seekTo restarts it instead of overlapping.
         if (needNoise) {
             if (mediaPlayer == null || mediaPlayerSoundResId != notifySoundResId) {
@@ -180,6 +182,7 @@ public class AlyPushJobSchedulerService extends JobService {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
                         if (audioManager != null) {
+                            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, musicVolume, 0);
                             audioManager.abandonAudioFocus(null);
                         }
                     }
@@ -189,6 +192,9 @@ public class AlyPushJobSchedulerService extends JobService {
                 audioManager = (AudioManager) context.getSystemService(AUDIO_SERVICE);
             }
             if (audioManager != null) {
+                if (!mediaPlayer.isPlaying()) {
+                    musicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                }
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
                 audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
             }

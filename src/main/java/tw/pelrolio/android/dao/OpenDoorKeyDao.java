@@ -13,4 +13,6 @@ public interface OpenDoorKeyDao {
     void saveAll(List<ZdylOpenDoorKeyBean> data);
 
     void deleteAll();
+
+    void deleteByCommId(String commId);
 }

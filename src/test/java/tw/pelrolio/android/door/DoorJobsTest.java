@@ -1,7 +1,9 @@
 package tw.pelrolio.android.door;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
@@ -14,6 +16,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -32,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,10 +47,12 @@ import java.util.UUID;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.VersionApp;
 import tw.pelrolio.android.bean.OpenDoor.Model.MdOpenModel;
+import tw.pelrolio.android.bean.Other.Community;
 import tw.pelrolio.android.bean.User.LoginUser;
 import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.dao.impl.UserDaoImpl;
 import tw.pelrolio.android.server.StandInServer;
+import tw.pelrolio.android.ui.BlueToochDeviceList.BlueToochDeviceListActivity;
 import tw.pelrolio.android.ui.Main.MainActivity;
 import tw.pelrolio.android.ui.OpenDoor.OpenDoorActivity;
 
@@ -54,6 +60,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The door part: open by phone from the jh home, its door-key sync, hot-patch reporting. */
@@ -195,6 +202,35 @@ public class DoorJobsTest {
         assertEquals(1, model.getMDKeyList().size());
         assertEquals("D03", model.getMDEntranceMemo("MD-NORTH").getDevice_id());
         assertNull(model.getMDEntranceMemo("MD-EAST"));
+    }
+
+    /** 切换项目: the project dialog that the tap opens, once the project list is in. */
+    private static Dialog switchProject(Activity a) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        a.findViewById(R.id.tv_switch).performClick();
+        for (int t = 0; t < 40 && ShadowDialog.getLatestDialog() == before; t++) idle(0);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The user taps PROJECT in the dialog; the screen then shows KEY (fetched, or stored when offline). */
+    private static void pickProject(Dialog dialog, Activity a, String project, String key) throws Exception {
+        ListView list = dialog.findViewById(R.id.lv_list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (project.equals(((Community) list.getAdapter().getItem(i)).getOrganName())) list.performItemClick(null, i, i);
+        }
+        for (int t = 0; t < 20 && findText(a.getWindow().getDecorView(), key) == null; t++) idle(0);
+        if (findText(a.getWindow().getDecorView(), key) == null) fail(project + " shows no " + key);
+    }
+
+    /** 手机开门 key list: 一号项目's keys, then 二号项目's; back on 一号项目 with the network down, its stored keys show. */
+    @Test
+    public void storedKeysOfEachProjectShowOffline() throws Exception {
+        BlueToochDeviceListActivity a = Robolectric.buildActivity(BlueToochDeviceListActivity.class).setup().get();
+        pickProject(switchProject(a), a, "一号项目", "东门");
+        pickProject(switchProject(a), a, "二号项目", "南门");
+        Dialog dialog = switchProject(a);
+        StandInServer.stop();
+        pickProject(dialog, a, "一号项目", "东门");
     }
 
     /** App hands the SDK's reporters to Tinker; a patch that failed three times is refused. */

@@ -2,6 +2,7 @@ package tw.pelrolio.android.dao.impl;
 
 import java.util.List;
 
+import org.xutils.db.sqlite.WhereBuilder;
 import org.xutils.ex.DbException;
 
 import tw.pelrolio.android.bean.BlueToothOpenDoor.ZdylOpenDoorKeyBean;
@@ -82,6 +83,20 @@ public class OpenDoorKeyDaoImpl implements OpenDoorKeyDao {
             // Removes every stored key; a failure is only printed and the caller cannot tell it
             // happened.
             DatabaseHelper.getInstance().getDb().delete(ZdylOpenDoorKeyBean.class);
+        } catch (DbException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 删除某社区的蓝牙开门秘钥
+     *
+     * @param number 社区编号
+     */
+    @Override
+    public void deleteByCommId(String number) {
+        try {
+            DatabaseHelper.getInstance().getDb().delete(ZdylOpenDoorKeyBean.class, WhereBuilder.b("CommId", "=", number));
         } catch (DbException e) {
             e.printStackTrace();
         }

@@ -112,9 +112,9 @@ public class BlueToothPresenterImpl implements BlueToothPresenter {
             // project are read.
             keys = doorKeyStore.findByCommId(selectedProject.getInPopedom());
         }else {
-            // On the success path the whole cache, with every project's keys, is replaced by the
-            // fresh list.
-            doorKeyStore.deleteAll();
+            // On the success path the selected project's cached keys are replaced by the fresh
+            // list; other projects' keys stay for their offline fallback.
+            doorKeyStore.deleteByCommId(selectedProject.getInPopedom());
             doorKeyStore.saveAll(keys);
         }
         // Null becomes an empty list so the adapter always gets a list and the empty layout shows.

@@ -162,6 +162,10 @@ public class WebPresenterImpl implements WebPresenter {
     @Override
     public void loadNewsContent(String content) {
         LoginUser user = userSession.findLoginUser();
+        if (user == null) { // 无登录用户时不知主机地址，按原样显示
+            view.loadData(content);
+            return;
+        }
         String username = user.getUsername();
         if (username.contains("-")) {
             //去除分隔符后面的部分

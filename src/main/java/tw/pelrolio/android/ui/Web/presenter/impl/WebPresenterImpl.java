@@ -234,7 +234,7 @@ public class WebPresenterImpl implements WebPresenter {
 
     @Override
     public void reloadPage() {
-        view.loadUrl(url, true);
+        view.loadUrl(CommonUtils.isStringEmpty(dynamicUrl) ? url : dynamicUrl, true);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -168,6 +169,18 @@ public class DispatchWarningTest {
         ReportWarningDetailActivity d = start(ReportWarningDetailActivity.class, shadowOf(w).getNextStartedActivity());
         assertTrue(waitText(d, "非常满意").isShown());
         assertTrue(waitText(d, "师傅很耐心").isShown());
+    }
+
+    /** A late visit whose record names no source still lists its progress in the warning detail. */
+    @Test
+    public void warningDetailWithoutSource() throws Exception {
+        ReportWarningActivity w = fromHome("报事预警", ReportWarningActivity.class);
+        waitText(w, "卫生间堵塞");
+        w.findViewById(R.id.tv_reply).performClick();
+        tap(waitText(w, "电梯按钮失灵"));
+        ReportWarningDetailActivity d = start(ReportWarningDetailActivity.class, shadowOf(w).getNextStartedActivity());
+        View progress = d.findViewById(R.id.rv_schedule);
+        waitFor(d, () -> findText(progress, "李四") != null);
     }
 
     /** Ticks the first user of the responsible picker and confirms it. */

@@ -419,7 +419,8 @@ public class ReportDetailPresenter implements ReportDetailView{
         //事件发布的时间
         if (!CommonUtils.isStringEmpty(detailBean.getIncidentDate())){
             String from = "";
-            switch (detailBean.getIncidentSource()){
+            // A record without a source names none (a switch on null would throw).
+            switch (detailBean.getIncidentSource() == null ? "" : detailBean.getIncidentSource()){
                 case "客户前台来访":
                     from = "";
                     break;

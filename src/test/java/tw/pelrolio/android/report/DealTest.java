@@ -124,7 +124,7 @@ public class DealTest {
         assertEquals(View.GONE, overlay.getVisibility());
     }
 
-    private static ProgressBar findProgress(View root) {
+    static ProgressBar findProgress(View root) {
         if (root instanceof ProgressBar) return (ProgressBar) root;
         if (root instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {

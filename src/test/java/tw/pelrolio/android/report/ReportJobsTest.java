@@ -1,5 +1,6 @@
 package tw.pelrolio.android.report;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -38,6 +40,7 @@ import tw.pelrolio.android.ui.Report.ReportRobSingleActivity;
 import tw.pelrolio.android.ui.Report.ReportRobSingleDetailActivity;
 import tw.pelrolio.android.ui.Report.ReportCompleteActivity;
 import tw.pelrolio.android.ui.Report.ReportHouseSelectActivity;
+import tw.pelrolio.android.ui.Report.ReportPublicActivity;
 import tw.pelrolio.android.ui.Report.ReportRoomSignSelectActivity;
 import tw.pelrolio.android.ui.Report.ReportTypeSelectActivity;
 import tw.pelrolio.android.ui.Report.ReportWrittenActivity;
@@ -155,6 +158,21 @@ public class ReportJobsTest {
         written.findViewById(R.id.btn_relay).performClick();
         waitFor(written, () -> "请选择责任人".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(StandInServer.start().list("RelayWrittenIncident").isEmpty());
+    }
+
+    /** 公区报事 (opened as 日常工作's row opens it): a photo that can't be read is refused with a message and the progress overlay goes away. */
+    @Test
+    public void publicReportUnreadablePhoto() throws Exception {
+        ReportPublicActivity p = start(ReportPublicActivity.class, new Intent());
+        shadowOf(p.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        p.findViewById(R.id.btn_camera).performClick();
+        shadowOf(p.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_to_camera).performClick();
+        Intent toCamera = shadowOf(p).getNextStartedActivity();
+        // The camera left no picture: decoding gives null, as on a device.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        shadowOf(p).receiveResult(toCamera, Activity.RESULT_OK, new Intent());
+        waitFor(p, () -> "图片保存失败,请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, ((View) DealTest.findProgress(p.getWindow().getDecorView()).getParent()).getVisibility());
     }
 
     // ---------------------------------------------------------------- steps

@@ -729,6 +729,7 @@ public class ReportPublicActivity extends BaseActivity implements
                             boolean save = FileUtils.saveBitmapAsJpeg(savePath, bmp);
 
                             if (!save) {
+                                setProgressVisible(false);
                                 showMsg("图片保存失败,请重试");
                             } else {
                                 // 回收位图对象

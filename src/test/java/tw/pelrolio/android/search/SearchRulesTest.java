@@ -93,6 +93,13 @@ public class SearchRulesTest {
         assertEquals("1-101", ((TextView) card.findViewById(R.id.tvYzRoomSign)).getText().toString());
     }
 
+    /** 更多 → 办卡信息: a card that came without an owner room sign is listed with that field blank. */
+    @Test
+    public void cardWithoutOwnerRoomSignIsListed() throws Exception {
+        View card = (View) waitText(openMorePage(4, "办卡信息"), "MJ0003").getParent();
+        assertEquals("", ((TextView) card.findViewById(R.id.tvYzRoomSign)).getText().toString());
+    }
+
     /** Opens customer C001's info and, through 更多, its page at the index (checking the entry's title). */
     private static CustomerInfoActivity openMorePage(int index, String title) throws Exception {
         CustomerInfoActivity a = start(CustomerInfoActivity.class,

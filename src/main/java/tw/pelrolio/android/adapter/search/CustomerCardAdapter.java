@@ -50,7 +50,7 @@ public class CustomerCardAdapter extends RecyclerView.Adapter {
         if (item != null) {
             holder.custNameText.setText("" + (CommonUtils.isStringEmpty(item.getCustName()) ? "" : item.getCustName()));
             String roomSign = item.getYzRoomSign();
-            if (roomSign.contains("<")) {
+            if (roomSign != null && roomSign.contains("<")) {
                 // 只显示"<"前面的部分
                 roomSign = roomSign.split("<")[0];
             }

@@ -486,7 +486,7 @@ public class InspectionPlanPointBean {
 				for (InspectionPlanObjectStandardBean objectStandardBean : objectStandardBeans) {
 					bodyString += "" + objectStandardBean.getIID()
 							+ "\",\"Qualified\":"
-							+ (objectStandardBean.getCheckResult().equals("") ? 1 : 0)
+							+ ("".equals(objectStandardBean.getCheckResult()) ? 1 : 0)
 							+ "},";
 				}
 				bodyString = CommonUtils.isStringEmpty(bodyString) ? bodyString

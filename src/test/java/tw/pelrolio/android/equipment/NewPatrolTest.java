@@ -26,6 +26,7 @@ import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.EquipmentNew.EquipmentBean;
 import tw.pelrolio.android.bean.EquipmentNew.EquipmentLineBean;
 import tw.pelrolio.android.bean.EquipmentNew.EquipmentTaskBean;
+import tw.pelrolio.android.bean.EquipmentNew.SpaceLineBean;
 import tw.pelrolio.android.bean.EquipmentNew.model.EquipmentTaskBeanModel;
 import tw.pelrolio.android.server.StandInServer;
 import tw.pelrolio.android.ui.Main.MainNewActivity;
@@ -127,6 +128,46 @@ public class NewPatrolTest {
         ((EditText) dialog.findViewById(R.id.et_content)).setText("12");
         clickUp(dialog.findViewById(R.id.bt_confirm), 0);
         waitText(line, "12");
+    }
+
+    /** A lone "." typed into a numeric line is checked as 0: the space tab saves up to its photo rule, the line screen shows it. */
+    @Test
+    public void partialNumberIsTakenBySpaceAndLine() throws Exception {
+        login();
+        EquipmentTaskBeanModel model = new EquipmentTaskBeanModel();
+        Gson gson = new Gson();
+        model.saveEquipmentTaskList(gson.fromJson("[{TaskType:1,TaskId:'T0014',TsId:'TS14',PlanName:'泵房巡检',SpaceId:'SP14',"
+                + "TaskBeginTime:'2020-01-01 00:00:00',TaskEndTime:'2099-12-31 23:59:59',SpaceLineCount:1,EquipmentCount:1}]",
+                new TypeToken<List<EquipmentTaskBean>>() {}.getType()));
+        model.saveSpaceLine(gson.fromJson("[{TslId:'S14',TaskId:'T0014',TsId:'TS14',CheckContent:'水压',InputType:2,NumType:'3,5'}]",
+                new TypeToken<List<SpaceLineBean>>() {}.getType()), "1");
+        model.saveEquipment(gson.fromJson("[{TeId:'TE14',TaskId:'T0014',EquipmentId:'EQ14',EquipmentName:'水泵'}]",
+                new TypeToken<List<EquipmentBean>>() {}.getType()), "1");
+        model.saveEquipmentLine(gson.fromJson("[{TelId:'L14',TaskId:'T0014',TeId:'TE14',CheckContent:'电流',InputType:'2',NumType:'3,5'}]",
+                new TypeToken<List<EquipmentLineBean>>() {}.getType()), "1");
+        Activity list = fromHome(MainNewActivity.class, "设备巡检");
+        ((TabLayout) list.findViewById(R.id.my_tab)).getTabAt(2).select();
+        clickUp(waitText(list, "泵房巡检"), R.id.main_content);
+        Activity detail = next(list);
+        ((TabLayout) detail.findViewById(R.id.my_tab)).getTabAt(1).select();
+        waitText(detail, "水压(参考值：≥5)");
+        detail.findViewById(R.id.tracter_value).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.et_content)).setText(".");
+        clickUp(dialog.findViewById(R.id.bt_confirm), 0);
+        detail.findViewById(R.id.rb_conclusion_true).performClick();
+        detail.findViewById(R.id.tv_complete).performClick();
+        waitText(detail, "任务要求必须拍一张");
+        ((TabLayout) detail.findViewById(R.id.my_tab)).getTabAt(2).select();
+        clickUp(waitText(detail, "登记"), 0);
+        Activity line = next(detail);
+        waitText(line, "电流(参考值：≥5)");
+        line.findViewById(R.id.tracter_value).performClick();
+        dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.et_content)).setText(".");
+        clickUp(dialog.findViewById(R.id.bt_confirm), 0);
+        waitFor(line, () -> line.findViewById(R.id.tracter_value) != null
+                && ".".equals(((android.widget.TextView) line.findViewById(R.id.tracter_value)).getText().toString()));
     }
 
     /** Typing a room in the list's search box keeps that room's tasks, also when a task has no room name. */

@@ -186,7 +186,10 @@ public class EquipmentLinePresenterImpl implements EquipmentLinePresenter {
                                 Log.e("value", "value:" + value);
 
                                 if (!CommonUtils.isStringEmpty(lineBean.getValue())) {
-                                    number = Double.parseDouble(lineBean.getValue());
+                                    try {
+                                        number = Double.parseDouble(lineBean.getValue());
+                                    } catch (NumberFormatException e) {
+                                    }
                                 }
                                 errorLightBean = "".equals(checkNumber(number, lineBean));
                                 break;
@@ -403,7 +406,10 @@ public class EquipmentLinePresenterImpl implements EquipmentLinePresenter {
                         double valueDou = 0;
 
                         if (!CommonUtils.isStringEmpty(line.getValue())) {
-                            valueDou = Double.parseDouble(line.getValue());
+                            try {
+                                valueDou = Double.parseDouble(line.getValue());
+                            } catch (NumberFormatException e) {
+                            }
                         }
                         String result = checkNumber(valueDou, line);
                         if (!CommonUtils.isStringEmpty(result)) {
@@ -467,7 +473,10 @@ public class EquipmentLinePresenterImpl implements EquipmentLinePresenter {
             } else if (line.getInputType().contains("2")) {
                 double valueDou = 0;
                 if (!CommonUtils.isStringEmpty(line.getValue())) {
-                    valueDou = Double.parseDouble(line.getValue());
+                    try {
+                        valueDou = Double.parseDouble(line.getValue());
+                    } catch (NumberFormatException e) {
+                    }
                 }
                 String result = checkNumber(valueDou, line);
                 if (!CommonUtils.isStringEmpty(result) && result.equals("")) {

@@ -208,7 +208,10 @@ public class SpaceCheckPresenter implements SpaceLinePresenter {
                         String checkVal;
                         double checkNum = 0;
                         if (!CommonUtils.isStringEmpty(spaceLine.getValue())) {
-                            checkNum = Double.parseDouble(spaceLine.getValue());
+                            try {
+                                checkNum = Double.parseDouble(spaceLine.getValue());
+                            } catch (NumberFormatException e) {
+                            }
                         }
                         checkVal = checkNumericValue(checkNum, spaceLine);
                         abormal ="".equals(checkVal);
@@ -435,7 +438,10 @@ public class SpaceCheckPresenter implements SpaceLinePresenter {
                 //判断上下限异常情况
                 double checkNum = 0;
                 if (!CommonUtils.isStringEmpty(spaceLineBean.getValue())) {
-                    checkNum = Double.parseDouble(spaceLineBean.getValue());
+                    try {
+                        checkNum = Double.parseDouble(spaceLineBean.getValue());
+                    } catch (NumberFormatException e) {
+                    }
                 }
                 String checkValue = checkNumericValue(checkNum, spaceLineBean);
                 if (!CommonUtils.isStringEmpty(checkValue) && checkValue.equals("")) {
@@ -508,7 +514,10 @@ public class SpaceCheckPresenter implements SpaceLinePresenter {
                 //判断上下限异常情况
                 double checkNum = 0;
                 if (!CommonUtils.isStringEmpty(spaceLineBean.getValue())) {
-                    checkNum = Double.parseDouble(spaceLineBean.getValue());
+                    try {
+                        checkNum = Double.parseDouble(spaceLineBean.getValue());
+                    } catch (NumberFormatException e) {
+                    }
                 }
                 String checkValue = checkNumericValue(checkNum, spaceLineBean);
                 if (!CommonUtils.isStringEmpty(checkValue) && checkValue.equals("")) {

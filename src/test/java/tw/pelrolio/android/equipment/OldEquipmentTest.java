@@ -223,6 +223,45 @@ public class OldEquipmentTest {
         assertEquals(held, input.getText().toString());
     }
 
+    /** The line screen of 设备巡检: a range reference without its upper bound ("5|10") shows the line and judges it by its lower bound. */
+    @Test
+    public void rangeWithoutUpperBoundIsJudged() throws Exception {
+        login();
+        EquipmentPatrol p = new EquipmentPatrol();
+        p.setTaskId("P05");
+        p.setSpaceId("SP05");
+        p.setMacRoName("空调机房");
+        p.setBeginTime("2020-01-01 00:00:00.000");
+        p.setEndTime("2099-12-31 23:59:59.000");
+        EquipmentBean e = new EquipmentBean();
+        e.setTaskId("P05");
+        e.setEquiId("EQ001");
+        e.setEquiIdName("1号空调");
+        EquipmentLineBean line = new EquipmentLineBean();
+        line.setTaskId("P05");
+        line.setEquiId("EQ001");
+        line.setTaskLineId("L1");
+        line.setInputType(2);
+        line.setReferenceValue("5|10");
+        line.setValue("8");
+        EquipmentDaoImpl.getInstance().savePatrolList(Collections.singletonList(p));
+        EquipmentDaoImpl.getInstance().saveBeans(Collections.singletonList(e));
+        EquipmentDaoImpl.getInstance().saveLines(Collections.singletonList(line));
+        Activity list = fromHome(MainActivity.class, "设备巡检");
+        list.findViewById(R.id.tv_other).performClick();
+        clickUp(waitText(list, "空调机房"), R.id.main_content);
+        Activity detail = next(list);
+        detail.findViewById(R.id.tv_camera).performClick();
+        Intent scan = shadowOf(detail).getNextStartedActivity();
+        shadowOf(detail).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "SP05"));
+        clickUp(waitText(detail, "巡检设备"), 0);
+        clickUp(waitText(detail, "1号空调"), 0);
+        Activity a = next(detail);
+        waitFor(a, () -> a.findViewById(R.id.et_input) != null);
+        assertEquals("8.00", ((android.widget.EditText) a.findViewById(R.id.et_input)).getText().toString());
+        assertTrue(((android.widget.CompoundButton) a.findViewById(R.id.rb_conclusion_false)).isChecked());
+    }
+
     /** 设备维保 → a scanned task → 完成: refused while its checked equipment has no photo, done once it has one. */
     @Test
     public void maintenanceCompletionNeedsAPhoto() throws Exception {

@@ -181,7 +181,7 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter {
                                 }
                                 double high = 9999.99;
                                 try {
-                                    high = Double.parseDouble(limits[1]);
+                                    if (limits.length > 1) high = Double.parseDouble(limits[1]);
                                 } catch (NumberFormatException e) {
                                 }
                                 value = low + ((high - low) / 2);
@@ -189,7 +189,7 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter {
                             break;
                             case "6": {
                                 String[] limits = parts[1].split(",");
-                                String rangeText = limits[0] + "＜?＜" + limits[1];
+                                String rangeText = limits[0] + "＜?＜" + (limits.length > 1 ? limits[1] : "");
                                 double low = 0;
                                 try {
                                     low = Double.parseDouble(limits[0]) + 0.01;
@@ -197,7 +197,7 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter {
                                 }
                                 double high = 9999.99;
                                 try {
-                                    high = Double.parseDouble(limits[1]) - 0.01;
+                                    if (limits.length > 1) high = Double.parseDouble(limits[1]) - 0.01;
                                 } catch (NumberFormatException e) {
                                 }
                                 value = low + ((high - low) / 2);

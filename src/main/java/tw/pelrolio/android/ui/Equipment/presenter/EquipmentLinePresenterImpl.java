@@ -80,11 +80,11 @@ public class EquipmentLinePresenterImpl implements EquipmentTaskNavigator {
                         break;
                     case "5":
                         String[] value = split[1].split("");
-                        hint = value[0] + "" + value[1];
+                        hint = value[0] + "" + (value.length > 1 ? value[1] : "");
                         break;
                     case "6":
                         String[] value2 = split[1].split("");
-                        hint = value2[0] + "" + value2[1];
+                        hint = value2[0] + "" + (value2.length > 1 ? value2[1] : "");
                         break;
                 }
             }

@@ -522,7 +522,7 @@ public class PollingPresenterImpl implements EquipmentLineView {
                     }
                     double rangeMax = 9999.99;
                     try {
-                        rangeMax = Double.parseDouble(rangeLimits[1]);
+                        if (rangeLimits.length > 1) rangeMax = Double.parseDouble(rangeLimits[1]);
                     } catch (NumberFormatException e) {
                     }
                     if (number > rangeMax || number < rangeMin) {//不能大于多少或小于多少
@@ -533,7 +533,7 @@ public class PollingPresenterImpl implements EquipmentLineView {
                     break;
                 case "6":
                     String[] openLimits = split[1].split(",");
-                    String openLimitsText = openLimits[0]+""+openLimits[1];
+                    String openLimitsText = openLimits[0]+""+(openLimits.length > 1 ? openLimits[1] : "");
                     double openMin = 0D;
                     try {
                         openMin = Double.parseDouble(openLimits[0])+0.01;
@@ -541,7 +541,7 @@ public class PollingPresenterImpl implements EquipmentLineView {
                     }
                     double openMax = 9999.99;
                     try {
-                        openMax = Double.parseDouble(openLimits[1])-0.01;
+                        if (openLimits.length > 1) openMax = Double.parseDouble(openLimits[1])-0.01;
                     } catch (NumberFormatException e) {
                     }
                     if (number >= openMax || number <= openMin) {//不能大于等于多少或者小于等于多少

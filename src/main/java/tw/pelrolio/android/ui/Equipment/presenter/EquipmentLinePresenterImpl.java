@@ -137,7 +137,7 @@ public class EquipmentLinePresenterImpl implements EquipmentTaskNavigator {
                     view.showMsg("");
                     return;
                 }
-            } else {
+            } else if (taskLine.getCheckType() != 4) {
                 view.showMsg("");
                 return;
             }

@@ -30,6 +30,7 @@ import tw.pelrolio.android.bean.EquipmentNew.SpaceLineBean;
 import tw.pelrolio.android.bean.EquipmentNew.model.EquipmentTaskBeanModel;
 import tw.pelrolio.android.server.StandInServer;
 import tw.pelrolio.android.ui.Main.MainNewActivity;
+import tw.pelrolio.android.ui.Report.ReportAcceptActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -168,6 +169,27 @@ public class NewPatrolTest {
         clickUp(dialog.findViewById(R.id.bt_confirm), 0);
         waitFor(line, () -> line.findViewById(R.id.tracter_value) != null
                 && ".".equals(((android.widget.TextView) line.findViewById(R.id.tracter_value)).getText().toString()));
+    }
+
+    /** 巡检空间 with only a numeric line: 报修, tapped before any value is typed, opens the report screen. */
+    @Test
+    public void spaceReportBeforeAnyValueIsTyped() throws Exception {
+        login();
+        EquipmentTaskBeanModel model = new EquipmentTaskBeanModel();
+        Gson gson = new Gson();
+        model.saveEquipmentTaskList(gson.fromJson("[{TaskType:1,TaskId:'T0015',TsId:'TS15',PlanName:'风机房巡检',SpaceId:'SP15',"
+                + "TaskBeginTime:'2020-01-01 00:00:00',TaskEndTime:'2099-12-31 23:59:59',SpaceLineCount:1}]",
+                new TypeToken<List<EquipmentTaskBean>>() {}.getType()));
+        model.saveSpaceLine(gson.fromJson("[{TslId:'S15',TaskId:'T0015',TsId:'TS15',CheckContent:'风量',InputType:2,NumType:'3,5'}]",
+                new TypeToken<List<SpaceLineBean>>() {}.getType()), "1");
+        Activity list = fromHome(MainNewActivity.class, "设备巡检");
+        ((TabLayout) list.findViewById(R.id.my_tab)).getTabAt(2).select();
+        clickUp(waitText(list, "风机房巡检"), R.id.main_content);
+        Activity detail = next(list);
+        ((TabLayout) detail.findViewById(R.id.my_tab)).getTabAt(1).select();
+        waitText(detail, "风量(参考值：≥5)");
+        detail.findViewById(R.id.tv_report).performClick();
+        assertEquals(ReportAcceptActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Typing a room in the list's search box keeps that room's tasks, also when a task has no room name. */

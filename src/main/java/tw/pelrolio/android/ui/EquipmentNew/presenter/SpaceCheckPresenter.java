@@ -412,6 +412,7 @@ public class SpaceCheckPresenter implements SpaceLinePresenter {
         String content = "";
         StringBuilder builder = new StringBuilder();
         int index = 0;
+        spaceLines = spaceLines == null ? taskModel.getSpaceLines(task.getTaskId(), task.getTsId()) : spaceLines;
         for (SpaceLineBean spaceLineBean : spaceLines) {
             if (spaceLineBean.getInputType() == 1) {
                 //拼接不合格提示语

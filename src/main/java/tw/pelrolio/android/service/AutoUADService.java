@@ -683,8 +683,8 @@ public class AutoUADService extends Service {
                     String mjson = "[{\"TaskId\":\"" + maintenance.getTaskId()
                             + "\",\"PollingPerson\":\"" + maintenance.getPollingPerson()
                             + "\",\"PollingDate\":\"" + maintenance.getPollingDate()
-                            + "\",\"CheckNoto\":\"" + maintenance.getCheckNoto()
-                            + "\",\"CheckRusult\":\"" + maintenance.getCheckRusult()
+                            + "\",\"CheckNoto\":" + new Gson().toJson(String.valueOf(maintenance.getCheckNoto()))
+                            + ",\"CheckRusult\":\"" + maintenance.getCheckRusult()
                             + "\",\"CheckTime\":\"" + maintenance.getCheckTime()
                             + "\",\"EquipentList\":";
                     List<EquipmentBean> beans = maintenance.getEquipments();
@@ -701,14 +701,14 @@ public class AutoUADService extends Service {
                                     ljson = "[";
                                     for (EquipmentLineBean linebean : lineBeans) {
                                         ljson += "{\"TaskLineId\":\"" + linebean.getTaskLineId()
-                                                + "\",\"Value\":\"" + linebean.getValue() + "\"},";
+                                                + "\",\"Value\":" + new Gson().toJson(String.valueOf(linebean.getValue())) + "},";
                                     }
                                     ljson = ljson.substring(0, ljson.length() - 1);
                                 }
                                 ljson += "]";
                                 ejson += "{\"TaskEquiId\":\"" + bean.getTaskEqId()
-                                        + "\",\"PollingNote\":\"" + bean.getPollingNote()
-                                        + "\",\"PollingResult\":\"" + bean.getPollingResult()
+                                        + "\",\"PollingNote\":" + new Gson().toJson(String.valueOf(bean.getPollingNote()))
+                                        + ",\"PollingResult\":\"" + bean.getPollingResult()
                                         + "\",\"IsMend\":\"" + bean.getIsMend()
                                         + "" + bean.getBSBH()
                                         + "\",\"LineList\":" + ljson + "},";
@@ -757,14 +757,14 @@ public class AutoUADService extends Service {
                                 ljson = "[";
                                 for (EquipmentLineBean linebean : lineBeans) {
                                     ljson += "{\"TaskLineId\":\"" + linebean.getTaskLineId()
-                                            + "\",\"Value\":\"" + linebean.getValue() + "\"},";
+                                            + "\",\"Value\":" + new Gson().toJson(String.valueOf(linebean.getValue())) + "},";
                                 }
                                 ljson = ljson.substring(0, ljson.length() - 1);
                             }
                             ljson += "]";
                             ejson += "{\"TaskEquiId\":\"" + bean.getTaskEqId()
-                                    + "\",\"PollingNote\":\"" + bean.getPollingNote()
-                                    + "\",\"PollingResult\":\"" + bean.getPollingResult()
+                                    + "\",\"PollingNote\":" + new Gson().toJson(String.valueOf(bean.getPollingNote()))
+                                    + ",\"PollingResult\":\"" + bean.getPollingResult()
                                     + "\",\"IsMend\":\"" + bean.getIsMend()
                                     + "" + bean.getBSBH()
                                     + "\",\"LineList\":" + ljson + "},";

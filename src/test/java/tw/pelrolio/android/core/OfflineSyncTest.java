@@ -15,6 +15,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -151,6 +152,23 @@ public class OfflineSyncTest {
             uploaded |= r.get("Data").contains("\"TaskId\":\"DQ1\"") && r.get("Data").contains("大堂地面已清洁");
         assertTrue(uploaded);
         assertEquals(2, UserDaoImpl.getInstance().listPersons().size());
+    }
+
+    /** A patrol done offline with a note holding a quote mark, a backslash and a line break: the Wi-Fi sync uploads the note as typed. */
+    @Test
+    public void wifiSyncUploadsAPatrolNoteAsTyped() throws Exception {
+        Activity home = download(() -> n(EquipmentDaoImpl.getInstance().listPatrol(false)) == 2);
+        EquipmentDaoImpl equipment = EquipmentDaoImpl.getInstance();
+        equipment.updateEquipmentPollingResult("DX1", "EQ13", "门\"已关\\好\n", "正常");
+        equipment.updatePatrolRegisterState("DX1", "admin");
+        UserDaoImpl.getInstance().deletePersons();
+        Robolectric.buildService(AutoUADService.class, wifiUp(home)).create().startCommand(0, 1);
+        assertEquals("自动上传下载执行完成", syncText("自动上传下载执行完成"));
+        String note = null;
+        for (Map<String, String> r : StandInServer.start().list("GetQualityInspectSaveNew"))
+            if (r.get("Data").contains("\"TaskId\":\"DX1\""))
+                note = new JSONArray(r.get("Data")).getJSONObject(0).getJSONArray("EquipentList").getJSONObject(0).getString("PollingNote");
+        assertEquals("门\"已关\\好\n", note);
     }
 
     /** Wi-Fi comes up twice while offline work waits; the first sync's upload is refused (wrong password), the second's passes. */

@@ -521,7 +521,7 @@ public class AutoUADService extends Service {
                 Intent intent = new Intent(AutoUADService.this, UploadActivity.class);
                 intent.putParcelableArrayListExtra("UploadList", failedUploads);
                 PendingIntent pendingIntent = PendingIntent.getActivity(AutoUADService.this, 0,
-                        intent, PendingIntent.FLAG_IMMUTABLE);
+                        intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 showNotificationWithIntent("上传完成,上传任务失败" + uploadFailCount +
                                 "" + uploadFileFailCount + "",
                         "部分任务上传失败,点击进入操作界面重试", pendingIntent, false, true);
@@ -603,7 +603,7 @@ public class AutoUADService extends Service {
                 Intent intent = new Intent(AutoUADService.this, DownloadActivity.class);
                 intent.putParcelableArrayListExtra("Download", failedDownloads);
                 PendingIntent pendingIntent = PendingIntent.getActivity(AutoUADService.this, 0,
-                        intent, PendingIntent.FLAG_IMMUTABLE);
+                        intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 showNotificationWithIntent("", "下载任务失败" + downloadFailCount +
                         "条,点击进入操作界面重试", pendingIntent, false, true);
             } else {

@@ -36,6 +36,7 @@ import java.util.concurrent.Callable;
 import tw.pelrolio.android.bean.Quality.QualityCheck;
 import tw.pelrolio.android.bean.Quality.QualityCheckIn;
 import tw.pelrolio.android.bean.Quality.QualityDetailTask;
+import tw.pelrolio.android.bean.Upload.AutoUploadBean;
 import tw.pelrolio.android.bean.User.LoginUser;
 import tw.pelrolio.android.dao.impl.EquipmentDaoImpl;
 import tw.pelrolio.android.dao.impl.InspectionPlanDaoImpl;
@@ -189,6 +190,28 @@ public class OfflineSyncTest {
         HomeTest.storeSignedInUser();
         sync.withIntent(wifiUp(home)).startCommand(0, 2);
         assertEquals("自动上传下载执行完成", syncText("自动上传下载执行完成"));
+    }
+
+    /** Two syncs fail (wrong password), the second with a patrol done since: its notification opens the second run's retry list. */
+    @Test
+    public void failedSyncNotificationOpensItsOwnRunsList() throws Exception {
+        Activity home = download(() -> n(EquipmentDaoImpl.getInstance().listPatrol(false)) == 2);
+        EquipmentDaoImpl.getInstance().updatePatrolRegisterState("DX2", "admin");
+        LoginUser user = UserDaoImpl.getInstance().findLoginUser();
+        user.setPassword("wrong");
+        UserDaoImpl.getInstance().saveLoginUser(user);
+        ServiceController<AutoUADService> sync = Robolectric.buildService(AutoUADService.class, wifiUp(home)).create().startCommand(0, 1);
+        assertEquals("部分任务上传失败,点击进入操作界面重试", syncText("部分任务上传失败,点击进入操作界面重试"));
+        EquipmentDaoImpl.getInstance().updatePatrolRegisterState("DX1", "admin");
+        sync.withIntent(wifiUp(home)).startCommand(0, 2);
+        assertEquals("正在准备上传数据", syncText("正在准备上传数据"));
+        assertEquals("部分任务上传失败,点击进入操作界面重试", syncText("部分任务上传失败,点击进入操作界面重试"));
+        NotificationManager manager = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(manager).getNotification(10002).contentIntent.send();
+        List<String> titles = new ArrayList<>();
+        for (AutoUploadBean bean : shadowOf(home.getApplication()).getNextStartedActivity().<AutoUploadBean>getParcelableArrayListExtra("UploadList"))
+            titles.add(bean.title);
+        assertTrue(titles.toString(), titles.contains("XJ-101") && titles.contains("XJ-102"));
     }
 
     /** Wi-Fi comes up: answers the intent that starts the background sync. */

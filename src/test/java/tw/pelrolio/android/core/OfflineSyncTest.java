@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +47,7 @@ import tw.pelrolio.android.server.StandInServer;
 import tw.pelrolio.android.service.AutoUADService;
 import tw.pelrolio.android.ui.Main.DownloadActivity;
 import tw.pelrolio.android.ui.Main.MainActivity;
+import tw.pelrolio.android.ui.Main.UploadActivity;
 import tw.pelrolio.android.util.DatabaseHelper;
 import tw.pelrolio.android.ui.Quality.QualityCheckActivity;
 
@@ -165,11 +167,36 @@ public class OfflineSyncTest {
         UserDaoImpl.getInstance().deletePersons();
         Robolectric.buildService(AutoUADService.class, wifiUp(home)).create().startCommand(0, 1);
         assertEquals("自动上传下载执行完成", syncText("自动上传下载执行完成"));
-        String note = null;
-        for (Map<String, String> r : StandInServer.start().list("GetQualityInspectSaveNew"))
+        assertEquals("门\"已关\\好\n", sentNote("GetQualityInspectSaveNew"));
+    }
+
+    /** The same note uploaded from the home's 同步 → 上传数据 reaches the server as typed. */
+    @Test
+    public void uploadScreenSendsAPatrolNoteAsTyped() throws Exception {
+        Activity home = download(() -> n(EquipmentDaoImpl.getInstance().listPatrol(false)) == 2);
+        EquipmentDaoImpl.getInstance().updateEquipmentPollingResult("DX1", "EQ13", "门\"已关\\好\n", "正常");
+        EquipmentDaoImpl.getInstance().updatePatrolRegisterState("DX1", "admin");
+        HomeTest.findText(home.getWindow().getDecorView(), "同步").performClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
+        Intent next = SignInTest.waitForNext(home);
+        assertEquals(UploadActivity.class.getName(), next.getComponent().getClassName());
+        View root = Robolectric.buildActivity(UploadActivity.class, next).setup().get().getWindow().getDecorView();
+        for (int i = 0; i < 100 && StandInServer.start().list("SubmitEquipmentTaskList").isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            Thread.sleep(50);
+        }
+        assertEquals("门\"已关\\好\n", sentNote("SubmitEquipmentTaskList"));
+    }
+
+    /** The first equipment's PollingNote of patrol DX1, as the server got it under command (null if none came). */
+    private static String sentNote(String command) throws JSONException {
+        for (Map<String, String> r : StandInServer.start().list(command))
             if (r.get("Data").contains("\"TaskId\":\"DX1\""))
-                note = new JSONArray(r.get("Data")).getJSONObject(0).getJSONArray("EquipentList").getJSONObject(0).getString("PollingNote");
-        assertEquals("门\"已关\\好\n", note);
+                return new JSONArray(r.get("Data")).getJSONObject(0).getJSONArray("EquipentList").getJSONObject(0).getString("PollingNote");
+        return null;
     }
 
     /** Wi-Fi comes up twice while offline work waits; the first sync's upload is refused (wrong password), the second's passes. */

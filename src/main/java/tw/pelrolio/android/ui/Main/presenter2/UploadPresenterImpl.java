@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import com.google.gson.Gson;
+
 import org.xutils.x;
 
 import tw.pelrolio.android.bean.Equipment.EquipmentBean;
@@ -189,14 +191,14 @@ public class UploadPresenterImpl implements UploadPresenter {
                                 equipmentLineList = "[";
                                 for (EquipmentLineBean equipmentLineBean : equipmentLineBeanList) {
                                     equipmentLineList = equipmentLineList
-                                            + "{\"TaskLineId\":\"" + equipmentLineBean.getTaskLineId() + "\",\"Value\":\"" + equipmentLineBean.getValue() + "\"},";
+                                            + "{\"TaskLineId\":\"" + equipmentLineBean.getTaskLineId() + "\",\"Value\":" + new Gson().toJson(String.valueOf(equipmentLineBean.getValue())) + "},";
                                 }
                                 equipmentLineList = equipmentLineList.substring(0, equipmentLineList.length() - 1);
                             }
                             equipmentLineList = equipmentLineList + "]";
                             equipmentList = equipmentList
-                                    + "{\"TaskEquiId\":\"" + equipmentBean.getTaskEqId() + "\",\"PollingNote\":\"" + equipmentBean.getPollingNote()
-                                    + "\",\"PollingResult\":\"" + equipmentBean.getPollingResult() + "\",\"IsMend\":\"" + equipmentBean.getIsMend() + "" + equipmentBean.getBSBH() + "\""
+                                    + "{\"TaskEquiId\":\"" + equipmentBean.getTaskEqId() + "\",\"PollingNote\":" + new Gson().toJson(String.valueOf(equipmentBean.getPollingNote()))
+                                    + ",\"PollingResult\":\"" + equipmentBean.getPollingResult() + "\",\"IsMend\":\"" + equipmentBean.getIsMend() + "" + equipmentBean.getBSBH() + "\""
                                     + ",\"EquipmentStatus\":\"" + equipmentBean.getEquipmentStatus() + "\",\"EquiId\":\"" + equipmentBean.getEquiId()
                                     + "\",\"LineList\":" + equipmentLineList + "},";
                         }
@@ -210,7 +212,7 @@ public class UploadPresenterImpl implements UploadPresenter {
                     String dataJsonAll = "[{"
                             + "\"TaskId\":\"" + maintenance.getTaskId() + "\",\"PollingPerson\":\"" + maintenance.getPollingPerson()
                             + "\",\"PollingDate\":\"" + maintenance.getPollingDate() + "\",\"doTime\":\"" + maintenance.getDoTime()
-                            + "\",\"CheckNoto\":\"" + maintenance.getCheckNoto() + "\",\"CheckRusult\":\"" + maintenance.getCheckRusult()
+                            + "\",\"CheckNoto\":" + new Gson().toJson(String.valueOf(maintenance.getCheckNoto())) + ",\"CheckRusult\":\"" + maintenance.getCheckRusult()
                             + "\",\"CheckTime\":\"" + maintenance.getCheckTime() + "\",\"EquipentList\":" + equipmentList
                             + "}]";
                     String[] files = null;
@@ -263,14 +265,14 @@ public class UploadPresenterImpl implements UploadPresenter {
                                 equipmentLineList = "[";
                                 for (EquipmentLineBean equipmentLineBean : equipmentLineBeanList) {
                                     equipmentLineList = equipmentLineList
-                                            + "{\"TaskLineId\":\"" + equipmentLineBean.getTaskLineId() + "\",\"Value\":\"" + equipmentLineBean.getValue() + "\"},";
+                                            + "{\"TaskLineId\":\"" + equipmentLineBean.getTaskLineId() + "\",\"Value\":" + new Gson().toJson(String.valueOf(equipmentLineBean.getValue())) + "},";
                                 }
                                 equipmentLineList = equipmentLineList.substring(0, equipmentLineList.length() - 1);
                             }
                             equipmentLineList = equipmentLineList + "]";
                             equipmentList = equipmentList
-                                    + "{\"TaskEquiId\":\"" + equipmentBean.getTaskEqId() + "\",\"PollingNote\":\"" + equipmentBean.getPollingNote()
-                                    + "\",\"PollingResult\":\"" + equipmentBean.getPollingResult() + "\",\"IsMend\":\"" + equipmentBean.getIsMend() + "" + equipmentBean.getBSBH() + "\""
+                                    + "{\"TaskEquiId\":\"" + equipmentBean.getTaskEqId() + "\",\"PollingNote\":" + new Gson().toJson(String.valueOf(equipmentBean.getPollingNote()))
+                                    + ",\"PollingResult\":\"" + equipmentBean.getPollingResult() + "\",\"IsMend\":\"" + equipmentBean.getIsMend() + "" + equipmentBean.getBSBH() + "\""
                                     + ",\"EquipmentStatus\":\"" + equipmentBean.getEquipmentStatus() + "\",\"EquiId\":\"" + equipmentBean.getEquiId()
                                     + "\",\"LineList\":" + equipmentLineList + "},";
                         }

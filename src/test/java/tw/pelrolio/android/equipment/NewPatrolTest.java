@@ -116,18 +116,12 @@ public class NewPatrolTest {
                 new TypeToken<List<EquipmentBean>>() {}.getType()), "1");
         model.saveEquipmentLine(gson.fromJson("[{TelId:'L13',TaskId:'T0013',TeId:'TE13',CheckContent:'水位',InputType:'2',NumType:'5,10'}]",
                 new TypeToken<List<EquipmentLineBean>>() {}.getType()), "1");
-        Activity list = fromHome(MainNewActivity.class, "设备巡检");
-        ((TabLayout) list.findViewById(R.id.my_tab)).getTabAt(2).select();
-        clickUp(waitText(list, "水箱巡检"), R.id.main_content);
-        Activity detail = next(list);
+        Activity detail = openTask("水箱巡检");
         ((TabLayout) detail.findViewById(R.id.my_tab)).getTabAt(1).select();
         clickUp(waitText(detail, "登记"), 0);
         Activity line = next(detail);
         waitText(line, "水位(参考值：10≤?≤)");
-        line.findViewById(R.id.tracter_value).performClick();
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((EditText) dialog.findViewById(R.id.et_content)).setText("12");
-        clickUp(dialog.findViewById(R.id.bt_confirm), 0);
+        typeValue(line, "12");
         waitText(line, "12");
     }
 
@@ -146,16 +140,10 @@ public class NewPatrolTest {
                 new TypeToken<List<EquipmentBean>>() {}.getType()), "1");
         model.saveEquipmentLine(gson.fromJson("[{TelId:'L14',TaskId:'T0014',TeId:'TE14',CheckContent:'电流',InputType:'2',NumType:'3,5'}]",
                 new TypeToken<List<EquipmentLineBean>>() {}.getType()), "1");
-        Activity list = fromHome(MainNewActivity.class, "设备巡检");
-        ((TabLayout) list.findViewById(R.id.my_tab)).getTabAt(2).select();
-        clickUp(waitText(list, "泵房巡检"), R.id.main_content);
-        Activity detail = next(list);
+        Activity detail = openTask("泵房巡检");
         ((TabLayout) detail.findViewById(R.id.my_tab)).getTabAt(1).select();
         waitText(detail, "水压(参考值：≥5)");
-        detail.findViewById(R.id.tracter_value).performClick();
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((EditText) dialog.findViewById(R.id.et_content)).setText(".");
-        clickUp(dialog.findViewById(R.id.bt_confirm), 0);
+        typeValue(detail, ".");
         detail.findViewById(R.id.rb_conclusion_true).performClick();
         detail.findViewById(R.id.tv_complete).performClick();
         waitText(detail, "任务要求必须拍一张");
@@ -163,10 +151,7 @@ public class NewPatrolTest {
         clickUp(waitText(detail, "登记"), 0);
         Activity line = next(detail);
         waitText(line, "电流(参考值：≥5)");
-        line.findViewById(R.id.tracter_value).performClick();
-        dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((EditText) dialog.findViewById(R.id.et_content)).setText(".");
-        clickUp(dialog.findViewById(R.id.bt_confirm), 0);
+        typeValue(line, ".");
         waitFor(line, () -> line.findViewById(R.id.tracter_value) != null
                 && ".".equals(((android.widget.TextView) line.findViewById(R.id.tracter_value)).getText().toString()));
     }
@@ -182,14 +167,27 @@ public class NewPatrolTest {
                 new TypeToken<List<EquipmentTaskBean>>() {}.getType()));
         model.saveSpaceLine(gson.fromJson("[{TslId:'S15',TaskId:'T0015',TsId:'TS15',CheckContent:'风量',InputType:2,NumType:'3,5'}]",
                 new TypeToken<List<SpaceLineBean>>() {}.getType()), "1");
-        Activity list = fromHome(MainNewActivity.class, "设备巡检");
-        ((TabLayout) list.findViewById(R.id.my_tab)).getTabAt(2).select();
-        clickUp(waitText(list, "风机房巡检"), R.id.main_content);
-        Activity detail = next(list);
+        Activity detail = openTask("风机房巡检");
         ((TabLayout) detail.findViewById(R.id.my_tab)).getTabAt(1).select();
         waitText(detail, "风量(参考值：≥5)");
         detail.findViewById(R.id.tv_report).performClick();
         assertEquals(ReportAcceptActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** 设备巡检 (new home) → 更多任务 → the task PLAN: answers its detail screen. */
+    private static Activity openTask(String plan) throws Exception {
+        Activity list = fromHome(MainNewActivity.class, "设备巡检");
+        ((TabLayout) list.findViewById(R.id.my_tab)).getTabAt(2).select();
+        clickUp(waitText(list, plan), R.id.main_content);
+        return next(list);
+    }
+
+    /** Taps the screen's value row and confirms TEXT in the dialog that it opens. */
+    private static void typeValue(Activity a, String text) throws Exception {
+        a.findViewById(R.id.tracter_value).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.et_content)).setText(text);
+        clickUp(dialog.findViewById(R.id.bt_confirm), 0);
     }
 
     /** Typing a room in the list's search box keeps that room's tasks, also when a task has no room name. */

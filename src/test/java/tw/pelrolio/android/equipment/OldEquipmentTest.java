@@ -173,36 +173,7 @@ public class OldEquipmentTest {
     /** The line screen of 设备巡检: holding + on a number line steps it, and a drag that turns into a list scroll stops the stepping. */
     @Test
     public void numberStepStopsWhenTheListTakesTheDrag() throws Exception {
-        login();
-        EquipmentPatrol p = new EquipmentPatrol();
-        p.setTaskId("P04");
-        p.setSpaceId("SP04");
-        p.setMacRoName("风机房");
-        p.setBeginTime("2020-01-01 00:00:00.000");
-        p.setEndTime("2099-12-31 23:59:59.000");
-        EquipmentBean e = new EquipmentBean();
-        e.setTaskId("P04");
-        e.setEquiId("EQ001");
-        e.setEquiIdName("2号风机");
-        EquipmentLineBean line = new EquipmentLineBean();
-        line.setTaskId("P04");
-        line.setEquiId("EQ001");
-        line.setTaskLineId("L1");
-        line.setInputType(2);
-        line.setValue("5");
-        EquipmentDaoImpl.getInstance().savePatrolList(Collections.singletonList(p));
-        EquipmentDaoImpl.getInstance().saveBeans(Collections.singletonList(e));
-        EquipmentDaoImpl.getInstance().saveLines(Collections.singletonList(line));
-        Activity list = fromHome(MainActivity.class, "设备巡检");
-        list.findViewById(R.id.tv_other).performClick();
-        clickUp(waitText(list, "风机房"), R.id.main_content);
-        Activity detail = next(list);
-        detail.findViewById(R.id.tv_camera).performClick();
-        Intent scan = shadowOf(detail).getNextStartedActivity();
-        shadowOf(detail).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "SP04"));
-        clickUp(waitText(detail, "巡检设备"), 0);
-        clickUp(waitText(detail, "2号风机"), 0);
-        Activity a = next(detail);
+        Activity a = openPatrolLine("P04", "风机房", "2号风机", null, "5");
         waitFor(a, () -> a.findViewById(R.id.et_input) != null);
         android.widget.EditText input = a.findViewById(R.id.et_input);
         assertEquals("5.00", input.getText().toString());
@@ -226,40 +197,49 @@ public class OldEquipmentTest {
     /** The line screen of 设备巡检: a range reference without its upper bound ("5|10") shows the line and judges it by its lower bound. */
     @Test
     public void rangeWithoutUpperBoundIsJudged() throws Exception {
+        Activity a = openPatrolLine("P05", "空调机房", "1号空调", "5|10", "8");
+        waitFor(a, () -> a.findViewById(R.id.et_input) != null);
+        assertEquals("8.00", ((android.widget.EditText) a.findViewById(R.id.et_input)).getText().toString());
+        assertTrue(((android.widget.CompoundButton) a.findViewById(R.id.rb_conclusion_false)).isChecked());
+    }
+
+    /**
+     * Stores patrol TASK (room ROOM, space SP + the task's number) with one equipment and one number line of
+     * REFERENCE and VALUE; opens 设备巡检 → 其他任务 → ROOM, scans the space and opens the equipment's line screen.
+     */
+    private static Activity openPatrolLine(String task, String room, String equipment, String reference, String value) throws Exception {
         login();
+        String space = "SP" + task.substring(1);
         EquipmentPatrol p = new EquipmentPatrol();
-        p.setTaskId("P05");
-        p.setSpaceId("SP05");
-        p.setMacRoName("空调机房");
+        p.setTaskId(task);
+        p.setSpaceId(space);
+        p.setMacRoName(room);
         p.setBeginTime("2020-01-01 00:00:00.000");
         p.setEndTime("2099-12-31 23:59:59.000");
         EquipmentBean e = new EquipmentBean();
-        e.setTaskId("P05");
+        e.setTaskId(task);
         e.setEquiId("EQ001");
-        e.setEquiIdName("1号空调");
+        e.setEquiIdName(equipment);
         EquipmentLineBean line = new EquipmentLineBean();
-        line.setTaskId("P05");
+        line.setTaskId(task);
         line.setEquiId("EQ001");
         line.setTaskLineId("L1");
         line.setInputType(2);
-        line.setReferenceValue("5|10");
-        line.setValue("8");
+        line.setReferenceValue(reference);
+        line.setValue(value);
         EquipmentDaoImpl.getInstance().savePatrolList(Collections.singletonList(p));
         EquipmentDaoImpl.getInstance().saveBeans(Collections.singletonList(e));
         EquipmentDaoImpl.getInstance().saveLines(Collections.singletonList(line));
         Activity list = fromHome(MainActivity.class, "设备巡检");
         list.findViewById(R.id.tv_other).performClick();
-        clickUp(waitText(list, "空调机房"), R.id.main_content);
+        clickUp(waitText(list, room), R.id.main_content);
         Activity detail = next(list);
         detail.findViewById(R.id.tv_camera).performClick();
         Intent scan = shadowOf(detail).getNextStartedActivity();
-        shadowOf(detail).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "SP05"));
+        shadowOf(detail).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", space));
         clickUp(waitText(detail, "巡检设备"), 0);
-        clickUp(waitText(detail, "1号空调"), 0);
-        Activity a = next(detail);
-        waitFor(a, () -> a.findViewById(R.id.et_input) != null);
-        assertEquals("8.00", ((android.widget.EditText) a.findViewById(R.id.et_input)).getText().toString());
-        assertTrue(((android.widget.CompoundButton) a.findViewById(R.id.rb_conclusion_false)).isChecked());
+        clickUp(waitText(detail, equipment), 0);
+        return next(detail);
     }
 
     /** 设备维保 → a scanned task → 完成: refused while its checked equipment has no photo, done once it has one. */

@@ -162,11 +162,7 @@ public class DispatchWarningTest {
     /** A visit done late shows its service quality and the customer's comment in the warning detail's progress. */
     @Test
     public void warningDetailShowsVisit() throws Exception {
-        ReportWarningActivity w = fromHome("报事预警", ReportWarningActivity.class);
-        waitText(w, "卫生间堵塞");
-        w.findViewById(R.id.tv_reply).performClick();
-        tap(waitText(w, "卧室插座没电"));
-        ReportWarningDetailActivity d = start(ReportWarningDetailActivity.class, shadowOf(w).getNextStartedActivity());
+        ReportWarningDetailActivity d = lateVisitDetail("卧室插座没电");
         assertTrue(waitText(d, "非常满意").isShown());
         assertTrue(waitText(d, "师傅很耐心").isShown());
     }
@@ -174,13 +170,18 @@ public class DispatchWarningTest {
     /** A late visit whose record names no source still lists its progress in the warning detail. */
     @Test
     public void warningDetailWithoutSource() throws Exception {
+        ReportWarningDetailActivity d = lateVisitDetail("电梯按钮失灵");
+        View progress = d.findViewById(R.id.rv_schedule);
+        waitFor(d, () -> findText(progress, "李四") != null);
+    }
+
+    /** 报事预警 → 回访超时 → the incident TITLE: answers its warning detail. */
+    private static ReportWarningDetailActivity lateVisitDetail(String title) throws Exception {
         ReportWarningActivity w = fromHome("报事预警", ReportWarningActivity.class);
         waitText(w, "卫生间堵塞");
         w.findViewById(R.id.tv_reply).performClick();
-        tap(waitText(w, "电梯按钮失灵"));
-        ReportWarningDetailActivity d = start(ReportWarningDetailActivity.class, shadowOf(w).getNextStartedActivity());
-        View progress = d.findViewById(R.id.rv_schedule);
-        waitFor(d, () -> findText(progress, "李四") != null);
+        tap(waitText(w, title));
+        return start(ReportWarningDetailActivity.class, shadowOf(w).getNextStartedActivity());
     }
 
     /** Ticks the first user of the responsible picker and confirms it. */

@@ -1,6 +1,7 @@
 package tw.pelrolio.android.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 
 import org.json.JSONArray;
@@ -219,7 +221,8 @@ public class OfflineSyncTest {
         assertEquals("自动上传下载执行完成", syncText("自动上传下载执行完成"));
     }
 
-    /** Two syncs fail (wrong password), the second with a patrol done since: its notification opens the second run's retry list. */
+    /** Two syncs fail (wrong password), the second with a patrol done since: its notification opens the second run's retry list;
+     *  back on that screen, its upload unfinished, asks first and leaves only on 确定. */
     @Test
     public void failedSyncNotificationOpensItsOwnRunsList() throws Exception {
         Activity home = download(() -> n(EquipmentDaoImpl.getInstance().listPatrol(false)) == 2);
@@ -235,10 +238,17 @@ public class OfflineSyncTest {
         assertEquals("部分任务上传失败,点击进入操作界面重试", syncText("部分任务上传失败,点击进入操作界面重试"));
         NotificationManager manager = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
         shadowOf(manager).getNotification(10002).contentIntent.send();
+        Intent retry = shadowOf(home.getApplication()).getNextStartedActivity();
         List<String> titles = new ArrayList<>();
-        for (AutoUploadBean bean : shadowOf(home.getApplication()).getNextStartedActivity().<AutoUploadBean>getParcelableArrayListExtra("UploadList"))
+        for (AutoUploadBean bean : retry.<AutoUploadBean>getParcelableArrayListExtra("UploadList"))
             titles.add(bean.title);
         assertTrue(titles.toString(), titles.contains("XJ-101") && titles.contains("XJ-102"));
+        UploadActivity screen = Robolectric.buildActivity(UploadActivity.class, retry).setup().get();
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); // while its upload is unfinished
+        assertFalse(screen.isFinishing());
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick(); // 确定
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
     }
 
     /** Wi-Fi comes up: answers the intent that starts the background sync. */

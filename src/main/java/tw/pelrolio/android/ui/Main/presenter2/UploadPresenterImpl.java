@@ -429,8 +429,9 @@ public class UploadPresenterImpl implements UploadPresenter {
         } else {
             if (!autoUploadDone) {
                 view.showAutoExitDialog();
+            } else {
+                view.exitAutoUpload();
             }
-            view.exitAutoUpload();
         }
     }
 

@@ -195,6 +195,16 @@ public class SearchJobsTest {
         assertNull(findText(open.getWindow().getDecorView(), "BS-002"));
     }
 
+    /** Incident search's project picker: typing in its search field keeps only the communities whose name has the text. */
+    @Test
+    public void incidentSearchProjectFilter() throws Exception {
+        ReportSearchActivity search = open(MainActivity.class, "报事查询", ReportSearchActivity.class);
+        click(search, R.id.tv_community);
+        typeInDialog(search, "", 2);
+        typeInDialog(search, "二", 1);
+        assertNull(findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "一期"));
+    }
+
     /** Incident statistics (huayu home → 单量查询), times cleared: complaints count one in 一期物业 and none in 二期物业; reports two and one. */
     @Test
     public void incidentStatistics() throws Exception {

@@ -19,8 +19,8 @@ import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.DensityUtil;
 
 /**
- * Selectable list of communities with a check icon at each row's right end. items and allItems
- * always refer to the same list, and selectedItems is never null.
+ * Selectable list of communities with a check icon at each row's right end. items is allItems, or
+ * the part of it that filter keeps, and selectedItems is never null.
  */
 public class CommunitySelectAdapter extends BaseAdapter {
     private Context context;
@@ -160,6 +160,25 @@ public class CommunitySelectAdapter extends BaseAdapter {
             }
             notifyDataSetChanged();
         }
+    }
+
+    /**
+     * Shows only the communities whose name contains filterString; an empty string shows them all
+     * again.
+     */
+    public void filter(String filterString) {
+        if (CommonUtils.isStringEmpty(filterString)) {
+            items = allItems;
+        } else {
+            List<CommunityBean> filterItems = new ArrayList<>();
+            for (CommunityBean bean : allItems) {
+                if (bean.getCommName().contains(filterString)) {
+                    filterItems.add(bean);
+                }
+            }
+            items = filterItems;
+        }
+        notifyDataSetChanged();
     }
 
     /**

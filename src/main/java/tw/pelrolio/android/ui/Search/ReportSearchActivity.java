@@ -31,7 +31,6 @@ import org.xutils.x;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.adapter.main.CommunityAdapter;
-import tw.pelrolio.android.adapter.report.ReportDealUserAdapter;
 import tw.pelrolio.android.adapter.select.CommunitySelectAdapter;
 import tw.pelrolio.android.binding.ReportFilterBinding;
 import tw.pelrolio.android.bean.Other.Community;
@@ -60,7 +59,7 @@ import tw.pelrolio.android.view.DatePickDialogView;
 public class ReportSearchActivity extends BaseActivity implements View.OnClickListener, ReportSearchView {
 
     public static final String param = "isComplaints";
-    private ReportDealUserAdapter communityFilter;
+    private CommunitySelectAdapter communityFilter;
     private ReportFilterView presenter;
     private ReportFilterBinding binding;
     //请选择项目的弹窗
@@ -754,6 +753,7 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
         // opening, so the list stays blank until setProjectList supplies new ones.
         if (projectSelectAdapter == null) {
             projectSelectAdapter = new CommunitySelectAdapter(this);
+            communityFilter = projectSelectAdapter;
         }
         projectSelectAdapter.setItems(null);
         projectSelectAdapter.setMultiSelect(false);
@@ -788,8 +788,8 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
                 } else {
                     clean.setVisibility(View.VISIBLE);
                 }
-                // Typing filters only when communityFilter has been set; otherwise it just toggles
-                // the clear icon.
+                // Typing filters the dialog's list by community name, besides toggling the clear
+                // icon.
                 if (communityFilter != null) {
                     communityFilter.filter(s.toString());
                 }

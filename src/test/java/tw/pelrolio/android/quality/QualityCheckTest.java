@@ -132,13 +132,7 @@ public class QualityCheckTest {
 
     @Test
     public void recordPageOpensARecordThatCanBeDeleted() throws Exception {
-        QualityTests.login();
-        saveCheck("1", "1号楼大堂");
-        QualityCheckIn record = new QualityCheckIn();
-        record.setTaskId("Q1");
-        record.setCheckResult("合格");
-        QualityDataManager.getInstance().saveCheckIn(record);
-        QualityCheckDetailActivity detail = openDetail("1");
+        QualityCheckDetailActivity detail = openDetailWithRecord();
         QualityTests.click(detail.findViewById(R.id.tv_task_record));
         QualityTests.waitFor(() -> findText(root(detail), "合格") != null);
         View row = (View) findText(root(detail), "合格").getParent().getParent();
@@ -153,18 +147,23 @@ public class QualityCheckTest {
     /** 登记 with no result chosen is refused and leaves the task's earlier record. */
     @Test
     public void refusedCheckInKeepsTheEarlierRecord() throws Exception {
-        QualityTests.login();
-        saveCheck("1", "1号楼大堂");
-        QualityCheckIn record = new QualityCheckIn();
-        record.setTaskId("Q1");
-        record.setCheckResult("合格");
-        QualityDataManager.getInstance().saveCheckIn(record);
-        QualityCheckDetailActivity detail = openDetail("1");
+        QualityCheckDetailActivity detail = openDetailWithRecord();
         QualityTests.click(detail.findViewById(R.id.tv_checkin));
         QualityCheckInActivity form = QualityTests.start(QualityCheckInActivity.class, shadowOf(detail).getNextStartedActivity());
         QualityTests.click(form.findViewById(R.id.btn_checkin));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("合格", QualityDataManager.getInstance().listCheckIns("Q1").get(0).getCheckResult());
+    }
+
+    /** Signs in and opens task 1's detail, its one stored record checked 合格. */
+    private static QualityCheckDetailActivity openDetailWithRecord() throws Exception {
+        QualityTests.login();
+        saveCheck("1", "1号楼大堂");
+        QualityCheckIn record = new QualityCheckIn();
+        record.setTaskId("Q1");
+        record.setCheckResult("合格");
+        QualityDataManager.getInstance().saveCheckIn(record);
+        return openDetail("1");
     }
 }
